@@ -1,0 +1,66 @@
+package app.api;
+
+import com.valvotra.app.comm.entity.device.DeviceDetailModel;
+import com.valvotra.app.comm.entity.device.DeviceGroup;
+import com.valvotra.app.comm.entity.device.DeviceStatusModel;
+import com.valvotra.app.comm.entity.device.ProductDirectory;
+import com.valvotra.app.comm.entity.device.ProductInfoModel;
+import com.valvotra.app.comm.entity.device.ProductPropertyModel;
+import com.valvotra.app.http.base.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import jd.ab_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit service. All paths are relative to the builder's base URL.
+ */
+public interface DeviceApi {
+    //查询产品信息列表
+    @GET("device/v2.0/product/findAllActives")
+    ab_2<BaseResponse<List<ProductInfoModel>>> findAllActives(@Query("group_id") String group);
+
+    //查询产品属性列表
+    @GET("device/v2.0/product/findAllProperties")
+    ab_2<BaseResponse<List<ProductPropertyModel>>> findAllProperties(@QueryMap Map<String, Object> group);
+
+    @GET("device/v2.0/product/group/findAllProductDirectory")
+    ab_2<BaseResponse<List<ProductDirectory>>> findAllProductDirectory();
+
+    @GET("device/v2.0/product/group/findAll")
+    ab_2<BaseResponse<List<DeviceGroup>>> findAllGroups();
+
+    /**
+     * The wifi_info argument is sent under the name wifi. The result comes back as a single
+     * string.
+     */
+    @GET("device/v2.0/product/encryptWifiByModel")
+    ab_2<BaseResponse<String>> encryptWifiByModel(
+            @Query("model") String model,
+            @Query("wifi") String wifi_info
+    );
+
+    /**
+     * 根据序列号查询设备详情
+     */
+    @GET("device/v2.0/device/findBySn")
+    ab_2<BaseResponse<DeviceDetailModel>> findDeviceBySn(@Query("sn") String sn);
+
+
+    /**
+     * 根据产品型号查找产品信息
+     */
+    @GET("device/v2.0/product/findByModel")
+    ab_2<BaseResponse<ProductInfoModel>> findProductByModel(@Query("model") String model);
+
+    /**
+     * 根据序列号查询设备在线数据
+     */
+    @GET("device/v2.0/device/findOnlineDataBySn")
+    ab_2<BaseResponse<DeviceStatusModel>> findOnlineDataBySn(@Query("sn") String sn);
+}

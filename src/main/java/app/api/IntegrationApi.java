@@ -1,0 +1,103 @@
+package app.api;
+
+import com.valvotra.app.comm.entity.company.group.GroupUserNotBindModel;
+import com.valvotra.app.comm.entity.device.BoundDevice;
+import com.valvotra.app.comm.entity.device.DevicePageInfo;
+import com.valvotra.app.comm.entity.device.GroupDeviceInfo;
+import com.valvotra.app.comm.entity.integration.CloudAppsData;
+import com.valvotra.app.http.base.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import reactive.Single;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit service for the integration endpoints, resolved relative to the base URL like the other
+ * services. Cloud app QR login is keyed by both app_id and session_id, while device QR login sends
+ * only device_sn. Every call here returns the BaseResponse envelope. Two endpoints share names
+ * with OrganizationApi on different services and may return different types:
+ * findNotBindCompanyByMobile returns GroupUserNotBindModel here, not GroupModel.
+ */
+public interface IntegrationApi {
+
+    /**
+     * 查询全部企业集成信息
+     */
+    @GET("integration/v2.0/orgInt/findAll")
+    Single<BaseResponse<DevicePageInfo>> findAllIntegrationOrgs(@QueryMap Map<String, Object> map);
+
+    /**
+     * 注销账户
+     */
+    @POST("integration/v2.0/accountInt/unregister")
+    Single<BaseResponse<Object>> unregisterAccount(@Body Map<String, Object> map);
+
+    /**
+     * 按企业获取设备分组
+     *
+     * @param org_id
+     * @param user_id
+     */
+    @GET("integration/v2.0/orgInt/findDeviceGroupByOrgId")
+    Single<BaseResponse<List<GroupDeviceInfo>>> findDeviceGroupByOrgId(@Query("org_id") String org_id, @Query("user_id") String user_id);
+
+    /**
+     * 根据orgId和sn获取设备信息
+     */
+    @GET("integration/v2.0/orgInt/findDeviceDetail")
+    Single<BaseResponse<BoundDevice>> findDeviceDetailByOrgId(@Query("org_id") String org_id, @Query("device_sn") String deviceSn);
+
+    /**
+     * 取消二维码登录
+     */
+    @GET("integration/v2.0/cloudAppAuthInt/qrCancel")
+    Single<BaseResponse<Object>> cancelCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
+
+    /**
+     * 上传二维码已扫
+     */
+    @GET("integration/v2.0/cloudAppAuthInt/qrScan")
+    Single<BaseResponse<Object>> scanCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
+
+    /**
+     * 二维码登录确认
+     */
+    @GET("integration/v2.0/cloudAppAuthInt/qrConfirm")
+    Single<BaseResponse<Object>> confirmCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
+
+    /**
+     * 根据手机号获取未绑定的企业信息
+     */
+    @GET("integration/v2.3/orgInt/findNotBindCompanyByMobile")
+    Single<BaseResponse<List<GroupUserNotBindModel>>> findNotBindCompanyByMobileInt(@Query("mobile") String mobile);
+
+    // 设备二维码登录
+    @GET("integration/v2.0/deviceAuthInt/qrScan")
+    Single<BaseResponse<Object>> scanDeviceQrLogin(@Query("device_sn") String deviceId);
+
+    /**
+     * Sends the same single device_sn query as scanDeviceQrLogin, so nothing else in the request
+     * tells the two apart.
+     */
+    @GET("integration/v2.0/deviceAuthInt/qrConfirm")
+    Single<BaseResponse<Object>> confirmDeviceQrLogin(@Query("device_sn") String deviceId);
+
+    /**
+     * Also keyed only by device_sn, the same as the scan and confirm calls.
+     */
+    @GET("integration/v2.0/deviceAuthInt/qrCancel")
+    Single<BaseResponse<Object>> cancelDeviceQrLogin(@Query("device_sn") String deviceId);
+
+    /**
+     * 获取企业云应用
+     */
+    @GET("integration/v2.0/orgInt/cloudApps")
+    Single<BaseResponse<CloudAppsData>> findCloudApps(@Query("org_id") String orgId);
+}

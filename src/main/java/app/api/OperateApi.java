@@ -1,0 +1,40 @@
+package app.api;
+
+import com.valvotra.app.comm.entity.operate.OperateAdModel;
+import com.valvotra.app.http.base.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import reactive.Single;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+/**
+ * Retrofit service for operatemanager. isEnterpriseShielded URL-encodes id into the path, and a
+ * null id makes Retrofit throw before sending.
+ */
+public interface OperateApi {
+
+    /**
+     * 查询需要展示的广告
+     */
+    @POST("operatemanager/v2.0/disposal/query")
+    Single<BaseResponse<List<OperateAdModel>>> queryDisposalAds(@Body Map<String, Object> map);
+
+    /**
+     * 点击广告
+     */
+    @POST("operatemanager/v2.0/disposal/click")
+    Single<BaseResponse<Object>> clickDisposalAd(@Body Map<String, String> map);
+
+    /**
+     * 判断企业是否屏蔽
+     */
+    @GET("operatemanager/v2.0/shielding/enterprises/{id}")
+    Single<BaseResponse<Boolean>> isEnterpriseShielded(@Path("id") String id);
+
+}

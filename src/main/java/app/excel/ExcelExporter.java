@@ -1,0 +1,294 @@
+package app.excel;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
+
+import ks.a_2;
+import ks.c_2;
+import ks.d_2;
+import ks.f_2;
+import ks.q_2;
+
+/**
+ * Excel表格写入工具
+ */
+public class ExcelExporter {
+
+    /**
+     * Styles are shared statics built by initStyles. exportContacts uses dataCell without building
+     * it, so dataCell is null until writeTitledSheet has run in this process.
+     */
+    private static WritableFont titleFont;
+    private static WritableCellFormat titleCell;
+
+    private static WritableFont bodyFont;
+    private static WritableCellFormat bodyCell;
+
+    private static WritableFont dataFont;
+    private static WritableCellFormat dataCell;
+
+    private static final String ENCODING = "UTF-8";
+
+    /**
+     * A WriteException is only printed, so any style not yet built stays null or keeps its earlier
+     * value.
+     */
+    private static void initStyles() {
+        try {
+            titleFont = new WritableFont(WritableFont.dhv, 14, WritableFont.dhy);
+            titleFont.c(f_2.dax);
+            titleCell = new WritableCellFormat(titleFont);
+            titleCell.a(a_2.cZc);
+            titleCell.a(c_2.cZj, d_2.cZq);
+            titleCell.b(f_2.das);
+
+            bodyFont = new WritableFont(WritableFont.dhv, 10, WritableFont.dhy);
+            bodyCell = new WritableCellFormat(bodyFont);
+            bodyCell.a(a_2.cZc);
+            bodyCell.a(c_2.cZj, d_2.cZq);
+            bodyCell.b(f_2.daR);
+
+            dataFont = new WritableFont(WritableFont.dhv, 10);
+            dataCell = new WritableCellFormat(dataFont);
+            dataCell.a(q_2.dds);
+            dataCell.a(a_2.cZc);
+            dataCell.a(c_2.cZj, d_2.cZq);
+        } catch (WriteException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 写入带标题的Excel
+     *
+     * @param path      文件路径，同时作为标题写入
+     * @param sheetName sheet标题
+     * @param colNames  列名
+     */
+    public static void writeTitledSheet(String path, String sheetName, String[] colNames) {
+        initStyles();
+        WritableWorkbook wwb = null;
+        try {
+            File file = new File(path);
+            // An existing file is left untouched and no error is reported.
+            if (file.exists()) {
+                return;
+            }
+            file.createNewFile();
+            wwb = Workbook.createWorkbook(file);
+
+            // 设置工作表名称
+            WritableSheet ws = wwb.createSheet(sheetName, 0);
+            // 设置标题
+            ws.addCell(new Label(0, 0, path, titleCell));
+            // 设置列名
+            for (int i = 0; i < colNames.length; i++) {
+                ws.addCell(new Label(i, 0, colNames[i], bodyCell));
+            }
+            // 设置标题高度
+            ws.bE(0, 340);
+
+            wwb.write();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (wwb != null) {
+                try {
+                    wwb.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds rows to sheet 0 of a workbook that must already exist at path, for example one made by
+     * writeTitledSheet. A null or empty list returns without touching the file.
+     */
+    public static <T> void exportContacts(List<ContactRecord> contactRecords, String path, Context context) {
+        if (contactRecords == null || contactRecords.size() <= 0) {
+            return;
+        }
+
+        InputStream in = null;
+        WritableWorkbook wwb = null;
+        try {
+            WorkbookSettings setting = new WorkbookSettings();
+            setting.setEncoding(ENCODING);
+
+            in = new FileInputStream(path);
+
+            // The file is read as a template and a writable copy is made over the same path, so
+            // the rows already there are kept.
+            Workbook wwbFromFile = Workbook.getWorkbook(in);
+            wwb = Workbook.createWorkbook(new File(path), wwbFromFile);
+
+            WritableSheet ws = wwb.getSheet(0);
+
+            ContactRecord contact;
+            // Row 0 holds the column names, so record i goes to row i + 1: the first record lands
+            // in row 1.
+            for (int i = 0; i < contactRecords.size(); i++) {
+                contact = contactRecords.get(i);
+                // The cell order must match the column names given to writeTitledSheet: avatar in
+                // column 0 through remark in column 7.
+                List<String> list = new ArrayList<>();
+                list.add(contact.getAvatar());
+                list.add(contact.getName());
+                list.add(contact.getPhone());
+                list.add(contact.getSex());
+                list.add(contact.getBirthday());
+                list.add(contact.getArea());
+                list.add(contact.getGroup());
+                list.add(contact.getRemark());
+
+                for (int j = 0; j < list.size(); j++) {
+                    ws.addCell(new Label(j, i + 1, list.get(j), dataCell));
+                    // The value is the field length plus 30, so a 5-character name gives 35. A
+                    // null field throws at length(), and the export drops to the catch before
+                    // write() is reached.
+                    ws.bD(j, list.get(j).length() + 30);
+                }
+
+                // 设置数据行高
+                ws.bE(i + 1, 550);
+            }
+
+            wwb.write();
+
+            // The template workbook is closed only after a successful write.
+            wwbFromFile.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // The output workbook is closed before the input stream it was read from.
+            if (wwb != null) {
+                try {
+                    wwb.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public static class ContactRecord implements Serializable {
+        // 头像
+        private String avatar;
+        // 姓名
+        private String name;
+        // 手机
+        private String phone;
+        // 性别
+        private String sex;
+        // 生日
+        private String birthday;
+        // 地区
+        private String area;
+        // 群组
+        private String group;
+        // 备注
+        private String remark;
+
+        public ContactRecord(String avatar, String name, String phone, String sex, String birthday, String area, String group, String remark) {
+            this.avatar = avatar;
+            this.name = name;
+            this.phone = phone;
+            this.sex = sex;
+            this.birthday = birthday;
+            this.area = area;
+            this.group = group;
+            this.remark = remark;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public String getGroup() {
+            return group;
+        }
+
+        public void setGroup(String group) {
+            this.group = group;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+    }
+}

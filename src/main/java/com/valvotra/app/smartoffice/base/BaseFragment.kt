@@ -1,0 +1,114 @@
+package com.valvotra.app.smartoffice.base
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import com.valvotra.app.mvvm_core.base.fragment.BaseVmDbFragment
+import com.valvotra.app.mvvm_core.base.network.AppException
+import com.valvotra.app.mvvm_core.base.network.Error
+import com.valvotra.app.mvvm_core.base.viewmodel.BaseViewModel
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity
+import dialog.DialogBuilder
+import dialogview.DialogViewHelper
+import storage.AppSession
+import storage.StateFactory
+import utils.LoadingUtils
+import utils.ToastUtils
+import utils.ToolbarHelper
+
+abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbFragment<VM, DB>() {
+
+    /**
+     * The same StateFactory-backed session fields as BaseActivity, private here.
+     */
+    private var token: String by StateFactory.stringState("")
+    private var userId: String by StateFactory.stringState("")
+    private var phone: String by StateFactory.stringState("")
+    private var orgId: String by StateFactory.stringState("")
+    private var orgName: String by StateFactory.stringState("")
+    private var isSu: Boolean by StateFactory.booleanState(false)
+    private var isAdmin: Boolean by StateFactory.booleanState(false)
+    private var userName: String by StateFactory.stringState("")
+
+    override fun showLoading() {
+        super.showLoading()
+        LoadingUtils.show(this)
+    }
+
+    override fun hideLoading() {
+        super.hideLoading()
+        LoadingUtils.hide(this)
+    }
+
+
+    override fun onError(appException: AppException) {
+        // super.onError always runs first, before the dialog or toast.
+        super.onError(appException)
+        when (appException.errCode) {
+            Error.AUTHORIZED_ERROR.key -> {
+                //显示对话框
+                val mDialog = DialogBuilder(getHostActivity())
+                DialogViewHelper.customView(
+                    mDialog,
+                    R.layout.dialog_one_button,
+                    null,
+                    false,
+                    true,
+                    false,
+                    false
+                )
+
+                mDialog.cancelable(false)
+                mDialog.cancelOnTouchOutside(false)
+                mDialog.setCornerRadius(8f)
+                val view = DialogViewHelper.getView(mDialog)
+                if (view != null) {
+                    val tv1 = view.findViewById<TextView>(R.id.tv_operate)
+                    tv1.text = getString(R.string.confirm)
+                    tv1.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.deep_blue))
+                    // Unlike BaseActivity, taps here are not throttled. Order: clear the session,
+                    // open login, set the transition, finish the host, close the dialog.
+                    tv1.setOnClickListener {
+                        AppSession.logout(getHostActivity())
+                        startActivity(
+                            Intent(
+                                getHostActivity(),
+                                LoginContentActivity::class.java
+                            )
+                        )
+                        getHostActivity().overridePendingTransition(
+                            R.anim.slide_in_right,
+                            R.anim.slide_out_left
+                        )
+                        // Finishing the host removes it from the back stack, so Back from the
+                        // login screen does not return here.
+                        getHostActivity().finish()
+                        mDialog.dismiss()
+                    }
+                    val tv2 = view.findViewById<TextView>(R.id.tv_content)
+                    tv2.text = "您登录的账号已失效，请重新登录"
+                }
+                mDialog?.show()
+            }
+            else -> {
+                ToastUtils.showToast(appException.errorMsg, getHostActivity())
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        com.gyf.immersionbar.d_2.N(
+            this,
+            true
+        )
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // Runs after super.onPause on every pause, including before the fragment is removed.
+        super.onPause()
+        ToolbarHelper.reset(getHostActivity())
+    }
+}

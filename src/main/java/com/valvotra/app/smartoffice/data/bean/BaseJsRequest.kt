@@ -1,0 +1,10 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * Has no properties, so its adapter reads and writes an empty object.
+ */
+@JsonClass(generateAdapter = true)
+open class BaseJsRequest : Serializable

@@ -1,0 +1,13 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import moshi.JsonClass
+
+/**
+ * The defaults apply per key: a missing "code" gives 0 and a missing "msg" gives "成功".
+ */
+@JsonClass(generateAdapter = true,)
+data class BaseJsResult<T>(
+    var code: Int = 0,
+    var msg: String = "成功",
+    var data: T? = null
+)

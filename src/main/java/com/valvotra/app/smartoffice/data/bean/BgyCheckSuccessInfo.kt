@@ -1,0 +1,12 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import moshi.JsonClass
+
+/**
+ * A missing "url" key and a JSON null both give url = null.
+ */
+@JsonClass(generateAdapter = true)
+data class BgyCheckSuccessInfo(
+    val url: String?
+
+)

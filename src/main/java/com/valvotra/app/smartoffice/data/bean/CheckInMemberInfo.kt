@@ -1,0 +1,15 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.Json
+import ma.JsonClass
+
+/**
+ * JSON user_id maps to memberId, and both IDs are required strings.
+ */
+@JsonClass(generateAdapter = true)
+data class CheckInMemberInfo(
+    @Json(name = "org_id")
+    val orgId: String,
+    @Json(name = "user_id")
+    val memberId: String,
+)

@@ -1,0 +1,16 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.Json
+import ma.JsonClass
+
+/**
+ * 考勤人员权限信息
+ */
+@JsonClass(generateAdapter = true)
+data class CheckInMemberPermission(
+    @Json(name = "member_id")
+    val memberId: String,
+    @Json(name = "org_id")
+    val orgId: String,
+    val roles: List<Int>
+)

@@ -1,0 +1,10 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.Json
+import ma.JsonClass
+
+/**
+ * The JSON key mac_address is read into the property mac.
+ */
+@JsonClass(generateAdapter = true)
+data class CheckInWifiInfo(@Json(name = "mac_address") val mac: String, val name: String)

@@ -1,0 +1,12 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.JsonClass
+
+/**
+ * JSON keys match the property names subItem and value. Both are required and have no defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class GroupIndustry(
+    val subItem: List<GroupIndustrySubItem>,
+    val value: String
+)

@@ -1,0 +1,16 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import androidx.annotation.DrawableRes
+import ma.JsonClass
+
+/**
+ * icon is a drawable resource id, tied to this app's resources.
+ */
+@JsonClass(generateAdapter = true)
+data class HomeAppHelpData(
+    @DrawableRes val icon: Int,
+    val title: String,
+    val content: String,
+    val operateText: String,
+    val jumpLink: String
+)

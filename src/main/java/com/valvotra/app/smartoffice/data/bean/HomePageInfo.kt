@@ -1,0 +1,11 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.Json
+import ma.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class HomePageInfo(
+    @Json(name = "group_name") val groupName:String,
+    @Json(name = "group_id") val groupId:String,
+    @Json(name = "group_code") val groupCode:String
+)

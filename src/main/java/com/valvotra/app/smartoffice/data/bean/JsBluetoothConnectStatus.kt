@@ -1,0 +1,15 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.Json
+import ma.JsonClass
+
+/**
+ *  蓝牙连接结果
+ */
+@JsonClass(generateAdapter = true)
+data class JsBluetoothConnectStatus(
+    // 设备 id
+    @Json(name = "device_id") val deviceId: String,
+    // 是否连接成功
+    val connected: Boolean
+)

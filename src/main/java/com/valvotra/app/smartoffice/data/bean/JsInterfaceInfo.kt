@@ -1,0 +1,9 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are non-null with no defaults, so each must be supplied.
+ */
+@JsonClass(generateAdapter = true)
+data class JsInterfaceInfo(val ssid: String,val mac: String)

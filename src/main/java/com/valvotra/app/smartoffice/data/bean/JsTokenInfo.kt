@@ -1,0 +1,9 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import moshi.JsonClass
+
+/**
+ * Moshi generates JsTokenInfoJsonAdapter; "token" must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class JsTokenInfo(val token: String)

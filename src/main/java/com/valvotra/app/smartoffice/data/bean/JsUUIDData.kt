@@ -1,0 +1,9 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import moshi.JsonClass
+
+/**
+ * Moshi generates JsUUIDDataJsonAdapter; "uuid" must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class JsUUIDData(val uuid: String)

@@ -1,0 +1,19 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.Json
+import ma.JsonClass
+
+/**
+ * The JSON keys are snake_case, and all four are required non-null strings.
+ */
+@JsonClass(generateAdapter = true)
+data class PrinterDeviceInfo(
+    @Json(name = "printer_sn")
+    val sn: String,
+    @Json(name = "printer_name")
+    val name: String,
+    @Json(name = "printer_type")
+    val type: String,
+    @Json(name = "work_status")
+    val workStatus: String
+)

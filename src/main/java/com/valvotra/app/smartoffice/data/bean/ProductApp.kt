@@ -1,0 +1,14 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.Json
+import ma.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ProductApp(
+    @Json(name = "button_list")
+    val appList: List<DeviceApp>,
+    @Json(name = "classify_name")
+    val classifyName: String,
+    @Json(name = "classify_code")
+    val classifyCode: String
+)

@@ -1,0 +1,16 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import ma.Json
+import ma.JsonClass
+
+/**
+ * Two keys are snake_case in JSON; model keeps its property name.
+ */
+@JsonClass(generateAdapter = true)
+data class ProductAppConfig(
+    @Json(name = "classify_list")
+    val productApps: List<ProductApp>,
+    @Json(name = "default_codes")
+    val defaultCodes: List<String>,
+    val model: String
+)

@@ -1,0 +1,16 @@
+package com.valvotra.app.smartoffice.data.bean
+
+import android.os.Parcelable
+import parcelize.Parcelize
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required, so a payload lacking either fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class ScanResult(
+    @Json(name = "code_type") val codeType: String,
+    @Json(name = "code_param") val codeParam: Map<String, String>
+) : Parcelable

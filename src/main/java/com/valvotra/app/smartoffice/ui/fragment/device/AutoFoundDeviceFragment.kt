@@ -1,0 +1,375 @@
+package com.valvotra.app.smartoffice.ui.fragment.device
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import android.widget.TextView
+import click.ClickBinder
+import com.bhm.ble.device.BleDevice
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.base.BaseFragment
+import com.valvotra.app.smartoffice.data.bean.ProductDetailInfo
+import com.valvotra.app.smartoffice.databinding.FragmentAutoFoundDeviceBinding
+import com.valvotra.app.smartoffice.ext.countDown
+import com.valvotra.app.smartoffice.ui.adapter.AutoFoundDeviceAdapter
+import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import protocol.byte2hex
+import protocol.checksum
+import protocol.hex2byte
+import protocol.parseDeviceInfo
+import util.ClickThrottle
+import util.KeyboardHelper
+import util.NavigationHelper
+import util.ToastUtils
+import util.ToolbarHelper
+
+class AutoFoundDeviceFragment :
+    BaseFragment<AutoFoundDeviceViewModel, FragmentAutoFoundDeviceBinding>() {
+
+
+    /**
+     * Holds the scope handed back by countDown so the countdown can be cancelled early.
+     */
+    private var job: CoroutineScope? = null
+
+    private val viewModel: AutoFoundDeviceViewModel by viewModel()
+
+    override fun createViewModel(): AutoFoundDeviceViewModel {
+        return viewModel
+    }
+
+    override fun observeDiscovered() {
+        viewModel.foundDevice.observe(this) {
+            // Only products flagged as auto-discoverable are listed. A null flag counts as false.
+            if (it.first.canAutoFound != null && true == it.first.canAutoFound) {
+                mDataBinding.let { vb ->
+                    vb.groupSearch.visibility = View.GONE
+                    vb.rvDeviceGroup.visibility = View.VISIBLE
+                }
+                // The name comes from the same accessor the scan filter reads. toString() on a
+                // null value gives the text "null".
+                it.first.deviceName = it.second.l().toString()
+                it.first.deviceMac = it.second.j().toString()
+                // The adapter was handed this list in setupView. The insert is notified at the new
+                // last index.
+                devices.add(it.first)
+                adapter.notifyItemInserted(devices.size - 1)
+            }
+        }
+    }
+
+    private val devices: ArrayList<ProductDetailInfo> = arrayListOf()
+    private val adapter: AutoFoundDeviceAdapter by lazy { AutoFoundDeviceAdapter(arrayListOf()) }
+
+    /**
+     * Hex text of the frame being reassembled from notification chunks.
+     */
+    private var receivedHex: String = ""
+    private var writeActive = true
+
+
+    override fun getLayoutId(): Int = R.layout.fragment_auto_found_device
+
+    override fun setupView(savedInstanceState: Bundle?) {
+        ToolbarHelper.initToolbar(this, mDataBinding.layoutToolbar.toolbar)
+        ToolbarHelper.initTitle(
+            mDataBinding.layoutToolbar.toolbar,
+            mDataBinding.layoutToolbar.toolbar.context.getString(R.string.search_neerby_device),
+            mDataBinding.layoutToolbar.tvTitle
+        ) {
+            NavigationHelper.navigateUp(this)
+        }
+        q1.b_2.c(mDataBinding.ivAutoSearch.context).c(
+            a2.f_2.a_2(
+                mDataBinding.ivAutoSearch.context
+            ).j(APNGDrawable(k8.e_2(context, R.raw.auto_found_device)))
+                .l0(mDataBinding.ivAutoSearch).f()
+        )
+
+        ToolbarHelper.initRecyclerView(mDataBinding.rvDeviceGroup, adapter)
+        adapter.submitList(devices)
+
+        ClickBinder
+            .setOnDebouncedItemClick(adapter, 500L) { quickAdapter, itemView, position ->
+                onItemClick(quickAdapter, itemView, position)
+            }
+    }
+
+    private fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        showLoading()
+        // A blank address is rejected in connectDevice with the same failure toast.
+        connectDevice((quickAdapter.items[position] as ProductDetailInfo).deviceMac)
+    }
+
+    override fun loadData() {
+        initBleManager()
+        startScan()
+        showNotFoundDialog()
+    }
+
+    private fun showNotFoundDialog() {
+        countDown(this, 20, 1,
+            { c -> job = c },
+            {
+                if (it == 0) {
+                    job?.let { c ->
+                        c.cancel()
+                    }
+                }
+            },
+            {
+                // The dialog appears only if nothing was listed when the countdown ends, and only
+                // while the fragment is resumed.
+                if (devices.isEmpty()) {
+                    i4.a_2.a().p0()
+                    if (isResumed) {
+                        // 展示自动搜索未搜索到设备的弹窗
+                        h2.d_2(mActivity, j2.b_2(h2.c.WRAP_CONTENT))
+                            .d(false)
+                            .c(false)
+                            .j(24f).also { builder ->
+                                m2.a_2.b(
+                                    builder,
+                                    R.layout.dialog_device_network_error,
+                                    null,
+                                    false,
+                                    true,
+                                    false
+                                )
+                                m2.a_2.c(builder)?.also { helper ->
+                                    helper.findViewById<TextView>(R.id.tv_error_title).text = "查找不到设备"
+                                    helper.findViewById<TextView>(R.id.tv_error_reason_one).text = "设备接通电源，并开启设备蓝牙"
+                                    helper.findViewById<TextView>(R.id.tv_error_reason_two).text = "请开启手机蓝牙"
+                                    val tvReason3 = helper.findViewById<TextView>(R.id.tv_error_reason_three)
+                                    tvReason3.visibility = View.VISIBLE
+                                    tvReason3.text = "若仍无法发现设备，请通过扫码或选择型号添加"
+                                    val tvRetry = helper.findViewById<View>(R.id.tv_retry)
+                                    tvRetry.setOnClickListener {
+                                        // 500ms 内忽略重复点击
+                                        val currentTimeMillis = System.currentTimeMillis()
+                                        // Views that implement Checkable always pass the throttle.
+                                        if (currentTimeMillis - ClickThrottle.getLastClickTime(tvRetry) > 500L || tvRetry is Checkable) {
+                                            ClickThrottle.setLastClickTime(tvRetry, currentTimeMillis)
+                                            // A retry restarts both the scan and the countdown,
+                                            // which replaces job with the new scope.
+                                            startScan()
+                                            showNotFoundDialog()
+                                            builder.dismiss()
+                                        }
+                                    }
+                                    helper.findViewById<ImageView>(R.id.iv_close).visibility = View.GONE
+                                    helper.findViewById<TextView>(R.id.tv_help).apply {
+                                        text = "　取消　"
+                                        setOnClickListener {
+                                            // 500ms 内忽略重复点击
+                                            val currentTimeMillis = System.currentTimeMillis()
+                                            if (currentTimeMillis - ClickThrottle.getLastClickTime(this) > 500L || this is Checkable) {
+                                                ClickThrottle.setLastClickTime(this, currentTimeMillis)
+                                                NavigationHelper.navigateUp(this@AutoFoundDeviceFragment)
+                                                builder.dismiss()
+                                            }
+                                        }
+                                    }
+                                }
+                                builder.show()
+                            }
+
+                    }
+                }
+            }
+        )
+    }
+
+    private fun initBleManager() {
+        i4.a_2.a().y(
+            mActivity.application,
+            j4.a_2.a_3()
+                .D(false)
+                .S(20000)
+                .x(5000)
+                .M(5000)
+                .A(5, 1000)
+                .a()
+        )
+    }
+
+
+    private fun startScan() {
+        if (i4.a_2.a().B() && i4.a_2.a().A()) {
+            if (i4.a_2.a().G()) {
+                i4.a_2.a().p0()
+            }
+            i4.a_2.a().e0 {
+                this.o { device, _ ->
+                    val deviceName = device.l()?.takeIf { name ->
+                        name.startsWith("DELI_")
+                    } ?: return@o
+                    StringBuilder().append("onScanning: ").append(deviceName)
+                    // The product code is the name without "DELI_" and without its last "_"
+                    // segment. For example, "DELI_AB12_3F" gives s.last() = "3F" and the code
+                    // "AB12". Both replace calls remove every occurrence, so "DELI_X_1_1" gives
+                    // "X".
+                    val s = deviceName.split("_")
+                    val proCode = deviceName.replace("DELI_", "").replace("_" + s.last(), "")
+                    viewModel.loadProductDetail(proCode, device)
+                }
+                q {
+                }
+                p { bleDeviceList, bleDeviceDuplicateRemovalList ->
+                    // 扫描完成回调，可检查结果列表
+                    if (bleDeviceList.isEmpty() && bleDeviceDuplicateRemovalList.isEmpty()) {
+                    }
+                }
+            }
+        } else {
+            // Scanning starts only when both checks pass. Otherwise the user is asked to turn on
+            // Bluetooth.
+            ToastUtils.show(getString(R.string.please_open_bluetooth), mActivity)
+        }
+    }
+
+    private fun connectDevice(addrOrName: String) {
+        // The manager is configured again before every connect, not only on load.
+        initBleManager()
+        if (addrOrName.isNotBlank()) {
+            i4.a_2.a().k(addrOrName) {
+                p { device, connectFailType ->
+                    dismissLoading()
+                    ToastUtils.show("设备连接失败", mActivity)
+                }
+                r { device, gatt ->
+                    receivedHex = ""
+                    // The notification handler is registered before the handshake is written,
+                    // because the device's reply is read only in that handler.
+                    enableNotify(device)
+                    sendHandshake(device)
+                }
+                s { isActiveDisConnected, device, gatt, status ->
+                    dismissLoading()
+                }
+            }
+        } else {
+            dismissLoading()
+            ToastUtils.show("设备连接失败", mActivity)
+        }
+    }
+
+    /* 写数据 */
+    private fun sendHandshake(device: BleDevice) {
+        i4.a_2.a().r0(
+            device,
+            "0000ff00-0000-1000-8000-00805f9b34fb",
+            "0000ff02-0000-1000-8000-00805f9b34fb",
+            hex2byte("40444cfa010000${checksum("40444cfa010000")}")
+        ) {
+            n { bleDevice, service, characteristic, value ->
+                val hex = byte2hex(value)
+                StringBuilder().append("onWriteSuccess: $hex")
+            }
+            m { bleDevice, service, writeShould, throwable ->
+                if (writeActive) {
+                    Log.e("ble", "onWriteFailure: $throwable")
+                    dismissLoading()
+                    ToastUtils.show("设备连接失败", mActivity)
+                }
+            }
+        }
+    }
+
+    /* 订阅通道（通知） */
+    private fun enableNotify(device: BleDevice) {
+        i4.a_2.a().H(
+            device,
+            "0000ff00-0000-1000-8000-00805f9b34fb",
+            "0000ff01-0000-1000-8000-00805f9b34fb",
+            m4.d_2.a_2
+        ) {
+            l { bleDevice, throwable ->
+                Log.e("ble", "notify error: $throwable")
+                dismissLoading()
+                ToastUtils.show("设备连接失败", mActivity)
+            }
+            k { bleDevice, value ->
+                val chunkHex = byte2hex(value)
+                // A chunk starting with the same "40444cfa" prefix the handshake uses begins a new
+                // frame and drops any buffered data. Any other chunk is appended to the buffer, so
+                // a reply split across several notifications is parsed as one hex string.
+                receivedHex = if (chunkHex.startsWith("40444cfa", ignoreCase = true)) {
+                    chunkHex
+                } else {
+                    receivedHex + chunkHex
+                }
+                // 解析消息报文
+                val model = parseDeviceInfo(receivedHex)
+                // Parsing is retried after every chunk and stops here until the buffered frame
+                // yields a non-blank deviceId. isNullOrBlank is true for a null model, so model is
+                // never null past this line and the `!!` below cannot throw.
+                if (model?.loadContent?.deviceId.isNullOrBlank()) return@k
+                StringBuilder().append("onCharacteristicChanged: $model")
+                // The write-failure callback checks this flag, so once a valid reply has arrived,
+                // a later write failure no longer dismisses loading or shows the failure toast.
+                writeActive = false
+                i4.a_2.a().l0(
+                    device,
+                    "0000ff00-0000-1000-8000-00805f9b34fb",
+                    "0000ff01-0000-1000-8000-00805f9b34fb",
+                    m4.d_2.a_2
+                )
+                i4.a_2.a().l(
+                    device
+                )
+                // BLE callbacks may arrive off the main thread, so navigation is posted to the UI
+                // thread.
+                mActivity.runOnUiThread {
+                    NavigationHelper.navigate(
+                        this@AutoFoundDeviceFragment,
+                        AutoFoundDeviceFragmentDirections.actionToDeviceDetail(
+                            model!!.loadContent.deviceModel,
+                            model.loadContent.deviceId,
+                            true
+                        )
+                    )
+                }
+            }
+            m {
+                // This callback turns failure reporting back on and sends the handshake again.
+                // Together with the call in the connect callback, the handshake can be written
+                // twice on one connection.
+                writeActive = true
+                sendHandshake(device)
+            }
+        }
+
+    }
+
+    override fun onDestroyView() {
+        // A running countdown is cancelled before the view goes away, so its callbacks don't run
+        // against a destroyed view.
+        if (job?.let {
+                it.isActive
+            } == true
+        )
+            job?.let {
+                it.cancel()
+            }
+        super.onDestroyView()
+        i4.a_2.a().p0()
+        i4.a_2.a().g()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        KeyboardHelper.hideKeyboard(this)
+    }
+
+
+
+}

@@ -1,0 +1,118 @@
+package com.valvotra.app.smartoffice.ui.fragment.device
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.valvotra.app.smartoffice.NavigationDirections
+import com.valvotra.app.smartoffice.R
+
+/**
+ * Private constructor: the class is never instantiated, and callers use only the companion's
+ * factory functions.
+ */
+class SetNetworkSuccessFragmentDirections private constructor() {
+    data class ActionSetNetworkSuccessFragmentToBindGroupFragment(
+        val model: String = "",
+        val sn: String = "",
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_setNetworkSuccessFragment_to_bindGroupFragment
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override val arguments: Bundle
+            get() {
+                // A new Bundle is built on every read, so changing a returned bundle has no effect
+                // on later reads.
+                val __result = Bundle()
+                __result.putString("model", this.model)
+                __result.putString("sn", this.sn)
+                return __result
+            }
+    }
+
+    /**
+     * Same argument shape as the bind-group action. Only actionId differs, and it picks which
+     * destination opens.
+     */
+    data class ActionSetNetworkSuccessFragmentToBindSuccessFragment(
+        val model: String = "",
+        val sn: String = "",
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_setNetworkSuccessFragment_to_bindSuccessFragment
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override val arguments: Bundle
+            get() {
+                val __result = Bundle()
+                __result.putString("model", this.model)
+                __result.putString("sn", this.sn)
+                return __result
+            }
+    }
+
+    companion object {
+        /**
+         * These forward to NavigationDirections. The defaults written here are the ones used when
+         * a caller omits an argument; for example, toMap() sends latitude 0, longitude 0 and zoom
+         * 16.
+         */
+        fun toInput(
+            type: Int = 20,
+            text: String = "",
+            hint: String = "",
+            title: String = "",
+        ): NavDirections = NavigationDirections.toInput(type, text, hint, title)
+
+        fun toMap(
+            latitude: Float = 0f,
+            longitude: Float = 0f,
+            name: String = "",
+            address: String = "",
+            zoom: Int = 16,
+        ): NavDirections = NavigationDirections.toMap(latitude, longitude, name, address, zoom)
+
+        fun toHome(): NavDirections = NavigationDirections.toHome()
+
+        fun toLogin(): NavDirections = NavigationDirections.toLogin()
+
+        fun toDepartment(
+            orgId: String = "",
+            deptId: String = "",
+            title: String = "",
+        ): NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+
+        fun toDetail(detailId: Int = 100): NavDirections = NavigationDirections.toDetail(detailId)
+
+        fun toScan(): NavDirections = NavigationDirections.toScan()
+
+        fun toDeviceSetting(model: String = "", sn: String = ""): NavDirections =
+            NavigationDirections.toDeviceSetting(model, sn)
+
+        fun toSettings(): NavDirections = NavigationDirections.toSettings()
+
+        fun toAbout(): NavDirections = NavigationDirections.toAbout()
+
+        fun toMessage(): NavDirections = NavigationDirections.toMessage()
+
+        fun toProfile(): NavDirections = NavigationDirections.toProfile()
+
+        fun toSearch(): NavDirections = NavigationDirections.toSearch()
+
+        fun toOrg(orgId: String = ""): NavDirections = NavigationDirections.toOrg(orgId)
+
+        fun toWebView(
+            url: String = "",
+            model: String = "",
+            sn: String = "",
+            deviceName: String = "",
+        ): NavDirections = NavigationDirections.toWebView(url, model, sn, deviceName)
+
+        /**
+         * Only these two build actions local to this screen. model and sn pass through unchanged,
+         * so toBindGroup("M1", "123") yields a bundle with model "M1" and sn "123".
+         */
+        fun toBindGroup(model: String = "", sn: String = ""): NavDirections =
+            ActionSetNetworkSuccessFragmentToBindGroupFragment(model, sn)
+
+        fun toBindSuccess(model: String = "", sn: String = ""): NavDirections =
+            ActionSetNetworkSuccessFragmentToBindSuccessFragment(model, sn)
+    }
+}

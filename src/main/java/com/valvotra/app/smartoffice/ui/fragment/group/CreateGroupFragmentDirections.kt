@@ -1,0 +1,107 @@
+package com.valvotra.app.smartoffice.ui.fragment.group
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.valvotra.app.smartoffice.NavigationDirections
+import com.valvotra.app.smartoffice.R
+
+/**
+ * Holds the actions that can be taken from the create-group screen. Callers reach them through the
+ * companion functions.
+ */
+class CreateGroupFragmentDirections {
+  /**
+   * Equality is by area and address, so two instances with the same values compare equal.
+   */
+  data class ActionCreateGroupFragmentToGroupAreaFragment(
+    public val area: String = "",
+    public val address: String = "",
+  ) : NavDirections {
+    public override val actionId: Int =
+        R.id.action_createGroupFragment_to_groupAreaFragment
+
+    /**
+     * A new Bundle is built on every read. The keys "area" and "address" must match the argument
+     * names the group-area destination reads. Omitted values are sent as empty strings, never
+     * null.
+     */
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("area", this.area)
+        result.putString("address", this.address)
+        return result
+      }
+  }
+
+  /**
+   * Shared actions are forwarded unchanged to NavigationDirections, so both screens expose the
+   * same shared set alongside their own actions.
+   */
+  public companion object {
+    public fun actionToGroupArea(area: String = "", address: String = ""): NavDirections =
+        ActionCreateGroupFragmentToGroupAreaFragment(area, address)
+
+    /**
+     * This action carries no arguments, so the group-industry destination receives an empty
+     * bundle.
+     */
+    public fun actionToGroupIndustry(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_createGroupFragment_to_groupIndustryFragment)
+
+    public fun actionEmpty(): NavDirections = NavigationDirections.actionEmpty()
+
+    public fun actionEmptyAlt(): NavDirections = NavigationDirections.actionEmptyAlt()
+
+    public fun actionToOrgDept(
+      orgId: String = "",
+      deptId: String = "",
+      title: String = "",
+    ): NavDirections = NavigationDirections.actionToOrgDept(orgId, deptId, title)
+
+    public fun actionWithType(type: Int = 100): NavDirections =
+        NavigationDirections.actionWithType(type)
+
+    public fun actionToTextInput(
+      maxLength: Int = 20,
+      text: String = "",
+      hint: String = "",
+      title: String = "",
+    ): NavDirections = NavigationDirections.actionToTextInput(maxLength, text, hint, title)
+
+    public fun actionNoArgsThree(): NavDirections = NavigationDirections.actionNoArgsThree()
+
+    public fun actionToDeviceInfo(model: String = "", sn: String = ""): NavDirections =
+        NavigationDirections.actionToDeviceInfo(model, sn)
+
+    public fun actionToMapLocation(
+      latitude: Float = 0f,
+      longitude: Float = 0f,
+      name: String = "",
+      address: String = "",
+      type: Int = 16,
+    ): NavDirections = NavigationDirections.actionToMapLocation(latitude, longitude, name, address,
+        type)
+
+    public fun actionNoArgsFour(): NavDirections = NavigationDirections.actionNoArgsFour()
+
+    public fun actionNoArgsFive(): NavDirections = NavigationDirections.actionNoArgsFive()
+
+    public fun actionNoArgsSix(): NavDirections = NavigationDirections.actionNoArgsSix()
+
+    public fun actionNoArgsSeven(): NavDirections = NavigationDirections.actionNoArgsSeven()
+
+    public fun actionToDeviceSetup(
+      url: String = "",
+      model: String = "",
+      sn: String = "",
+      deviceName: String = "",
+    ): NavDirections = NavigationDirections.actionToDeviceSetup(url, model, sn, deviceName)
+
+    public fun actionNoArgsEight(): NavDirections = NavigationDirections.actionNoArgsEight()
+
+    public fun actionWithOrgId(orgId: String = ""): NavDirections =
+        NavigationDirections.actionWithOrgId(orgId)
+  }
+}

@@ -1,0 +1,168 @@
+package com.valvotra.app.smartoffice.ui.fragment.group
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import b8.AppSession
+import b8.StateFactory
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.base.BaseFragment
+import com.valvotra.app.smartoffice.data.bean.GroupInviteInfo
+import com.valvotra.app.smartoffice.databinding.FragmentGroupInviteListBinding
+import com.valvotra.app.smartoffice.ui.activity.MainActivity
+import com.valvotra.app.smartoffice.ui.adapter.GroupInviteAdapter
+import com.valvotra.app.smartoffice.viewmodel.GroupInviteViewModel
+import com.lxj.statelayout.StateLayout
+import h2.DialogBuilder
+import m2.getView
+import m2.setupView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import q2.bindLifecycle
+import y6.NavigationHelper
+import y6.ToastUtils
+import y6.ToolbarHelper
+import y6.onClick
+
+//组织邀请列表
+class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInviteListBinding>() {
+    private var invite: GroupInviteInfo? = null
+
+    private val phone: String by StateFactory.state("")
+    private var orgId: String by StateFactory.state("")
+    private var orgName: String by StateFactory.state("")
+
+    private val viewModel by viewModel<GroupInviteViewModel>()
+    private val adapter by lazy {
+        GroupInviteAdapter(mutableListOf())
+    }
+
+    private lateinit var mStateLayout: StateLayout
+
+    override fun createViewModel(): GroupInviteViewModel {
+        return viewModel
+    }
+
+    override fun observeData() {
+        viewModel.inviteList.observe(this) {
+            if (it.isNotEmpty()) {
+                mStateLayout.showContent()
+                adapter.submitList(it)
+            } else {
+                mStateLayout.showEmpty()
+            }
+        }
+
+        viewModel.joinResult.observe(this) {
+            if (it) {
+                invite?.let { it1 ->
+                    orgId = it1.orgId
+                    orgName = it1.orgName
+                } ?: run {
+                    orgId = ""
+                    orgName = ""
+                }
+                ToastUtils.show(getString(R.string.join_success), mActivity)
+                AppSession.clear()
+                startActivity(Intent(mActivity, MainActivity::class.java))
+                mActivity.overridePendingTransition(
+                    R.anim.slide_in_right,
+                    R.anim.slide_out_left
+                )
+                mActivity.finish()
+            }
+        }
+
+        viewModel.refuseResult.observe(this) {
+            if (it) {
+                ToastUtils.show(getString(R.string.refuse_success), mActivity)
+                viewModel.getInviteList(phone)
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_group_invite_list
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ToolbarHelper.setupToolbar(this, mDataBinding.includeTitle.toolbar)
+        ToolbarHelper.initTitle(
+            mDataBinding.includeTitle.toolbar, getString(R.string.group_invite),
+            mDataBinding.includeTitle.tvTitle
+        ) { NavigationHelper.navigateUp(this) }
+
+        mStateLayout = StateLayout(mActivity)
+            .config(
+                emptyLayoutId = R.layout.layout_empty_member
+            )
+            .wrap(mDataBinding.rvInviteList)
+        mStateLayout.emptyView?.run {
+            findViewById<TextView>(R.id.tv_empty).setText(getString(R.string.no_invite))
+            findViewById<ImageView>(R.id.iv_empty).setImageResource(R.drawable.img_empty_message)
+        }
+        mStateLayout.showLoading()
+
+        ToolbarHelper.setupAdapter(
+            mDataBinding.rvInviteList,
+            adapter
+        )
+
+        adapter.addOnItemChildClickListener(R.id.tv_reject) { adapter, _, position ->
+            val d = DialogBuilder(mActivity)
+                .setupView(
+                    R.layout.dialog_simple,
+                    noVerticalPadding = true
+                )
+                .bindLifecycle(this)
+                .apply {
+                    cancelable(true)
+                        .canceledOnTouchOutside(true)
+                        .radius(8f)
+                }
+            d.getView()?.run {
+                val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
+                tvConfirm.text = getString(R.string.refuse)
+                tvConfirm.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
+                tvConfirm.onClick {
+                    invite = adapter.items[position]
+                    val params: HashMap<String, Any> = hashMapOf(
+                        "mobile" to phone,
+                        "org_id" to adapter.items[position].orgId
+                    )
+                    viewModel.refuseInvite(params)
+                    d.dismiss()
+                }
+
+                val tvCancel = findViewById<TextView>(R.id.tv_cancel)
+                tvCancel.text = getString(R.string.cancel)
+                tvCancel.onClick {
+                    d.dismiss()
+                }
+
+                findViewById<TextView>(R.id.tv_content).text = getString(R.string.refuse_join_dialog_title)
+            }
+            d.show()
+        }
+
+        adapter.addOnItemChildClickListener(R.id.tv_accept) { adapter, _, position ->
+            val params: HashMap<String, Any> = hashMapOf(
+                "mobile" to phone,
+                "org_id" to adapter.items[position].orgId
+            )
+            viewModel.joinGroup(params)
+        }
+
+        adapter.addOnItemChildClickListener(R.id.tv_detail) { adapter, _, position ->
+            NavigationHelper.navigate(
+                this,
+                GroupInviteFragmentDirections.actionToGroupDetail(adapter.items[position].orgId)
+            )
+        }
+    }
+
+    override fun loadData() {
+        viewModel.getInviteList(phone)
+    }
+}

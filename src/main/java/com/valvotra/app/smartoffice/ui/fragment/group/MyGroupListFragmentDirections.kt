@@ -1,0 +1,129 @@
+package com.valvotra.app.smartoffice.ui.fragment.group
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.valvotra.app.smartoffice.NavigationDirections
+import com.valvotra.app.smartoffice.R
+
+/**
+ * Private constructor: instances are never created; every direction comes from the companion
+ * factories.
+ */
+public class MyGroupListFragmentDirections private constructor() {
+  public data class ActionMyGroupListFragmentToMyGroupInfoFragment(
+    public val orgId: String = ""
+  ) : NavDirections {
+    /**
+     * Action id and the "orgId" key together must match the navigation graph entry for this
+     * action.
+     */
+    public override val actionId: Int = R.id.action_myGroupListFragment_to_myGroupInfoFragment
+
+    /**
+     * A fresh Bundle is built on each read, and "orgId" is always put, so an empty default still
+     * reaches the destination.
+     */
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("orgId", this.orgId)
+        return result
+      }
+  }
+
+  /**
+   * Global actions forward to NavigationDirections with the same defaults, so calls from this
+   * fragment match calls from anywhere else.
+   */
+  public companion object {
+    public fun openTextInput(
+      maxLength: Int = 20,
+      text: String = "",
+      hint: String = "",
+      title: String = ""
+    ): NavDirections {
+      return NavigationDirections.openTextInput(maxLength, text, hint, title)
+    }
+
+    public fun openLocationDetail(
+      latitude: Float = 0.0f,
+      longitude: Float = 0.0f,
+      name: String = "",
+      address: String = "",
+      zoom: Int = 16
+    ): NavDirections {
+      return NavigationDirections.openLocationDetail(latitude, longitude, name, address, zoom)
+    }
+
+    public fun openHome(): NavDirections {
+      return NavigationDirections.openHome()
+    }
+
+    public fun openSearch(): NavDirections {
+      return NavigationDirections.openSearch()
+    }
+
+    public fun openDepartment(
+      orgId: String = "",
+      deptId: String = "",
+      title: String = ""
+    ): NavDirections {
+      return NavigationDirections.openDepartment(orgId, deptId, title)
+    }
+
+    public fun openPage(pageSize: Int = 100): NavDirections {
+      return NavigationDirections.openPage(pageSize)
+    }
+
+    public fun openProfile(): NavDirections {
+      return NavigationDirections.openProfile()
+    }
+
+    public fun openDeviceDetail(model: String = "", sn: String = ""): NavDirections {
+      return NavigationDirections.openDeviceDetail(model, sn)
+    }
+
+    public fun openAbout(): NavDirections {
+      return NavigationDirections.openAbout()
+    }
+
+    public fun openNotice(): NavDirections {
+      return NavigationDirections.openNotice()
+    }
+
+    public fun openLogin(): NavDirections {
+      return NavigationDirections.openLogin()
+    }
+
+    public fun openHelp(): NavDirections {
+      return NavigationDirections.openHelp()
+    }
+
+    public fun openWelcome(): NavDirections {
+      return NavigationDirections.openWelcome()
+    }
+
+    public fun openOrgDetail(orgId: String = ""): NavDirections {
+      return NavigationDirections.openOrgDetail(orgId)
+    }
+
+    public fun openWebDevice(
+      url: String = "",
+      model: String = "",
+      sn: String = "",
+      deviceName: String = ""
+    ): NavDirections {
+      return NavigationDirections.openWebDevice(url, model, sn, deviceName)
+    }
+
+    /**
+     * This action carries no arguments, so an ActionOnlyNavDirections with just the id is enough.
+     */
+    public fun toGroupInvite(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_myGroupListFragment_to_groupInviteFragment)
+
+    public fun toMyGroupInfo(orgId: String = ""): NavDirections =
+        ActionMyGroupListFragmentToMyGroupInfoFragment(orgId)
+  }
+}

@@ -1,0 +1,25 @@
+package com.valvotra.app.smartoffice.ui.fragment.home
+
+import android.view.View
+import com.valvotra.app.smartoffice.R
+import ha.d_2
+
+class HelpFloatingViewCallback(private val fragment: HomeFragment) : d_2 {
+    override fun a(view: View) {
+        // The hint is shown until peekHasCloseHomeHelpHint reports true, then it is hidden.
+        if (!fragment.peekHasCloseHomeHelpHint()) {
+            view.findViewById<View>(R.id.tv_help_hint).visibility = View.VISIBLE
+        } else {
+            view.findViewById<View>(R.id.tv_help_hint).visibility = View.GONE
+        }
+        // Taps on the close button within 500 ms of each other are dropped. An accepted tap calls
+        // triggerDismissHelp.
+        view.findViewById<View>(R.id.iv_close_help).setOnClickListener(
+            ImageClickListener(
+                target = view.findViewById(R.id.iv_close_help),
+                intervalMs = 500L,
+                fragment = fragment
+            )
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+
+import throttle.ClickThrottle
+
+/**
+ * Runs callback at most once per interval ms per target; a Checkable target bypasses the throttle.
+ */
+class DebouncedCallbackClickListener(
+    private val target: View,
+    private val interval: Long,
+    private val callback: () -> Unit,
+
+    ) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        if (currentTime -
+            ClickThrottle.getLastClickTime(target) > interval
+            || target is Checkable
+        ) {
+            ClickThrottle.setLastClickTime(target, currentTime)
+            // Throws ClassCastException unless target is a TextView.
+            target as TextView
+            callback()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
+
+import android.view.View
+import android.widget.Checkable
+import ext.lastClickTime
+
+internal class HandlerClickListener(
+    private val target: View,
+    private val interval: Long,
+    private val fragment: CheckInHomeFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val now = System.currentTimeMillis()
+        // Same throttle as the other listeners; Checkable targets bypass it.
+        if (now - target.lastClickTime > interval || target is Checkable) {
+            target.lastClickTime = now
+            // Each accepted click starts check-in locating.
+            fragment.startCheckInLocate()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
+
+import android.view.View
+import android.widget.Checkable
+import ext.lastClickTime
+
+internal class RoundImageClickListener(
+    private val target: View,
+    private val interval: Long,
+    private val fragment: CheckInHomeFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val now = System.currentTimeMillis()
+        if (now - target.lastClickTime > interval || target is Checkable) {
+            target.lastClickTime = now
+            // When out-work is closed the click does nothing, but the throttle timestamp is still
+            // reset.
+            if (fragment.isOutWorkOpen()) {
+                fragment.startLocatingDefault()
+            }
+        }
+    }
+}

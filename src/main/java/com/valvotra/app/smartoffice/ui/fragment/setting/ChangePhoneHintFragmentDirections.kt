@@ -1,0 +1,102 @@
+package com.valvotra.app.smartoffice.ui.fragment.setting
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.valvotra.app.smartoffice.NavigationDirections
+import com.valvotra.app.smartoffice.R
+
+/**
+ * Typed navigation actions for this screen. Only the change-phone action is defined here; the rest
+ * forward to NavigationDirections with the same defaults.
+ */
+class ChangePhoneHintFragmentDirections {
+
+    /**
+     * As a data class, two instances with the same code compare equal.
+     */
+    data class ActionChangePhoneHintFragmentToChangePhoneFragment(
+        val code: String = ""
+    ) : NavDirections {
+        /**
+         * This id must exist as an action from the current destination in the navigation graph, or
+         * navigate throws.
+         */
+        override val actionId: Int = R.id.action_changePhoneHintFragment_to_changePhoneFragment
+
+        /**
+         * A new Bundle is built on every read, so changes made to a returned bundle are not kept.
+         */
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                bundle.putString("code", this.code)
+                return bundle
+            }
+    }
+
+    companion object {
+
+        /**
+         * Declared to return the NavDirections interface, so callers do not depend on the concrete
+         * class. An omitted code becomes an empty string.
+         */
+        fun actionChangePhoneHintFragmentToChangePhoneFragment(code: String = ""): NavDirections =
+            ActionChangePhoneHintFragmentToChangePhoneFragment(code)
+
+        fun actionGlobalEditFragment(
+            maxLength: Int = 20,
+            text: String = "",
+            hint: String = "",
+            title: String = ""
+        ): NavDirections = NavigationDirections.actionGlobalEditFragment(maxLength, text, hint, title)
+
+        /**
+         * When arguments are omitted, coordinates 0, 0 and zoom 16 are passed on unchanged.
+         */
+        fun actionGlobalLocationFragment(
+            latitude: Float = 0.0f,
+            longitude: Float = 0.0f,
+            name: String = "",
+            address: String = "",
+            zoom: Int = 16
+        ): NavDirections = NavigationDirections.actionGlobalLocationFragment(latitude, longitude, name, address, zoom)
+
+        fun actionGlobalLoginFragment(): NavDirections = NavigationDirections.actionGlobalLoginFragment()
+
+        fun actionGlobalMainFragment(): NavDirections = NavigationDirections.actionGlobalMainFragment()
+
+        fun actionGlobalDeptFragment(
+            orgId: String = "",
+            deptId: String = "",
+            title: String = ""
+        ): NavDirections = NavigationDirections.actionGlobalDeptFragment(orgId, deptId, title)
+
+        fun actionGlobalSelectFragment(requestCode: Int = 100): NavDirections =
+            NavigationDirections.actionGlobalSelectFragment(requestCode)
+
+        fun actionGlobalScanFragment(): NavDirections = NavigationDirections.actionGlobalScanFragment()
+
+        fun actionGlobalDeviceFragment(model: String = "", sn: String = ""): NavDirections =
+            NavigationDirections.actionGlobalDeviceFragment(model, sn)
+
+        fun actionGlobalAddDeviceFragment(): NavDirections = NavigationDirections.actionGlobalAddDeviceFragment()
+
+        fun actionGlobalCreateOrgFragment(): NavDirections = NavigationDirections.actionGlobalCreateOrgFragment()
+
+        fun actionGlobalJoinOrgFragment(): NavDirections = NavigationDirections.actionGlobalJoinOrgFragment()
+
+        fun actionGlobalMessageFragment(): NavDirections = NavigationDirections.actionGlobalMessageFragment()
+
+        fun actionGlobalSettingFragment(): NavDirections = NavigationDirections.actionGlobalSettingFragment()
+
+        fun actionGlobalOrgFragment(orgId: String = ""): NavDirections =
+            NavigationDirections.actionGlobalOrgFragment(orgId)
+
+        fun actionGlobalDeviceWebFragment(
+            url: String = "",
+            model: String = "",
+            sn: String = "",
+            deviceName: String = ""
+        ): NavDirections = NavigationDirections.actionGlobalDeviceWebFragment(url, model, sn, deviceName)
+    }
+}

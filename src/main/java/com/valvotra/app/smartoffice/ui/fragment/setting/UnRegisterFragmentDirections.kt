@@ -1,0 +1,96 @@
+package com.valvotra.app.smartoffice.ui.fragment.setting
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.valvotra.app.smartoffice.NavigationDirections
+import com.valvotra.app.smartoffice.R
+
+class UnRegisterFragmentDirections {
+  companion object {
+    /**
+     * Only this action is local to this screen. The rest forward to the global
+     * NavigationDirections.
+     */
+    fun toSendCodePage(type: Int = 0, orgId: String = ""): NavDirections =
+        ActionUnRegisterFragmentToSendCodeFragment(type, orgId)
+
+    fun toWebPage(
+      url: String = "",
+      model: String = "",
+      sn: String = "",
+      deviceName: String = "",
+    ): NavDirections =
+        NavigationDirections.toWebPage(url, model, sn, deviceName)
+
+    fun toOrgPage(orgId: String = ""): NavDirections = NavigationDirections.toOrgPage(orgId)
+
+    fun toScanPage(): NavDirections = NavigationDirections.toScanPage()
+
+    fun toFeedbackPage(): NavDirections = NavigationDirections.toFeedbackPage()
+
+    fun toHelpPage(): NavDirections = NavigationDirections.toHelpPage()
+
+    fun toAboutPage(): NavDirections = NavigationDirections.toAboutPage()
+
+    fun toSettingsPage(): NavDirections = NavigationDirections.toSettingsPage()
+
+    fun toDeviceDetail(model: String = "", sn: String = ""): NavDirections =
+        NavigationDirections.toDeviceDetail(model, sn)
+
+    fun toMainPage(): NavDirections = NavigationDirections.toMainPage()
+
+    /**
+     * Default index is 100, not 0.
+     */
+    fun toTabIndex(index: Int = 100): NavDirections = NavigationDirections.toTabIndex(index)
+
+    fun toDepartment(
+      orgId: String = "",
+      deptId: String = "",
+      title: String = "",
+    ): NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+
+    fun toDefaultPage(): NavDirections = NavigationDirections.toDefaultPage()
+
+    fun toEmptyPage(): NavDirections = NavigationDirections.toEmptyPage()
+
+    /**
+     * Zoom defaults to 16 and the coordinates default to 0f.
+     */
+    fun toMapLocation(
+      latitude: Float = 0f,
+      longitude: Float = 0f,
+      name: String = "",
+      address: String = "",
+      zoom: Int = 16,
+    ): NavDirections = NavigationDirections.toMapLocation(latitude, longitude, name, address,
+        zoom)
+
+    fun toTextDialog(
+      type: Int = 20,
+      text: String = "",
+      hint: String = "",
+      title: String = "",
+    ): NavDirections = NavigationDirections.toTextDialog(type, text, hint, title)
+  }
+
+  data class ActionUnRegisterFragmentToSendCodeFragment(
+    val type: Int = 0,
+    val orgId: String = "",
+  ) : NavDirections {
+    /**
+     * The action id must exist in the navigation graph, or navigation fails at runtime.
+     */
+    override val actionId: Int = R.id.action_unRegisterFragment_to_sendCodeFragment
+
+    override val arguments: Bundle
+      get() {
+        // A new Bundle is built on every access. The "type" and "orgId" keys must match the
+        // argument names declared for the destination.
+        val result = Bundle()
+        result.putInt("type", this.type)
+        result.putString("orgId", this.orgId)
+        return result
+      }
+  }
+}

@@ -1,0 +1,32 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import com.valvotra.app.smartoffice.data.bean.BaseJsResult
+import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
+import h2.DialogBuilder
+import y6.lastClickTime
+
+class CancelUploadClickListener(
+    private val triggerView: View, private val intervalMillis: Long,
+    private val fragment: WebviewFragment, private val dialog: DialogBuilder
+) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // Clicks within intervalMillis of the previous one are ignored, except on Checkable views.
+        // The timestamp is kept on triggerView.
+        if (currentTimeMillis - triggerView.lastClickTime > intervalMillis || triggerView is Checkable) {
+            triggerView.lastClickTime = currentTimeMillis
+            (triggerView as TextView).let { textView ->
+                fragment.fragmentViewModel.cancelUpload()
+                val userCancel = JsSDKResultCode.USER_CANCEL
+                fragment.sendJsResult("media.file.upload", BaseJsResult(userCancel.code, userCancel.message, null))
+                dialog.dismiss()
+                fragment.webBridge = null
+                fragment.progressBar = null
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import com.bhm.ble.device.BleDevice
+import com.valvotra.app.smartoffice.data.bean.BaseJsResult
+import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
+import com.valvotra.app.smartoffice.data.bean.toJson
+import m4.b_2
+import r5.JsCallback
+
+/**
+ * Every connect failure, whatever the device or reason, answers the pending call with
+ * BLUETOOTH_CONNECTION_FAIL and null data.
+ */
+class ConnectFailCallback(
+    private val callback: JsCallback
+) : (BleDevice, b_2) -> Unit {
+    fun onConnectFailed(device: BleDevice, reason: b_2) {
+        val code = JsSDKResultCode.BLUETOOTH_CONNECTION_FAIL
+        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+    }
+
+    override fun invoke(device: BleDevice, reason: b_2) = onConnectFailed(device, reason)
+}

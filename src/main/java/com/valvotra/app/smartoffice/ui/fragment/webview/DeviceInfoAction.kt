@@ -1,0 +1,17 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import com.valvotra.app.smartoffice.data.bean.BaseJsResult
+import com.valvotra.app.smartoffice.data.bean.JsInterfaceInfo
+import com.valvotra.app.smartoffice.data.bean.toJson
+import p5.NetworkUtils
+import r5.JsCallback
+
+class DeviceInfoAction(private val callback: JsCallback, private val fragment: WebviewFragment) : () -> Unit {
+    override fun invoke() {
+        val ip = NetworkUtils.getIpAddress(fragment.M0())
+        // The MAC address is upper-cased before sending, while the IP is sent as returned.
+        val ma = NetworkUtils.getMacAddress(fragment.M0()).uppercase()
+        val jsInterfaceInfo = JsInterfaceInfo(ip = ip, ma = ma)
+        callback.sendResult(BaseJsResult(data = jsInterfaceInfo).toJson())
+    }
+}

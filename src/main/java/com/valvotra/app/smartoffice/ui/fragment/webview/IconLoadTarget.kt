@@ -1,0 +1,34 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import android.graphics.drawable.Drawable
+import android.view.Menu
+
+import androidx.core.content.ContextCompat
+
+import com.valvotra.app.smartoffice.R
+
+import d2.b_2
+
+class IconLoadTarget /* constructor */(
+  private val menu: Menu,
+  internal val fragment: WebviewFragment
+) : b_2 {
+  /**
+   * Makes the menu_js item visible, tints the drawable with title_color, and blanks the title so
+   * only the icon shows.
+   */
+  override fun b(placeholderDrawable: Drawable) {
+    menu.findItem(R.id.menu_js).apply {
+      this.isVisible = true
+      placeholderDrawable.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.title_color))
+      icon = placeholderDrawable
+      title = ""
+    }
+  }
+
+  override fun c(errorDrawable: Drawable?) {
+  }
+
+  override fun d(placeholderDrawable: Drawable?) {
+  }
+}

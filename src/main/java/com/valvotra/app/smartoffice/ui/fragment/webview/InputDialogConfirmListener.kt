@@ -1,0 +1,31 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
+import com.valvotra.app.smartoffice.data.bean.BaseJsResult
+import com.valvotra.app.smartoffice.data.bean.JsDialogInfo
+import com.valvotra.app.smartoffice.data.bean.toJson
+import h2.DialogBuilder
+import r5.JsCallback
+import y6.lastClickTime
+
+class InputDialogConfirmListener(
+    private val triggerView: View, private val intervalMillis: Long,
+    private val callback: JsCallback, private val editText: EditText, private val dialog: DialogBuilder,
+) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // Clicks within intervalMillis of the previous one are ignored, except on Checkable views.
+        // The timestamp is kept on triggerView, not on v.
+        if (currentTimeMillis - triggerView.lastClickTime > intervalMillis || triggerView is Checkable) {
+            triggerView.lastClickTime = currentTimeMillis
+            (triggerView as TextView).let { textView ->
+                callback.sendResult(BaseJsResult(data = JsDialogInfo(false, true, editText.text.toString())).toJson())
+                dialog.dismiss()
+            }
+        }
+    }
+}

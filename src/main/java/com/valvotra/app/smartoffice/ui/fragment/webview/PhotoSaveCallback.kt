@@ -1,0 +1,44 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import com.valvotra.app.smartoffice.data.bean.BaseJsResult
+import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
+import com.valvotra.app.smartoffice.data.bean.toJson
+
+import p5.FileUtils
+import p5.StorageUtils
+
+import r5.JsCallback
+
+class PhotoSaveCallback(
+    private val fragment: WebviewFragment,
+    private val callback: JsCallback
+) : StorageUtils.SaveListener {
+    /**
+     * The cached file is copied to storage under its own name, then success is sent.
+     */
+    override fun onSaved(path: String) {
+        val activity = fragment.appActivity
+        val fileName = FileUtils.getFileNameFromPath(path)
+        StorageUtils.saveFile(activity, path, fileName)
+        callback.send(
+            BaseJsResult(
+                JsSDKResultCode.SUCCESS.code,
+                JsSDKResultCode.SUCCESS.message,
+                null
+            ).toJson()
+        )
+    }
+
+    /**
+     * Save failure is reported with the same code as a load failure.
+     */
+    override fun onFailure() {
+        callback.send(
+            BaseJsResult(
+                JsSDKResultCode.OVAL_ERROR.code,
+                JsSDKResultCode.OVAL_ERROR.message,
+                null
+            ).toJson()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import com.bhm.ble.device.BleDevice
+import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest
+import k4.g
+import jsbridge.JsCallback
+
+/**
+ * Registers the success and error handlers for one read. Both answer the same JS callback.
+ */
+class ReadDataCallbacks /* constructor */(
+  private val callback: JsCallback,
+  private val bleDevice: BleDevice,
+  private val request: JsBluetoothWriteCharacteristicsRequest
+) : (g) -> Unit {
+  override fun invoke(bleDeviceReadData: g) {
+    bleDeviceReadData.k(ReadDataSuccessCallback(callback, bleDevice, request))
+
+    bleDeviceReadData.j(ReadDataErrorCallback(callback))
+  }
+}

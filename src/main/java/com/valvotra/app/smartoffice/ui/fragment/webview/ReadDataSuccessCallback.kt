@@ -1,0 +1,31 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import util.HexUtil
+import com.bhm.ble.device.BleDevice
+import com.valvotra.app.smartoffice.data.bean.BaseJsResult
+import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest
+import com.valvotra.app.smartoffice.data.bean.toJson
+import jsbridge.JsCallback
+
+/**
+ * Answers one characteristic read with the request's service and characteristic ids and the
+ * received bytes as hex.
+ */
+class ReadDataSuccessCallback /* constructor */(
+  private val callback: JsCallback,
+  private val bleDevice: BleDevice,
+  private val request: JsBluetoothWriteCharacteristicsRequest
+) : (BleDevice, ByteArray) -> Unit {
+  override fun invoke(bleDeviceNotify: BleDevice, data: ByteArray) {
+    callback.onResult(
+      BaseJsResult(
+        data = JsBluetoothWriteCharacteristicsRequest(
+          deviceId = bleDevice.j().toString(),
+          serviceId = request.serviceId,
+          characteristicId = request.characteristicId,
+          data = HexUtil.byte2hex(data),
+        )
+      ).toJson()
+    )
+  }
+}

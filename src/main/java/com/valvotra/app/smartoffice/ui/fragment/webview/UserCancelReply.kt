@@ -1,0 +1,13 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import com.valvotra.app.smartoffice.data.bean.BaseJsResult
+import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
+import com.valvotra.app.smartoffice.data.bean.toJson
+import bridge.JsCallback
+
+class UserCancelReply(private val callback: JsCallback) : () -> Unit {
+    override fun invoke() {
+        val code = JsSDKResultCode.USER_CANCEL
+        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+    }
+}

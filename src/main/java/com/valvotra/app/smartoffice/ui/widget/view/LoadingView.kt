@@ -1,0 +1,33 @@
+package com.valvotra.app.smartoffice.ui.widget.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import request.ImageRequest
+import com.valvotra.app.smartoffice.R
+import com.github.penfeizhou.animation.apng.APNGDrawable
+
+import apng.ApngResSource
+
+import loader.ImageLoader
+
+/**
+ * Has only the two-argument constructor, so it needs an AttributeSet, as supplied by XML
+ * inflation.
+ */
+class LoadingView(context: Context, attributeSet: AttributeSet) :
+    AppCompatImageView(context, attributeSet) {
+
+    init {
+        // The animated PNG from R.raw.loading is the placeholder. The request names no other
+        // image.
+        val apngDrawable = APNGDrawable(ApngResSource(context, R.raw.loading))
+        ImageLoader.get(context).enqueue(
+            ImageRequest.Builder(context)
+                .placeholder(apngDrawable)
+                .target(this).build()
+        )
+    }
+}
