@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.valvotra.app.comm.R;
 import com.hannesdorfmann.mosby3.mvp.MvpFragment;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import ui.ActivityFinishListener;
 
 /**

@@ -32,7 +32,7 @@ import m9.OnPermissionCallback
 import m9.PermissionUtils
 import q2.bindTo
 import q6.ApiConfig
-import y6.ClickThrottle
+import util.ClickThrottle
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

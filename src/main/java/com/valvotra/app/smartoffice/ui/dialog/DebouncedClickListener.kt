@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 
-import viewutil.ClickThrottle
+import util.ClickThrottle
 
 /**
  * 防抖点击：距上次点击超过间隔（或视图可勾选）时记录点击时间并关闭弹框

@@ -21,7 +21,7 @@ import com.valvotra.app.uikit.utils.ProgressUtil;
 
 import common.util.ToastUtils2;
 
-import clicklistener.SingleClickListener;
+import listener.SingleClickListener;
 
 import java.io.File;
 import java.text.DecimalFormat;

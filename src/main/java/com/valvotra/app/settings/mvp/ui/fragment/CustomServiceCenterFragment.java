@@ -33,7 +33,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import app.presenter.view.ConfigView;
 import app.presenter4.ConfigPresenter;
-import clicklistener.SingleClickListener;
+import listener.SingleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

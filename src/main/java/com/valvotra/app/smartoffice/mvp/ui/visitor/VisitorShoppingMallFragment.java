@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valvotra.app.comm.base.SimpleFragment;
 import com.valvotra.app.smartoffice.R;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 /**
  * Visitor page that loads a shop page into a WebView.

@@ -24,7 +24,7 @@ import com.lxj.statelayout.StateLayout
 import h5.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p5.DensityUtils
-import y6.ClickThrottle
+import util.ClickThrottle
 import y6.NavigationHelper
 import y6.ToolbarHelper
 

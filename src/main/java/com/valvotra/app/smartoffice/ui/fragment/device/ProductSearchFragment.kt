@@ -16,7 +16,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentProductSearchBinding
 import com.valvotra.app.smartoffice.ui.adapter.ProductSearchAdapter
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.gyf.immersionbar.ImmersionBar
-import helper.ClickThrottle
+import util.ClickThrottle
 import helper.NavigationHelper
 import helper.ToolbarHelper
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentSetNetworkSuccessBinding
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.ClickThrottle
+import util.ClickThrottle
 import y6.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper

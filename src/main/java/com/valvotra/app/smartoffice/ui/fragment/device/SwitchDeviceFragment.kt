@@ -22,7 +22,7 @@ import com.valvotra.app.smartoffice.ui.widget.MyTrailingLoadStateAdapter
 import com.valvotra.app.smartoffice.ui.widget.recycler.SpaceItemDecoration
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
-import ext.ClickThrottle
+import util.ClickThrottle
 import ext.NavigationHelper
 import ext.ToolbarHelper
 import listener.ClickBinder

@@ -7,7 +7,7 @@ import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import clickutil.ClickThrottle
+import util.ClickThrottle
 import coil.Coil
 import coil.request.ImageRequest
 import com.valvotra.app.mvvm_core.base.network.AppException

@@ -11,7 +11,7 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.activity.ScannerActivity
 import com.valvotra.app.smartoffice.ext.requestPermissionWithRationale
 import com.valvotra.app.smartoffice.ext.showTipDialog
-import helper.ClickThrottle
+import util.ClickThrottle
 import helper.NavigationHelper
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.QuickPopupBuilder

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.valvotra.app.smartoffice.R
-import helper.ClickThrottle
+import util.ClickThrottle
 import helper.NavigationHelper
 
 class GroupInviteClickListener(

@@ -15,7 +15,7 @@ import com.valvotra.app.smartoffice.viewmodel.HomeAppCenterViewModel
 import com.lxj.statelayout.StateLayout
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
-import ext.ClickThrottle
+import util.ClickThrottle
 import ext.NavigationHelper
 import ext.ToolbarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel

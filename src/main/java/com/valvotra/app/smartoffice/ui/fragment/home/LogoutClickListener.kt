@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity
 import dialog.AppDialog
-import helper.ClickThrottle
+import util.ClickThrottle
 
 class LogoutClickListener(
     private val clickedView: View,

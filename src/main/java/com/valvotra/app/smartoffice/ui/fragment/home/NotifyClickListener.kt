@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 import com.valvotra.app.smartoffice.R
-import helper.ClickThrottle
+import util.ClickThrottle
 import helper.NavigationHelper
 
 class NotifyClickListener(

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.core.view.GravityCompat
-import helper.ClickThrottle
+import util.ClickThrottle
 
 class OpenDrawerClickListener(
     private val clickedView: View,

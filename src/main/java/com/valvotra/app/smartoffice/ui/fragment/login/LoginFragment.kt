@@ -42,7 +42,7 @@ import h2.d_2
 import q6.ApiConfig
 import qb.s0_2
 import qb.t0
-import y6.ClickThrottle
+import util.ClickThrottle
 import y6.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper

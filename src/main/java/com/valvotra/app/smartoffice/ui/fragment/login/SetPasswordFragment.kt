@@ -20,7 +20,7 @@ import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.ClickThrottle
+import util.ClickThrottle
 import y6.NavigationHelper
 import y6.ToastUtils
 import y6.setOnSingleClick

@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice.ui.fragment.setting
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
-import y6.ClickThrottle
+import util.ClickThrottle
 import y6.ToastUtils
 
 class ClickThrottleListener(

@@ -15,7 +15,7 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.databinding.FragmentUnRegisterBinding
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
 import com.gyf.immersionbar.ImmersionBar
-import ext.ClickThrottle
+import util.ClickThrottle
 import ext.NavigationHelper
 import ext.ToolbarHelper
 

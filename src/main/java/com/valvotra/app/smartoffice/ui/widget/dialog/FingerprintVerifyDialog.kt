@@ -15,7 +15,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.os.CancellationSignal
 import androidx.fragment.app.DialogFragment
 
-import click.ClickThrottle
+import util.ClickThrottle
 import com.valvotra.app.smartoffice.R
 
 /**

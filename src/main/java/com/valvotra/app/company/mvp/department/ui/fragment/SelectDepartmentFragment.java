@@ -35,7 +35,7 @@ import com.valvotra.app.jsbridge.entity.enums.JsSDKResultCode;
 import com.orhanobut.logger.Logger;
 
 import app.bus.RxBus;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import department.DaoManager;
 import department.DepartmentUserConnectDao;
 import department.OrgDepartmentDao;

@@ -107,7 +107,7 @@ import app.AppContext;
 
 import app.bus.RxBus;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import display.DensityUtils;
 

@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.ext.addOnBackPressedCallback
 import com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView
 import com.gyf.immersionbar.ImmersionBar
 import java.util.LinkedList
-import helper.ClickThrottle
+import util.ClickThrottle
 import helper.NavigationHelper
 import helper.ToolbarHelper
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 
-import throttle.ClickThrottle
+import util.ClickThrottle
 
 /**
  * Opens the device list at most once per interval ms per target; Checkable targets are never

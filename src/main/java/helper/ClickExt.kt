@@ -1,0 +1,9 @@
+package helper
+
+import android.view.View
+import util.ClickThrottle
+
+// Throttled click listeners: a second click within the interval (ms) of the last accepted one is
+// dropped. All share util.ClickThrottle's per-view click times.
+fun <T : View> T.clickThrottleNav(interval: Long = 500, block: (T) -> Unit) = ClickThrottle.throttleClick(this, interval, block)
+fun <T : View> T.setOnAntiTouchListener(interval: Long = 500, block: (T) -> Unit) = ClickThrottle.throttleClick(this, interval, block)
