@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.StateFactory
+import storage.StateFactory
 import util.DensityUtils
 import viewext.clicks
 import viewext.closeInput

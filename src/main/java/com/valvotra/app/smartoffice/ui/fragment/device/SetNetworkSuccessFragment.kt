@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice.ui.fragment.device
 import android.os.Bundle
 import android.widget.Checkable
 import androidx.navigation.navArgs
-import b8.StateFactory
+import storage.StateFactory
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentSetNetworkSuccessBinding

@@ -27,7 +27,7 @@ import ext.NavigationHelper
 import ext.ToolbarHelper
 import listener.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.StateFactory
+import storage.StateFactory
 import util.DensityUtils
 
 /**

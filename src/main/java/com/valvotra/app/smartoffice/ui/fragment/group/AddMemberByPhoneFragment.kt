@@ -20,7 +20,7 @@ import com.valvotra.app.smartoffice.data.bean.DepartmentInfo
 import com.valvotra.app.smartoffice.databinding.FragmentAddMemberByPhoneBinding
 import com.valvotra.app.smartoffice.ui.fragment.group.select.SelectDepartmentFragment
 import com.valvotra.app.smartoffice.viewmodel.AddMemberViewModel
-import delegate.StateFactory
+import storage.StateFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.click
 import util.focus

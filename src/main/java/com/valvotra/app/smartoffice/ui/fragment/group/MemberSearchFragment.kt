@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentMemberSearchBinding
 import com.valvotra.app.smartoffice.ui.adapter.MemberAdapter
 import com.valvotra.app.smartoffice.viewmodel.MemberContentViewModel
 import com.gyf.immersionbar.ImmersionBar
-import delegate.StateFactory
+import storage.StateFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import org.koin.androidx.viewmodel.ext.android.viewModel

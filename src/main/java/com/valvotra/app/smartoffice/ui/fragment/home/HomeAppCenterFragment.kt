@@ -20,7 +20,7 @@ import ext.NavigationHelper
 import ext.ToolbarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.AppDialogs
-import util.StateFactory
+import storage.StateFactory
 import util.VersionCompareHelper
 
 /**

@@ -9,7 +9,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
-import delegate.StateFactory
+import storage.StateFactory
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentFingerprintGuideBinding
 import com.valvotra.app.smartoffice.ext.addBackPressedCallback

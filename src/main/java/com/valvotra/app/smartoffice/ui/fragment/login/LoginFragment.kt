@@ -23,7 +23,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.lifecycle.ViewModelStoreOwner
 import b8.BiometricHelper
 import b8.CaptchaGenerator
-import b8.StateFactory
+import storage.StateFactory
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.data.bean.VerifyCodeEnum

@@ -10,7 +10,7 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import b8.StateFactory
+import storage.StateFactory
 import cn.jpush.android.api.JPushInterface
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment

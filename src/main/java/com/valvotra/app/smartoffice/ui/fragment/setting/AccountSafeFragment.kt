@@ -13,7 +13,7 @@ import ext.navigateBack
 import ext.navigateById
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.FingerprintUtils
-import util.StateFactory
+import storage.StateFactory
 
 class AccountSafeFragment : BaseFragment<AccountSafeViewModel, FragmentAccountSafeBinding>() {
 

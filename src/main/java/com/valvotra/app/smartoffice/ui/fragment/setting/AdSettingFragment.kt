@@ -12,7 +12,7 @@ import com.valvotra.app.mvvm_core.base.fragment.BaseDbFragment
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.databinding.FragmentAdSettingBinding
 import com.gyf.immersionbar.ImmersionBar
-import state.StateFactory
+import storage.StateFactory
 import util.NavigationHelper
 import util.ToolbarHelper
 import util.setOnClick

@@ -9,7 +9,7 @@ import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentChangePasswordBinding
 import com.valvotra.app.smartoffice.viewmodel.ChangePasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.StateFactory
+import storage.StateFactory
 import util.NavigationHelper
 import util.ToolbarHelper
 import util.encrypt

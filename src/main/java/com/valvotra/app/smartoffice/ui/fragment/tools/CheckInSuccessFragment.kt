@@ -18,7 +18,7 @@ import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
-import delegate.StateFactory
+import storage.StateFactory
 import ext.NavigationHelper
 import ext.initToolbar
 import ext.throttleClick

@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dialog.DialogBuilder
 import helper.LocationManager
-import helper.StateFactory
+import storage.StateFactory
 import java.io.File
 import jsbridge.IJsBridgeProtocol
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
-import delegate.StateFactory
+import storage.StateFactory
 import com.valvotra.app.mvvm_core.base.fragment.BaseDbFragment
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.data.bean.DepartmentInfo

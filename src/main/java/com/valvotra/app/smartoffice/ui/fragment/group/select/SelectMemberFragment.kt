@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import delegate.StateFactory
+import storage.StateFactory
 import com.valvotra.app.mvvm_core.base.fragment.BaseDbFragment
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.data.bean.MemberInfo

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import b8.AppDialogs
-import b8.StateFactory
+import storage.StateFactory
 import b8.VersionCompareHelper
 import coil.load
 import com.valvotra.app.smartoffice.R
