@@ -31,6 +31,40 @@ object AppSession {
         editor.commit()
     }
 
+    /** Same as [logout]: the stored account is removed (sign-out from settings or from a web page). */
+    @JvmStatic
+    fun clear(context: Context) = logout(context)
+
+    /**
+     * The values derived from the current organisation: the user's role and rights in it, the
+     * member ids and the devices chosen in it. They are reloaded when the main screen starts.
+     */
+    val ORG_CACHE_KEYS = listOf(
+        "role", "is_su", "is_admin", "org_type", "m_member_id", "m_seq_no", "origin_member_id",
+        "check_in_token", "check_in_org_id", "check_in_member_id",
+        "m_current_check_in_sn", "m_current_bgy_kq_sn", "m_current_printer_sn", "m_current_bgy_door_sn",
+    )
+
+    /**
+     * After the organisation changed (joined, upgraded, super admin handed over, device unbound):
+     * drops the values derived from the old organisation, keeping the login and the chosen
+     * organisation id, so the restarted main screen reloads them for the current one.
+     */
+    @JvmStatic
+    fun clear() {
+        val editor = PrefsUtils.getPrefs(AppContext.getContext()).edit()
+        ORG_CACHE_KEYS.forEach { editor.remove(it) }
+        editor.commit()
+    }
+
+    /** Same as [clear]. */
+    @JvmStatic
+    fun clearSession() = clear()
+
+    /** Same as [clear] (the account stays signed in). */
+    @JvmStatic
+    fun logout() = clear()
+
     /**
      * Writes the session values stored so far (e.g. a newly chosen organisation) to disk at once,
      * before the caller restarts the main screen.

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import store.AppSession
+import storage.AppSession
 import store.stringPreference
 import utils.ToastUtils
 import utils.clickWithTrigger

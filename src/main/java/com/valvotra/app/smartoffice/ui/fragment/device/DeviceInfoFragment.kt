@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import b8.AppSession
+import storage.AppSession
 import b8.storedValue
 import coil.load
 import com.valvotra.app.smartoffice.R

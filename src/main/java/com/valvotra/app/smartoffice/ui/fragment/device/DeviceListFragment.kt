@@ -25,7 +25,7 @@ import h5.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p5.DensityUtils
 import util.ClickThrottle
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.ToolbarHelper
 
 class DeviceListFragment : BaseFragment<DeviceListViewModel, FragmentDeviceListBinding>() {

@@ -17,7 +17,7 @@ import com.valvotra.app.smartoffice.ui.adapter.ProductSearchAdapter
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.gyf.immersionbar.ImmersionBar
 import util.ClickThrottle
-import helper.NavigationHelper
+import util.NavigationHelper
 import helper.ToolbarHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

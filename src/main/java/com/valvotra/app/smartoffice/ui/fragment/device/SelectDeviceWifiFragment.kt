@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.ext.addBackPressedCallback
 import com.valvotra.app.smartoffice.ui.dialog.DeviceWifiListDialog
 import com.gyf.immersionbar.ImmersionBar
 import config.ApiConfig
-import helper.NavigationHelper
+import util.NavigationHelper
 import helper.ToolbarHelper
 import helper.setOnAntiTouchListener
 

@@ -23,7 +23,7 @@ import com.valvotra.app.smartoffice.ui.widget.recycler.SpaceItemDecoration
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
 import util.ClickThrottle
-import ext.NavigationHelper
+import util.NavigationHelper
 import ext.ToolbarHelper
 import listener.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -25,7 +25,7 @@ import dialogcustom.bindView
 import dialogcustom.getContentView
 import dialoglifecycle.bindLifecycle
 import dialogstyle.DialogLayoutParams
-import helpers.NavigationHelper
+import util.NavigationHelper
 import helpers.clickThrottle
 import imageloading.ImageLoaders
 import imagerequest.ImageLoadRequest

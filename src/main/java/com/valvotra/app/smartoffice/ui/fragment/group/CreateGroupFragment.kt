@@ -23,7 +23,7 @@ import com.valvotra.app.smartoffice.ext.addBackPressedCallback
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.widget.view.OneItemWheelPickerView
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
-import common.AppSession
+import storage.AppSession
 import common.valueDelegate
 import constant.Constant
 import org.koin.androidx.viewmodel.ext.android.viewModel

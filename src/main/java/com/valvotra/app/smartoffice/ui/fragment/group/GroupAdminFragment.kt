@@ -24,12 +24,12 @@ import com.valvotra.app.smartoffice.ui.fragment.group.select.SelectMemberFragmen
 import com.valvotra.app.smartoffice.ui.fragment.tools.SendCodeFragment
 import com.valvotra.app.smartoffice.viewmodel.GroupAdminViewModel
 import config.ApiConfig
-import ext.NavigationHelper
+import util.NavigationHelper
 import ext.ToastUtils
 import ext.ToolbarHelper
 import ext.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import store.AppSession
+import storage.AppSession
 import store.ObservableDelegates
 
 class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminBinding>() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import b8.AppSession
+import storage.AppSession
 import storage.StateFactory
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -20,7 +20,7 @@ import m2.getView
 import m2.setupView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import q2.bindLifecycle
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper
 import y6.onClick

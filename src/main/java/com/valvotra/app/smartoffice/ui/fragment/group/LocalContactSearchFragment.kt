@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper
 import y6.singleClick

@@ -30,7 +30,7 @@ import delegate.stringStateOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.NavigationHelper
+import util.NavigationHelper
 import utils.ToastUtils
 import utils.ToolbarHelper
 import utils.throttleClick

@@ -12,7 +12,7 @@ import com.valvotra.app.smartoffice.ui.activity.ScannerActivity
 import com.valvotra.app.smartoffice.ext.requestPermissionWithRationale
 import com.valvotra.app.smartoffice.ext.showTipDialog
 import util.ClickThrottle
-import helper.NavigationHelper
+import util.NavigationHelper
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig

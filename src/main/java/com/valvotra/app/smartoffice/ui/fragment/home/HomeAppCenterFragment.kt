@@ -16,7 +16,7 @@ import com.lxj.statelayout.StateLayout
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
 import util.ClickThrottle
-import ext.NavigationHelper
+import util.NavigationHelper
 import ext.ToolbarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.AppDialogs

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
 import util.ClickThrottle
-import helper.NavigationHelper
+import util.NavigationHelper
 
 class NavigateClickListener(
     private val clickedView: View,

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import android.widget.ImageView
 import com.valvotra.app.smartoffice.R
 import util.ClickThrottle
-import helper.NavigationHelper
+import util.NavigationHelper
 
 class NotifyClickListener(
     private val clickedView: View,

@@ -43,7 +43,7 @@ import q6.ApiConfig
 import qb.s0_2
 import qb.t0
 import util.ClickThrottle
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper
 import java.nio.charset.StandardCharsets

@@ -21,7 +21,7 @@ import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ClickThrottle
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.ToastUtils
 import y6.setOnSingleClick
 

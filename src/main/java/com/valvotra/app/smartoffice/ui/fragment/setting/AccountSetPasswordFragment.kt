@@ -12,7 +12,7 @@ import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentAccountSetPasswordBinding
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper
 

@@ -16,7 +16,7 @@ import com.valvotra.app.smartoffice.viewmodel.ChangePhoneViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import session.AppSession
+import storage.AppSession
 import util.ToastUtils
 import util.initToolbar
 import util.navigateUp

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.d_2
 import config.ApiConfig
 import constant.Constants
 import ext.FragmentHelper
-import ext.NavigationHelper
+import util.NavigationHelper
 import ext.ToastUtils
 import ext.ToolbarHelper
 import ext.singleDebouncingClick

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import b8.AppSession
+import storage.AppSession
 import b8.isOpenHomeHelp
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -19,7 +19,7 @@ import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper
 import y6.setOnBlockClickListener

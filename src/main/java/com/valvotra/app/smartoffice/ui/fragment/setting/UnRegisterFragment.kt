@@ -16,7 +16,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentUnRegisterBinding
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
 import com.gyf.immersionbar.ImmersionBar
 import util.ClickThrottle
-import ext.NavigationHelper
+import util.NavigationHelper
 import ext.ToolbarHelper
 
 class UnRegisterFragment :

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
 import storage.StateFactory
-import ext.NavigationHelper
+import util.NavigationHelper
 import ext.initToolbar
 import ext.throttleClick
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -27,7 +27,7 @@ import com.valvotra.app.smartoffice.viewmodel.SendCodeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import support.AppSession
+import storage.AppSession
 import support.stateArg
 import util.initTitle
 import util.initToolbar

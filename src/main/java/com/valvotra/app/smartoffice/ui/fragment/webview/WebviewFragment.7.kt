@@ -58,7 +58,7 @@ import p5.LocalStore
 import p5.StorageUtils
 import q6.ApiConfig
 import r5.JsCallback
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper
 

@@ -15,7 +15,7 @@ import com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView
 import com.gyf.immersionbar.ImmersionBar
 import java.util.LinkedList
 import util.ClickThrottle
-import helper.NavigationHelper
+import util.NavigationHelper
 import helper.ToolbarHelper
 
 class SelectDepartmentFragment : BaseDbFragment<FragmentSelectDepartmentBinding>() {

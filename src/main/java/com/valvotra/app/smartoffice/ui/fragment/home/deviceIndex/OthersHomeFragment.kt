@@ -33,7 +33,7 @@ import kotlin.random.Random
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import q6.ApiConfig
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.bind
 import y6.throttleClick
 

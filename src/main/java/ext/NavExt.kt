@@ -1,0 +1,21 @@
+package ext
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import util.NavigationHelper
+
+// Navigation from this fragment; see util.NavigationHelper (guarded forward moves, back leaves
+// the activity at the graph's first screen).
+fun Fragment.navigateTo(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigateTo(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigate(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigate(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigateById(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigateById(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigateByDirections(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigateByDirections(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigateToAction(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigateToAction(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigateBack() = NavigationHelper.navigateBack(this)
+fun Fragment.navigateUp() = NavigationHelper.navigateBack(this)

@@ -1,0 +1,20 @@
+package helper
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import util.NavigationHelper
+
+// Navigation from this fragment; see util.NavigationHelper (guarded forward moves, back leaves
+// the activity at the graph's first screen).
+fun Fragment.navigateTo(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigateTo(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigate(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigate(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigateAction(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigateAction(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigateToDirections(directions: NavDirections) = NavigationHelper.navigate(this, directions)
+fun Fragment.navigateToDirections(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigateBack() = NavigationHelper.navigateBack(this)
+@JvmName("navigateBackFrom")
+fun navigateBack(fragment: Fragment) = NavigationHelper.navigateBack(fragment)
