@@ -20,7 +20,7 @@ import com.valvotra.app.smartoffice.ui.fragment.filePreview.MultiImagePreviewFra
 import com.gyf.immersionbar.ImmersionBar
 import fileutil.FileUriResolver
 import fileutil.FileUtils
-import uiutil.ToastUtils
+import util.ToastUtils
 import uiutil.ToolbarHelper
 import java.io.File
 

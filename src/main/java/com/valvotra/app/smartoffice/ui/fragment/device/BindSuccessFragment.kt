@@ -19,7 +19,7 @@ import com.valvotra.app.smartoffice.ui.fragment.tools.EditNameFragment
 import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
 import com.gyf.immersionbar.ImmersionBar
 import config.ApiConfig
-import helper.ToastUtils
+import util.ToastUtils
 import helper.clickThrottleNav
 import helper.navigateAction
 import helper.toolbarBack

@@ -26,7 +26,7 @@ import config.ApiConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.AppSession
 import store.stringPreference
-import utils.ToastUtils
+import util.ToastUtils
 import utils.clickWithTrigger
 import utils.navigateBack
 import utils.navigateTo

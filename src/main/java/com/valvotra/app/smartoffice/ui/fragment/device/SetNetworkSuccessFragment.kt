@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ClickThrottle
 import util.NavigationHelper
-import y6.ToastUtils
+import util.ToastUtils
 import y6.ToolbarHelper
 
 class SetNetworkSuccessFragment :

@@ -25,7 +25,7 @@ import com.valvotra.app.smartoffice.ui.fragment.tools.SendCodeFragment
 import com.valvotra.app.smartoffice.viewmodel.GroupAdminViewModel
 import config.ApiConfig
 import util.NavigationHelper
-import ext.ToastUtils
+import util.ToastUtils
 import ext.ToolbarHelper
 import ext.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel

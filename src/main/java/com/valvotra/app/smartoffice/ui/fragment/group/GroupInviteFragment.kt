@@ -21,7 +21,7 @@ import m2.setupView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import q2.bindLifecycle
 import util.NavigationHelper
-import y6.ToastUtils
+import util.ToastUtils
 import y6.ToolbarHelper
 import y6.onClick
 

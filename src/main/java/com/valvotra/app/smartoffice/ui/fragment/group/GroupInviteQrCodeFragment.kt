@@ -32,7 +32,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.ToastUtils
+import util.ToastUtils
 import common.clickWithTrigger
 import common.initTitle
 import common.initToolbar

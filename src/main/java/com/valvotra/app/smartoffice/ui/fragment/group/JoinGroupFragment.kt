@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.NavigationHelper
-import y6.ToastUtils
+import util.ToastUtils
 import y6.clickWithThrottle
 import y6.init
 import y6.loadImage

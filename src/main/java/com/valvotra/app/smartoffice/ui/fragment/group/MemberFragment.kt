@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.NavigationHelper
-import utils.ToastUtils
+import util.ToastUtils
 import utils.ToolbarHelper
 import utils.throttleClick
 import java.util.LinkedList

@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlin.LazyThreadSafetyMode
 import qb.f
 import qb.s0_2
-import y6.ToastUtils
+import util.ToastUtils
 import y6.goWeb
 import y6.init
 import y6.lastClickTime

@@ -44,7 +44,7 @@ import qb.s0_2
 import qb.t0
 import util.ClickThrottle
 import util.NavigationHelper
-import y6.ToastUtils
+import util.ToastUtils
 import y6.ToolbarHelper
 import java.nio.charset.StandardCharsets
 import java.security.KeyStore

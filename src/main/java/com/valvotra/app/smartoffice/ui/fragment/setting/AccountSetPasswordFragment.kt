@@ -13,7 +13,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentAccountSetPasswordBindin
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.NavigationHelper
-import y6.ToastUtils
+import util.ToastUtils
 import y6.ToolbarHelper
 
 class AccountSetPasswordFragment : BaseFragment<CompletePasswordViewModel, FragmentAccountSetPasswordBinding>() {

@@ -17,7 +17,7 @@ import config.ApiConfig
 import constant.Constants
 import ext.FragmentHelper
 import util.NavigationHelper
-import ext.ToastUtils
+import util.ToastUtils
 import ext.ToolbarHelper
 import ext.singleDebouncingClick
 import java.io.File

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 import util.ClickThrottle
-import y6.ToastUtils
+import util.ToastUtils
 
 class ClickThrottleListener(
     private val targetView: View,

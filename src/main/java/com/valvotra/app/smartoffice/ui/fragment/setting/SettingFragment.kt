@@ -20,7 +20,7 @@ import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.NavigationHelper
-import y6.ToastUtils
+import util.ToastUtils
 import y6.ToolbarHelper
 import y6.setOnBlockClickListener
 

@@ -41,7 +41,7 @@ import p5.LocalStore
 import q6.ApiConfig
 import r5.JsCallback
 import a7.JsBridgeHandler
-import y6.ToastUtils
+import util.ToastUtils
 import y6.showDefaultToast
 import y6.showToast
 import java.util.UUID

@@ -59,7 +59,7 @@ import p5.StorageUtils
 import q6.ApiConfig
 import r5.JsCallback
 import util.NavigationHelper
-import y6.ToastUtils
+import util.ToastUtils
 import y6.ToolbarHelper
 
 class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>(),

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Ref
 import ble.BleManager
 import config.ApiConfig
 import helper.ExitHelper
-import helper.ToastUtils
+import util.ToastUtils
 import helper.navigate
 import jsapi.JsApiHandler
 import jsbridge.JsCallback
