@@ -42,10 +42,9 @@ import navigation.RouterNavigator;
 
 import prefs.PrefsUtils;
 
-import refreshapi.KernelLayout;
-import refreshapi.RefreshHeader;
-
-import refreshlistener.HeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import app.ble.ScreenUtils;
 
@@ -68,11 +67,11 @@ public class SmartOfficeApp extends Application {
 
     static {
         // 设置全局默认的下拉刷新头
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new HeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull KernelLayout layout) {
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 layout.setPrimaryColors(android.R.color.transparent,R.color.deli_main_color);
-                return new ClassicsHeader(context).cv(false);
+                return new ClassicsHeader(context).setEnableLastTime(false);
             }
         });
     }
@@ -95,7 +94,7 @@ public class SmartOfficeApp extends Application {
         com.valvotra.app.localprint.LocalPrintApp.init(this);
         com.valvotra.app.comm.CommApp.init(this);
         com.valvotra.app.deiui.DeiuiApp.INSTANCE.init(this);
-        util.AppContext.init(this);
+        com.valvotra.app.http.AppContext.init(this);
         ScreenUtils.init(this);
         // May be null. TextUtils.equals then returns false, so main-process setup is skipped.
         String processName = getProcessName(this);

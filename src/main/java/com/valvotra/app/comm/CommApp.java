@@ -1,0 +1,19 @@
+package com.valvotra.app.comm;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Start of the comm module (entities, DAOs, routing): keeps the application context.
+ */
+public class CommApp {
+    private static Context sContext;
+
+    public static void init(Application application) {
+        sContext = application.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}
