@@ -12,7 +12,7 @@ import java.util.WeakHashMap
  */
 object ClickThrottle {
 
-    private val lastClickTimes = WeakHashMap<View, Long>()
+    private val lastClickTimes = WeakHashMap<Any, Long>()
 
     /** Time in ms of the last click recorded for [view], 0 if none. */
     @JvmStatic
@@ -42,10 +42,20 @@ object ClickThrottle {
      * pass, so their state never gets out of step with what the user sees.
      */
     @JvmStatic
-    fun tryClick(view: View, intervalMillis: Long): Boolean {
+    fun tryClick(view: View, intervalMillis: Long): Boolean =
+        view is Checkable || tryClickOn(view, intervalMillis)
+
+    /**
+     * Like [tryClick] for any click source, e.g. a list adapter: one accepted item click per
+     * [intervalMillis] for the whole list.
+     */
+    @JvmStatic
+    fun tryClickOn(source: Any, intervalMillis: Long): Boolean {
         val now = System.currentTimeMillis()
-        if (view !is Checkable && now - getLastClickTime(view) < intervalMillis) return false
-        setLastClickTime(view, now)
+        synchronized(lastClickTimes) {
+            if (now - (lastClickTimes[source] ?: 0L) < intervalMillis) return false
+            lastClickTimes[source] = now
+        }
         return true
     }
 

@@ -12,7 +12,7 @@ import com.valvotra.app.smartoffice.data.bean.DeviceApp
 import com.valvotra.app.smartoffice.data.bean.ProductApp
 import com.valvotra.app.smartoffice.databinding.ItemHomeAppCenterBinding
 
-import click.ClickBinder
+import util.ClickBinder
 
 import ext.ToolbarHelper
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
-import click.ClickBinder
+import util.ClickBinder
 import com.bhm.ble.device.BleDevice
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valvotra.app.smartoffice.R

@@ -21,7 +21,7 @@ import com.valvotra.app.smartoffice.ui.widget.MyTrailingLoadStateAdapter
 import com.valvotra.app.smartoffice.ui.widget.recycler.SpaceItemDecoration
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
-import h5.ClickBinder
+import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p5.DensityUtils
 import util.ClickThrottle

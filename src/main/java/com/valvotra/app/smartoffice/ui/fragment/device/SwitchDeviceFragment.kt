@@ -25,7 +25,7 @@ import com.lxj.statelayout.StateLayout
 import util.ClickThrottle
 import util.NavigationHelper
 import ext.ToolbarHelper
-import listener.ClickBinder
+import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.StateFactory
 import util.DensityUtils
