@@ -1,12 +1,8 @@
 package utils
 
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.text.Spanned
 import android.view.View
-import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import util.ClickThrottle
 
@@ -15,15 +11,8 @@ val String.htmlString: Spanned
     get() = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 /** Opens [url] in the browser; tells the user when no app can open it. */
-fun Context.openUrl(url: String) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    if (this !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    try {
-        startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        Toast.makeText(this, url, Toast.LENGTH_SHORT).show()
-    }
-}
+fun Context.openUrl(url: String) = util.ToolbarHelper.openUrl(this, url)
+
 
 /** Click listener that drops a second click within [intervalMillis] of the last accepted one. */
 fun <T : View> T.setDebouncedClickListener(intervalMillis: Long = 500, block: (T) -> Unit) =

@@ -14,7 +14,7 @@ import dialogview.DialogViewHelper
 import me.jessyan.autosize.AutoSizeCompat
 import storage.StateFactory
 import utils.LoadingUtils
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Shared base for screens: session fields, the re-login dialog on auth failure, the loading

@@ -15,7 +15,7 @@ import dialogview.DialogViewHelper
 import storage.AppSession
 import storage.StateFactory
 import utils.LoadingUtils
-import util.ToastUtils
+import utils.ToastUtils
 import utils.ToolbarHelper
 
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbFragment<VM, DB>() {

@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar
 import fileutil.FileUriResolver
 import fileutil.FileUtils
 import util.ToastUtils
-import uiutil.ToolbarHelper
+import util.ToolbarHelper
 import java.io.File
 
 class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {

@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.databinding.ItemHomeAppCenterBinding
 
 import util.ClickBinder
 
-import ext.ToolbarHelper
+import util.ToolbarHelper
 
 /**
  * 首页_应用中心 Adaper

@@ -16,7 +16,7 @@ import ke.i_2
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 
-import viewutil.ToolbarHelper
+import util.ToolbarHelper
 
 /**
  * Function: wifi 列表弹框

@@ -29,7 +29,7 @@ import ke.i_2
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 
-import viewutil.ToolbarHelper
+import util.ToolbarHelper
 
 /**
  * Function: 辅助弹框

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import p5.DensityUtils
 import util.ClickThrottle
 import util.NavigationHelper
-import y6.ToolbarHelper
+import util.ToolbarHelper
 
 class DeviceListFragment : BaseFragment<DeviceListViewModel, FragmentDeviceListBinding>() {
     private val viewModel by viewModel<DeviceListViewModel>()

@@ -18,7 +18,7 @@ import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.gyf.immersionbar.ImmersionBar
 import util.ClickThrottle
 import util.NavigationHelper
-import helper.ToolbarHelper
+import util.ToolbarHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -15,7 +15,7 @@ import com.valvotra.app.smartoffice.ui.dialog.DeviceWifiListDialog
 import com.gyf.immersionbar.ImmersionBar
 import config.ApiConfig
 import util.NavigationHelper
-import helper.ToolbarHelper
+import util.ToolbarHelper
 import helper.setOnAntiTouchListener
 
 class SelectDeviceWifiFragment : BaseDbFragment<FragmentSelectWifiBinding>() {

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ClickThrottle
 import util.NavigationHelper
 import util.ToastUtils
-import y6.ToolbarHelper
+import util.ToolbarHelper
 
 class SetNetworkSuccessFragment :
     BaseFragment<BindGroupViewModel, FragmentSetNetworkSuccessBinding>() {

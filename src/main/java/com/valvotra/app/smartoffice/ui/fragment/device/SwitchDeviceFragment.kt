@@ -24,7 +24,7 @@ import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
 import util.ClickThrottle
 import util.NavigationHelper
-import ext.ToolbarHelper
+import util.ToolbarHelper
 import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.StateFactory

@@ -26,7 +26,7 @@ import com.valvotra.app.smartoffice.viewmodel.GroupAdminViewModel
 import config.ApiConfig
 import util.NavigationHelper
 import util.ToastUtils
-import ext.ToolbarHelper
+import util.ToolbarHelper
 import ext.onClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.AppSession

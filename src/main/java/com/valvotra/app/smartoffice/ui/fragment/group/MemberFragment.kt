@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.NavigationHelper
 import util.ToastUtils
-import utils.ToolbarHelper
+import util.ToolbarHelper
 import utils.throttleClick
 import java.util.LinkedList
 

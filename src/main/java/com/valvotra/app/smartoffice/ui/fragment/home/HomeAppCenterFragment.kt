@@ -17,7 +17,7 @@ import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
 import util.ClickThrottle
 import util.NavigationHelper
-import ext.ToolbarHelper
+import util.ToolbarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.AppDialogs
 import storage.StateFactory

@@ -45,7 +45,7 @@ import qb.t0
 import util.ClickThrottle
 import util.NavigationHelper
 import util.ToastUtils
-import y6.ToolbarHelper
+import util.ToolbarHelper
 import java.nio.charset.StandardCharsets
 import java.security.KeyStore
 import java.security.PrivateKey

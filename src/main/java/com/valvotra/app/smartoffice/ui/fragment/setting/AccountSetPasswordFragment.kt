@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.NavigationHelper
 import util.ToastUtils
-import y6.ToolbarHelper
+import util.ToolbarHelper
 
 class AccountSetPasswordFragment : BaseFragment<CompletePasswordViewModel, FragmentAccountSetPasswordBinding>() {
 

@@ -18,7 +18,7 @@ import constant.Constants
 import ext.FragmentHelper
 import util.NavigationHelper
 import util.ToastUtils
-import ext.ToolbarHelper
+import util.ToolbarHelper
 import ext.singleDebouncingClick
 import java.io.File
 import java.text.DecimalFormat

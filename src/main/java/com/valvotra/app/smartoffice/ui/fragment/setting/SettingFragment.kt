@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.NavigationHelper
 import util.ToastUtils
-import y6.ToolbarHelper
+import util.ToolbarHelper
 import y6.setOnBlockClickListener
 
 /**

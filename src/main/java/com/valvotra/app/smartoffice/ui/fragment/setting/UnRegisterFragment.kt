@@ -17,7 +17,7 @@ import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
 import com.gyf.immersionbar.ImmersionBar
 import util.ClickThrottle
 import util.NavigationHelper
-import ext.ToolbarHelper
+import util.ToolbarHelper
 
 class UnRegisterFragment :
     BaseDbFragment<FragmentUnRegisterBinding>() {

@@ -60,7 +60,7 @@ import q6.ApiConfig
 import r5.JsCallback
 import util.NavigationHelper
 import util.ToastUtils
-import y6.ToolbarHelper
+import util.ToolbarHelper
 
 class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>(),
     JsBridgeHandler {

@@ -12,7 +12,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentMemberContentBinding
 import com.valvotra.app.smartoffice.ui.adapter.SelectDeptAdapter
 import com.valvotra.app.smartoffice.viewmodel.MemberContentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewutil.ToolbarHelper
+import util.ToolbarHelper
 
 /**
  * 显示部门下面的部门内容列表

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import java.util.LinkedList
 import util.ClickThrottle
 import util.NavigationHelper
-import helper.ToolbarHelper
+import util.ToolbarHelper
 
 class SelectDepartmentFragment : BaseDbFragment<FragmentSelectDepartmentBinding>() {
     val orgId: String by StateFactory.argument("")
