@@ -65,7 +65,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             i3(mDataBinding.toolbar)
             b1()
         }
-        mDataBinding.toolbar.init(onBackPressed = {
+        mDataBinding.toolbar.init(onBackActionClick = {
             navigateUpWithAnim()
         })
 
