@@ -14,3 +14,9 @@ fun Toolbar.initToolbar(onBack: () -> Unit) = ToolbarHelper.setNavigationClick(t
 fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
     ToolbarHelper.setupRecyclerView(this, layoutManager, adapter)
 fun RecyclerView.setup(adapter: RecyclerView.Adapter<*>) = ToolbarHelper.setupRecyclerView(this, null, adapter)
+
+/** Closes the soft keyboard of this screen. */
+fun android.app.Activity.closeInput() = ToolbarHelper.reset(this)
+
+/** Focuses this field and opens the soft keyboard for it. */
+fun View.showInput() = ToolbarHelper.showKeyboard(this)

@@ -37,5 +37,5 @@ fun Toolbar.setBackPress(@androidx.annotation.DrawableRes icon: Int = 0, onBack:
     setNavigationOnClickListener { onBack() }
 }
 
-/** Status bar for [toolbar] with the status bar painted [statusBarColor]. */
+/** Places [toolbar] below the status bar; [darkFont] for light toolbars. */
 fun Fragment.initToolbar(toolbar: View, darkFont: Boolean) = ToolbarHelper.initToolbar(this, toolbar, darkFont)

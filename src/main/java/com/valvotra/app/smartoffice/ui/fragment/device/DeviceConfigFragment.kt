@@ -29,7 +29,7 @@ import com.valvotra.app.smartoffice.ext.showPermissionGuide
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.gyf.immersionbar.ImmersionBar
 import config.ApiConfig
-import extension.ToastUtils
+import util.ToastUtils
 import extension.click
 import extension.navigate
 import extension.navigateUp
