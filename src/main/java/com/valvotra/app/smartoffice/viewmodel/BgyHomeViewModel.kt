@@ -13,7 +13,7 @@ import com.valvotra.app.smartoffice.data.bean.GroupBoundDevice
 import com.valvotra.app.smartoffice.data.bean.PageInfo
 import com.valvotra.app.smartoffice.data.bean.ProductAppConfig
 import state.ErrorResult
-import utils.DateFormatter
+import util.DateFormatter
 import config.ApiConfig
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

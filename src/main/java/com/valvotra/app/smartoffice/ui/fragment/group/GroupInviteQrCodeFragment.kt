@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tools.DateFormatter
+import util.DateFormatter
 import tools.PathBitmapLoader
 import tools.StorageUtils
 import widget.ActionSheet

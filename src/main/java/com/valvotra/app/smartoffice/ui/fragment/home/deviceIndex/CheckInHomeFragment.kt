@@ -58,7 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import p5.DateFormatter
+import util.DateFormatter
 import p5.DeviceInfo
 import p5.NetworkUtils
 import q6.ApiConfig

@@ -1,0 +1,5 @@
+package adapter;
+
+/** The data-binding adapters; one implementation, in bindingadapter. */
+public class AvatarBindingAdapter extends bindingadapter.AvatarBindingAdapter {
+}
