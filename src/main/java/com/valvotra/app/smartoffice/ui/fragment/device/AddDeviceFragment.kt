@@ -94,9 +94,9 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
                 ToastUtils.showToast(getString(R.string.please_open_bluetooth), mActivity)
             } else {
                 requestPermissionsWithGuide(
-                    message = getString(R.string.permission_ble_title),
-                    submessage = getString(R.string.permission_ble_content),
-                    iconRes = R.mipmap.img_bluetooth,
+                    title = getString(R.string.permission_ble_title),
+                    description = getString(R.string.permission_ble_content),
+                    imageRes = R.mipmap.img_bluetooth,
                     onGranted = {
                         NavigationHelper.navigate(
                             this@AddDeviceFragment,
@@ -182,9 +182,9 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
         return when (menuItem.itemId) {
             R.id.menu_scan -> {
                 requestPermissionsWithGuide(
-                    message = getString(R.string.permission_scan_title),
-                    submessage = getString(R.string.permission_scan_content),
-                    iconRes = R.mipmap.img_camera,
+                    title = getString(R.string.permission_scan_title),
+                    description = getString(R.string.permission_scan_content),
+                    imageRes = R.mipmap.img_camera,
                     onGranted = {
                         scanLauncher.launch(Intent(mActivity, ScannerActivity::class.java))
                     },

@@ -224,7 +224,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 var timer: s0_2? = null
                 // The 60 passed here and the "60s" label set in resume must stay in step.
                 countDown(60,
-                    resume = {
+                    onStart = {
                         timer = it
                         mDataBinding.tvSendCode.apply {
                             isEnabled = false
@@ -238,13 +238,13 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
                         }
 
-                    }, next = {
+                    }, onTick = {
                         mDataBinding.tvSendCode.text = "${it}s"
                         if (it == 0) {
                             // stop the countdown at zero
                             timer?.f()
                         }
-                    }, complete = {
+                    }, onFinish = {
                         mDataBinding.tvSendCode.apply {
                             // complete restores the button to clickable with the link colour so
                             // that a new code can be requested.

@@ -225,7 +225,7 @@ class SendCodeFragment : BaseFragment<SendCodeViewModel, FragmentSendCodeBinding
                 var countDownScope: CoroutineScope? = null
                 // The send button is disabled for 60 seconds and shows the remaining seconds, so a
                 // new code cannot be requested until onFinished turns it back on.
-                countDown(60, onCounting = { scope ->
+                countDown(60, onStart = { scope ->
                     countDownScope = scope
                     mDataBinding.tvSendCode.also {
                         it.isEnabled = false
@@ -237,7 +237,7 @@ class SendCodeFragment : BaseFragment<SendCodeViewModel, FragmentSendCodeBinding
                     if (it == 0) {
                         countDownScope?.cancel()
                     }
-                }, onFinished = {
+                }, onFinish = {
                     mDataBinding.tvSendCode.also {
                         it.isEnabled = true
                         it.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_blue))
