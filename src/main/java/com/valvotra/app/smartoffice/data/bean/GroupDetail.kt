@@ -19,5 +19,5 @@ data class GroupDetail(
     @Json(name = "owner_id") val ownerId: String,
     var size: String?,
     var scene: String?,
-    @Json(name = "org_ext_prop") val orgExtProp: Map<String, Any>?
+    @Json(name = "org_ext_prop") val orgExtProp: Map<String, Any?>?
 )

@@ -114,10 +114,10 @@ class JsImageChooseRequestJsonAdapter(
       // All parameters with defaults are present.
       return JsImageChooseRequest(
           types = types as List<String>,
-          compress = compress,
-          max = max,
-          crop = crop,
-          crop_area = crop_area,
+          compress = compress as Boolean,
+          max = max as Int,
+          crop = crop as Boolean,
+          crop_area = crop_area as Double,
           width = width,
           height = height
       )

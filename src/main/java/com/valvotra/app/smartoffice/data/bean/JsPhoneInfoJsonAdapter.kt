@@ -13,12 +13,12 @@ class JsPhoneInfoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<JsPhoneInfo>() {
     /**
-     * Index order must match the when branches in fromJson: 0 product, 1 model, 2 version, 3
+     * Index order must match the when branches in fromJson: 0 brand, 1 model, 2 system, 3
      * screen_width, 4 screen_height.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
-        "product", "model", "version",
-        "screen_width", "screen_height"
+        "brand", "model", "system",
+        "language", "platform"
     )
 
     /**
@@ -27,12 +27,7 @@ class JsPhoneInfoJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
-        "product"
-    )
-
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
-        Int::class.java,
-        emptySet(), "screenWidth"
+        "brand"
     )
 
     override fun toString(): String {
@@ -41,20 +36,20 @@ class JsPhoneInfoJsonAdapter(
 
     override fun fromJson(reader: JsonReader): JsPhoneInfo {
         reader.beginObject()
-        var product: String? = null
+        var brand: String? = null
         var model: String? = null
-        var version: String? = null
+        var system: String? = null
         // Null here means the key has not been seen yet; anything still null after the loop throws
         // missingProperty.
-        var screenWidth: Int? = null
-        var screenHeight: Int? = null
+        var language: String? = null
+        var platform: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here with unexpectedNull, separately from an absent
                 // key, which fails after the loop.
-                0 -> product = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    "product",
-                    "product", reader
+                0 -> brand = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    "brand",
+                    "brand", reader
                 )
 
                 1 -> model = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
@@ -62,21 +57,21 @@ class JsPhoneInfoJsonAdapter(
                     "model", reader
                 )
 
-                2 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    "version",
-                    "version", reader
+                2 -> system = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    "system",
+                    "system", reader
                 )
 
-                3 -> screenWidth = intAdapter.fromJson(reader)
+                3 -> language = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull(
-                        "screenWidth",
-                        "screen_width", reader
+                        "language",
+                        "language", reader
                     )
 
-                4 -> screenHeight = intAdapter.fromJson(reader)
+                4 -> platform = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull(
-                        "screenHeight",
-                        "screen_height", reader
+                        "platform",
+                        "platform", reader
                     )
 
                 -1 -> {
@@ -89,18 +84,18 @@ class JsPhoneInfoJsonAdapter(
         }
         reader.endObject()
         return JsPhoneInfo(
-            product = product ?: throw Util.missingProperty(
-                "product", "product", reader
+            brand = brand ?: throw Util.missingProperty(
+                "brand", "brand", reader
             ),
             model = model ?: throw Util.missingProperty("model", "model", reader),
-            version = version ?: throw Util.missingProperty("version", "version", reader),
-            screenWidth = screenWidth ?: throw Util.missingProperty(
-                "screenWidth",
-                "screen_width", reader
+            system = system ?: throw Util.missingProperty("system", "system", reader),
+            language = language ?: throw Util.missingProperty(
+                "language",
+                "language", reader
             ),
-            screenHeight = screenHeight ?: throw Util.missingProperty(
-                "screenHeight",
-                "screen_height", reader
+            platform = platform ?: throw Util.missingProperty(
+                "platform",
+                "platform", reader
             )
         )
     }
@@ -112,16 +107,16 @@ class JsPhoneInfoJsonAdapter(
         }
         writer.beginObject()
         // All five fields are always written, in the same order as options.
-        writer.name("product")
-        stringAdapter.toJson(writer, value_.product)
+        writer.name("brand")
+        stringAdapter.toJson(writer, value_.brand)
         writer.name("model")
         stringAdapter.toJson(writer, value_.model)
-        writer.name("version")
-        stringAdapter.toJson(writer, value_.version)
-        writer.name("screen_width")
-        intAdapter.toJson(writer, value_.screenWidth)
-        writer.name("screen_height")
-        intAdapter.toJson(writer, value_.screenHeight)
+        writer.name("system")
+        stringAdapter.toJson(writer, value_.system)
+        writer.name("language")
+        stringAdapter.toJson(writer, value_.language)
+        writer.name("platform")
+        stringAdapter.toJson(writer, value_.platform)
         writer.endObject()
     }
 }

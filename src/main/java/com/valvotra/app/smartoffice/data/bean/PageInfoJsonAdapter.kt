@@ -1,12 +1,12 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReader.Options
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
 
 /**
@@ -94,7 +94,7 @@ class PageInfoJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Pag
     writer.name("total_page")
     longAdapter.toJson(writer, value_.totalPage)
     writer.name("rows")
-    mutableListOfTNullableAnyAdapter.toJson(writer, value_.rows)
+    mutableListOfTNullableAnyAdapter.toJson(writer, value_.rows.toMutableList())
     writer.endObject()
   }
 }

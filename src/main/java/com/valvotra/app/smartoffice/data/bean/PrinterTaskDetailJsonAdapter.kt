@@ -1,12 +1,12 @@
 package com.valvotra.app.smartoffice.data.bean
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * 打印任务详情
@@ -30,7 +30,7 @@ class PrinterTaskDetailJsonAdapter(moshi: Moshi) : JsonAdapter<PrinterTaskDetail
             emptySet(), "isPdf")
 
     private val listOfPrinterPrintFileAdapter:
-            JsonAdapter<List<PrinterPrintFile>> = moshi.adapter(Types.newParameterizedType(
+            JsonAdapter<MutableList<PrinterPrintFile>> = moshi.adapter(Types.newParameterizedType(
             List::class.java, PrinterPrintFile::class.java), emptySet(), "fileList")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
@@ -50,7 +50,7 @@ class PrinterTaskDetailJsonAdapter(moshi: Moshi) : JsonAdapter<PrinterTaskDetail
         // Placeholder only: when isPdf is absent from the JSON, the mask sends construction
         // through the default path.
         var isPdf: Boolean? = false
-        var fileList: List<PrinterPrintFile>? = null
+        var fileList: MutableList<PrinterPrintFile>? = null
         var ranking: Int? = null
         var taskCode: String? = null
         // Bit 1 is cleared once isPdf has been read; otherwise the class default is used.

@@ -81,7 +81,7 @@ class ProductAppConfigJsonAdapter(
     }
     writer.beginObject()
     writer.name("classify_list")
-    mutableListOfProductAppAdapter.toJson(writer, value_.productApps)
+    mutableListOfProductAppAdapter.toJson(writer, value_.productApps.toMutableList())
     writer.name("default_codes")
     listOfStringAdapter.toJson(writer, value_.defaultCodes)
     writer.name("model")

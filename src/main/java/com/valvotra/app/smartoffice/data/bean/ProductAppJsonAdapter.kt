@@ -73,7 +73,7 @@ class ProductAppJsonAdapter(
     }
     writer.beginObject()
     writer.name("button_list")
-    mutableListOfDeviceAppAdapter.toJson(writer, value_.appList)
+    mutableListOfDeviceAppAdapter.toJson(writer, value_.appList.toMutableList())
     writer.name("classify_name")
     stringAdapter.toJson(writer, value_.classifyName)
     writer.name("classify_code")

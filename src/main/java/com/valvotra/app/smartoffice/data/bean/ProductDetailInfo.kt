@@ -4,10 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import fc.d_2
 
 @JsonClass(generateAdapter = true)
-@d_2
 data class ProductDetailInfo(
     //连接协议
     @Json(name = "connect_protocol")

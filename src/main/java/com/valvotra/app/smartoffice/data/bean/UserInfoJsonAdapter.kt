@@ -14,11 +14,11 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "avatar_url", "birthday",
             "gender", "mobile", "name", "region_name", "mobile_region")
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf(),
             "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java,
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java,
             setOf(), "avatarUrl")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "gender")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "gender")
     @Volatile
     private var constructorRef: Constructor<UserInfo>? = null
     override fun toString(): String {

@@ -12,7 +12,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("user_id", "token",
             "expire")
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "userId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf(), "userId")
     override fun toString(): String {
         // Capacity 26 matches the length of "GeneratedJsonAdapter(User)".
         return StringBuilder(26).append("GeneratedJsonAdapter(").append("User").append(')')
