@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import storage.Database;
-import storage.DatabaseOpenHelper;
-import storage.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-import identity.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 
@@ -60,13 +60,13 @@ public class DaoSchemaManager extends AbstractDaoMaster {
      * of one id return the same instance.
      */
     @Override
-    public StepBean newSession() {
-        return new StepBean(db, IdentityScopeType.Session, daoConfigMap);
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public StepBean newSession(IdentityScopeType type) {
-        return new StepBean(db, type, daoConfigMap);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
@@ -168,8 +168,8 @@ public class DaoSchemaManager extends AbstractDaoMaster {
      * Each call builds a new helper and a new writable connection; the connection is not closed
      * here.
      */
-    public static StepBean openDaoSession(Context context, String dbName){
-        StepBean daoSession;
+    public static DaoSession openDaoSession(Context context, String dbName){
+        DaoSession daoSession;
         Database db;
 
         DropOnUpgradeHelper helper = new DropOnUpgradeHelper(context, dbName);

@@ -9,13 +9,13 @@ import app.ValueMapConverter;
 
 import java.util.Map;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import storage.Database;
-import storage.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "FOLLOW_MESSAGE_MODEL".
@@ -78,7 +78,7 @@ public class FollowMessageModelDao extends AbstractDao<FollowMessageModel, Strin
         super(config);
     }
     
-    public FollowMessageModelDao(DaoConfig config, StepBean daoSession) {
+    public FollowMessageModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valvotra.app.comm.entity.operate.OperateAdModel;
 
-import app.StepBean;
+import app.MapListConverter;
 import app.ValueMapConverter;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class OperateAdModelDao extends AbstractDao<OperateAdModel, String> {
      * and back when reading. Each DAO instance builds its own pair in the constructor.
      */
     private final ValueMapConverter tagsConverter;
-    private final StepBean durationsConverter;
+    private final MapListConverter durationsConverter;
 
     /**
      * Properties of entity OperateAdModel.<br/>
@@ -96,7 +96,7 @@ public class OperateAdModelDao extends AbstractDao<OperateAdModel, String> {
     public OperateAdModelDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
         this.tagsConverter = new ValueMapConverter();
-        this.durationsConverter = new StepBean();
+        this.durationsConverter = new MapListConverter();
     }
 
     /**
@@ -107,7 +107,7 @@ public class OperateAdModelDao extends AbstractDao<OperateAdModel, String> {
     public OperateAdModelDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.tagsConverter = new ValueMapConverter();
-        this.durationsConverter = new StepBean();
+        this.durationsConverter = new MapListConverter();
     }
 
     /**
