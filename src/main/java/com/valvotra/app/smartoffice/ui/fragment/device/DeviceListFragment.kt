@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b8.StateFactory
+import storage.StateFactory
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
@@ -24,7 +24,7 @@ import com.lxj.statelayout.StateLayout
 import h5.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p5.DensityUtils
-import y6.ClickThrottle
+import util.ClickThrottle
 import y6.NavigationHelper
 import y6.ToolbarHelper
 

@@ -22,12 +22,12 @@ import com.valvotra.app.smartoffice.ui.widget.MyTrailingLoadStateAdapter
 import com.valvotra.app.smartoffice.ui.widget.recycler.SpaceItemDecoration
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
-import ext.ClickThrottle
+import util.ClickThrottle
 import ext.NavigationHelper
 import ext.ToolbarHelper
 import listener.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.StateFactory
+import storage.StateFactory
 import util.DensityUtils
 
 /**

@@ -10,7 +10,7 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import b8.StateFactory
+import storage.StateFactory
 import cn.jpush.android.api.JPushInterface
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -20,7 +20,7 @@ import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.ClickThrottle
+import util.ClickThrottle
 import y6.NavigationHelper
 import y6.ToastUtils
 import y6.setOnSingleClick

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
-import delegate.StateFactory
+import storage.StateFactory
 import com.valvotra.app.mvvm_core.base.fragment.BaseDbFragment
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.data.bean.DepartmentInfo
@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.ext.addOnBackPressedCallback
 import com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView
 import com.gyf.immersionbar.ImmersionBar
 import java.util.LinkedList
-import helper.ClickThrottle
+import util.ClickThrottle
 import helper.NavigationHelper
 import helper.ToolbarHelper
 
