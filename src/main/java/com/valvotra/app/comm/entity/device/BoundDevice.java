@@ -1,0 +1,56 @@
+package com.valvotra.app.comm.entity.device;
+
+import java.io.Serializable;
+
+/**
+ * A device bound to an organisation.
+ */
+public class BoundDevice implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String device_sn;
+    private String name;
+    private String model;
+    private String org_id;
+    private String group_id;
+
+    public String getDevice_sn() {
+        return device_sn;
+    }
+
+    public void setDevice_sn(String device_sn) {
+        this.device_sn = device_sn;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getOrg_id() {
+        return org_id;
+    }
+
+    public void setOrg_id(String org_id) {
+        this.org_id = org_id;
+    }
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+}

@@ -1,0 +1,19 @@
+package com.valvotra.app.comm.entity.enums;
+
+/**
+ * Kind of a person of an organisation.
+ */
+public enum CompanyUserTypeEnum {
+    MEMBER(1),
+    VISITOR(2);
+
+    private final int code;
+
+    CompanyUserTypeEnum(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

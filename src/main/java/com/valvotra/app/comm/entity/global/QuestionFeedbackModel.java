@@ -1,0 +1,54 @@
+package com.valvotra.app.comm.entity.global;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The reasons offered when leaving or dismissing an organisation.
+ */
+public class QuestionFeedbackModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String type;
+    private List<FeedbackContent> value;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public List<FeedbackContent> getValue() {
+        return value;
+    }
+
+    public void setValue(List<FeedbackContent> value) {
+        this.value = value;
+    }
+
+    /** One reason: its key and the text shown. */
+    public static class FeedbackContent implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private String key;
+        private String text;
+
+        public String getKey() {
+            return key;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+}
