@@ -1,0 +1,28 @@
+package com.valvotra.app.jsbridge.entity.request;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * Request of device.bluetooth.getCharacteristics: the characteristics of one service of a connected device.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class BluetoothGetCharacteristicsRequest extends BaseSDKRequest {
+    private String device_id;
+    private String service_id;
+
+    public String getDevice_id() {
+        return device_id;
+    }
+
+    public void setDevice_id(String device_id) {
+        this.device_id = device_id;
+    }
+
+    public String getService_id() {
+        return service_id;
+    }
+
+    public void setService_id(String service_id) {
+        this.service_id = service_id;
+    }
+}

@@ -1,0 +1,29 @@
+package com.valvotra.app.jsbridge.entity.request;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.util.List;
+
+/**
+ * Request of media.image.preview: the images and the one shown first.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ImagePreviewRequest extends BaseSDKRequest {
+    private String current;
+    private List<String> urls;
+
+    public String getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(String current) {
+        this.current = current;
+    }
+
+    public List<String> getUrls() {
+        return urls;
+    }
+
+    public void setUrls(List<String> urls) {
+        this.urls = urls;
+    }
+}

@@ -1,0 +1,35 @@
+package com.valvotra.app.jsbridge.entity.result;
+
+import java.io.Serializable;
+
+/**
+ * Result of media.file.saveToNetDisk: the save task, or the page to authorise the net disk first.
+ */
+public class NetDiskSaveFileResult extends BaseSDKResult<NetDiskSaveFileResult.NetDiskSaveFileModel> {
+
+    public static class NetDiskSaveFileModel implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private String task_id;
+        private String oauth_url;
+
+        public NetDiskSaveFileModel() {
+        }
+
+        public String getTask_id() {
+            return task_id;
+        }
+
+        public void setTask_id(String task_id) {
+            this.task_id = task_id;
+        }
+
+        public String getOauth_url() {
+            return oauth_url;
+        }
+
+        public void setOauth_url(String oauth_url) {
+            this.oauth_url = oauth_url;
+        }
+    }
+}
