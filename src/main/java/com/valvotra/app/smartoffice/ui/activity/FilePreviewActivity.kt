@@ -20,8 +20,8 @@ import com.valvotra.app.smartoffice.ui.fragment.filePreview.MultiImagePreviewFra
 import com.gyf.immersionbar.ImmersionBar
 import fileutil.FileUriResolver
 import fileutil.FileUtils
-import uiutil.ToastUtils
-import uiutil.ToolbarHelper
+import util.ToastUtils
+import util.ToolbarHelper
 import java.io.File
 
 class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {

@@ -14,8 +14,8 @@ import com.valvotra.app.smartoffice.ext.addBackPressedCallback
 import com.valvotra.app.smartoffice.ui.dialog.DeviceWifiListDialog
 import com.gyf.immersionbar.ImmersionBar
 import config.ApiConfig
-import helper.NavigationHelper
-import helper.ToolbarHelper
+import util.NavigationHelper
+import util.ToolbarHelper
 import helper.setOnAntiTouchListener
 
 class SelectDeviceWifiFragment : BaseDbFragment<FragmentSelectWifiBinding>() {

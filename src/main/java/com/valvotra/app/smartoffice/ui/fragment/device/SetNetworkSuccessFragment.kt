@@ -11,9 +11,9 @@ import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ClickThrottle
-import y6.NavigationHelper
-import y6.ToastUtils
-import y6.ToolbarHelper
+import util.NavigationHelper
+import util.ToastUtils
+import util.ToolbarHelper
 
 class SetNetworkSuccessFragment :
     BaseFragment<BindGroupViewModel, FragmentSetNetworkSuccessBinding>() {

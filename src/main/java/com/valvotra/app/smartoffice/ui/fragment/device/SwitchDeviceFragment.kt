@@ -23,9 +23,9 @@ import com.valvotra.app.smartoffice.ui.widget.recycler.SpaceItemDecoration
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
 import util.ClickThrottle
-import ext.NavigationHelper
-import ext.ToolbarHelper
-import listener.ClickBinder
+import util.NavigationHelper
+import util.ToolbarHelper
+import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.StateFactory
 import util.DensityUtils

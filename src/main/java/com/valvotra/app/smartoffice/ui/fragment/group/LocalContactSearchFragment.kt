@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.NavigationHelper
-import y6.ToastUtils
-import y6.ToolbarHelper
+import util.NavigationHelper
+import util.ToastUtils
+import util.ToolbarHelper
 import y6.singleClick
 
 class LocalContactSearchFragment :

@@ -30,9 +30,9 @@ import delegate.stringStateOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.NavigationHelper
-import utils.ToastUtils
-import utils.ToolbarHelper
+import util.NavigationHelper
+import util.ToastUtils
+import util.ToolbarHelper
 import utils.throttleClick
 import java.util.LinkedList
 

@@ -16,8 +16,8 @@ import com.lxj.statelayout.StateLayout
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
 import util.ClickThrottle
-import ext.NavigationHelper
-import ext.ToolbarHelper
+import util.NavigationHelper
+import util.ToolbarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.AppDialogs
 import storage.StateFactory

@@ -43,9 +43,9 @@ import q6.ApiConfig
 import qb.s0_2
 import qb.t0
 import util.ClickThrottle
-import y6.NavigationHelper
-import y6.ToastUtils
-import y6.ToolbarHelper
+import util.NavigationHelper
+import util.ToastUtils
+import util.ToolbarHelper
 import java.nio.charset.StandardCharsets
 import java.security.KeyStore
 import java.security.PrivateKey

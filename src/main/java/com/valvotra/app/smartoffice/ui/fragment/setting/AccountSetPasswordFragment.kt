@@ -12,9 +12,9 @@ import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentAccountSetPasswordBinding
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.NavigationHelper
-import y6.ToastUtils
-import y6.ToolbarHelper
+import util.NavigationHelper
+import util.ToastUtils
+import util.ToolbarHelper
 
 class AccountSetPasswordFragment : BaseFragment<CompletePasswordViewModel, FragmentAccountSetPasswordBinding>() {
 

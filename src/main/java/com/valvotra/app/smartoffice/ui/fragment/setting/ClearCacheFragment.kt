@@ -16,9 +16,9 @@ import com.gyf.immersionbar.d_2
 import config.ApiConfig
 import constant.Constants
 import ext.FragmentHelper
-import ext.NavigationHelper
-import ext.ToastUtils
-import ext.ToolbarHelper
+import util.NavigationHelper
+import util.ToastUtils
+import util.ToolbarHelper
 import ext.singleDebouncingClick
 import java.io.File
 import java.text.DecimalFormat

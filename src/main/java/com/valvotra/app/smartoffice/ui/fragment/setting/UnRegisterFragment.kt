@@ -16,8 +16,8 @@ import com.valvotra.app.smartoffice.databinding.FragmentUnRegisterBinding
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
 import com.gyf.immersionbar.ImmersionBar
 import util.ClickThrottle
-import ext.NavigationHelper
-import ext.ToolbarHelper
+import util.NavigationHelper
+import util.ToolbarHelper
 
 class UnRegisterFragment :
     BaseDbFragment<FragmentUnRegisterBinding>() {

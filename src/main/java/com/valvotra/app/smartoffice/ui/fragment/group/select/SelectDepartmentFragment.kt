@@ -15,8 +15,8 @@ import com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView
 import com.gyf.immersionbar.ImmersionBar
 import java.util.LinkedList
 import util.ClickThrottle
-import helper.NavigationHelper
-import helper.ToolbarHelper
+import util.NavigationHelper
+import util.ToolbarHelper
 
 class SelectDepartmentFragment : BaseDbFragment<FragmentSelectDepartmentBinding>() {
     val orgId: String by StateFactory.argument("")
