@@ -10,3 +10,6 @@ fun bindStringState(default: String) = PrefDelegate(default)
 
 /** A stored property. */
 fun <T> stateOf(default: T) = PrefDelegate(default)
+
+/** A failed request posted on BaseViewModel.uiState; one implementation, in uistate. */
+typealias ErrorResult = uistate.ErrorResult

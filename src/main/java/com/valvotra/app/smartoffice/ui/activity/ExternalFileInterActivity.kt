@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.valvotra.app.smartoffice.data.bean.FileTypeEnum
-import fileutil.FileSizeUtils
+import util.FileSizeUtils
 import fileutil.FileUriResolver
-import fileutil.FileUtils
+import util.FileUtils
 import java.io.File
 import java.io.IOException
 

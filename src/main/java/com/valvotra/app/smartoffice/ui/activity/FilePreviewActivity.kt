@@ -19,7 +19,7 @@ import com.valvotra.app.smartoffice.ui.fragment.filePreview.FileOpenErrorFragmen
 import com.valvotra.app.smartoffice.ui.fragment.filePreview.MultiImagePreviewFragment
 import com.gyf.immersionbar.ImmersionBar
 import fileutil.FileUriResolver
-import fileutil.FileUtils
+import util.FileUtils
 import util.ToastUtils
 import util.ToolbarHelper
 import java.io.File

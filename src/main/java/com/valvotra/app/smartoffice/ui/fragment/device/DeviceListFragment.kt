@@ -23,7 +23,7 @@ import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
 import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import p5.DensityUtils
+import util.DensityUtils
 import util.ClickThrottle
 import util.NavigationHelper
 import util.ToolbarHelper

@@ -25,7 +25,7 @@ import com.lxj.statelayout.StateLayout
 import config.ApiConfig
 import download.DownloadState
 import download.RemoteFileDownloader
-import fileutil.FileUtils
+import util.FileUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -11,7 +11,7 @@ import com.valvotra.app.smartoffice.data.bean.FileTypeEnum
 import com.valvotra.app.smartoffice.databinding.FragmentFileOpenErrorBinding
 import com.valvotra.app.smartoffice.ui.activity.FilePreviewActivity
 
-import utils.FileUtils
+import util.FileUtils
 
 private const val KEY_NAME = "key_file_name"
 

@@ -53,7 +53,7 @@ import com.youth.banner.transformer.AlphaPageTransformer
 import config.ApiConfig
 import customview.customView
 import customview.getCustomView
-import density.DensityUtils
+import util.DensityUtils
 import dialog.DialogBuilder
 import dialoglifecycle.lifecycleOwner
 import ext.clickWithTrigger

@@ -10,7 +10,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import java.util.ArrayList
 
-import p5.FileUtils
+import util.FileUtils
 
 import r5.JsCallback
 

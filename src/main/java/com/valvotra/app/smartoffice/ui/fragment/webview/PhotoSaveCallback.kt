@@ -4,7 +4,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
 
-import p5.FileUtils
+import util.FileUtils
 import p5.StorageUtils
 
 import r5.JsCallback

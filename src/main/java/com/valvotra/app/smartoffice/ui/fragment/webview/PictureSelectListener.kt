@@ -6,7 +6,7 @@ import com.valvotra.app.smartoffice.data.bean.toJson
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
-import p5.FileUtils
+import util.FileUtils
 import r5.JsCallback
 
 class PictureSelectListener(private val callback: JsCallback) : OnResultCallbackListener<LocalMedia> {

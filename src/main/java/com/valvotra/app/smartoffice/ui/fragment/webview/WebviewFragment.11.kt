@@ -36,7 +36,7 @@ import i4.BleManager
 import kotlinx.coroutines.launch
 import m4.WriteType
 import p5.EncryptUtils
-import p5.FileSizeUtils
+import util.FileSizeUtils
 import p5.LocalStore
 import q6.ApiConfig
 import r5.JsCallback

@@ -50,7 +50,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import p5.FileUtils
+import util.FileUtils
 import p5.NetworkUtils
 import r5.JsCallback
 import y6.showIconToast

@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileInputStream
 import kotlin.math.roundToInt
-import p5.FileUtils
+import util.FileUtils
 import s5.PrinterServiceManager
 
 /**

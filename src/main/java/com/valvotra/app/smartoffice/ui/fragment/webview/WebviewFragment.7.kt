@@ -51,8 +51,8 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
-import p5.FileUtils
-import p5.FileSizeUtils
+import util.FileUtils
+import util.FileSizeUtils
 import p5.NetworkUtils
 import p5.LocalStore
 import p5.StorageUtils

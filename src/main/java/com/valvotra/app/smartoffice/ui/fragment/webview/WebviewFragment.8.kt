@@ -60,7 +60,7 @@ import picture.PermissionLauncher
 import picture.PictureSandboxFileEngine
 import picture.ResultLauncher
 import top.zibin.luban.Luban
-import utils.FileUtils
+import util.FileUtils
 import utils.LocalStore
 import utils.NetworkUtils
 import utils.StorageUtils

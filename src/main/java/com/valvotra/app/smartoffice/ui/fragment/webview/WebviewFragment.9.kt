@@ -33,7 +33,7 @@ import ext.ByteUtils
 import ext.isBase64
 import jsapi.JsBridgeHandler
 import jsbridge.JsCallback
-import utils.DensityUtils
+import util.DensityUtils
 import utils.PathBitmapLoader
 
 class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>(),

@@ -109,7 +109,7 @@ import app.bus.RxBus;
 
 import listener.SingleClickListener;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import app.dao.group.GroupDao;
 import app.dao.group.GroupDaoManager;

@@ -35,7 +35,7 @@ import com.quick.qt.analytics.QtTrackAgent
 import com.umeng.commonsdk.UMConfigure
 import config.ApiConfig
 import helper.AppDialogs
-import helper.VersionCompareHelper
+import util.VersionCompareHelper
 import helper.booleanState
 import helper.intState
 import helper.stringState

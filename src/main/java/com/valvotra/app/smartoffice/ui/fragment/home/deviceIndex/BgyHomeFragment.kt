@@ -39,7 +39,7 @@ import apng.ApngResSource
 import config.ApiConfig
 import helper.AppDialogs
 import helper.LocationManager2
-import helper.VersionCompareHelper
+import util.VersionCompareHelper
 import helper.booleanStateOf
 import helper.intStateOf
 import helper.isWithinRange

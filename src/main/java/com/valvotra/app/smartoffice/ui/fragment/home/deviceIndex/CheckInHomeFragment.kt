@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import b8.DeviceAppNavigator
 import b8.LocationManager2
-import b8.VersionCompareHelper
+import util.VersionCompareHelper
 import b8.booleanPref
 import b8.intPref
 import b8.isInCheckInRange

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import b8.AppDialogs
 import storage.StateFactory
-import b8.VersionCompareHelper
+import util.VersionCompareHelper
 import coil.load
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
