@@ -32,7 +32,7 @@ import extensions.navigate
 import extensions.navigateUp
 import extensions.setNavigation
 import extensions.setOnClickExt
-import network.NetworkUtils
+import util.NetworkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.RouteBuilder
 

@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsInterfaceInfo
 import com.valvotra.app.smartoffice.data.bean.toJson
-import p5.NetworkUtils
+import util.NetworkUtils
 import r5.JsCallback
 
 class DeviceInfoAction(private val callback: JsCallback, private val fragment: WebviewFragment) : () -> Unit {

@@ -51,7 +51,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import util.FileUtils
-import p5.NetworkUtils
+import util.NetworkUtils
 import r5.JsCallback
 import y6.showIconToast
 import y6.showMessageToast

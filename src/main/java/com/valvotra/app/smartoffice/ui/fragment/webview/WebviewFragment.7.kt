@@ -53,7 +53,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import util.FileUtils
 import util.FileSizeUtils
-import p5.NetworkUtils
+import util.NetworkUtils
 import p5.LocalStore
 import p5.StorageUtils
 import q6.ApiConfig

@@ -62,7 +62,7 @@ import picture.ResultLauncher
 import top.zibin.luban.Luban
 import util.FileUtils
 import utils.LocalStore
-import utils.NetworkUtils
+import util.NetworkUtils
 import utils.StorageUtils
 
 class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>(), JsApiHandler {

@@ -44,7 +44,7 @@ import helper.booleanStateOf
 import helper.intStateOf
 import helper.isWithinRange
 import helper.stringStateOf
-import network.NetworkUtils
+import util.NetworkUtils
 import throttle.setThrottledItemClick
 import util.navigate
 import util.navigateSafety

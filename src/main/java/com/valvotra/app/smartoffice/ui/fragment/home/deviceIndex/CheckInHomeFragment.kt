@@ -60,7 +60,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DateFormatter
 import p5.DeviceInfo
-import p5.NetworkUtils
+import util.NetworkUtils
 import q6.ApiConfig
 import y6.md5
 import y6.navigateSafely
