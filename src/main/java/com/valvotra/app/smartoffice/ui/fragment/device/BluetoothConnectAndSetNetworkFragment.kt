@@ -52,7 +52,7 @@ import ktx.toast
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import utils.HexUtil
+import util.HexUtil
 import utils.UdpParser
 import utils.WifiDataUtil
 

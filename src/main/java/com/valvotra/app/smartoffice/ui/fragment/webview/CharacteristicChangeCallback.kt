@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
-import b8.ByteUtils.byte2hex
+import util.HexUtil.byte2hex
 import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest

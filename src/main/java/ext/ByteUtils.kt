@@ -1,0 +1,4 @@
+package ext
+
+/** Hex text and bytes; one implementation, in util. */
+typealias ByteUtils = util.HexUtil
