@@ -34,7 +34,7 @@ import com.quick.qt.commonsdk.QtConfigure;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import facesdk.InitCallback;
+import com.baidu.idl.face.platform.listener.IInitCallback;
 
 import logging.LogConfig;
 
@@ -296,14 +296,14 @@ public class SmartOfficeApp extends Application {
             // Parameters are applied before initialize so the SDK starts with them.
             configureFaceSdk();
             FaceSDKManager.getInstance().initialize(SmartOfficeApp.getInstance(), "YOUR_FACE_LICENSE_ID",
-                    "idl-license.face-android", new InitCallback() {
+                    "idl-license.face-android", new IInitCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void initSuccess() {
                             Log.e("FaceSdk", "人脸识别初始化成功");
                         }
 
                         @Override
-                        public void onFailure(int errCode, String errMsg) {
+                        public void initFailure(int errCode, String errMsg) {
                             Log.e("FaceSdk", "人脸识别初始化失败 " + errCode + ":" + errMsg);
 
                         }
@@ -318,19 +318,19 @@ public class SmartOfficeApp extends Application {
     private static void configureFaceSdk() {
         // Changes made to this object reach the SDK only through setFaceConfig at the end.
         FaceConfig config = FaceSDKManager.getInstance().getFaceConfig();
-        config.G(200);
-        config.C(0.6f);
+        config.setMinFaceSize(200);
+        config.setNotRGBFaceThreshold(0.6f);
         config.A(0.1f);
-        config.v(82.0f);
-        config.B(0.5f);
-        config.D(8);
-        config.E(8);
-        config.E(0.7f);
-        config.H(3);
+        config.setBrightnessValue(82.0f);
+        config.setBlurnessValue(0.5f);
+        config.setHeadPitchValue(8);
+        config.setHeadYawValue(8);
+        config.setEyeClosedValue(0.7f);
+        config.setCacheImageNum(3);
         config.F(true);
         config.setScale(1.0f);
         config.J(266);
-        config.K(0);
+        config.setSecType(0);
         FaceSDKManager.getInstance().setFaceConfig(config);
     }
 
