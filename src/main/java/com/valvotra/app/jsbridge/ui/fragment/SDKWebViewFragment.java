@@ -301,6 +301,12 @@ import utils.ReflectionUtils;
 import utils.UriUtil;
 import xml.DocumentReader;
 
+/**
+ * Fragment that hosts a BridgeWebView and wires script method names to native handlers through
+ * dispatchMethod. It also implements BeaconManager.BeaconListener, JsBridgeHandler and
+ * FileContract.FileView, so this one instance receives beacon, bridge and file-view callbacks
+ * alongside the registered handlers.
+ */
 public class SDKWebViewFragment extends BaseFragment implements BeaconManager.BeaconListener, JsBridgeHandler,
         FileContract.FileView {
 
@@ -321,8 +327,23 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     protected SDKWebViewRequestData requestData;
     private String scanDataKey;
     private Uri cameraImageUri;
+    /**
+     * Must be assigned before dispatchMethod is called with any recognised name, because every
+     * matching case calls registerHandler on it and a null value throws there. An unrecognised
+     * name goes to the default branch and never touches it. Protected, so subclasses can reach it
+     * directly.
+     */
     protected BridgeWebView webView;
 
+    /**
+     * Holds the latest bridge callback for each script method name, keyed by the exact string
+     * passed to dispatchMethod. A HashMap keeps one value per key, so a second call of the same
+     * method replaces the first call's callback. For example, two overlapping "phone.location.get"
+     * calls leave only the second callback stored. HashMap also accepts null values, so a null
+     * bridgeCallback would be stored and would replace an earlier one. Handlers only dereference
+     * this field when script invokes them, not at registration, so it must be non-null by the
+     * first invocation rather than by the time dispatchMethod runs.
+     */
     protected HashMap<String, BridgeCallback> callbacks = new HashMap<>();
     private CompositeDisposable disposable = new CompositeDisposable();
 
@@ -693,6 +714,10 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     private boolean cropEnabled = false;
     private Integer aspectRatioX;
     private Integer aspectRatioY;
+    /**
+     * Chooses how a crop result is reported: 1 goes to media.image.takePhoto as one object, 2 goes
+     * to media.image.choose as a one-item list.
+     */
     private int pickMode = 1;
     private int reportIntervalMillis = 0;
     private static final int MAX_RETRY_COUNT = 10;
@@ -3088,6 +3113,10 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
         }
     }
 
+    /**
+     * Time of the last beacon list post, used with beaconInterval to limit how often the list is
+     * sent.
+     */
     private long connectStartTime;
     private int beaconInterval;
     private List<IBeaconGetListResult.IBeaconData> beaconList;

@@ -291,6 +291,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     private var forcePortrait = false
 
     /** 蓝牙是否打开 */
+    // 为 true 时返回事件交给网页处理 (set by ui.navigation.onBack, cleared by offBack)
     private var isBluetoothOpen: Boolean = false
 
     /** WebView 加载进度条 */
