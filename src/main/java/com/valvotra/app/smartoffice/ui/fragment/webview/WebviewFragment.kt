@@ -69,7 +69,6 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.quick.qt.analytics.QtTrackAgent
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -2385,23 +2384,6 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
         rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
             adjustHeightForKeyboard(rootLayout)
-        }
-
-    }
-
-    inner class ImageCompressCallback(private val callback: JsCallback) : OnResultCallbackListener<LocalMedia> {
-        override fun onResult(result: ArrayList<LocalMedia>?) {
-            val filePath = result?.getOrNull(0)?.compressPath.orEmpty()
-            val smallBitmap = BitmapUtils.getSmallBitmap(filePath, 300, 300)
-            callback.onResult(
-                BaseJsResult(data = JsBase64nfo(size = smallBitmap.size, data = smallBitmap.base64)).toJson()
-            )
-
-        }
-
-        override fun onCancel() {
-            callback.onResult(JsSDKResultCode.USER_CANCEL.toJson())
-
         }
 
     }
