@@ -89,6 +89,7 @@ import com.valvotra.app.smartoffice.NavigationDirections
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.access.ibeacon.Beacon
 import com.valvotra.app.smartoffice.access.ibeacon.BeaconHelper
+import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.data.bean.BaseJsRequest
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.DepartmentInfo
@@ -161,6 +162,7 @@ import com.valvotra.app.smartoffice.data.bean.JsWeChatShareRequest
 import com.valvotra.app.smartoffice.data.bean.JsWifiInfo
 import com.valvotra.app.smartoffice.data.bean.UploadFileInfo
 import com.valvotra.app.smartoffice.data.bean.toJson
+import com.valvotra.app.smartoffice.databinding.FragmentWebviewBinding
 import com.valvotra.app.smartoffice.ext.addBackPressedCallback
 import com.valvotra.app.smartoffice.ext.getDeviceLanguage
 import com.valvotra.app.smartoffice.ext.getPlatform
