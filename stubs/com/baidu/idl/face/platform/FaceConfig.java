@@ -1,6 +1,8 @@
 // Stand-in for the Baidu face-platform SDK (com.baidu.idl.face.platform.FaceConfig): the
 // thresholds of face detection, quality checks and liveness. Plain values; the SDK that would use
 // them is not here.
+// The app's shrunk alias b_2 stands for this class (its getters: eS brightness, eT brightness max,
+// eU blurness, eV occlusion, eW head pitch, eX head yaw, fj eye closed).
 // A(float), F(boolean) and J(int) keep the caller's shrunk names: what they set cannot be told
 // from the callers.
 package com.baidu.idl.face.platform;
