@@ -10,9 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import cn.jiguang.jgssp.ad.entity.ADJgExtraParams;
 import cn.jiguang.jgssp.ad.error.ADJgError;
-import cn.jiguang.jgssp.ad.listener.ADJgAdListener;
 
-public abstract class ADJgBaseAd<L extends ADJgAdListener<?>> {
+public abstract class ADJgBaseAd<L> {
     private Activity activity;
     private Fragment fragment;
     private L listener;
@@ -47,6 +46,9 @@ public abstract class ADJgBaseAd<L extends ADJgAdListener<?>> {
         this.localExtraParams = localExtraParams;
     }
 
+    /** Hands a failed load to the listener. */
+    protected abstract void onFailed(L listener, ADJgError error);
+
     /**
      * Requests an ad for the position. There is no ad server here: the listener's onAdFailed gets
      * a no-fill error, posted on the main looper as the SDK's callbacks are.
@@ -54,7 +56,7 @@ public abstract class ADJgBaseAd<L extends ADJgAdListener<?>> {
     public void loadAd(String posId) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!released && listener != null) {
-                listener.onAdFailed(new ADJgError(ADJgError.ERROR_NO_FILL, "no ad for position " + posId));
+                onFailed(listener, new ADJgError(ADJgError.ERROR_NO_FILL, "no ad for position " + posId));
             }
         });
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import cn.jiguang.jgssp.ad.error.ADJgError;
 import cn.jiguang.jgssp.ad.listener.ADJgSplashAdListener;
 import cn.jiguang.jgssp.ad.widget.ADSuyiSplashAdContainer;
 
@@ -23,6 +24,11 @@ public class ADJgSplashAd extends ADJgBaseAd<ADJgSplashAdListener> {
     public ADJgSplashAd(Fragment fragment, ViewGroup container) {
         super(fragment);
         this.parent = container;
+    }
+
+    @Override
+    protected void onFailed(ADJgSplashAdListener listener, ADJgError error) {
+        listener.onAdFailed(error);
     }
 
     public void setImmersive(boolean immersive) {

@@ -2,6 +2,8 @@
 package cn.jiguang.jgssp.ad.data;
 
 public interface ADJgAdInfo {
+    boolean isReleased();
+
     /** Frees what the platform adapter holds for this ad. */
     void release();
 }
