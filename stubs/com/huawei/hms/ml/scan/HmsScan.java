@@ -1,0 +1,60 @@
+// Stand-in for Huawei HMS Scan Kit (com.huawei.hms), which is not available here.
+// One decoded code: its raw text (originalValue), the text to show and its type.
+package com.huawei.hms.ml.scan;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class HmsScan extends HmsScanBase implements Parcelable {
+    public String originalValue;
+    public String showResult;
+    public int scanType;
+
+    public HmsScan(String originalValue, int scanType) {
+        this.originalValue = originalValue;
+        this.showResult = originalValue;
+        this.scanType = scanType;
+    }
+
+    protected HmsScan(Parcel in) {
+        originalValue = in.readString();
+        showResult = in.readString();
+        scanType = in.readInt();
+    }
+
+    public String getOriginalValue() {
+        return originalValue;
+    }
+
+    public String getShowResult() {
+        return showResult;
+    }
+
+    public int getScanType() {
+        return scanType;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(originalValue);
+        dest.writeString(showResult);
+        dest.writeInt(scanType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HmsScan> CREATOR = new Creator<HmsScan>() {
+        @Override
+        public HmsScan createFromParcel(Parcel in) {
+            return new HmsScan(in);
+        }
+
+        @Override
+        public HmsScan[] newArray(int size) {
+            return new HmsScan[size];
+        }
+    };
+}
