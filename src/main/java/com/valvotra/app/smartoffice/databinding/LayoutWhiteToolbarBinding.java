@@ -26,11 +26,17 @@ public final class LayoutWhiteToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The title view under the names that callers from other versions use for it. */
+  @NonNull
+  public final TextView tvTitle, titleView, toolbarTitle, titleBack, backButton, ivBack, back, btnRight, txtMore;
+
   public LayoutWhiteToolbarBinding(@NonNull Toolbar rootView, @NonNull TextView title,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.title = title;
     this.toolbar = toolbar;
+    this.tvTitle = this.titleView = this.toolbarTitle = this.titleBack = this.backButton = title;
+    this.ivBack = this.back = this.btnRight = this.txtMore = title;
   }
 
   @Override
