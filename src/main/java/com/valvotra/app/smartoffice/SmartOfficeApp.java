@@ -34,7 +34,7 @@ import com.quick.qt.commonsdk.QtConfigure;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import facesdk.InitCallback;
+import com.baidu.idl.face.platform.listener.IInitCallback;
 
 import logging.LogConfig;
 
@@ -42,10 +42,9 @@ import navigation.RouterNavigator;
 
 import prefs.PrefsUtils;
 
-import refreshapi.KernelLayout;
-import refreshapi.RefreshHeader;
-
-import refreshlistener.HeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import app.ble.ScreenUtils;
 
@@ -68,11 +67,11 @@ public class SmartOfficeApp extends Application {
 
     static {
         // 设置全局默认的下拉刷新头
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new HeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull KernelLayout layout) {
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 layout.setPrimaryColors(android.R.color.transparent,R.color.deli_main_color);
-                return new ClassicsHeader(context).cv(false);
+                return new ClassicsHeader(context).setEnableLastTime(false);
             }
         });
     }
@@ -95,7 +94,7 @@ public class SmartOfficeApp extends Application {
         com.valvotra.app.localprint.LocalPrintApp.init(this);
         com.valvotra.app.comm.CommApp.init(this);
         com.valvotra.app.deiui.DeiuiApp.INSTANCE.init(this);
-        util.AppContext.init(this);
+        com.valvotra.app.http.AppContext.init(this);
         ScreenUtils.init(this);
         // May be null. TextUtils.equals then returns false, so main-process setup is skipped.
         String processName = getProcessName(this);
@@ -297,14 +296,14 @@ public class SmartOfficeApp extends Application {
             // Parameters are applied before initialize so the SDK starts with them.
             configureFaceSdk();
             FaceSDKManager.getInstance().initialize(SmartOfficeApp.getInstance(), "YOUR_FACE_LICENSE_ID",
-                    "idl-license.face-android", new InitCallback() {
+                    "idl-license.face-android", new IInitCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void initSuccess() {
                             Log.e("FaceSdk", "人脸识别初始化成功");
                         }
 
                         @Override
-                        public void onFailure(int errCode, String errMsg) {
+                        public void initFailure(int errCode, String errMsg) {
                             Log.e("FaceSdk", "人脸识别初始化失败 " + errCode + ":" + errMsg);
 
                         }
@@ -319,19 +318,19 @@ public class SmartOfficeApp extends Application {
     private static void configureFaceSdk() {
         // Changes made to this object reach the SDK only through setFaceConfig at the end.
         FaceConfig config = FaceSDKManager.getInstance().getFaceConfig();
-        config.G(200);
-        config.C(0.6f);
+        config.setMinFaceSize(200);
+        config.setNotRGBFaceThreshold(0.6f);
         config.A(0.1f);
-        config.v(82.0f);
-        config.B(0.5f);
-        config.D(8);
-        config.E(8);
-        config.E(0.7f);
-        config.H(3);
+        config.setBrightnessValue(82.0f);
+        config.setBlurnessValue(0.5f);
+        config.setHeadPitchValue(8);
+        config.setHeadYawValue(8);
+        config.setEyeClosedValue(0.7f);
+        config.setCacheImageNum(3);
         config.F(true);
         config.setScale(1.0f);
         config.J(266);
-        config.K(0);
+        config.setSecType(0);
         FaceSDKManager.getInstance().setFaceConfig(config);
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentContainerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,47 +13,32 @@ import androidx.databinding.ViewDataBinding;
 import com.valvotra.app.smartoffice.R;
 
 /**
- * Data-binding base for R.layout.activity_login_content. Hosts the login navigation graph.
+ * Data-binding base for activity_login_content.xml: the container of the login navigation graph.
  */
 public abstract class ActivityLoginContentBinding extends ViewDataBinding {
 
   @NonNull
-  public final androidx.fragment.app.FragmentContainerView navHostFragment;
+  public final FragmentContainerView navHostFragment;
 
-  protected ActivityLoginContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.fragment.app.FragmentContainerView navHostFragment) {
+  public ActivityLoginContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FragmentContainerView navHostFragment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navHostFragment = navHostFragment;
   }
 
   @NonNull
-  public static ActivityLoginContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityLoginContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLoginContentBinding>inflateInternal(inflater, R.layout.activity_login_content, root, attachToRoot, component);
+  public static ActivityLoginContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityLoginContentBinding>inflateInternal(inflater, R.layout.activity_login_content, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLoginContentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityLoginContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLoginContentBinding>inflateInternal(inflater, R.layout.activity_login_content, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActivityLoginContentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityLoginContentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityLoginContentBinding) bind(component, view, R.layout.activity_login_content);
+    return (ActivityLoginContentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_login_content);
   }
 }

@@ -3,6 +3,9 @@ package com.valvotra.app.smartoffice.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,52 +15,44 @@ import androidx.databinding.ViewDataBinding;
 import com.valvotra.app.smartoffice.R;
 
 /**
- * Data-binding base for R.layout.activity_welcome. The guide page with skip and start.
+ * Data-binding base for activity_welcome.xml: the guide picture, "skip" and "start".
  */
 public abstract class ActivityWelcomeBinding extends ViewDataBinding {
 
   @NonNull
-  public final android.widget.LinearLayout layoutStart;
+  public final TextView tvSkip;
 
   @NonNull
-  public final android.widget.TextView tvSkip;
+  public final ImageView ivWelcome;
 
-  protected ActivityWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout layoutStart,
-      android.widget.TextView tvSkip) {
+  @NonNull
+  public final LinearLayout layoutStart;
+
+  @NonNull
+  public final TextView tvStart;
+
+  public ActivityWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvSkip, ImageView ivWelcome, LinearLayout layoutStart, TextView tvStart) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutStart = layoutStart;
     this.tvSkip = tvSkip;
+    this.ivWelcome = ivWelcome;
+    this.layoutStart = layoutStart;
+    this.tvStart = tvStart;
   }
 
   @NonNull
-  public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityWelcomeBinding>inflateInternal(inflater, R.layout.activity_welcome, root, attachToRoot, component);
+  public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityWelcomeBinding>inflateInternal(inflater, R.layout.activity_welcome, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityWelcomeBinding>inflateInternal(inflater, R.layout.activity_welcome, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActivityWelcomeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityWelcomeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityWelcomeBinding) bind(component, view, R.layout.activity_welcome);
+    return (ActivityWelcomeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_welcome);
   }
 }

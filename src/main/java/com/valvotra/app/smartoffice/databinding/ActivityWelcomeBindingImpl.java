@@ -22,8 +22,10 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_start, 1);
-        sViewsWithIds.put(R.id.tv_skip, 2);
+        sViewsWithIds.put(R.id.tv_skip, 1);
+        sViewsWithIds.put(R.id.iv_welcome, 2);
+        sViewsWithIds.put(R.id.layout_start, 3);
+        sViewsWithIds.put(R.id.tv_start, 4);
     }
 
     @NonNull
@@ -33,13 +35,15 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityWelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityWelcomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[1]
-                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.LinearLayout) bindings[3]
+                , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
