@@ -9,8 +9,9 @@ import com.valvotra.app.mvvm_core.base.network.AppException
 import com.valvotra.app.mvvm_core.base.network.Error
 import com.valvotra.app.mvvm_core.base.viewmodel.BaseViewModel
 import com.valvotra.app.smartoffice.R
-import dialog.DialogBuilder
-import dialogview.DialogViewHelper
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import me.jessyan.autosize.AutoSizeCompat
 import storage.StateFactory
 import utils.LoadingUtils
@@ -43,9 +44,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         when (appException.errCode) {
             Error.AUTHORIZED_ERROR.key -> {
                 //显示对话框
-                val mDialog = DialogBuilder(this)
-                DialogViewHelper.customView(
-                    mDialog,
+                val mDialog = MaterialDialog(this)
+                mDialog.customView(
                     R.layout.dialog_one_button,
                     null,
                     false,
@@ -58,8 +58,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
                 // way out, and it always logs out.
                 mDialog.cancelable(false)
                 mDialog.cancelOnTouchOutside(false)
-                mDialog.setCornerRadius(8f)
-                val view = DialogViewHelper.getView(mDialog)
+                mDialog.cornerRadius(8f)
+                val view = mDialog.getCustomView()
                 if (view != null) {
                     val tv1 = view.findViewById<TextView>(R.id.tv_operate)
                     tv1.text = getString(R.string.confirm)

@@ -10,8 +10,9 @@ import com.valvotra.app.mvvm_core.base.network.Error
 import com.valvotra.app.mvvm_core.base.viewmodel.BaseViewModel
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity
-import dialog.DialogBuilder
-import dialogview.DialogViewHelper
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import storage.AppSession
 import storage.StateFactory
 import utils.LoadingUtils
@@ -49,9 +50,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         when (appException.errCode) {
             Error.AUTHORIZED_ERROR.key -> {
                 //显示对话框
-                val mDialog = DialogBuilder(getHostActivity())
-                DialogViewHelper.customView(
-                    mDialog,
+                val mDialog = MaterialDialog(mActivity)
+                mDialog.customView(
                     R.layout.dialog_one_button,
                     null,
                     false,
@@ -62,29 +62,29 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
                 mDialog.cancelable(false)
                 mDialog.cancelOnTouchOutside(false)
-                mDialog.setCornerRadius(8f)
-                val view = DialogViewHelper.getView(mDialog)
+                mDialog.cornerRadius(8f)
+                val view = mDialog.getCustomView()
                 if (view != null) {
                     val tv1 = view.findViewById<TextView>(R.id.tv_operate)
                     tv1.text = getString(R.string.confirm)
-                    tv1.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.deep_blue))
+                    tv1.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_blue))
                     // Unlike BaseActivity, taps here are not throttled. Order: clear the session,
                     // open login, set the transition, finish the host, close the dialog.
                     tv1.setOnClickListener {
-                        AppSession.logout(getHostActivity())
+                        AppSession.logout(mActivity)
                         startActivity(
                             Intent(
-                                getHostActivity(),
+                                mActivity,
                                 LoginContentActivity::class.java
                             )
                         )
-                        getHostActivity().overridePendingTransition(
+                        mActivity.overridePendingTransition(
                             R.anim.slide_in_right,
                             R.anim.slide_out_left
                         )
                         // Finishing the host removes it from the back stack, so Back from the
                         // login screen does not return here.
-                        getHostActivity().finish()
+                        mActivity.finish()
                         mDialog.dismiss()
                     }
                     val tv2 = view.findViewById<TextView>(R.id.tv_content)
@@ -93,13 +93,13 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
                 mDialog?.show()
             }
             else -> {
-                ToastUtils.showToast(appException.errorMsg, getHostActivity())
+                ToastUtils.showToast(appException.errorMsg, mActivity)
             }
         }
     }
 
     override fun onDestroyView() {
-        com.gyf.immersionbar.d_2.N(
+        com.gyf.immersionbar.ImmersionBar.destroy(
             this,
             true
         )
@@ -109,6 +109,6 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     override fun onPause() {
         // Runs after super.onPause on every pause, including before the fragment is removed.
         super.onPause()
-        ToolbarHelper.reset(getHostActivity())
+        ToolbarHelper.reset(mActivity)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Checkable
 import android.widget.TextView
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity
-import dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import storage.AppSession
 import utils.getLastClickTime
 import utils.setLastClickTime
@@ -15,7 +15,7 @@ class SessionExpiredClickListener(
     private val view: View,
     private val throttleMillis: Long,
     private val activity: BaseActivity<*, *>,
-    private val dialog: DialogBuilder
+    private val dialog: MaterialDialog
 ) : View.OnClickListener {
 
     /**

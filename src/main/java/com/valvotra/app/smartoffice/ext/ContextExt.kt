@@ -24,14 +24,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.startup.AppInitializer
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.startup.AdsInitializer
-import h2.DialogBuilder
-import k2.onCancel
-import m2.contentView
-import m2.layout
-import m9.OnPermissionCallback
-import m9.PermissionUtils
-import q2.bindTo
-import q6.ApiConfig
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import config.ApiConfig
 import util.ClickThrottle
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -203,17 +203,17 @@ fun AppCompatActivity.requestPermissionWithDialog(
     vararg permission: String
 ) {
     // When every permission is already granted, success runs at once and no dialog is shown.
-    if (PermissionUtils.isGranted(this, permission)) success()
+    if (XXPermissions.isGranted(this, permission)) success()
     else {
-        val dialog = DialogBuilder(this)
-        dialog.layout(R.layout.dialog_permission, noVerticalPadding = true)
-        dialog.bindTo(this)
+        val dialog = MaterialDialog(this)
+        dialog.customView(R.layout.dialog_permission, noVerticalPadding = true)
+        dialog.lifecycleOwner(this)
         dialog.cancelable(true)
         dialog.cancelOnTouchOutside(true)
-        dialog.setCornerRadius(8f)
+        dialog.cornerRadius(8f)
         // Cancelling by back press or an outside touch is treated as a refusal.
         dialog.onCancel { error() }
-        dialog.contentView()?.apply {
+        dialog.getCustomView().apply {
             findViewById<ImageView>(R.id.iv_permission).setImageResource(iconRes)
             findViewById<TextView>(R.id.btn_allow).run {
                 setOnClickListener {
@@ -223,7 +223,7 @@ fun AppCompatActivity.requestPermissionWithDialog(
                         || this is Checkable
                     ) {
                         ClickThrottle.saveClickTime(this, currentTimeMillis)
-                        PermissionUtils.with(this@requestPermissionWithDialog)
+                        XXPermissions.with(this@requestPermissionWithDialog)
                             .permission(permission)
                             .request(object : OnPermissionCallback {
                                 override fun onDenied(
@@ -279,16 +279,16 @@ fun Fragment.requestPermissionWithDialog(
 ) {
     // requireActivity throws if the fragment is not attached, so call this only while it is
     // attached.
-    if (PermissionUtils.isGranted(requireActivity(), permission)) success()
+    if (XXPermissions.isGranted(requireActivity(), permission)) success()
     else {
-        val dialog = DialogBuilder(requireActivity())
-        dialog.layout(R.layout.dialog_permission, noVerticalPadding = true)
-        dialog.bindTo(this)
+        val dialog = MaterialDialog(requireActivity())
+        dialog.customView(R.layout.dialog_permission, noVerticalPadding = true)
+        dialog.lifecycleOwner(this)
         dialog.cancelable(true)
         dialog.cancelOnTouchOutside(true)
-        dialog.setCornerRadius(8f)
+        dialog.cornerRadius(8f)
         dialog.onCancel { error() }
-        dialog.contentView()?.apply {
+        dialog.getCustomView().apply {
             findViewById<ImageView>(R.id.iv_permission).setImageResource(iconRes)
             findViewById<TextView>(R.id.btn_allow).run {
                 setOnClickListener {
@@ -298,7 +298,7 @@ fun Fragment.requestPermissionWithDialog(
                         || this is Checkable
                     ) {
                         ClickThrottle.saveClickTime(this, currentTimeMillis)
-                        PermissionUtils.with(this@requestPermissionWithDialog)
+                        XXPermissions.with(this@requestPermissionWithDialog)
                             .permission(permission)
                             .request(object : OnPermissionCallback {
                                 override fun onDenied(
@@ -344,13 +344,13 @@ fun AppCompatActivity.showOpenSettingsDialog(
     content: String,
     title: String = "需要获取权限"
 ) {
-    val dialog = DialogBuilder(this)
-    dialog.layout(R.layout.dialog_simple, noVerticalPadding = true)
-    dialog.bindTo(this)
+    val dialog = MaterialDialog(this)
+    dialog.customView(R.layout.dialog_simple, noVerticalPadding = true)
+    dialog.lifecycleOwner(this)
     dialog.cancelable(true)
     dialog.cancelOnTouchOutside(true)
-    dialog.setCornerRadius(8f)
-    dialog.contentView()?.apply {
+    dialog.cornerRadius(8f)
+    dialog.getCustomView().apply {
         findViewById<TextView>(R.id.tv_confirm).run {
             text = "去设置"
             setTextColor(ContextCompat.getColor(this@showOpenSettingsDialog, R.color.deep_blue))
@@ -403,13 +403,13 @@ fun Fragment.showOpenSettingsDialog(
     content: String,
     title: String = "需要获取权限"
 ) {
-    val dialog = DialogBuilder(requireActivity())
-    dialog.layout(R.layout.dialog_simple, noVerticalPadding = true)
-    dialog.bindTo(this)
+    val dialog = MaterialDialog(requireActivity())
+    dialog.customView(R.layout.dialog_simple, noVerticalPadding = true)
+    dialog.lifecycleOwner(this)
     dialog.cancelable(true)
     dialog.cancelOnTouchOutside(true)
-    dialog.setCornerRadius(8f)
-    dialog.contentView()?.apply {
+    dialog.cornerRadius(8f)
+    dialog.getCustomView().apply {
         findViewById<TextView>(R.id.tv_confirm).run {
             text = "去设置"
             setTextColor(ContextCompat.getColor(requireActivity(), R.color.deep_blue))

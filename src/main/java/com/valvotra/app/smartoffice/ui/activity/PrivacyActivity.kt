@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import cn.jiguang.api.utils.JCollectionAuth
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ext.onPrivacyAccepted
-import com.gyf.immersionbar.d_2
-import customview.getContentView
-import customview.setCustomView
-import dialog.DialogBuilder
-import lifecycle.bindLifecycle
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.gyf.immersionbar.ImmersionBar
 import state.bindState
 import state.bindStringState
 import utils.htmlString
@@ -41,7 +41,7 @@ class PrivacyActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy)
-        d_2.u3(this, false).apply { U2(true) }.b1()
+        ImmersionBar.with(this, false).apply { statusBarDarkFont(true) }.init()
         initView()
     }
 
@@ -102,13 +102,13 @@ class PrivacyActivity: AppCompatActivity() {
             JCollectionAuth.setAuth(this@PrivacyActivity, false)
             //回调不同意授权，具体处理看具体需求
             
-            DialogBuilder(this@PrivacyActivity).apply {
-                setCustomView(R.layout.dialog_simple, noVerticalPadding = true)
-                bindLifecycle(this@PrivacyActivity)
+            MaterialDialog(this@PrivacyActivity).apply {
+                customView(R.layout.dialog_simple, noVerticalPadding = true)
+                lifecycleOwner(this@PrivacyActivity)
                 cancelable(true)
                 cancelOnTouchOutside(true)
-                setCornerRadius(8f)
-                getContentView()?.apply {
+                cornerRadius(8f)
+                getCustomView().apply {
                     val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
                     tvConfirm.text = "游客模式"
                     tvConfirm.setTextColor(ContextCompat.getColor(this@PrivacyActivity, R.color.deep_blue))

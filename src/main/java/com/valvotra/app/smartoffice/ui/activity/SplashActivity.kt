@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.immersionbar.d_2
+import com.gyf.immersionbar.ImmersionBar
 import common.booleanPref
 import common.stringPref
 import config.ApiConfig
@@ -20,9 +20,9 @@ class SplashActivity : AppCompatActivity(), CancelAdapt {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d_2.u3(this, false).apply {
-            U2(true)
-            b1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // A deep link is recorded before routing, whichever screen ends up being opened.
         intent.data?.let {

@@ -10,7 +10,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentSplashAdBinding
 import com.valvotra.app.smartoffice.ui.fragment.ad.ByteDanceSplashFragment
 import com.valvotra.app.smartoffice.ui.fragment.ad.GdtSplashFragment
 import com.valvotra.app.smartoffice.ui.fragment.ad.JgSplashFragment
-import com.gyf.immersionbar.d_2
+import com.gyf.immersionbar.ImmersionBar
 import me.jessyan.autosize.internal.CancelAdapt
 
 class SplashAdActivity : BaseDbActivity<ActivitySplashAdBinding>(), CancelAdapt {
@@ -19,9 +19,9 @@ class SplashAdActivity : BaseDbActivity<ActivitySplashAdBinding>(), CancelAdapt 
     override fun getLayoutId(): Int = R.layout.activity_splash_ad
 
     override fun initView(savedInstanceState: Bundle?) {
-        d_2.u3(this, false).apply {
-            U2(true)
-            b1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            init()
         }
     }
 

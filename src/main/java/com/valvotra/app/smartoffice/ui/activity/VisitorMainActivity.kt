@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import com.valvotra.app.smartoffice.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gyf.immersionbar.ImmersionBar
-import dialogcore.DialogBuilder
-import dialoglifecycle.bindLifecycle
-import dialogview.customView
-import dialogview.getCustomView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import ext.clickWithTrigger
 import preference.StateFactory
 
@@ -28,10 +28,10 @@ class VisitorMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_visitor_main)
-        val mImmersionBar = ImmersionBar.u3(this, false)
-        mImmersionBar.U2(true)
-        mImmersionBar.e3(findViewById<View>(R.id.title_bar))
-        mImmersionBar.b1()
+        val mImmersionBar = ImmersionBar.with(this, false)
+        mImmersionBar.statusBarDarkFont(true)
+        mImmersionBar.titleBar(findViewById<View>(R.id.title_bar))
+        mImmersionBar.init()
         findViewById<BottomNavigationView>(R.id.bottom_navigation).run {
             // Null tint lets each menu icon keep its own drawable colours instead of the tint
             // list.
@@ -70,9 +70,9 @@ class VisitorMainActivity : AppCompatActivity() {
      * lifecycle.
      */
     private fun showVisitorDialog() {
-        val helperDialog = DialogBuilder(this)
+        val helperDialog = MaterialDialog(this)
         helperDialog.customView(R.layout.dialog_simple, noVerticalPadding = true)
-        helperDialog.bindLifecycle(this)
+        helperDialog.lifecycleOwner(this)
         helperDialog.cancelable(true)
         helperDialog.cancelOnTouchOutside(true)
         helperDialog.cornerRadius(8f)

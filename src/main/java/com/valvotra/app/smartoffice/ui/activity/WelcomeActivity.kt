@@ -15,19 +15,19 @@ class WelcomeActivity : BaseDbActivity<ActivityWelcomeBinding>() {
      */
     var hasShowGuide by StateFactory.booleanPreference(false)
 
-    override fun getLayoutId2(): Int = R.layout.activity_welcome
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun getLayoutId(): Int = R.layout.activity_welcome
+    override fun initView(savedInstanceState: Bundle?) {
         //设置状态栏颜色
-        ImmersionBar.u3(this, false).run {
-            U2(true)
-            b1()
+        ImmersionBar.with(this, false).run {
+            statusBarDarkFont(true)
+            init()
         }
         // Skip and start lead to the same path, so both record the guide as shown.
-        binding.tvSkip.clickWithTrigger(500) {
+        mDataBinding.tvSkip.clickWithTrigger(500) {
             enterLoginPage()
         }
 
-        binding.layoutStart.clickWithTrigger(500) {
+        mDataBinding.layoutStart.clickWithTrigger(500) {
             enterLoginPage()
         }
     }

@@ -53,10 +53,10 @@ class ByteDanceSplashFragment : BaseDbFragment<FragmentSplashAdBinding>() {
                     // The activity may already be finishing by the time rendering completes, so
                     // the binding views are left alone then.
                     if (mActivity.isFinishing) return
-                    binding.layoutSplash.visibility = View.GONE
+                    mDataBinding.layoutSplash.visibility = View.GONE
                     // Cleared first so the rendered ad is the container's only child.
-                    binding.splashContainer.removeAllViews()
-                    bytedanceSplashAd.showSplashView(binding.splashContainer)
+                    mDataBinding.splashContainer.removeAllViews()
+                    bytedanceSplashAd.showSplashView(mDataBinding.splashContainer)
                     // The listener keeps the fragment so that closing the ad can reach its
                     // activity.
                     bytedanceSplashAd.setSplashAdListener(SplashAdCloseListener(this@ByteDanceSplashFragment))

@@ -32,7 +32,7 @@ class GdtSplashFragment : BaseDbFragment<FragmentSplashAdBinding>() {
         splashAd = SplashAD(mActivity, "YOUR_GDT_SPLASH_POS_ID", object : SplashADListener {
             override fun onADLoaded(expireTimestamp: Long) {
                 // Hides the placeholder layout so the loaded ad in splashContainer is visible.
-                binding.layoutSplash.visibility = View.GONE
+                mDataBinding.layoutSplash.visibility = View.GONE
             }
 
             override fun onNoAD(error: AdError?) {
@@ -57,7 +57,7 @@ class GdtSplashFragment : BaseDbFragment<FragmentSplashAdBinding>() {
         }, 0)
         // Needs binding, so this must run after the view is inflated; the SDK both fetches and
         // shows the ad here.
-        splashAd.fetchAndShowIn(binding.splashContainer)
+        splashAd.fetchAndShowIn(mDataBinding.splashContainer)
     }
 
     override fun onResume() {

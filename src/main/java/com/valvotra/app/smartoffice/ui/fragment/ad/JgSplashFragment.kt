@@ -57,7 +57,7 @@ class JgSplashFragment : BaseDbFragment<FragmentSplashAdBinding>() {
 
             override fun onAdReceive(adInfo: ADJgAdInfo?) {
                 // Hides the placeholder once an ad arrives so splashContainer is visible.
-                binding.layoutSplash.visibility = View.GONE
+                mDataBinding.layoutSplash.visibility = View.GONE
             }
 
             override fun onReward(adInfo: ADJgAdInfo?) {
@@ -69,7 +69,7 @@ class JgSplashFragment : BaseDbFragment<FragmentSplashAdBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Built with this fragment and the container, so binding must already be inflated.
-        adJgSplashAd = ADJgSplashAd(this, binding.splashContainer)
+        adJgSplashAd = ADJgSplashAd(this, mDataBinding.splashContainer)
     }
 
     override fun onResume() {

@@ -1,0 +1,82 @@
+package com.valvotra.app.mvvm_core.base.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.valvotra.app.mvvm_core.base.network.AppException
+import com.valvotra.app.mvvm_core.base.routeUiState
+import com.valvotra.app.mvvm_core.base.viewmodel.BaseViewModel
+
+/**
+ * A fragment with a data-binding layout and a viewmodel. The view is inflated from [getLayoutId];
+ * once it exists the viewmodel from [createViewModel] is bound and [initView], [observeData] and
+ * [initData] run in that order. [onVisible] runs on every resume; the first one after a view was
+ * created also runs [loadData]. The viewmodel's request state drives [showLoading] /
+ * [hideLoading] / [onError].
+ */
+abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment() {
+
+    lateinit var mActivity: AppCompatActivity
+    lateinit var mContext: Context
+    lateinit var mDataBinding: DB
+
+    private var viewFreshlyCreated = false
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun createViewModel(): VM
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    open fun observeData() {}
+
+    open fun initData() {}
+
+    /** Loads the screen's data the first time it becomes visible after its view was created. */
+    open fun loadData() {}
+
+    open fun onVisible() {
+        if (viewFreshlyCreated) {
+            viewFreshlyCreated = false
+            loadData()
+        }
+    }
+
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
+
+    open fun onError(appException: AppException) {}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+        mActivity = context as AppCompatActivity
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        mDataBinding.lifecycleOwner = viewLifecycleOwner
+        return mDataBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewFreshlyCreated = true
+        createViewModel().routeUiState(viewLifecycleOwner, ::showLoading, ::hideLoading, ::onError)
+        initView(savedInstanceState)
+        observeData()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onVisible()
+    }
+}
