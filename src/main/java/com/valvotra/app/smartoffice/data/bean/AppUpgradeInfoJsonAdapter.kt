@@ -1,12 +1,12 @@
 package com.valvotra.app.smartoffice.data.bean
 
 import java.io.IOException
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
-import ma.Types
-import na.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * A [JsonAdapter] for the [AppUpgradeInfo] class.

@@ -1,20 +1,20 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.g
-import ma.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key content_uri is read into jumpLink, so renaming the property leaves the wire name
  * unchanged.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BannerData(
-    @g(name = "campaign_id") val campaignId: String,
-    @g(name = "place_id") val placeId: String,
-    @g(name = "content_uri") val jumpLink: String?,
+    @Json(name = "campaign_id") val campaignId: String,
+    @Json(name = "place_id") val placeId: String,
+    @Json(name = "content_uri") val jumpLink: String?,
 
 
-    @g(name = "img_url") val imgUrl: String,
+    @Json(name = "img_url") val imgUrl: String,
     val title: String?,
     val tags: Map<String, String>?
 )

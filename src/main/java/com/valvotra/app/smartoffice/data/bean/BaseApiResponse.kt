@@ -1,12 +1,12 @@
 package com.valvotra.app.smartoffice.data.bean
 
 import com.valvotra.app.mvvm_core.base.network.BaseResponse
-import ma.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * msg defaults to an empty string when the JSON has no msg key.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BaseApiResponse<T>(
     var code: Int,
     var data: T?,

@@ -1,9 +1,9 @@
 package com.valvotra.app.smartoffice.data.bean
 
 import com.valvotra.app.mvvm_core.base.network.BaseResponse
-import ma.i_2
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BaseBgyApiResponse<T>(
     var errno: Int,
     var data: T?,

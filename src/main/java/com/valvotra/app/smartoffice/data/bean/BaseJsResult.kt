@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The defaults apply per key: a missing "code" gives 0 and a missing "msg" gives "成功".

@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "url" key and a JSON null both give url = null.

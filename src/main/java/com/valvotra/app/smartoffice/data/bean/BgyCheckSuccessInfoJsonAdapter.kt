@@ -1,10 +1,10 @@
 package com.valvotra.app.smartoffice.data.bean
 
 import kotlin.collections.emptySet
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class BgyCheckSuccessInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BgyCheckSuccessInfo>() {
   private val options: JsonReader.Options = JsonReader.Options.of("url")

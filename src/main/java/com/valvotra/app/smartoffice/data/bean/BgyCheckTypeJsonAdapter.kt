@@ -1,11 +1,11 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
-import ma.Types
-import na.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class BgyCheckTypeJsonAdapter(
   moshi: Moshi
@@ -31,9 +31,9 @@ class BgyCheckTypeJsonAdapter(
     var type: String? = null
     var title: String? = null
     var config: Map<String, String>? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.n0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, instead of later as a missing property.
         0 -> id = stringAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("id", "id", reader)
@@ -45,12 +45,12 @@ class BgyCheckTypeJsonAdapter(
             throw Util.unexpectedNull("config", "config", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Any field never seen throws here; a repeated key keeps the last value read.
     return BgyCheckType(
         id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -68,15 +68,15 @@ class BgyCheckTypeJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.L("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.L("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.L("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.L("config")
+    writer.name("config")
     mapOfStringStringAdapter.toJson(writer, value_.config)
-    writer.u()
+    writer.endObject()
   }
 }

@@ -1,10 +1,10 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
-import na.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class BgyDoorLoginDataJsonAdapter(
   moshi: Moshi
@@ -22,20 +22,20 @@ class BgyDoorLoginDataJsonAdapter(
 
   override fun fromJson(reader: JsonReader): BgyDoorLoginData {
     var sid: String? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.n0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null for sid throws rather than being kept.
         0 -> sid = stringAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("sid", "sid", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Throws if sid never appeared; a repeated sid keeps the last value read.
     return BgyDoorLoginData(
         sid = sid ?: throw Util.missingProperty("sid", "sid", reader)
@@ -46,9 +46,9 @@ class BgyDoorLoginDataJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.L("sid")
+    writer.beginObject()
+    writer.name("sid")
     stringAdapter.toJson(writer, value_.sid)
-    writer.u()
+    writer.endObject()
   }
 }

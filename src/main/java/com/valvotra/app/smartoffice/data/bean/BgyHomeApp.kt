@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field, including the Int tips, must be present and non-null.

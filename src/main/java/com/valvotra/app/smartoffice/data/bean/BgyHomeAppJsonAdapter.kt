@@ -1,10 +1,10 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
-import na.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class BgyHomeAppJsonAdapter(
   moshi: Moshi
@@ -31,9 +31,9 @@ class BgyHomeAppJsonAdapter(
     var url: String? = null
     var src: String? = null
     var tips: Int? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.n0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> title = stringAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("title", "title", reader)
         1 -> url = stringAdapter.fromJson(reader) ?:
@@ -45,12 +45,12 @@ class BgyHomeAppJsonAdapter(
             throw Util.unexpectedNull("tips", "tips", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Any field never seen throws, naming it; a repeated key overwrites the earlier value.
     return BgyHomeApp(
         title = title ?: throw Util.missingProperty("title", "title", reader),
@@ -67,15 +67,15 @@ class BgyHomeAppJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.L("title")
+    writer.beginObject()
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.L("url")
+    writer.name("url")
     stringAdapter.toJson(writer, value_.url)
-    writer.L("src")
+    writer.name("src")
     stringAdapter.toJson(writer, value_.src)
-    writer.L("tips")
+    writer.name("tips")
     intAdapter.toJson(writer, value_.tips)
-    writer.u()
+    writer.endObject()
   }
 }

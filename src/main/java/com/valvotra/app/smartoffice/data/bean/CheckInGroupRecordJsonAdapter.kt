@@ -2,13 +2,13 @@ package com.valvotra.app.smartoffice.data.bean
 
 import kotlin.collections.emptySet
 
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import na.Util.missingProperty
-import na.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class CheckInGroupRecordJsonAdapter(moshi: Moshi): JsonAdapter<CheckInGroupRecord>() {
     /**

@@ -2,14 +2,14 @@ package com.valvotra.app.smartoffice.data.bean
 
 import kotlin.collections.emptySet
 
-import ma.JsonAdapter
-import ma.Moshi
-import ma.Types
-import ma.JsonReader
-import ma.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import na.Util.missingProperty
-import na.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class CheckInLoginDataJsonAdapter(moshi: Moshi):JsonAdapter<CheckInLoginData>() {
     /**

@@ -1,10 +1,10 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
-import na.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CheckInWifiInfoJsonAdapter(
   moshi: Moshi
@@ -23,9 +23,9 @@ class CheckInWifiInfoJsonAdapter(
   override fun fromJson(reader: JsonReader): CheckInWifiInfo {
     var mac: String? = null
     var name: String? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.n0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null fails here, while an absent key fails after the loop. A repeated
         // key keeps its last value.
         0 -> mac = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mac",
@@ -34,12 +34,12 @@ class CheckInWifiInfoJsonAdapter(
             "name", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Missing-key errors name both the property and its JSON key.
     return CheckInWifiInfo(
         mac = mac ?: throw Util.missingProperty("mac", "mac_address", reader),
@@ -51,11 +51,11 @@ class CheckInWifiInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.L("mac_address")
+    writer.beginObject()
+    writer.name("mac_address")
     stringAdapter.toJson(writer, value_.mac)
-    writer.L("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.u()
+    writer.endObject()
   }
 }

@@ -1,10 +1,10 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
-import na.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CheckInWifiInfoRequestJsonAdapter(
   moshi: Moshi
@@ -25,9 +25,9 @@ class CheckInWifiInfoRequestJsonAdapter(
     var name: String? = null
     var sig: String? = null
     var time: String? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.n0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null fails here, while a missing key fails at construction below.
         // Repeated keys keep the last value read.
         0 -> mac_address = stringAdapter.fromJson(reader) ?:
@@ -40,12 +40,12 @@ class CheckInWifiInfoRequestJsonAdapter(
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // All four keys are required. Arguments are checked in this order, so the first absent one is
     // reported.
     return CheckInWifiInfoRequest(
@@ -61,16 +61,16 @@ class CheckInWifiInfoRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
+    writer.beginObject()
     // Keys are written in declaration order, the same order as the options list.
-    writer.L("mac_address")
+    writer.name("mac_address")
     stringAdapter.toJson(writer, value_.mac_address)
-    writer.L("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.L("sig")
+    writer.name("sig")
     stringAdapter.toJson(writer, value_.sig)
-    writer.L("time")
+    writer.name("time")
     stringAdapter.toJson(writer, value_.time)
-    writer.u()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No ordering between start and end is enforced here.

@@ -1,10 +1,10 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
-import na.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CheckInWorkTimeJsonAdapter(
   moshi: Moshi
@@ -23,9 +23,9 @@ class CheckInWorkTimeJsonAdapter(
   override fun fromJson(reader: JsonReader): CheckInWorkTime {
     var start: Int? = null
     var end: Int? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.n0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // Both fields are non-null Int, so a JSON null throws instead of becoming 0, and a missing
         // key gets no default.
         0 -> start = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("start", "start",
@@ -33,12 +33,12 @@ class CheckInWorkTimeJsonAdapter(
         1 -> end = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("end", "end", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return CheckInWorkTime(
         start = start ?: throw Util.missingProperty("start", "start", reader),
         end = end ?: throw Util.missingProperty("end", "end", reader)
@@ -49,11 +49,11 @@ class CheckInWorkTimeJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.L("start")
+    writer.beginObject()
+    writer.name("start")
     intAdapter.toJson(writer, value_.start)
-    writer.L("end")
+    writer.name("end")
     intAdapter.toJson(writer, value_.end)
-    writer.u()
+    writer.endObject()
   }
 }

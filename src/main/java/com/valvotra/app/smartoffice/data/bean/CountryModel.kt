@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * State may be null or absent; name and code are required.

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five keys are required and non-null; any absent one makes parsing fail.

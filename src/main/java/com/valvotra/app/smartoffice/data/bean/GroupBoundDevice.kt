@@ -2,8 +2,8 @@ package com.valvotra.app.smartoffice.data.bean
 
 import android.os.Parcelable
 import fc.Parcelize
-import ma.Json
-import ma.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**工作空间下绑定的设备列表*/
 

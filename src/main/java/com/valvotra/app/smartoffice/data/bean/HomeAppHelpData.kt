@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
 import androidx.annotation.DrawableRes
-import ma.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * icon is a drawable resource id, tied to this app's resources.

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.Json
-import ma.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class HomePageInfo(

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.Json
-import ma.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "is_discovering" yields false, while "is_open" has no default and must be present.

@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The cache key is optional in JSON. When it is absent, cache is false.

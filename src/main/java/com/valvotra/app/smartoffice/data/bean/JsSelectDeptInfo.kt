@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.Json
-import ma.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only dep_list is required in the JSON; each missing count falls back to 1, not 0.

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.Json
-import ma.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * user_list, total_size and current_size are required. Only the page fields default to 1.

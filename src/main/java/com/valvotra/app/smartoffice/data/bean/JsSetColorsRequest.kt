@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys fall back to these defaults; explicit JSON nulls are rejected.

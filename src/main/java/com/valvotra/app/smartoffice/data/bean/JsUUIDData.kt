@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates JsUUIDDataJsonAdapter; "uuid" must be present and non-null.

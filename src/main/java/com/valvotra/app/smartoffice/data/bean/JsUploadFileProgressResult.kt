@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON uses snake_case names; only the two byte counts may be null or absent.

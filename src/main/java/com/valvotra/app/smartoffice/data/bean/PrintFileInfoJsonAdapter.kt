@@ -1,11 +1,11 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReader.Options
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PrintFileInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PrintFileInfo>() {
   /**

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * printFile may be null, but originalFile is required and follows PrintFileInfo's own rules.

@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates this adapter. printerProductInfo and printerFunction are non-null, so JSON

@@ -1,10 +1,10 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonAdapter
-import ma.JsonReader
-import ma.JsonWriter
-import ma.Moshi
-import na.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * {@code data class PrinterInkBoxConfig( @Json(name = "ink_box_show") val isShowInkBox: Boolean, @Json(name = "ink_box_pigments_show_type") val inkBoxShowType: InkBoxShowType? ) }

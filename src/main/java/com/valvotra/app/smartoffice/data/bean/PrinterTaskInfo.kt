@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter requires totalNum; firstTaskInfo may be missing or null.

@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import ma.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only version has a default, so an absent version key gives 0.

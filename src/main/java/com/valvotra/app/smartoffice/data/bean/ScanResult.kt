@@ -2,8 +2,8 @@ package com.valvotra.app.smartoffice.data.bean
 
 import android.os.Parcelable
 import parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, so a payload lacking either fails parsing.

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The key for city is capitalized "City". The value may be absent or null.

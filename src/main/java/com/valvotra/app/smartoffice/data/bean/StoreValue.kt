@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.data.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Because it is typed Any, value takes whatever type the JSON decodes to.
