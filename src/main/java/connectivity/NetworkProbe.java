@@ -1,8 +1,8 @@
 package connectivity;
 
 import handler.ProbeHandler;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * 网络连通性检测接口。

@@ -15,9 +15,9 @@ import groupview.GroupUserView;
 
 import java.util.Map;
 
-import jh.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the group user screen. The inherited api is an OrganizationApi, and group calls go

@@ -11,8 +11,8 @@ import app.api.TokenApiService;
 
 import java.util.Map;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 扫描
@@ -30,7 +30,7 @@ public class ScanPresenter extends BaseRemoteRepository<TokenApiService> impleme
     @SuppressWarnings("ConstantConditions")
     @Override
     public void scan(Map<String, String> map,String tag) {
-        e_2 disposable = mRemoteApi.scan(map)
+        DisposableObserver disposable = mRemoteApi.scan(map)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<ScanResult>(mContext,false) {
                     @Override
@@ -51,9 +51,9 @@ public class ScanPresenter extends BaseRemoteRepository<TokenApiService> impleme
         // mDisposables may not exist yet, so it is created on first use before the subscription is
         // added.
         if (mDisposables == null) {
-            mDisposables = new b_2();
+            mDisposables = new CompositeDisposable();
         }
-        mDisposables.c(disposable);
+        mDisposables.add(disposable);
     }
 
     public void notifyScanResult(ScanResult scanResult, String tag) {

@@ -13,7 +13,7 @@ import app.api.UserApi;
 
 import java.util.Map;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -40,7 +40,7 @@ public class UploadPresenter extends BaseRemoteRepository<UserApi> implements Up
     @SuppressWarnings("ConstantConditions")
     @Override
     public void uploadFile(Map<String, RequestBody> paramMap, MultipartBody.Part body) {
-        e_2 disposable = uploadApi.uploadFile(paramMap, body)
+        DisposableObserver disposable = uploadApi.uploadFile(paramMap, body)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<FileInfo>(mContext,false) {
                     @Override
@@ -64,7 +64,7 @@ public class UploadPresenter extends BaseRemoteRepository<UserApi> implements Up
 
     @Override
     public void submitForm(Map<String, Object> paramMap) {
-        e_2 disposable = mRemoteApi.submitForm(paramMap)
+        DisposableObserver disposable = mRemoteApi.submitForm(paramMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext,false) {
                     @Override

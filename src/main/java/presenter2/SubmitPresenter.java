@@ -12,8 +12,8 @@ import callback.SubmitCallback;
 
 import java.util.Map;
 
-import composite.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Submits an info map and reports success or error to a SubmitCallback.

@@ -15,8 +15,8 @@ import callback.UploadCallback;
 
 import java.util.Map;
 
-import composite.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

@@ -35,7 +35,7 @@ public class ConfigPresenterImpl extends BaseRemoteRepository<UserAuthApi>
 
     @Override
     public void loadConfig(Map<String, String> params) {
-        kb.e_2 disposable = configApi.getConfig(params)
+        io.reactivex.observers.DisposableObserver disposable = configApi.getConfig(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<ConfigInfo>(mContext, true) {
 
@@ -61,8 +61,8 @@ public class ConfigPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                 });
         // Created on the first request, then reused.
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -34,7 +34,7 @@ public class GroupNotBindPresenterImpl extends BaseRemoteRepository<IntegrationA
     public void loadNotBoundUsers(String phone) {
         // There is no shouldShowMessage override, so failures never reach view.onError. Only the
         // base subscriber handles them.
-        kb.e_2 disposable = api.findNotBindCompanyByMobileInt(phone)
+        io.reactivex.observers.DisposableObserver disposable = api.findNotBindCompanyByMobileInt(phone)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<List<GroupUserNotBindModel>>(mContext, true) {
 
@@ -52,15 +52,15 @@ public class GroupNotBindPresenterImpl extends BaseRemoteRepository<IntegrationA
                 });
         // Created on the first request, then reused by later ones.
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void bindGroup(Map<String, Object> params) {
         // Any reply means success for the whole batch. The payload is not inspected.
-        kb.e_2 disposable = organizationApi.batchAcceptBindMember(params)
+        io.reactivex.observers.DisposableObserver disposable = organizationApi.batchAcceptBindMember(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
@@ -81,8 +81,8 @@ public class GroupNotBindPresenterImpl extends BaseRemoteRepository<IntegrationA
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -39,7 +39,7 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
 
     @Override
     public void sendSmsCode(String phone, int type) {
-        kb.e_2 disposable = api.sendVerifyCode(phone, type)
+        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
                     @Override
@@ -63,15 +63,15 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
         // compositeDisposable is created on the first request and reused by every later one. It
         // stays null until then.
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void login(Map<String, String> params) {
         // Whatever User comes back is reported as onLoginSuccess, with no checks on its fields.
-        kb.e_2 disposable = api.bindWechat(params)
+        io.reactivex.observers.DisposableObserver disposable = api.bindWechat(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, true) {
 
@@ -95,16 +95,16 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void bindPhone(Map<String, Object> params) {
         // This is the only request in this class that passes false as the subscriber's second
         // argument.
-        kb.e_2 disposable = userApi.bindPhone(params)
+        io.reactivex.observers.DisposableObserver disposable = userApi.bindPhone(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, false) {
                     @Override
@@ -125,15 +125,15 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void bindWechat(Map<String, Object> params) {
         // The WechatUser from getWechatUser is reported as onWechatLoginSuccess.
-        kb.e_2 disposable = wechatApi.getWechatUser(params)
+        io.reactivex.observers.DisposableObserver disposable = wechatApi.getWechatUser(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<WechatUser>(mContext, true) {
 
@@ -157,8 +157,8 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

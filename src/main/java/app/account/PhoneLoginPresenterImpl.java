@@ -29,7 +29,7 @@ public class PhoneLoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void verifySmsCode(String phone, int type) {
         // Any reply counts as verified and triggers onCodeVerified. The payload is never read.
-        kb.e_2 disposable = api.sendVerifyCode(phone, type)
+        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
@@ -50,15 +50,15 @@ public class PhoneLoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                 });
         // compositeDisposable is created on the first request and shared by later ones.
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void register(Map<String, Object> params) {
         // Any result of resetMobilePassword is reported as onRegistered. The payload is ignored.
-        kb.e_2 disposable = api.resetMobilePassword(params)
+        io.reactivex.observers.DisposableObserver disposable = api.resetMobilePassword(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
@@ -78,15 +78,15 @@ public class PhoneLoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void loginWithPhone(Map<String, Object> params) {
         // This is the only request here that passes false as the subscriber's second argument.
-        kb.e_2 disposable = api.loginMobile(params)
+        io.reactivex.observers.DisposableObserver disposable = api.loginMobile(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, false) {
 
@@ -111,8 +111,8 @@ public class PhoneLoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

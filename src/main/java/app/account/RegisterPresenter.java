@@ -10,8 +10,8 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import java.util.Map;
 
 import app.api.UserAuthApi;
-import disposables.CompositeDisposable;
-import observers.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class RegisterPresenter extends BaseRemoteRepository<UserAuthApi> implements AccountContract.AccountActions {
 

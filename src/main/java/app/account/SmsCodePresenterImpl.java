@@ -26,7 +26,7 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void sendCodeForRegister(String phone, int type) {
         // Any reply, whatever its content, counts as success.
-        kb.e_2 disposable = api.sendVerifyCode(phone, type)
+        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
                     @Override
@@ -47,9 +47,9 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
                 });
         // compositeDisposable is created on the first request and reused afterwards.
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -58,7 +58,7 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
      */
     @Override
     public void sendCode(String phone, int type) {
-        kb.e_2 disposable = api.sendVerifyCode(phone, type)
+        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
@@ -78,9 +78,9 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -88,7 +88,7 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
      */
     @Override
     public void sendCodeForReset(String phone, int type) {
-        kb.e_2 disposable = api.sendVerifyCode(phone, type)
+        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
@@ -108,8 +108,8 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

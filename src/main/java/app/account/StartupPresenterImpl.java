@@ -45,7 +45,7 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void loginWithPhone(Map<String, Object> params) {
         // loginWithPhone, autoLogin and loginWithPassword share this exact subscriber shape.
-        kb.e_2 disposable = api.loginMobile(params)
+        io.reactivex.observers.DisposableObserver disposable = api.loginMobile(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, false) {
 
@@ -77,14 +77,14 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     protected void onReLogin(ExceptionHandler.GivenMessageException e) {}
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void autoLogin(Map<String, Object> params) {
-        kb.e_2 disposable = api.loginMobileWithVerifyCode(params)
+        io.reactivex.observers.DisposableObserver disposable = api.loginMobileWithVerifyCode(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, false) {
 
@@ -115,15 +115,15 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     protected void onReLogin(ExceptionHandler.GivenMessageException e) {}
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void changePhone(String phone, int type) {
         // Only a verify code is requested here. Success is reported as onPhoneChanged.
-        kb.e_2 disposable = api.sendVerifyCode(phone, type)
+        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
@@ -143,9 +143,9 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -153,7 +153,7 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
      */
     @Override
     public void checkUpdate() {
-        kb.e_2 disposable = api.getNeedUpdateInfo()
+        io.reactivex.observers.DisposableObserver disposable = api.getNeedUpdateInfo()
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<NeedUpdateInfo>(mContext, false) {
 
@@ -169,9 +169,9 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -180,7 +180,7 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
      */
     @Override
     public void loadConfig(Map<String, String> params) {
-        kb.e_2 disposable = configApi.getConfig(params)
+        io.reactivex.observers.DisposableObserver disposable = configApi.getConfig(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<ConfigInfo>(mContext, true) {
 
@@ -196,16 +196,16 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void checkAgreement() {
         // The user id is read from UserSession when the request is built, not when the reply
         // arrives.
-        kb.e_2 disposable = api.isCurrentPasswordEmpty(UserSession.getUserId(mContext))
+        io.reactivex.observers.DisposableObserver disposable = api.isCurrentPasswordEmpty(UserSession.getUserId(mContext))
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<Boolean>(mContext, false) {
 
@@ -223,9 +223,9 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     }
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -237,9 +237,9 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
         String url = AppConstants.CLOSE_NOTIFY_URL + "?" + paramValue;
         // Threads are set directly with subscribeOn and observeOn rather than through
         // applyBaseSchedule.
-        kb.e_2 disposable = globalConfigApi.getCloseNotify(url)
-                .subscribeOn(kf.b_2.abV())
-                .observeOn(jf.a_2.Xp())
+        io.reactivex.observers.DisposableObserver disposable = globalConfigApi.getCloseNotify(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ExitAppSubscriber<CloseNotify>(mContext, false) {
 
                     @Override
@@ -255,14 +255,14 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                 });
         // Created on the first request, then shared by all later ones.
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void loginWithPassword(Map<String, String> params) {
-        kb.e_2 disposable = api.loginBioMetrics(params)
+        io.reactivex.observers.DisposableObserver disposable = api.loginBioMetrics(params)
                 .compose(applyBaseSchedule())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, false) {
 
@@ -293,8 +293,8 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
                     protected void onReLogin(ExceptionHandler.GivenMessageException e) {}
                 });
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

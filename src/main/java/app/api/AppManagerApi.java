@@ -6,7 +6,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.List;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -21,18 +21,18 @@ public interface AppManagerApi {
      * 更新app信息检测
      */
     @GET("appmanager/v2.0/app/findUpgrade")
-    ab_2<BaseResponse<AppUpdateInfo>> findUpgrade(@Query("app_key") String app_key, @Query("version") String version);
+    Observable<BaseResponse<AppUpdateInfo>> findUpgrade(@Query("app_key") String app_key, @Query("version") String version);
 
 
     /**
      * 查询隐私协议信息
      */
     @GET("appmanager/v2.1/eprivacy/latest/{appKey}")
-    ab_2<BaseResponse<PrivacyVersionInfo>> getPrivacyVersion(@Path("appKey") String appKey);
+    Observable<BaseResponse<PrivacyVersionInfo>> getPrivacyVersion(@Path("appKey") String appKey);
 
     /**
      * Page number and page size go through unchanged as query values.
      */
     @GET("appmanager/v2.1/app/findUpgradeHistory")
-    ab_2<BaseResponse<List<AppUpdateInfo>>> findUpgradeHistory(@Query("app_key") String app_key, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResponse<List<AppUpdateInfo>>> findUpgradeHistory(@Query("app_key") String app_key, @Query("page") int page, @Query("size") int size);
 }

@@ -11,7 +11,7 @@ import com.valvotra.app.http.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -23,24 +23,24 @@ import retrofit2.http.QueryMap;
 public interface DeviceApi {
     //查询产品信息列表
     @GET("device/v2.0/product/findAllActives")
-    ab_2<BaseResponse<List<ProductInfoModel>>> findAllActives(@Query("group_id") String group);
+    Observable<BaseResponse<List<ProductInfoModel>>> findAllActives(@Query("group_id") String group);
 
     //查询产品属性列表
     @GET("device/v2.0/product/findAllProperties")
-    ab_2<BaseResponse<List<ProductPropertyModel>>> findAllProperties(@QueryMap Map<String, Object> group);
+    Observable<BaseResponse<List<ProductPropertyModel>>> findAllProperties(@QueryMap Map<String, Object> group);
 
     @GET("device/v2.0/product/group/findAllProductDirectory")
-    ab_2<BaseResponse<List<ProductDirectory>>> findAllProductDirectory();
+    Observable<BaseResponse<List<ProductDirectory>>> findAllProductDirectory();
 
     @GET("device/v2.0/product/group/findAll")
-    ab_2<BaseResponse<List<DeviceGroup>>> findAllGroups();
+    Observable<BaseResponse<List<DeviceGroup>>> findAllGroups();
 
     /**
      * The wifi_info argument is sent under the name wifi. The result comes back as a single
      * string.
      */
     @GET("device/v2.0/product/encryptWifiByModel")
-    ab_2<BaseResponse<String>> encryptWifiByModel(
+    Observable<BaseResponse<String>> encryptWifiByModel(
             @Query("model") String model,
             @Query("wifi") String wifi_info
     );
@@ -49,18 +49,18 @@ public interface DeviceApi {
      * 根据序列号查询设备详情
      */
     @GET("device/v2.0/device/findBySn")
-    ab_2<BaseResponse<DeviceDetailModel>> findDeviceBySn(@Query("sn") String sn);
+    Observable<BaseResponse<DeviceDetailModel>> findDeviceBySn(@Query("sn") String sn);
 
 
     /**
      * 根据产品型号查找产品信息
      */
     @GET("device/v2.0/product/findByModel")
-    ab_2<BaseResponse<ProductInfoModel>> findProductByModel(@Query("model") String model);
+    Observable<BaseResponse<ProductInfoModel>> findProductByModel(@Query("model") String model);
 
     /**
      * 根据序列号查询设备在线数据
      */
     @GET("device/v2.0/device/findOnlineDataBySn")
-    ab_2<BaseResponse<DeviceStatusModel>> findOnlineDataBySn(@Query("sn") String sn);
+    Observable<BaseResponse<DeviceStatusModel>> findOnlineDataBySn(@Query("sn") String sn);
 }

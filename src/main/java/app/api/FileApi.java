@@ -7,7 +7,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -34,7 +34,7 @@ public interface FileApi {
      * 外部文件预览
      */
     @GET("v2.0/file/preview/external")
-    ab_2<BaseResponse<PreviewFileProperty>> previewExternalFile(@Query("url") String fileSn, @Query("name") String fileType);
+    Observable<BaseResponse<PreviewFileProperty>> previewExternalFile(@Query("url") String fileSn, @Query("name") String fileType);
 
 
     /**
@@ -43,6 +43,6 @@ public interface FileApi {
      */
     @Multipart
     @POST("v2.0/file/upload")
-    ab_2<BaseResponse<FileInfo>> uploadFile(@PartMap Map<String, RequestBody> partMap, @Part MultipartBody.Part part);
+    Observable<BaseResponse<FileInfo>> uploadFile(@PartMap Map<String, RequestBody> partMap, @Part MultipartBody.Part part);
 
 }

@@ -4,7 +4,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

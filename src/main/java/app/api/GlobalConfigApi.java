@@ -10,7 +10,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.List;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -25,42 +25,42 @@ public interface GlobalConfigApi {
      * @param latitude 纬度
      */
     @GET("globalconfig/v2.0/weather/query")
-    ab_2<BaseResponse<WeatherInfo>> queryWeather(@Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseResponse<WeatherInfo>> queryWeather(@Query("longitude") String longitude, @Query("latitude") String latitude);
 
 
     /**
      * Returns every entry for the given scope.
      */
     @GET("globalconfig/v2.0/codeMap/all/scope")
-    ab_2<BaseResponse<List<DictInfo>>> findDictByScope(@Query("scope") String scope);
+    Observable<BaseResponse<List<DictInfo>>> findDictByScope(@Query("scope") String scope);
 
     /**
      * 系统关闭通知
      */
     @GET
-    ab_2<CloseNotify> getCloseNotify(@Url String url);
+    Observable<CloseNotify> getCloseNotify(@Url String url);
 
     /**
      * Same as above: a full URL and an unwrapped list.
      */
     @GET
-    ab_2<List<QuestionFeedbackModel>> getQuestionFeedback(@Url String url);
+    Observable<List<QuestionFeedbackModel>> getQuestionFeedback(@Url String url);
 
     /**
      * 获取静态配置
      */
     @GET("globalconfig/v2.1/config/find/key")
-    ab_2<BaseResponse<StaticConfigInfo>> findStaticConfig(@Query("key") String key);
+    Observable<BaseResponse<StaticConfigInfo>> findStaticConfig(@Query("key") String key);
 
     /**
      * 获取分组职业
      */
     @GET
-    ab_2<List<GroupVocationInfo>> getGroupVocations(@Url String url);
+    Observable<List<GroupVocationInfo>> getGroupVocations(@Url String url);
 
     /**
      * 广告
      */
     @GET("appmanager/v2.0/ad/deli_eplus_android_phone")
-    ab_2<BaseResponse<String>> findAdvertisement(@Query("version") String version);
+    Observable<BaseResponse<String>> findAdvertisement(@Query("version") String version);
 }

@@ -4,7 +4,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;

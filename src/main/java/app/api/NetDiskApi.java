@@ -6,7 +6,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

@@ -2,16 +2,16 @@ package app.bus;
 
 import android.util.Log;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
-import jh.c_2;
+import io.reactivex.disposables.Disposable;
 
-import jj.g_2;
+import io.reactivex.functions.Consumer;
 
-import kd.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import kg.e_2;
-import kg.i_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * @des Eventbus 事件发送
@@ -22,11 +22,11 @@ public class RxBus {
      * volatile lets the double-checked locking in getInstance publish a fully built instance.
      */
     private volatile static RxBus instance;
-    private final i_2<Object> subject;
-    private c_2 disposable;
+    private final Subject<Object> subject;
+    private Disposable disposable;
 
     private RxBus() {
-        subject = e_2.ach().acm();
+        subject = PublishSubject.create().toSerialized();
     }
 
     public static RxBus getInstance() {
@@ -37,7 +37,7 @@ public class RxBus {
 
                     // Set up inside the same lock that creates the instance, so this handler is
                     // registered only once; it logs only the throwable's message.
-                    a_2.C(new g_2() {
+                    RxJavaPlugins.setErrorHandler(new Consumer() {
                         @Override
                         public void accept(Object throwable) throws Exception {
                             logError((Throwable) throwable);
@@ -65,7 +65,7 @@ public class RxBus {
     /**
      * Emits only posted objects that are instances of cls.
      */
-    public <T> ab_2<T> toObservable(Class<T> cls) {
+    public <T> Observable<T> toObservable(Class<T> cls) {
         return subject.ofType(cls);
     }
 
@@ -73,7 +73,7 @@ public class RxBus {
      * Only the latest subscription is kept: a second call replaces the reference, and
      * unsubscribe() disposes only that one.
      */
-    public void subscribe2(Class cls, g_2 consumer) {
+    public void subscribe2(Class cls, Consumer consumer) {
 
         disposable = toObservable(cls).subscribe(consumer);
     }

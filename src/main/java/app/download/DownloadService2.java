@@ -1,6 +1,6 @@
 package app.download;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -14,5 +14,5 @@ public interface DownloadService2 {
      */
     @Streaming
     @GET
-    ab_2<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -13,8 +13,8 @@ import app.api.DeviceApi;
 import app.api.OrganizationApi;
 import app.view.GroupView;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class BoundDevicePresenter extends BasePresenter<DeviceApi, GroupView> {
      * 加载用户下的分组列表
      */
     public void loadGroups(String userId) {
-        e_2 disposable = deviceApi.findOrgDetailByUserId(userId, true)
+        DisposableObserver disposable = deviceApi.findOrgDetailByUserId(userId, true)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
 
@@ -58,16 +58,16 @@ public class BoundDevicePresenter extends BasePresenter<DeviceApi, GroupView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * 通过deviceSN 绑定组织下设备
      */
     public void loadBoundDevice(Map<String, Object> queryMap) {
-        e_2 disposable = deviceApi.bindDevice(queryMap)
+        DisposableObserver disposable = deviceApi.bindDevice(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
 
@@ -92,9 +92,9 @@ public class BoundDevicePresenter extends BasePresenter<DeviceApi, GroupView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -102,7 +102,7 @@ public class BoundDevicePresenter extends BasePresenter<DeviceApi, GroupView> {
      * 通过deviceSN 绑定个人设备
      */
     public void loadBoundDeviceByMap(Map<String, Object> queryMap) {
-        e_2 disposable = deviceApi.bindToPersonal(queryMap)
+        DisposableObserver disposable = deviceApi.bindToPersonal(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
 
@@ -127,8 +127,8 @@ public class BoundDevicePresenter extends BasePresenter<DeviceApi, GroupView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

@@ -14,9 +14,9 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 
 import java.util.Map;
 
-import jh.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the device check screen. Both requests go through a separate AvailabilityApi

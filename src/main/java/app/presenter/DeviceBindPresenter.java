@@ -17,9 +17,9 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import java.util.List;
 import java.util.Map;
 
-import jh.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the bound device screen. The inherited api is an OrganizationApi, bindApi is an

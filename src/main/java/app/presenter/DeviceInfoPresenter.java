@@ -16,11 +16,11 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import java.util.List;
 import java.util.Map;
 
-import jf.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import kb.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import kf.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the question feedback screen. It uses two GlobalConfigApi clients built in
@@ -68,8 +68,8 @@ public class DeviceInfoPresenter extends BasePresenter<OrganizationApi, Question
         // This chain does not use getTransformer. Threading is set here instead: it subscribes on
         // the io scheduler and delivers on the main thread.
         Disposable disposable = feedbackApi.getQuestionFeedback(deviceType)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExitAppSubscriber(getContext(),false) {
                     @Override
                     public void onNext(Object o) {

@@ -9,8 +9,8 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import app.api.DeviceApi;
 import app.view.DeviceShareView;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
 * 业务名称：设备名称填写
@@ -26,7 +26,7 @@ public class DeviceNamePresenter extends BasePresenter<DeviceApi, DeviceShareVie
      * 加密名称
      */
     public void saveDeviceName(String model, final String ssid, String sn) {
-        e_2 disposable = api.encryptWifiByModel(model, sn)
+        DisposableObserver disposable = api.encryptWifiByModel(model, sn)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -51,8 +51,8 @@ public class DeviceNamePresenter extends BasePresenter<DeviceApi, DeviceShareVie
                 });
 
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

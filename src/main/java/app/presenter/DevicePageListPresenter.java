@@ -10,8 +10,8 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import app.api.IntegrationApi;
 import app.view.DevicePageErrorView;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class DevicePageListPresenter extends BasePresenter<IntegrationApi, Devic
      * 加载设备页列表
      */
     public void loadDevicePageList(Map<String, Object> queryMap) {
-        e_2 disposable = api.findAllIntegrationOrgs(queryMap)
+        DisposableObserver disposable = api.findAllIntegrationOrgs(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
                     @Override
@@ -50,9 +50,9 @@ public class DevicePageListPresenter extends BasePresenter<IntegrationApi, Devic
                 });
 
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }

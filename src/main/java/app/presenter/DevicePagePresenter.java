@@ -12,7 +12,7 @@ import app.view.DevicePageView;
 
 import java.util.Map;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
 * 业务名称：设备页加载数据
@@ -28,7 +28,7 @@ public class DevicePagePresenter extends BasePresenter<OrganizationApi, DevicePa
      * 加载设备页
      */
     public void loadDevicePage(Map<String, Object> queryMap) {
-        e_2 disposable = api.findDeviceInfoByPage(queryMap)
+        DisposableObserver disposable = api.findDeviceInfoByPage(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override

@@ -22,10 +22,10 @@ import app.view.DeviceAuthView;
 import java.util.List;
 import java.util.Map;
 
-import jd.ag_2;
-import jh.b_2;
-import jj.h_2;
-import kb.e_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 
 public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
 
@@ -39,7 +39,7 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
     }
 
     public void loadProductProperties(Map<String, Object> queryMap) {
-        e_2 disposable = productApi.findAllProperties(queryMap)
+        DisposableObserver disposable = productApi.findAllProperties(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -62,13 +62,13 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
      */
     public void bindDevice(final String productModel, final String deviceSn) {
         final ProductAndDeviceModel productAndDeviceModel = new ProductAndDeviceModel();
-        e_2 disposable = api.findProductByModel(productModel)
+        DisposableObserver disposable = api.findProductByModel(productModel)
                 .compose(transformer())
-                .observeOn(kf.b_2.abV())
-                .subscribeOn(kf.b_2.abV())
-                .flatMap(new h_2<Object, ag_2<BaseResponse<BoundDevice>>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<Object, ObservableSource<BaseResponse<BoundDevice>>>() {
                     @Override
-                    public ag_2<BaseResponse<BoundDevice>> apply(Object t) throws Exception {
+                    public ObservableSource<BaseResponse<BoundDevice>> apply(Object t) throws Exception {
                         ProductInfoModel dataNode = (ProductInfoModel) t;
                         productAndDeviceModel.setProductInfoModel(dataNode);
                         return deviceApi.findDeviceInfoByDeviceSn(deviceSn);
@@ -99,16 +99,16 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * 通过 设备ID 获取
      */
     public void fetchBoundDevice(String deviceSn) {
-        e_2 disposable = deviceApi.findDeviceInfoByDeviceSn(deviceSn)
+        DisposableObserver disposable = deviceApi.findDeviceInfoByDeviceSn(deviceSn)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -132,13 +132,13 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void requestDevice(String sn,String id,String userId) {
-        e_2 disposable = deviceApi.findApplicationByDeviceSnAndUserId(sn, id, userId)
+        DisposableObserver disposable = deviceApi.findApplicationByDeviceSnAndUserId(sn, id, userId)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -154,16 +154,16 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * 提交用户信息
      */
     public void submitDeviceInfo(Map<String,String> queryMap) {
-        e_2 disposable = deviceApi.applyDevice(queryMap)
+        DisposableObserver disposable = deviceApi.applyDevice(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -182,16 +182,16 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
      *  查询 设备与用户的关系
      */
     public void checkUserDeviceAuth(Map<String,String> queryMap) {
-        e_2 disposable = deviceApi.findDevicePermissionByUserId(queryMap)
+        DisposableObserver disposable = deviceApi.findDevicePermissionByUserId(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -215,9 +215,9 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -225,7 +225,7 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
      * 获取设备状态
      */
     public void loadDeviceStatus(String deviceSn) {
-        e_2 disposable = api.findOnlineDataBySn(deviceSn)
+        DisposableObserver disposable = api.findOnlineDataBySn(deviceSn)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
                     @Override
@@ -241,8 +241,8 @@ public class DevicePresenter extends BasePresenter<DeviceApi, DeviceAuthView> {
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

@@ -16,17 +16,17 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 
 import java.util.Map;
 
-import jd.Single;
+import io.reactivex.Single;
 
-import jf.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import jh.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import jj.ZipFunction;
+import io.reactivex.functions.BiFunction;
 
-import kb.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import kf.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the product and device binding screen. The inherited api is a DeviceApi, and the
@@ -62,14 +62,14 @@ public class DeviceProductPresenter extends BasePresenter<DeviceApi, DeviceBindV
         // zip emits only after both requests succeed. If either one fails, no
         // ProductAndDeviceModel is built.
         Disposable disposable = Single.zip(loadProductInfo(deviceModel), loadBoundDevice(deviceSerial),
-                new ZipFunction<ProductInfoModel, BoundDevice, ProductAndDeviceModel>() {
+                new BiFunction<ProductInfoModel, BoundDevice, ProductAndDeviceModel>() {
                     @Override
                     public ProductAndDeviceModel apply(ProductInfoModel productInfo, BoundDevice boundDevice) throws Exception {
                         return new ProductAndDeviceModel(productInfo, boundDevice);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExitAppSubscriber(getContext(),true) {
                     @Override
                     public void onNext(Object o) {

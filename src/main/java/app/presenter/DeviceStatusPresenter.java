@@ -9,8 +9,8 @@ import com.valvotra.app.http.base.ExitAppSubscriber;
 import app.api.DeviceApi;
 import app.view.DeviceStatusChangeView;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 public class DeviceStatusPresenter extends BasePresenter<DeviceApi, DeviceStatusChangeView> {
     public DeviceStatusPresenter(Context context) {
@@ -21,7 +21,7 @@ public class DeviceStatusPresenter extends BasePresenter<DeviceApi, DeviceStatus
      * 加载打印机状态信息
      */
     public void loadDeviceStatus(String deviceSN,final boolean isShow) {
-        e_2 disposable = api.findOnlineDataBySn(deviceSN)
+        DisposableObserver disposable = api.findOnlineDataBySn(deviceSN)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(),false){
                     @Override
@@ -36,9 +36,9 @@ public class DeviceStatusPresenter extends BasePresenter<DeviceApi, DeviceStatus
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }

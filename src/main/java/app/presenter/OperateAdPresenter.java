@@ -12,7 +12,7 @@ import app.view.OperateAdView;
 import java.util.List;
 import java.util.Map;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 public class OperateAdPresenter extends BasePresenter<OperateApi, OperateAdView> {
 
@@ -24,7 +24,7 @@ public class OperateAdPresenter extends BasePresenter<OperateApi, OperateAdView>
      * 获取运营广告数据
      */
     public void loadOperateAds(Map<String, Object> queryMap) {
-        e_2 disposable = api.queryDisposalAds(queryMap)
+        DisposableObserver disposable = api.queryDisposalAds(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(),false){
                     @Override

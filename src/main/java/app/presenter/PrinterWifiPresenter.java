@@ -17,10 +17,10 @@ import app.callback.ApiCallback;
 import app.view.PrinterWifiView;
 import app.wifi.state.PrinterServiceApi;
 
-import jh.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import okhttp3.Response;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
 * 业务名称：打印机wifi配置
@@ -208,7 +208,7 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
 
     //检测打印机状态
     public void loadPrinterStatus(String sn) {
-        e_2 disposable = api.findOnlineDataBySn(sn)
+        DisposableObserver disposable = api.findOnlineDataBySn(sn)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
                     @Override
@@ -232,9 +232,9 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -16,9 +16,9 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import java.util.List;
 import java.util.Map;
 
-import jh.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the product directory screen. Directories come from the inherited DeviceApi and

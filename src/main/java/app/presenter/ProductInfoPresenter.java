@@ -10,7 +10,7 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import app.api.DeviceApi;
 import app.view.ProductInfoErrorView;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 public class ProductInfoPresenter extends BasePresenter<DeviceApi, ProductInfoErrorView> {
 
@@ -22,7 +22,7 @@ public class ProductInfoPresenter extends BasePresenter<DeviceApi, ProductInfoEr
      * 查询设备型号信息
      */
     public void loadProductInfo(String productModel) {
-        e_2 disposable = api.findProductByModel(productModel)
+        DisposableObserver disposable = api.findProductByModel(productModel)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
 

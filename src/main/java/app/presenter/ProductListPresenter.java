@@ -10,8 +10,8 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import app.api.DeviceApi;
 import app.view.ProductInfoView;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ProductListPresenter extends BasePresenter<DeviceApi, ProductInfoVi
      * 加载商品列表
      */
     public void loadProductList(String type) {
-        e_2 disposable = api.findAllActives(type)
+        DisposableObserver disposable = api.findAllActives(type)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
                     @Override
@@ -55,9 +55,9 @@ public class ProductListPresenter extends BasePresenter<DeviceApi, ProductInfoVi
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }

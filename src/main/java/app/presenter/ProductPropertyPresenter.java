@@ -12,8 +12,8 @@ import app.api.DeviceApi;
 import app.api.OrganizationApi;
 import app.view.BoundDeviceListView;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class ProductPropertyPresenter extends BasePresenter<DeviceApi, BoundDevi
      * 通过产品获取属性列表
      */
     public void loadProductProperties(Map<String, Object> queryMap) {
-        e_2 disposable = api.findAllProperties(queryMap)
+        DisposableObserver disposable = api.findAllProperties(queryMap)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
                     @Override
@@ -48,16 +48,16 @@ public class ProductPropertyPresenter extends BasePresenter<DeviceApi, BoundDevi
 
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * 通过deviceSn 获取设备信息
      */
     public void loadBoundDevice(String deviceSn) {
-        e_2 disposable = deviceApi.findDeviceInfoByDeviceSn(deviceSn)
+        DisposableObserver disposable = deviceApi.findDeviceInfoByDeviceSn(deviceSn)
                 .compose(transformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
 
@@ -75,8 +75,8 @@ public class ProductPropertyPresenter extends BasePresenter<DeviceApi, BoundDevi
 
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

@@ -26,7 +26,7 @@ public class AppLoginPresenter extends BasePresenter<IntegrationApi, AppLoginVie
     public void loginApp(String appId, String authorization) {
 
         // Scans the app QR login. Success reaches the view only while one is attached.
-        kb.e_2 disposable = api.scanCloudAppQrLogin(appId, authorization).compose(lifecycleTransformer())
+        io.reactivex.observers.DisposableObserver disposable = api.scanCloudAppQrLogin(appId, authorization).compose(lifecycleTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
                     public void onNext(Object object) {
@@ -54,9 +54,9 @@ public class AppLoginPresenter extends BasePresenter<IntegrationApi, AppLoginVie
         // The container may not exist on the first request, so create it before the subscription
         // is added.
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -66,7 +66,7 @@ public class AppLoginPresenter extends BasePresenter<IntegrationApi, AppLoginVie
 
         // Confirms the login. Success and failure both end in onRequestFinished, so the view gets
         // exactly one completion callback.
-        kb.e_2 disposable = api.confirmCloudAppQrLogin(appId, authorization)
+        io.reactivex.observers.DisposableObserver disposable = api.confirmCloudAppQrLogin(appId, authorization)
                 .compose(lifecycleTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -87,9 +87,9 @@ public class AppLoginPresenter extends BasePresenter<IntegrationApi, AppLoginVie
                     }
                 });
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -98,7 +98,7 @@ public class AppLoginPresenter extends BasePresenter<IntegrationApi, AppLoginVie
     public void bindApp(String appId, String authorization) {
         // Calls the cancel endpoint. As with confirm, every outcome ends in onRequestFinished and
         // no default message.
-        kb.e_2 disposable = api.cancelCloudAppQrLogin(appId, authorization)
+        io.reactivex.observers.DisposableObserver disposable = api.cancelCloudAppQrLogin(appId, authorization)
                 .compose(lifecycleTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -117,9 +117,9 @@ public class AppLoginPresenter extends BasePresenter<IntegrationApi, AppLoginVie
                     }
                 });
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }

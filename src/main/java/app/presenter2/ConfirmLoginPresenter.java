@@ -33,7 +33,7 @@ public class ConfirmLoginPresenter extends BasePresenter<EventApi, ConfirmLoginV
     public void submitForm(String event, Map<String, Object> params) {
         // Posts params under the given event. Success calls onFormSubmitted; failure calls
         // onRequestFailed and suppresses the default message.
-        kb.e_2 disposable = api.submitEvent(event, params)
+        io.reactivex.observers.DisposableObserver disposable = api.submitEvent(event, params)
                 .compose(lifecycleTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
                     @Override
@@ -52,9 +52,9 @@ public class ConfirmLoginPresenter extends BasePresenter<EventApi, ConfirmLoginV
                     }
                 });
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -63,17 +63,17 @@ public class ConfirmLoginPresenter extends BasePresenter<EventApi, ConfirmLoginV
     public void confirmLogin(String appId, String event) {
         // Two chained requests: submitEvent runs only after loginClient emits, and the loginClient
         // result is sent as its data.
-        kb.e_2 disposable = loginApi.loginClient(appId)
+        io.reactivex.observers.DisposableObserver disposable = loginApi.loginClient(appId)
                 .compose(lifecycleTransformer())
-                .observeOn(kf.b_2.abV())
-                .subscribeOn(kf.b_2.abV())
-                .flatMap(new jj.h_2() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return submitConfirm(o);
                     }
 
-                    public jd.ab_2<BaseResponse<Object>> submitConfirm(Object o) throws Exception {
+                    public io.reactivex.Observable<BaseResponse<Object>> submitConfirm(Object o) throws Exception {
                         // Two entries. The body's "event" is derived, e.g. appId "demo" gives
                         // "demo.login.confirm". The method's event argument goes separately as
                         // submitEvent's first argument.
@@ -104,9 +104,9 @@ public class ConfirmLoginPresenter extends BasePresenter<EventApi, ConfirmLoginV
                     }
                 });
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }

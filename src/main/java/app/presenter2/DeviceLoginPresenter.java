@@ -27,7 +27,7 @@ public class DeviceLoginPresenter extends BasePresenter<IntegrationApi, DeviceLo
 
         // Scans the device QR login for the given serial number. Success calls onLoginSucceeded
         // only while a view is attached.
-        kb.e_2 disposable = api.scanDeviceQrLogin(sn).compose(lifecycleTransformer())
+        io.reactivex.observers.DisposableObserver disposable = api.scanDeviceQrLogin(sn).compose(lifecycleTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
                     public void onNext(Object object) {
@@ -55,9 +55,9 @@ public class DeviceLoginPresenter extends BasePresenter<IntegrationApi, DeviceLo
                     }
                 });
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -67,7 +67,7 @@ public class DeviceLoginPresenter extends BasePresenter<IntegrationApi, DeviceLo
 
         // Confirms the login. Success and failure both call onRequestFinished, and the default
         // message is always suppressed.
-        kb.e_2 disposable = api.confirmDeviceQrLogin(sn)
+        io.reactivex.observers.DisposableObserver disposable = api.confirmDeviceQrLogin(sn)
                 .compose(lifecycleTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -86,9 +86,9 @@ public class DeviceLoginPresenter extends BasePresenter<IntegrationApi, DeviceLo
                     }
                 });
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -97,7 +97,7 @@ public class DeviceLoginPresenter extends BasePresenter<IntegrationApi, DeviceLo
     public void unbindDevice(String sn) {
         // Cancels the login. As with confirm, the view always gets one onRequestFinished and never
         // the default message.
-        kb.e_2 disposable = api.cancelDeviceQrLogin(sn)
+        io.reactivex.observers.DisposableObserver disposable = api.cancelDeviceQrLogin(sn)
                 .compose(lifecycleTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -116,8 +116,8 @@ public class DeviceLoginPresenter extends BasePresenter<IntegrationApi, DeviceLo
                     }
                 });
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

@@ -30,7 +30,7 @@ public class StaticConfigPresenter extends BaseRemoteRepository<GlobalConfigApi>
     public void loadLocalPrintConfig() {
         // The config key is fixed. No error handler is overridden here, so failures fall to the
         // subscriber's default handling.
-        kb.e_2 disposable = api.findStaticConfig("eplus_localprint_nonsupport").compose(lifecycleTransformer())
+        io.reactivex.observers.DisposableObserver disposable = api.findStaticConfig("eplus_localprint_nonsupport").compose(lifecycleTransformer())
                 .subscribeWith(new ExitAppSubscriber(mContext, false) {
                     @Override
                     public void onNext(Object object) {
@@ -51,9 +51,9 @@ public class StaticConfigPresenter extends BaseRemoteRepository<GlobalConfigApi>
                     }
                 });
         if (disposables == null) {
-            disposables = new jh.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.api.IntegrationApi;
 import app.api.OrganizationApi;
-import app.disposables.CompositeDisposable;
-import app.reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.view2.DeviceView;
 
 import com.valvotra.app.comm.base.BasePresenter;

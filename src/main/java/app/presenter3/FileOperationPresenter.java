@@ -10,8 +10,8 @@ import app.api.GenericApi2;
 import app.api.NetDiskApi;
 import app.api.OrganizationApi;
 import app.api.RawUrlApi;
-import app.disposables.CompositeDisposable;
-import app.reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.session.UserSession;
 import app.view2.FileContract;
 

@@ -30,8 +30,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import session.UserSession;
-import disposables.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -8,8 +8,8 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 
 import app.api.UserAuthApi;
 import app.presenter.view.ErrorMessageView;
-import disposables.CompositeDisposable;
-import observers.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import session.UserSession;
 
 public class BindPresenter extends BasePresenter<UserAuthApi, ErrorMessageView> {

@@ -8,8 +8,8 @@ import app.presenter.view.CompleteView;
 import com.valvotra.app.comm.base.BasePresenter;
 import com.valvotra.app.http.RetrofitManager;
 import com.valvotra.app.http.base.ExitAppSubscriber;
-import disposables.CompositeDisposable;
-import observers.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 

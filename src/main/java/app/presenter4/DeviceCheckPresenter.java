@@ -7,8 +7,8 @@ import com.valvotra.app.http.base.ExitAppSubscriber;
 
 import app.api.UserAuthApi;
 import app.presenter.view.ToggleView;
-import disposables.CompositeDisposable;
-import observers.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import session.UserSession;
 
 public class DeviceCheckPresenter extends BasePresenter<UserAuthApi, ToggleView> {

@@ -14,9 +14,9 @@ import app.api.IntegrationApi;
 import app.api.OrganizationApi;
 import app.api.UserAuthApi;
 import app.presenter.view.FeedbackView;
-import annotations.NonNull;
-import rxandroid.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -70,8 +70,8 @@ public class FeedbackPresenter extends BasePresenter<OrganizationApi, FeedbackVi
         // view can be touched. With no transformer() in the chain, the subscriber's type must
         // match what getQuestionFeedback emits directly.
         addDisposable(configListApi.getQuestionFeedback(key)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExitAppSubscriber<List<QuestionFeedbackModel>>(getContext(), false) {
 
                     public void onNext(List<QuestionFeedbackModel> o) {

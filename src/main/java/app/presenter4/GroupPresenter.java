@@ -9,8 +9,8 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 
 import app.api.OrganizationApi;
 import app.presenter.view.GroupListView;
-import disposables.CompositeDisposable;
-import observers.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

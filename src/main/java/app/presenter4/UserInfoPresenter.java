@@ -13,11 +13,11 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import app.api.UserApi;
 import app.api.UserAuthApi;
 import app.presenter.view.UserLoginRecordView;
-import disposables.CompositeDisposable;
-import functions.FlatMapFunction;
-import observers.Disposable;
-import reactivex.Observable;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import session.UserSession;
 
 import java.util.ArrayList;
@@ -39,13 +39,13 @@ public class UserInfoPresenter extends BasePresenter<UserAuthApi, UserLoginRecor
         final List<LoginRecordInfo> loginRecords = new ArrayList<>();
         // Two chained requests: login records first, then user info. The second transformer()
         // turns BaseResponse<UserInfoModel> into the UserInfoModel the subscriber takes.
-        // observeOn(IoScheduler.io()) moves the flatMap step onto the IO scheduler. If the first
+        // observeOn(Schedulers.io()) moves the flatMap step onto the IO scheduler. If the first
         // request fails, the second is never sent and only onFailure runs.
         Disposable disposable = model.findLoginRecords(UserSession.getUserId(getContext()))
                 .compose(transformer())
-                .observeOn(IoScheduler.io())
-                .subscribeOn(IoScheduler.io())
-                .flatMap(new FlatMapFunction<List<LoginRecordInfo>, Observable<BaseResponse<UserInfoModel>>>() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<List<LoginRecordInfo>, Observable<BaseResponse<UserInfoModel>>>() {
                     @Override
                     public Observable<BaseResponse<UserInfoModel>> apply(List<LoginRecordInfo> o) throws Exception {
                         return onLoginRecords(o);

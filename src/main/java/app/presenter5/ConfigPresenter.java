@@ -10,8 +10,8 @@ import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
 import data.ConfigInfo;
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import view.ResultView;
 
 import java.util.Map;
@@ -32,7 +32,7 @@ public class ConfigPresenter extends BasePresenter<CommonApi, ResultView> {
     }
 
     public void fetchConfig(Map<String, String> options) {
-        e_2 sub = configApi.getConfig(options)
+        DisposableObserver sub = configApi.getConfig(options)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<ConfigInfo>(getContext(), true) {
                 @Override
@@ -55,8 +55,8 @@ public class ConfigPresenter extends BasePresenter<CommonApi, ResultView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 }

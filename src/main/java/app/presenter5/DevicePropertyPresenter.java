@@ -9,8 +9,8 @@ import com.valvotra.app.comm.entity.device.ProductPropertyModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import view.DeviceStatusView;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class DevicePropertyPresenter extends BasePresenter<DeviceApi, DeviceStat
      * filters go to findAllProperties unchanged.
      */
     public void loadProductProperties(Map<String, Object> filters) {
-        e_2 sub = api.findAllProperties(filters)
+        DisposableObserver sub = api.findAllProperties(filters)
                 .compose(applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<List<ProductPropertyModel>>(getContext(), false) {
                     @Override
@@ -52,16 +52,16 @@ public class DevicePropertyPresenter extends BasePresenter<DeviceApi, DeviceStat
                 });
         // The container is created on the first request and reused by later ones.
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     /**
      * Only success is reported. A failed status lookup produces no DeviceStatusView callback.
      */
     public void loadDeviceStatus(String deviceSn) {
-        e_2 sub = api.findOnlineDataBySn(deviceSn)
+        DisposableObserver sub = api.findOnlineDataBySn(deviceSn)
                 .compose(applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<DeviceStatusModel>(getContext(), false) {
                     @Override
@@ -76,8 +76,8 @@ public class DevicePropertyPresenter extends BasePresenter<DeviceApi, DeviceStat
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 }

@@ -28,10 +28,10 @@ import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
 import data.UserSession;
-import jd.ab_2;
-import jh.b_2;
-import jj.i_2;
-import kb.e_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function3;
+import io.reactivex.observers.DisposableObserver;
 import mw.d_2;
 import view.HomeView;
 
@@ -67,11 +67,11 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
     public void loadHomePageZip(String groupId, String userId, String adCallbackTag, String fetchType) {
         // Each of the three requests already composes applySchedulers. The combined stream also
         // sets its own subscribeOn and observeOn below.
-        e_2 sub = ab_2.zip(fetchGroupDetail(groupId), fetchGroupDevices(groupId, userId),
+        DisposableObserver sub = Observable.zip(fetchGroupDetail(groupId), fetchGroupDevices(groupId, userId),
                 fetchGroupUserDetail(groupId, userId),
-                new i_2<GroupDetailModel, List<GroupDeviceInfo>, GroupUserDetailModel, HomePageZipInfo>() {
+                new Function3<GroupDetailModel, List<GroupDeviceInfo>, GroupUserDetailModel, HomePageZipInfo>() {
                     @Override
-                    public HomePageZipInfo a(GroupDetailModel groupDetail, List<GroupDeviceInfo> groupDevices,
+                    public HomePageZipInfo apply(GroupDetailModel groupDetail, List<GroupDeviceInfo> groupDevices,
                             GroupUserDetailModel groupUserDetail)
                             throws Exception {
                         // HomePageZipInfo is built only from these three results, in the order
@@ -79,8 +79,8 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                         return new HomePageZipInfo(groupDetail, groupDevices, groupUserDetail);
                     }
                 })
-            .subscribeOn(kf.b_2.abV())
-            .observeOn(jf.a_2.Xp())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(new ExitAppSubscriber<HomePageZipInfo>(getContext(), true) {
                 @Override
                 public void onNext(HomePageZipInfo payload) {
@@ -107,30 +107,30 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
         // The container is created on the first request; every later request in this presenter
         // reuses it.
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     /**
      * Public, and returns the stream without subscribing to it, so the part can also be requested
      * alone.
      */
-    public ab_2<GroupDetailModel> fetchGroupDetail(String groupId) {
+    public Observable<GroupDetailModel> fetchGroupDetail(String groupId) {
         return groupApi.findOrgDetailByOrgId(groupId).compose(applySchedulers());
     }
 
-    public ab_2<List<GroupDeviceInfo>> fetchGroupDevices(String groupId, String userId) {
+    public Observable<List<GroupDeviceInfo>> fetchGroupDevices(String groupId, String userId) {
         // Device groups come from cloudAppApi, not groupApi.
         return cloudAppApi.findDeviceGroupByOrgId(groupId, userId).compose(applySchedulers());
     }
 
-    public ab_2<GroupUserDetailModel> fetchGroupUserDetail(String groupId, String userId) {
+    public Observable<GroupUserDetailModel> fetchGroupUserDetail(String groupId, String userId) {
         return groupApi.findOrgUserDetailByOrgIdAndUserId(groupId, userId).compose(applySchedulers());
     }
 
     public void loadGroups(String userId) {
-        e_2 sub = groupApi.findOrgDetailByUserId(userId, true)
+        DisposableObserver sub = groupApi.findOrgDetailByUserId(userId, true)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<List<GroupModel>>(getContext(), false) {
                 @Override
@@ -153,9 +153,9 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     /**
@@ -197,7 +197,7 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
     public void loadWeather(String country, String city) {
         // Weather, user info, joined groups, close notify, cloud apps, device check and privacy
         // version report success only. A failure produces no HomeView callback.
-        e_2 sub = weatherApi.queryWeather(country, city)
+        DisposableObserver sub = weatherApi.queryWeather(country, city)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<WeatherInfo>(getContext(), false) {
                 @Override
@@ -212,13 +212,13 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void loadCurrentUser() {
-        e_2 sub = userApi.getUserInfo(UserSession.getUserId(getContext()))
+        DisposableObserver sub = userApi.getUserInfo(UserSession.getUserId(getContext()))
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<UserInfoModel>(getContext(), false) {
                 @Override
@@ -233,13 +233,13 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void loadJoinedGroups(String mobile) {
-        e_2 sub = groupApi.findNotBindCompanyByMobile(mobile)
+        DisposableObserver sub = groupApi.findNotBindCompanyByMobile(mobile)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<List<GroupModel>>(getContext(), false) {
                 @Override
@@ -260,9 +260,9 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void loadCloseNotify() {
@@ -271,9 +271,9 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
         String target = AppConstants.CLOSE_NOTIFY_URL + "?" + System.currentTimeMillis();
         // applySchedulers is not composed here. The schedulers are set directly with subscribeOn
         // and observeOn.
-        e_2 sub = closeNotifyApi.getCloseNotify(target)
-            .subscribeOn(kf.b_2.abV())
-            .observeOn(jf.a_2.Xp())
+        DisposableObserver sub = closeNotifyApi.getCloseNotify(target)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(new ExitAppSubscriber<CloseNotify>(getContext(), false) {
                 @Override
                 public void onNext(CloseNotify payload) {
@@ -287,13 +287,13 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void loadCloudApps(String groupId) {
-        e_2 sub = cloudAppApi.findCloudApps(groupId)
+        DisposableObserver sub = cloudAppApi.findCloudApps(groupId)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<CloudAppsData>(getContext(), false) {
                 @Override
@@ -308,13 +308,13 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void loadDeviceCheck(String orgId) {
-        e_2 sub = operateApi.isEnterpriseShielded(orgId)
+        DisposableObserver sub = operateApi.isEnterpriseShielded(orgId)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<Boolean>(getContext(), false) {
                 // The Boolean from isEnterpriseShielded is passed to onFlag unchanged.
@@ -330,14 +330,14 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void loadPrivacyVersion() {
         // The same fixed key string is sent on every call; this method takes no arguments.
-        e_2 sub = privacyApi.getPrivacyVersion("deli_eplus_android_phone")
+        DisposableObserver sub = privacyApi.getPrivacyVersion("deli_eplus_android_phone")
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<PrivacyVersionInfo>(getContext(), false) {
                 @Override
@@ -352,8 +352,8 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 }

@@ -14,8 +14,8 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 
 import data.ConfigInfo;
 import data.UserSession;
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import view.AdUserView;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class HomeMainPresenter extends BasePresenter<UserApi, AdUserView> {
     }
 
     public void loadCurrentUser() {
-        e_2 sub = api.getUserInfo(UserSession.getUserId(getContext()))
+        DisposableObserver sub = api.getUserInfo(UserSession.getUserId(getContext()))
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<UserInfoModel>(getContext(), false) {
                 @Override
@@ -61,13 +61,13 @@ public class HomeMainPresenter extends BasePresenter<UserApi, AdUserView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void fetchConfig(Map<String, String> options) {
-        e_2 sub = configApi.getConfig(options)
+        DisposableObserver sub = configApi.getConfig(options)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<ConfigInfo>(getContext(), true) {
                 @Override
@@ -90,9 +90,9 @@ public class HomeMainPresenter extends BasePresenter<UserApi, AdUserView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void loadOperateAds(Map<String, Object> filters) {

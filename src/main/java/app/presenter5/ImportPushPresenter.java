@@ -10,8 +10,8 @@ import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
 import data.UserSession;
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import view.ImportPushView;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class ImportPushPresenter extends BasePresenter<PushApi, ImportPushView> 
         options.put("page", page);
         options.put("size", pageSize);
 
-        e_2 sub = api.getImportPushPage(options)
+        DisposableObserver sub = api.getImportPushPage(options)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<ImportPushMessagePageInfo>(getContext(), false) {
                 @Override
@@ -61,9 +61,9 @@ public class ImportPushPresenter extends BasePresenter<PushApi, ImportPushView> 
         // The container is created on the first request; later requests in this presenter reuse
         // it.
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ImportPushPresenter extends BasePresenter<PushApi, ImportPushView> 
      * position unchanged.
      */
     public void submitPushAction(String messageId, int actionCode, int position) {
-        e_2 sub = api.submitImportPushAction(messageId, UserSession.getUserId(getContext()), AppConstants.getClientId(), actionCode)
+        DisposableObserver sub = api.submitImportPushAction(messageId, UserSession.getUserId(getContext()), AppConstants.getClientId(), actionCode)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                 @Override
@@ -90,8 +90,8 @@ public class ImportPushPresenter extends BasePresenter<PushApi, ImportPushView> 
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 }

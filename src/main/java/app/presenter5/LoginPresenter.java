@@ -8,8 +8,8 @@ import com.valvotra.app.comm.entity.login.User;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
     @Override
     public void login(Map<String, String> map) {
         // map is sent to loginWechat unchanged.
-        e_2 sub = api.loginWechat(map)
+        DisposableObserver sub = api.loginWechat(map)
                 .compose(applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, true) {
                     @Override
@@ -61,8 +61,8 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
                     }
                 });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 }

@@ -7,9 +7,9 @@ import com.valvotra.app.comm.base.BasePresenter;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import jg.f_2;
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import view.StringResultView;
 
 import java.util.Map;
@@ -27,11 +27,11 @@ public class PushActionPresenter extends BasePresenter<PushApi, StringResultView
      * the acknowledged push. Failures call onError with no details.
      */
     public void acknowledgePush(Map<String, Object> payload, String originId) {
-        e_2 sub = api.acknowledgePush(payload)
+        DisposableObserver sub = api.acknowledgePush(payload)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<Object>(getContext(), false) {
                 @Override
-                public void onNext(@f_2 Object data) {
+                public void onNext(@NonNull Object data) {
                     if (getView() != null) {
                         getView().onText(originId);
                     }
@@ -46,8 +46,8 @@ public class PushActionPresenter extends BasePresenter<PushApi, StringResultView
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 }

@@ -8,8 +8,8 @@ import com.valvotra.app.comm.entity.push.PushModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import view.PushView;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class PushListPresenter extends BasePresenter<PushApi, PushView> {
      * filters are forwarded unchanged to getPushList, so any paging is set by the caller's map.
      */
     public void loadPushList(Map<String, Object> filters) {
-        e_2 sub = api.getPushList(filters)
+        DisposableObserver sub = api.getPushList(filters)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<List<PushModel>>(getContext(), false) {
                 @Override
@@ -52,8 +52,8 @@ public class PushListPresenter extends BasePresenter<PushApi, PushView> {
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 }

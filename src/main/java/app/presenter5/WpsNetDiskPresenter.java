@@ -7,8 +7,8 @@ import com.valvotra.app.comm.base.BasePresenter;
 import com.valvotra.app.comm.entity.netdisk.FindWPSNetDiskModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 
-import jh.b_2;
-import kb.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import view.WpsNetDiskView;
 
 public class WpsNetDiskPresenter extends BasePresenter<NetDiskApi, WpsNetDiskView> {
@@ -21,7 +21,7 @@ public class WpsNetDiskPresenter extends BasePresenter<NetDiskApi, WpsNetDiskVie
      * no WpsNetDiskView callback.
      */
     public void findWpsNetDisk(String deviceSn) {
-        e_2 sub = api.findWpsNetDisk(deviceSn)
+        DisposableObserver sub = api.findWpsNetDisk(deviceSn)
             .compose(applySchedulers())
             .subscribeWith(new ExitAppSubscriber<FindWPSNetDiskModel>(getContext(), false) {
                 @Override
@@ -37,8 +37,8 @@ public class WpsNetDiskPresenter extends BasePresenter<NetDiskApi, WpsNetDiskVie
                 }
             });
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(sub);
+        disposables.add(sub);
     }
 }

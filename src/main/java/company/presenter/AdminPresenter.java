@@ -10,12 +10,12 @@ import com.valvotra.app.comm.entity.company.member.GroupUserModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import app.member.contract.GroupAdminView;
-import disposables.CompositeDisposable;
-import functions.FlatMapFunction;
-import functions.ZipFunction;
-import observers.Disposable;
-import reactive.Single;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import session.UserSession;
 
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public class AdminPresenter extends BasePresenter<OrganizationApi, GroupAdminVie
         // Two steps: the role list, then user details for those member ids. The two are zipped
         // into one AdminZipModel.
         Disposable disposable = fetchAdminList(query)
-                .observeOn(IoScheduler.io())
-                .subscribeOn(IoScheduler.io())
-                .flatMap(new FlatMapFunction() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return buildAdminRequest((List<AdminModel>) o);
@@ -95,7 +95,7 @@ public class AdminPresenter extends BasePresenter<OrganizationApi, GroupAdminVie
     private Single<AdminZipModel> fetchAdminZip(List<AdminModel> list, Map<String, Object> query) {
         return api.findUserInfoByMemberIds(query)
                 .compose(applySchedulers())
-                .zipWith(Single.just(list), new ZipFunction() {
+                .zipWith(Single.just(list), new BiFunction() {
                     @Override
                     public Object apply(Object o, Object o1) throws Exception {
                         return buildAdminZip((List<GroupUserModel>) o, (List<AdminModel>) o1);

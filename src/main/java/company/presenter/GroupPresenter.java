@@ -12,11 +12,11 @@ import com.valvotra.app.http.base.BaseResponse;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import app.member.contract.GroupInfoView;
-import disposables.CompositeDisposable;
-import functions.FlatMapFunction;
-import observers.Disposable;
-import reactive.Observable;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -38,9 +38,9 @@ public class GroupPresenter extends BasePresenter<OrganizationApi, GroupInfoView
         // composed again afterwards so delivery to the subscriber matches the other requests.
         Disposable disposable = api.findUserInfoByOrgIdAndMobile(orgId, mobile)
                 .compose(this.applySchedulers())
-                .observeOn(IoScheduler.io())
-                .subscribeOn(IoScheduler.io())
-                .flatMap(new FlatMapFunction() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // The org request starts only after the member lookup succeeds. A failure

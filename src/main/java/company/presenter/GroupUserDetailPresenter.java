@@ -8,8 +8,8 @@ import com.valvotra.app.comm.entity.company.group.GroupUserDetailModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import app.member.contract.GroupUserInfoView;
-import disposables.CompositeDisposable;
-import observers.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 群单个成员详情

@@ -8,8 +8,8 @@ import com.valvotra.app.comm.entity.company.group.VelidateOrgInviteTokenModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import app.member.contract.GroupInviteTokenView;
-import disposables.CompositeDisposable;
-import observers.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import common.util.ToastUtils2;
 
 import java.util.Map;

@@ -12,9 +12,9 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import app.member.contract.GroupMemberManageView;
 import app.dao.admin.DaoProvider;
 import app.dao.admin.GroupUserDao;
-import disposables.CompositeDisposable;
-import disposables.SubscriberObserver;
-import reactive.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Single;
 import session.UserSession;
 import common.util.SortLetterUtils;
 
@@ -59,7 +59,7 @@ public class MemberListPresenter extends BasePresenter<OrganizationApi, GroupMem
         Single<?> request = type == CompanyUserTypeEnum.VISITOR
                 ? api.findGuestByOrgIdAndUpdateTime(UserSession.getOrgId(getContext()), maxUpateTime, PAGE_SIZE)
                 : api.findMemberByOrgIdAndUpdateTime(UserSession.getOrgId(getContext()), maxUpateTime, PAGE_SIZE);
-        SubscriberObserver disposable = request.compose(applySchedulers()).subscribeWith(
+        DisposableObserver disposable = request.compose(applySchedulers()).subscribeWith(
                 new ExitAppSubscriber(getContext(), false) {
 
                     @Override

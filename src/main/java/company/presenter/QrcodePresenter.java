@@ -9,12 +9,12 @@ import com.valvotra.app.comm.entity.company.group.GroupQrcodeTokenModel;
 import com.valvotra.app.http.RetrofitManager;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import contract.GroupSubtitleOrQrcodeView;
-import disposables.CompositeDisposable;
-import functions.FlatMapFunction;
-import observers.Disposable;
-import reactive.Observable;
-import reactive.Single;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,9 +39,9 @@ public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupSubtitl
         // Three chained steps: join token, short link built from it, and the shortened result
         // passed to showSubtitle.
         Disposable disposable = requestQrcodeToken(orgId, userId)
-                .observeOn(IoScheduler.io())
-                .subscribeOn(IoScheduler.io())
-                .flatMap(new FlatMapFunction() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o1) throws Exception {
                         return buildQrcodeUrl((GroupQrcodeTokenModel) o1);
@@ -92,9 +92,9 @@ public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupSubtitl
         // Same chain as generateJoinQrcode, but the token comes from refreshOrgInviteToken, and
         // userId is passed as its phone argument.
         Disposable disposable = requestInviteToken(orgId, userId)
-                .observeOn(IoScheduler.io())
-                .subscribeOn(IoScheduler.io())
-                .flatMap(new FlatMapFunction() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o1) throws Exception {
                         return buildQrcodeUrl((GroupQrcodeTokenModel) o1);

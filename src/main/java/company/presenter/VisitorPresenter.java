@@ -8,8 +8,8 @@ import com.valvotra.app.comm.entity.company.member.VisitorListModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import app.member.contract.GroupVisitorListView;
-import disposables.CompositeDisposable;
-import observers.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 

@@ -10,8 +10,8 @@ import com.valvotra.app.comm.entity.company.member.GroupUserModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import org.prirarel.GroupMemberView;
-import disposal.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;

@@ -7,8 +7,8 @@ import com.valvotra.app.comm.base.BasePresenter;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import org.prirarel.EmptyAwareView;
-import disposal.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 

@@ -9,8 +9,8 @@ import com.valvotra.app.comm.entity.company.department.OrgDepartmentModel;
 import com.valvotra.app.comm.entity.company.member.GroupUserModel;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import org.prirarel.DepartmentUserView;
-import disposal.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

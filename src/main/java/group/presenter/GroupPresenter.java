@@ -19,9 +19,9 @@ import ui.CompanyCreateView;
 import java.util.List;
 import java.util.Map;
 
-import jh.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Drives group creation, dictionary loading and device binding for a CompanyCreateView. Every
@@ -45,7 +45,7 @@ public class GroupPresenter extends BasePresenter<OrganizationApi, CompanyCreate
 
     public void createGroup(Map<String, Object> params) {
         // The created group is forwarded as returned; nothing is kept in the presenter.
-        e_2 disposable = api.createCompany(params)
+        DisposableObserver disposable = api.createCompany(params)
                 .compose(this.<GroupModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<GroupModel>(getContext(), true) {
                     @Override
@@ -72,15 +72,15 @@ public class GroupPresenter extends BasePresenter<OrganizationApi, CompanyCreate
                 });
         // The composite is created on the first request and reused by every later one, so all
         // three calls share it.
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     public void loadDictInfos() {
         // The scope is read on each call, not cached, so a changed AppConstants value applies to
         // the next load.
         String scope = AppConstants.getDictScope();
-        e_2 disposable = dictApi.findDictByScope(scope)
+        DisposableObserver disposable = dictApi.findDictByScope(scope)
                 .compose(this.<List<DictInfo>>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<List<DictInfo>>(getContext(), true) {
                     @Override
@@ -104,8 +104,8 @@ public class GroupPresenter extends BasePresenter<OrganizationApi, CompanyCreate
                     }
                 });
 
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -113,7 +113,7 @@ public class GroupPresenter extends BasePresenter<OrganizationApi, CompanyCreate
      * through showBindFailure instead of showFailure, so the view can tell bind errors apart.
      */
     public void bindDevice(Map<String, Object> params) {
-        e_2 disposable = deviceApi.bindDevice(params)
+        DisposableObserver disposable = deviceApi.bindDevice(params)
                 .compose(this.<BoundDevice>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<BoundDevice>(getContext(), false) {
                     @Override
@@ -136,7 +136,7 @@ public class GroupPresenter extends BasePresenter<OrganizationApi, CompanyCreate
                         return false;
                     }
                 });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 }

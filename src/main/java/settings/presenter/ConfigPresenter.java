@@ -17,9 +17,9 @@ import ui.FeedbackView;
 import java.util.List;
 import java.util.Map;
 
-import kf.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import jf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for a FeedbackView that loads static config and feedback lists and sends two write
@@ -75,8 +75,8 @@ public class ConfigPresenter extends BasePresenter<OrganizationApi, FeedbackView
      */
     public void loadFeedbacks(String url) {
         addSubscription(feedbackApi.getQuestionFeedback(url)
-                .subscribeOn(b_2.abV())
-                .observeOn(a_2.Xp())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExitAppSubscriber<List<QuestionFeedbackModel>>(getContext(), false) {
                     @Override
                     public void onNext(List<QuestionFeedbackModel> data) {

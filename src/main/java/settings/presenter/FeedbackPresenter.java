@@ -17,9 +17,9 @@ import ui.SettingsView;
 import java.util.List;
 import java.util.Map;
 
-import kf.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import jf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for a SettingsView with the same two loads as ConfigPresenter plus one write. A null
@@ -70,8 +70,8 @@ public class FeedbackPresenter extends BasePresenter<OrganizationApi, SettingsVi
      */
     public void loadFeedbacks(String url) {
         addSubscription(feedbackApi.getQuestionFeedback(url)
-                .subscribeOn(b_2.abV())
-                .observeOn(a_2.Xp())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExitAppSubscriber<List<QuestionFeedbackModel>>(getContext(), false) {
                     @Override
                     public void onNext(List<QuestionFeedbackModel> data) {

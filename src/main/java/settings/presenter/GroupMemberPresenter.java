@@ -15,9 +15,9 @@ import ui.MemberView;
 
 import java.util.Map;
 
-import jh.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for a MemberView covering a group lookup, member lookups and member writes. Every
@@ -33,7 +33,7 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
      * this lookup to the view.
      */
     public void loadGroup(String orgId) {
-        e_2 disposable = api.findOrgInfoByOrgId(orgId)
+        DisposableObserver disposable = api.findOrgInfoByOrgId(orgId)
                 .compose(this.<GroupModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<GroupModel>(getContext(), false) {
                     @Override
@@ -48,8 +48,8 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
                     }
                 });
         // Created on first use and shared by every request in this presenter.
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -58,7 +58,7 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
      * view from this class.
      */
     public void addMember(String orgId, String memberId) {
-        e_2 disposable = api.addGroupMember(orgId, memberId)
+        DisposableObserver disposable = api.addGroupMember(orgId, memberId)
                 .compose(this.<GroupUserModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<GroupUserModel>(getContext(), false) {
                     @Override
@@ -72,8 +72,8 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
                         }
                     }
                 });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -81,7 +81,7 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
      * Nothing here reports a failure to the view.
      */
     public void removeMember(String orgId, String memberId) {
-        e_2 disposable = api.findUserInfoByMemberId(orgId, memberId)
+        DisposableObserver disposable = api.findUserInfoByMemberId(orgId, memberId)
                 .compose(this.<GroupUserModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<GroupUserModel>(getContext(), false) {
                     @Override
@@ -95,8 +95,8 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
                         }
                     }
                 });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -104,7 +104,7 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
      * passed to the view from this class.
      */
     public void updateMember(String orgId, String mobile) {
-        e_2 disposable = api.findUserInfoByOrgIdAndMobile(orgId, mobile)
+        DisposableObserver disposable = api.findUserInfoByOrgIdAndMobile(orgId, mobile)
                 .compose(this.<GroupUserModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<GroupUserModel>(getContext(), false) {
                     @Override
@@ -118,8 +118,8 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
                         }
                     }
                 });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -127,7 +127,7 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
      * showFailure, and false is returned.
      */
     public void addOrgUser(Map<String, Object> params) {
-        e_2 disposable = api.acceptBindMember(params)
+        DisposableObserver disposable = api.acceptBindMember(params)
                 .compose(this.<Object>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -143,15 +143,15 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
                         return false;
                     }
                 });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
      * Same shape as addOrgUser but through rejectBindMember; success signals onMemberUpdated.
      */
     public void updateOrgUser(Map<String, Object> params) {
-        e_2 disposable = api.rejectBindMember(params)
+        DisposableObserver disposable = api.rejectBindMember(params)
                 .compose(this.<Object>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -167,8 +167,8 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
                         return false;
                     }
                 });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -176,7 +176,7 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
      * lookup reaches showFailure.
      */
     public void loadDepartment(Map<String, Object> params) {
-        e_2 disposable = api.findDeptByMemberId(params)
+        DisposableObserver disposable = api.findDeptByMemberId(params)
                 .compose(this.<OrgDepartmentModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<OrgDepartmentModel>(getContext(), false) {
                     @Override
@@ -198,7 +198,7 @@ public class GroupMemberPresenter extends BasePresenter<OrganizationApi, MemberV
                         return false;
                     }
                 });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 }

@@ -15,13 +15,13 @@ import ui.IndustryView;
 
 import java.util.List;
 
-import jd.ag_2;
+import io.reactivex.ObservableSource;
 
-import jj.h_2;
+import io.reactivex.functions.Function;
 
-import kf.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import jf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the industry list for an IndustryView through two chained requests.
@@ -43,22 +43,22 @@ public class IndustryPresenter extends BasePresenter<GlobalConfigApi, IndustryVi
         // shouldShowMessage, and showIndustries is not called.
         addSubscription(api.findStaticConfig("eplus_industry")
                 .compose(this.<StaticConfigInfo>applySchedulers())
-                .subscribeOn(b_2.abV())
-                .observeOn(b_2.abV())
-                .flatMap(new h_2<StaticConfigInfo, ag_2<List<GroupVocationInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<StaticConfigInfo, ObservableSource<List<GroupVocationInfo>>>() {
                     @Override
-                    public ag_2<List<GroupVocationInfo>> apply(StaticConfigInfo info) throws Exception {
+                    public ObservableSource<List<GroupVocationInfo>> apply(StaticConfigInfo info) throws Exception {
                         return fetchVocations(info);
                     }
 
                     // Runs only after the first request emits. vocationApi comes from
                     // createGsonService, unlike the inherited api.
-                    public ag_2<List<GroupVocationInfo>> fetchVocations(StaticConfigInfo info) throws Exception {
+                    public ObservableSource<List<GroupVocationInfo>> fetchVocations(StaticConfigInfo info) throws Exception {
                         return vocationApi.getGroupVocations(info.getConfig_value());
                     }
                 })
-                .subscribeOn(b_2.abV())
-                .observeOn(a_2.Xp())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExitAppSubscriber<List<GroupVocationInfo>>(getContext(), false) {
                     @Override
                     public void onNext(List<GroupVocationInfo> data) {

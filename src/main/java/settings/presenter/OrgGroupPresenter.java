@@ -18,9 +18,9 @@ import ui.OrgView;
 import java.util.List;
 import java.util.Map;
 
-import jh.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Writes and loads a group and its dictionary entries for an OrgView. Every request joins
@@ -41,7 +41,7 @@ public class OrgGroupPresenter extends BasePresenter<OrganizationApi, OrgView> {
      * read by the callback alone.
      */
     public void createOrgGroup(Map<String, String> params) {
-        e_2 disposable = api.updateOrg(params)
+        DisposableObserver disposable = api.updateOrg(params)
                 .compose(this.<GroupModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<GroupModel>(getContext(), true) {
                     @Override
@@ -66,15 +66,15 @@ public class OrgGroupPresenter extends BasePresenter<OrganizationApi, OrgView> {
                     }
                 });
         // Created on first use; later requests in this presenter reuse the same instance.
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
      * orgId is passed as given, and the returned GroupModel is shown unchanged.
      */
     public void loadGroupDetail(String orgId) {
-        e_2 disposable = api.findOrgInfoByOrgId(orgId)
+        DisposableObserver disposable = api.findOrgInfoByOrgId(orgId)
                 .compose(this.<GroupModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<GroupModel>(getContext(), true) {
                     @Override
@@ -97,14 +97,14 @@ public class OrgGroupPresenter extends BasePresenter<OrganizationApi, OrgView> {
                     }
                 });
 
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     public void loadDictInfos() {
         // The scope is read on each call, so the current AppConstants value always applies.
         String scope = AppConstants.getDictScope();
-        e_2 disposable = dictApi.findDictByScope(scope)
+        DisposableObserver disposable = dictApi.findDictByScope(scope)
                 .compose(this.<List<DictInfo>>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<List<DictInfo>>(getContext(), true) {
                     @Override
@@ -128,7 +128,7 @@ public class OrgGroupPresenter extends BasePresenter<OrganizationApi, OrgView> {
                     }
                 });
 
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 }

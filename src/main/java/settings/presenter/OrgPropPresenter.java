@@ -14,9 +14,9 @@ import ui.OrgPropView;
 import java.util.HashMap;
 import java.util.Map;
 
-import jh.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Writes single organization properties as org_id, key and value pairs through setOrgProp.
@@ -37,7 +37,7 @@ public class OrgPropPresenter extends BasePresenter<OrganizationApi, OrgPropView
         params.put("key", OrgPropEnum.HIDE_MOBILE.getKey());
         params.put("value", hideMobile.toString());
 
-        e_2<Object> disposable = api.setOrgProp(params)
+        DisposableObserver<Object> disposable = api.setOrgProp(params)
                 .compose(OrgPropPresenter.this.<Object>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
                     @Override
@@ -56,7 +56,7 @@ public class OrgPropPresenter extends BasePresenter<OrganizationApi, OrgPropView
                     }
                 });
 
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 }

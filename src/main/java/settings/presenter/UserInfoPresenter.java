@@ -19,13 +19,13 @@ import ui.UserInfoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
-import jj.c_2;
+import io.reactivex.functions.BiFunction;
 
-import jh.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Lists the groups for a user and loads the current user for a UserInfoView.
@@ -43,7 +43,7 @@ public class UserInfoPresenter extends BasePresenter<OrganizationApi, UserInfoVi
     public void loadMergedGroups(String userId, String mobile) {
         // zip waits for both requests. If either fails, no merged list is built and the view gets
         // onError instead. No schedulers are applied after the zip, only inside each source.
-        e_2 disposable = ab_2.zip(fetchJoinedGroups(userId), fetchOtherGroups(mobile), new c_2<List<GroupModel>, List<GroupModel>, List<GroupModel>>() {
+        DisposableObserver disposable = Observable.zip(fetchJoinedGroups(userId), fetchOtherGroups(mobile), new BiFunction<List<GroupModel>, List<GroupModel>, List<GroupModel>>() {
             @Override
             public List<GroupModel> apply(List<GroupModel> joined, List<GroupModel> other) throws Exception {
                 return mergeGroups(joined, other);
@@ -82,19 +82,19 @@ public class UserInfoPresenter extends BasePresenter<OrganizationApi, UserInfoVi
                 return false;
             }
         });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 
     /**
      * Each source applies applySchedulers on its own before it is zipped.
      */
-    private ab_2<List<GroupModel>> fetchJoinedGroups(String userId) {
+    private Observable<List<GroupModel>> fetchJoinedGroups(String userId) {
         return api.findCompanyInfoByUserId(userId)
                 .compose(this.<List<GroupModel>>applySchedulers());
     }
 
-    private ab_2<List<GroupModel>> fetchOtherGroups(String mobile) {
+    private Observable<List<GroupModel>> fetchOtherGroups(String mobile) {
         return api.findNotBindCompanyByMobile(mobile)
                 .compose(this.<List<GroupModel>>applySchedulers());
     }
@@ -102,7 +102,7 @@ public class UserInfoPresenter extends BasePresenter<OrganizationApi, UserInfoVi
     public void loadCurrentUser() {
         // The user id is read from UserSession on each call. There is no shouldShowMessage
         // override, so failures do not reach the view from this class.
-        e_2 disposable = userApi.getUserInfo(UserSession.getUserId(getContext()))
+        DisposableObserver disposable = userApi.getUserInfo(UserSession.getUserId(getContext()))
                 .compose(this.<UserInfoModel>applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<UserInfoModel>(getContext(), false) {
                     @Override
@@ -116,7 +116,7 @@ public class UserInfoPresenter extends BasePresenter<OrganizationApi, UserInfoVi
                         }
                     }
                 });
-        if (compositeDisposable == null) compositeDisposable = new b_2();
-        compositeDisposable.c(disposable);
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(disposable);
     }
 }

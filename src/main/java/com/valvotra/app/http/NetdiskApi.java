@@ -5,7 +5,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -21,5 +21,5 @@ public interface NetdiskApi {
      * 告诉服务器传输完成
      */
     @POST("netdisk/finish")
-    ab_2<BaseResponse<JSONObject>> finishNetdisk(@Body Map<String, Object> params);
+    Observable<BaseResponse<JSONObject>> finishNetdisk(@Body Map<String, Object> params);
 }

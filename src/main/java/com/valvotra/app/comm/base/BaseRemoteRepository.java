@@ -10,13 +10,13 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import app.api.GenericApi;
-import jd.ab_2;
-import jd.ad_2;
-import jd.ae_2;
-import jd.ag_2;
-import jd.ah_2;
-import jj.h_2;
-import kb.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * S is read from the type argument a subclass declares, for example a class extending
@@ -27,7 +27,7 @@ public class BaseRemoteRepository<S> {
     protected S service;
 
     // 在Presenter中管理Model的生命周期
-    protected jh.b_2 compositeDisposable = new jh.b_2();
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public BaseRemoteRepository() {
         // 通过子类声明的泛型参数取得service类型
@@ -53,20 +53,20 @@ public class BaseRemoteRepository<S> {
      * Turns a stream of BaseResponse into a stream of its data. Each response passes through
      * handleResponse.
      */
-    protected <T> ah_2<BaseResponse<T>, T> responseTransformer() {
-        return new ah_2<BaseResponse<T>, T>() {
+    protected <T> ObservableTransformer<BaseResponse<T>, T> responseTransformer() {
+        return new ObservableTransformer<BaseResponse<T>, T>() {
             @Override
-            public ag_2<T> a(ab_2<BaseResponse<T>> httpResponseMode) {
+            public ObservableSource<T> apply(Observable<BaseResponse<T>> httpResponseMode) {
                 return httpResponseMode
-                        .subscribeOn(kf.b_2.abV())
-                        .observeOn(jf.a_2.Xp())
-                        .flatMap(new h_2<BaseResponse<T>, ag_2<T>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .flatMap(new Function<BaseResponse<T>, ObservableSource<T>>() {
                             @Override
-                            public ag_2<T> apply(BaseResponse<T> tBaseResponse) throws Exception {
+                            public ObservableSource<T> apply(BaseResponse<T> tBaseResponse) throws Exception {
                                 return toObservable(tBaseResponse);
                             }
 
-                            public ag_2<T> toObservable(final BaseResponse<T> response) throws Exception {
+                            public ObservableSource<T> toObservable(final BaseResponse<T> response) throws Exception {
                                 return handleResponse(response);
                             }
                         });
@@ -75,10 +75,10 @@ public class BaseRemoteRepository<S> {
         };
     }
 
-    private <T> ag_2<T> handleResponse(final BaseResponse<T> response) {
-        return ab_2.create(new ae_2<T>() {
+    private <T> ObservableSource<T> handleResponse(final BaseResponse<T> response) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void a(ad_2<T> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<T> emitter) throws Exception {
                 // 状态码为成功状态
                 if (response.isSuccess()) {
                     // Checks for disposal before every emit, so nothing is pushed after the
@@ -118,11 +118,11 @@ public class BaseRemoteRepository<S> {
         }
     }
 
-    protected void addDisposable(e_2 disposable) {
+    protected void addDisposable(DisposableObserver disposable) {
         // Recreates the container if the field was set to null.
         if (compositeDisposable == null) {
-            compositeDisposable = new jh.b_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

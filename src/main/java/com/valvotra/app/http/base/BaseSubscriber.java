@@ -13,13 +13,13 @@ import util.ReflectUtils;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Shows and hides a progress dialog and turns errors into numeric codes. Subclasses decide message
  * display, token expiry and forced exit.
  */
-public abstract class BaseSubscriber<T> extends e_2<T> {
+public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
     private Context mContext;
 
     private boolean showLoading;

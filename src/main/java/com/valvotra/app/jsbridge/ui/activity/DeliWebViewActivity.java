@@ -126,13 +126,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jd.ab_2;
-import jd.ad_2;
-import jd.ae_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import jj.h_2;
+import io.reactivex.functions.Function;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -432,7 +432,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
             lastSelectDeptPage = -1;
             RouterHelper.getProvider(IRouterCompanyProvider.class).openDepartmentPicker(this, null, selectDepartmentRequestData, REQUEST_SELECT_DEPARTMENT);
-            RxBus.getInstance().subscribe2(SelectDepartmentResponseData.class, new jj.g_2<SelectDepartmentResponseData>() {
+            RxBus.getInstance().subscribe2(SelectDepartmentResponseData.class, new io.reactivex.functions.Consumer<SelectDepartmentResponseData>() {
                 @Override
                 public void accept(SelectDepartmentResponseData selectDepartmentResponseData) throws Exception {
                     if (null == selectDepartmentResponseData || selectDepartmentResponseData.isSelectUser() || null == selectDepartmentResponseData.getDepartmentModels()) {
@@ -501,7 +501,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                 selectDepartmentRequestData.setSelectUser(true);
                 lastSelectMemberPage = -1;
                 RouterHelper.getProvider(IRouterCompanyProvider.class).openDepartmentPicker(this, null, selectDepartmentRequestData, REQUEST_SELECT_USER);
-                RxBus.getInstance().subscribe2(SelectDepartmentResponseData.class, new jj.g_2<SelectDepartmentResponseData>() {
+                RxBus.getInstance().subscribe2(SelectDepartmentResponseData.class, new io.reactivex.functions.Consumer<SelectDepartmentResponseData>() {
                     @Override
                     public void accept(SelectDepartmentResponseData selectDepartmentResponseData) throws Exception {
                         if (null == selectDepartmentResponseData
@@ -582,7 +582,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
             lastSelectUserPage = -1;
             RouterHelper.getProvider(IRouterCompanyProvider.class).openPeoplePicker(this, null, selectPeopleRequestData, REQUEST_SELECT_PEOPLE);
-            RxBus.getInstance().subscribe2(SelectPeopleResponseData.class, new jj.g_2<SelectPeopleResponseData>() {
+            RxBus.getInstance().subscribe2(SelectPeopleResponseData.class, new io.reactivex.functions.Consumer<SelectPeopleResponseData>() {
                 @Override
                 public void accept(SelectPeopleResponseData selectPeopleResponseData) throws Exception {
                     BaseSDKResult<SelectUserResult.SelectUserInfo> selectUserResult = new SelectUserResult();
@@ -687,9 +687,9 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
             //create folder
             FileUtil.createDirectory(downloadDir);
-            ab_2.create(new ae_2<Object>() {
+            Observable.create(new ObservableOnSubscribe<Object>() {
                 @Override
-                public void a(ad_2<Object> e) throws Exception {
+                public void subscribe(ObservableEmitter<Object> e) throws Exception {
                     for (String f_filePath : fileUpload.getFiles()) {
                         if (FileUtil.hasExtension(f_filePath, FileUtil.PDF_SUFFIX)
                                 || FileUtil.hasExtension(f_filePath, FileUtil.WORD_SUFFIX)
@@ -704,9 +704,9 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                         }
                     }
                 }
-            }).subscribeOn(kf.b_2.abV())
-                    .observeOn(jf.a_2.Xp())
-                    .subscribe(new e_2<Object>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<Object>() {
                         @Override
                         public void onNext(Object data) {
 
@@ -957,16 +957,16 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
             return;
         }
         DownloadApi.getInstance().download(openWithOtherAppRequest.getUrl())
-                .map(new h_2<ResponseBody, lw.e_2>() {
+                .map(new Function<ResponseBody, lw.e_2>() {
                     @Override
                     public lw.e_2 apply(ResponseBody responseBody)
                             throws Exception {
                         return responseBody.source();
                     }
                 })
-                .subscribeOn(kf.b_2.abV())
-                .observeOn(kf.b_2.abV())
-                .subscribe(new e_2<lw.e_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new DisposableObserver<lw.e_2>() {
                     @Override
                     public void onNext(lw.e_2 source) {
                         try {
@@ -1343,7 +1343,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
             intent.putExtra("key_sdk_webview_request_url", netDiskModel.getOauth_url());
             intent.setClass(this, DeliWebViewNetDiskActivity.class);
             startActivity(intent);
-            RxBus.getInstance().subscribe2(String.class, new jj.g_2<String>() {
+            RxBus.getInstance().subscribe2(String.class, new io.reactivex.functions.Consumer<String>() {
                 @Override
                 public void accept(String data) throws Exception {
                     if (data.equals("success")) {

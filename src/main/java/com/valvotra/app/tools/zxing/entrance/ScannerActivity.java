@@ -44,7 +44,7 @@ import session.SessionInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reached through the "/tools/ScannerActivity" route. It starts the camera screen, then routes the
@@ -317,7 +317,7 @@ public class ScannerActivity extends AppCompatActivity implements ScanContract.S
                 appIntent.putExtra("scan_result", scanResult);
                 appIntent.putExtra("scan_code", scanText);
                 CustomNotificationJobIntentService.enqueueWork(this, appIntent);
-                RxBus.getInstance().subscribe2(String.class, new EventConsumer() {
+                RxBus.getInstance().subscribe2(String.class, new Consumer() {
                     @Override
                     public void accept(Object s) throws Exception {
                         if (((String) s).equals("finish")) {

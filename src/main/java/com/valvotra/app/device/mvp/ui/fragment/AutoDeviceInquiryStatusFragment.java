@@ -28,15 +28,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import threading.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import observer.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 自动添加设备 - 轮询设备在线状态
@@ -146,11 +146,11 @@ public class AutoDeviceInquiryStatusFragment extends BaseFragment implements Dev
     @Override
     public void initData() {
         // 每10秒查询一次设备状态，最多12次
-        disposables.c(
+        disposables.add(
                 Observable.interval(0, 10, TimeUnit.SECONDS)
                         .take(12)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver() {
                             @Override
                             public void onNext(Object value) {

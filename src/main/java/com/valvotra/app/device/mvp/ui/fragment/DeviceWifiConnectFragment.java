@@ -50,11 +50,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
-import jh.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads the printer's wifi list over its hotspot, sends the chosen network, then polls the device
@@ -76,7 +76,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
     //打印机wifi列表
     private List<WifiListResult.WifiInfo> wifiList = new ArrayList<>();
     private LottieAnimationView connectLoadingView;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     //连接Wifi工具类
     private WifiSearchUtils wifiSearchUtils;
 
@@ -301,12 +301,12 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
     private void scheduleConnectCheck(long delay) {
         // 保存之后延迟检测连接状态，重试 12 次，每隔 10 秒去查询一次，如果连通，直接到选择分组信息页面
         // 如果设备是在线态则30秒之后进行轮询
-        disposables.c(ab_2.interval(delay, 10L, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(delay, 10L, TimeUnit.SECONDS)
                 // 重试 12 次
                 .take(12L)
-                .subscribeOn(kf.b_2.abV())
-                .observeOn(jf.a_2.Xp())
-                .subscribeWith(new e_2<Long>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         // 去请求打印机状态和信息

@@ -35,16 +35,16 @@ import java.util.concurrent.TimeUnit;
 
 import db.DaoManager;
 
-import jd.ab_2;
-import jd.ad_2;
-import jd.ae_2;
-import jd.ai_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import jh.c_2;
+import io.reactivex.disposables.Disposable;
 
-import jj.r_2;
+import io.reactivex.functions.Predicate;
 
-import kf.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import listener.SingleClickListener;
 
@@ -106,9 +106,9 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
 
         // Every text change is emitted. debounce keeps only the last value after 500 ms without
         // typing: typing "abc" quickly gives one search for "abc".
-        ab_2.create(new ae_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(final ad_2<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 searchEdit.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -132,8 +132,8 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
                 });
             }
         })
-                .debounce(500L, TimeUnit.MILLISECONDS, b_2.abV())
-                .filter(new r_2<String>() {
+                .debounce(500L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String text) throws Exception {
                         // Empty text is dropped, so clearing the field never runs a search. The
@@ -141,10 +141,10 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
                         return !TextUtils.isEmpty(text);
                     }
                 })
-                .observeOn(jf.a_2.Xp())
-                .subscribe(new ai_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

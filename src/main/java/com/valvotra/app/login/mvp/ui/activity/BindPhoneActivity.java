@@ -354,14 +354,14 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
         // The interval starts at 0, and take(61) emits 0 through 60, which the map turns into 60
         // through 0. The button therefore reads "60S" down to "0S" over about 60 seconds before
         // onComplete re-enables it.
-        compositeDisposable.c(Observable.interval(0, 1, TimeUnit.SECONDS)
+        compositeDisposable.add(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long number) {
                         return 60 - number;
                     }
-                }).subscribeOn(Schedulers.abV())
+                }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     // The button is disabled as soon as the timer is subscribed, before the first
                     // tick arrives.

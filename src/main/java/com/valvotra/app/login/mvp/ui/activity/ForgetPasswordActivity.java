@@ -53,13 +53,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
-import jh.b_2;
-import jh.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import jj.g_2;
-import jj.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * 忘记密码
@@ -79,7 +79,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
     private TextView confirmButton;
     private PhoneLoginPresenterImpl presenter;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -251,23 +251,23 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
 
     private void startCountdown() {
         // counts down from 60 to 0 once per second while the send button is disabled
-        disposables.c(ab_2.interval(0L, 1L, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61)
-                .map(new h_2<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return 60 - aLong;
                     }
                 })
-                .subscribeOn(kf.b_2.abV())
-                .doOnSubscribe(new g_2<c_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(c_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         sendCodeButton.setEnabled(false);
                     }
                 })
-                .observeOn(jf.a_2.Xp())
-                .subscribeWith(new kb.e_2<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
 
                     @Override
                     public void onNext(Long countdown) {

@@ -49,15 +49,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import jd.ab_2;
+import io.reactivex.Observable;
 
-import jh.b_2;
-import jh.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import jj.g_2;
-import jj.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Second step, which checks the SMS code for "key_user_number". Type 1 registers via bindPhone,
@@ -75,7 +75,7 @@ public class LoginVerifyConfirmActivity extends AppCompatActivity implements Bin
     private CheckBox agreementCheckBox;
     public static final int REQUEST_CODE = 1;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -308,27 +308,27 @@ public class LoginVerifyConfirmActivity extends AppCompatActivity implements Bin
     private void startCountdown() {
         // Ticks 0 to 60 map to 60 down to 0, giving 61 values and labels "60S" to "0S". onComplete
         // then re-enables the button.
-        disposables.c(ab_2.interval(0,
+        disposables.add(Observable.interval(0,
                 1, TimeUnit.SECONDS)
                 .take(61)
-                .map(new h_2<Long,
+                .map(new Function<Long,
                         Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return 60 - aLong;
                     }
                 })
-                .subscribeOn(kf.b_2.abV())
-                .doOnSubscribe(new g_2<c_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(c_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Disabled before the first tick so a second tap can't request another
                         // code in the gap.
                         sendCodeButton.setEnabled(false);
                     }
                 })
-                .observeOn(jf.a_2.Xp())
-                .subscribeWith(new e_2<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
 
                     @Override
                     public void onNext(Long aLong) {

@@ -26,12 +26,12 @@ import clicklistener.SingleClickListener;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableOnSubscribe;
-import androidschedulers.AndroidSchedulers;
-import schedulers.Schedulers;
-import observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 清理缓存

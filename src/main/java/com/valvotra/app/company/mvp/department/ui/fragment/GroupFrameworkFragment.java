@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.valvotra.app.comm.base.BaseMultiStateFragment;
 import com.valvotra.app.comm.entity.company.department.DepartmentUserConnectModel;

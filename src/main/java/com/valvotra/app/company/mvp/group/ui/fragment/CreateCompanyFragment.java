@@ -52,7 +52,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import kb.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import listener.SingleClickListener;
 
@@ -206,9 +206,9 @@ public class CreateCompanyFragment extends BaseFragment
                 emitter.onNext(job);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.abV())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new e_2<JobModel>() {
+                .subscribe(new DisposableObserver<JobModel>() {
                     @Override
                     public void onNext(JobModel job) {
                         // Jobs are appended and passed to the field as suggestions. Errors are

@@ -270,7 +270,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
     @Override
     public void startCountdown() {
         // 倒计时60s
-        disposables.c(
+        disposables.add(
                 Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(61)
                         .map(new Function<Long, Long>() {
@@ -279,7 +279,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
                                 return 60 - aLong;
                             }
                         })
-                        .subscribeOn(Schedulers.abV())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             // Disables the button as soon as the countdown is subscribed, before
                             // the first tick reaches the main thread.

@@ -222,7 +222,7 @@ public class QRCodeInviteBindFragment extends BaseFragment implements GroupNotic
                 emitter.onComplete();
             }
         })
-                .subscribeOn(kf.b_2.abV())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override

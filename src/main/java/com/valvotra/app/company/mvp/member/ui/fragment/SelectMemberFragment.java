@@ -61,7 +61,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class SelectMemberFragment extends BaseMultiStateFragment implements GroupMemberManageView {
 

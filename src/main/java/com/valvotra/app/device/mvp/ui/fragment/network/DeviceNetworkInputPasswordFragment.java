@@ -41,7 +41,7 @@ import java.util.List;
 import db.AppContext;
 import es.dmoral.toasty.Toasty;
 import listener.SingleClickListener;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.presenter.DeviceNamePresenter;
 

@@ -153,7 +153,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import jd.ai_2;
+import io.reactivex.Observer;
 
 import me.jessyan.autosize.AutoSize;
 
@@ -504,9 +504,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
 
     private void observeDownloadProgress(ProgressDialog progressDialog) {
         progressDialog.show();
-        RxBus.getInstance().toObservable(DownloadBean.class).subscribe(new ai_2<DownloadBean>() {
+        RxBus.getInstance().toObservable(DownloadBean.class).subscribe(new Observer<DownloadBean>() {
             @Override
-            public void onSubscribe(jh.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -719,7 +719,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
 
     @Override
     public void initData() {
-        RxBus.getInstance().subscribe2(UserInfoModel.class, new jj.g_2<UserInfoModel>() {
+        RxBus.getInstance().subscribe2(UserInfoModel.class, new io.reactivex.functions.Consumer<UserInfoModel>() {
             @Override
             public void accept(UserInfoModel userInfoModel) throws Exception {
                 userInfo = userInfoModel;
@@ -834,7 +834,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
 
             mTvTitle.setText(UserSession.getOrgName(mContentActivity));
         }
-        RxBus.getInstance().subscribe2(SwitchGroupModel.class, new jj.g_2<SwitchGroupModel>() {
+        RxBus.getInstance().subscribe2(SwitchGroupModel.class, new io.reactivex.functions.Consumer<SwitchGroupModel>() {
             @Override
             public void accept(SwitchGroupModel switchGroupModel) throws Exception {
                 loadGroupDevices(switchGroupModel.getGroupId(), switchGroupModel.getDeviceSn());
