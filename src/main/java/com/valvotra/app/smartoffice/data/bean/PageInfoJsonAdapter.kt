@@ -94,7 +94,7 @@ class PageInfoJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Pag
     writer.name("total_page")
     longAdapter.toJson(writer, value_.totalPage)
     writer.name("rows")
-    mutableListOfTNullableAnyAdapter.toJson(writer, value_.rows)
+    mutableListOfTNullableAnyAdapter.toJson(writer, value_.rows.toMutableList())
     writer.endObject()
   }
 }
