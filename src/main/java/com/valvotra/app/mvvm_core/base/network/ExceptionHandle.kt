@@ -1,7 +1,11 @@
 package com.valvotra.app.mvvm_core.base.network
 
 import android.net.ParseException
+import com.google.gson.JsonParseException
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import org.json.JSONException
+import retrofit2.HttpException
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -16,29 +20,16 @@ object ExceptionHandle {
     fun handleException(e: Throwable?): AppException = when (e) {
         null -> AppException(Error.UNKNOWN, null)
         is AppException -> e
+        // An HTTP 401 ends the session just like the AUTHORIZED_ERROR code in a response body.
+        is HttpException ->
+            if (e.code() == Error.AUTHORIZED_ERROR.key) AppException(Error.AUTHORIZED_ERROR, e)
+            else AppException(Error.NETWORK_ERROR, e)
         is SocketTimeoutException -> AppException(Error.TIMEOUT_ERROR, e)
         is UnknownHostException, is ConnectException -> AppException(Error.NETWORK_ERROR, e)
         is InterruptedIOException -> AppException(Error.TIMEOUT_ERROR, e)
         is SSLException -> AppException(Error.SSL_ERROR, e)
-        is JSONException, is ParseException, is java.text.ParseException -> AppException(Error.PARSE_ERROR, e)
-        else -> httpError(e) ?: parseError(e) ?: AppException(Error.UNKNOWN, e)
-    }
-
-    /**
-     * Retrofit's HttpException carries the HTTP status; a 401 ends the session like the body code.
-     * Read by name so this module needs no Retrofit at compile time.
-     */
-    private fun httpError(e: Throwable): AppException? {
-        if (e.javaClass.name != "retrofit2.HttpException") return null
-        val status = runCatching { e.javaClass.getMethod("code").invoke(e) as Int }.getOrNull() ?: return null
-        return if (status == Error.AUTHORIZED_ERROR.key) AppException(Error.AUTHORIZED_ERROR, e)
-        else AppException(Error.NETWORK_ERROR, e)
-    }
-
-    /** JSON converter failures (Moshi, Gson) on a malformed body. */
-    private fun parseError(e: Throwable): AppException? {
-        val name = e.javaClass.name
-        val isParse = name.startsWith("com.squareup.moshi.Json") || name.startsWith("com.google.gson.Json")
-        return if (isParse) AppException(Error.PARSE_ERROR, e) else null
+        is JsonDataException, is JsonEncodingException, is JsonParseException, is JSONException,
+        is ParseException, is java.text.ParseException -> AppException(Error.PARSE_ERROR, e)
+        else -> AppException(Error.UNKNOWN, e)
     }
 }
