@@ -2,15 +2,13 @@ package uistate
 
 import com.valvotra.app.mvvm_core.base.network.AppException
 
-/**
- * The state of a viewmodel's request (BaseViewModel.uiState): running, finished, or failed.
- */
+/** State of a ViewModel's request, posted on BaseViewModel.uiState. */
 sealed class ErrorBase
 
 /** A request is running. */
 object LOADING : ErrorBase()
 
-/** The last request finished (also when its failure went to the caller's own error callback). */
+/** The last request succeeded. */
 object SuccessState : ErrorBase()
 
 /** The last request failed with [exception]. */

@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import storage.AppSession
 import storage.StateFactory
 import utils.LoadingUtils
-import utils.ToastUtils
+import util.ToastUtils
 import utils.ToolbarHelper
 
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbFragment<VM, DB>() {
