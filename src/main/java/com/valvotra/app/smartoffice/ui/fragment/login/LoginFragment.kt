@@ -43,8 +43,8 @@ import q6.ApiConfig
 import qb.s0_2
 import qb.t0
 import util.ClickThrottle
-import y6.NavigationHelper
-import y6.ToastUtils
+import util.NavigationHelper
+import util.ToastUtils
 import y6.ToolbarHelper
 import java.nio.charset.StandardCharsets
 import java.security.KeyStore

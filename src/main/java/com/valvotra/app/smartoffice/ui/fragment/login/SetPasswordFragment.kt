@@ -21,8 +21,8 @@ import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ClickThrottle
-import y6.NavigationHelper
-import y6.ToastUtils
+import util.NavigationHelper
+import util.ToastUtils
 import y6.setOnSingleClick
 
 /**

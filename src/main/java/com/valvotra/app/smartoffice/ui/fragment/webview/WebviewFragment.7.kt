@@ -58,8 +58,8 @@ import p5.LocalStore
 import p5.StorageUtils
 import q6.ApiConfig
 import r5.JsCallback
-import y6.NavigationHelper
-import y6.ToastUtils
+import util.NavigationHelper
+import util.ToastUtils
 import y6.ToolbarHelper
 
 class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>(),
