@@ -90,43 +90,43 @@ public final class ActivityFaceCollectSuccessBinding implements ViewBinding {
     // Any missing child breaks out of this block to the throw below; only a complete set reaches
     // the constructor.
     missingId: {
-      id = R.ViewIds.bottom_confirm_container;
+      id = R.id.bottom_confirm_container;
       LinearLayout bottomConfirmContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomConfirmContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_head;
+      id = R.id.circle_head;
       ImageView circleHead = ViewBindings.findChildViewById(rootView, id);
       if (circleHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recapture;
+      id = R.id.tv_recapture;
       TextView tvRecapture = ViewBindings.findChildViewById(rootView, id);
       if (tvRecapture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recoding_done;
+      id = R.id.tv_recoding_done;
       TextView tvRecodingDone = ViewBindings.findChildViewById(rootView, id);
       if (tvRecodingDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_success_recoding;
+      id = R.id.tv_success_recoding;
       TextView tvSuccessRecoding = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessRecoding == null) {
         break missingId;

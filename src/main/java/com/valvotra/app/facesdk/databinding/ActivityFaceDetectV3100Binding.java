@@ -123,25 +123,25 @@ public final class ActivityFaceDetectV3100Binding implements ViewBinding {
     int id;
     // Labeled block: a null lookup breaks out to the throw, skipping construction.
     missingId: {
-      id = R.ViewIds.bottom_notice_container;
+      id = R.id.bottom_notice_container;
       LinearLayout bottomNoticeContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomNoticeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detect_face_round;
+      id = R.id.detect_face_round;
       FaceDetectRoundView detectFaceRound = ViewBindings.findChildViewById(rootView, id);
       if (detectFaceRound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detect_result_image_layout;
+      id = R.id.detect_result_image_layout;
       LinearLayout detectResultImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (detectResultImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detect_result_image_layout2;
+      id = R.id.detect_result_image_layout2;
       LinearLayout detectResultImageLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (detectResultImageLayout2 == null) {
         break missingId;
@@ -151,49 +151,49 @@ public final class ActivityFaceDetectV3100Binding implements ViewBinding {
       // unchanged; the cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout detectRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.detect_surface_layout;
+      id = R.id.detect_surface_layout;
       FrameLayout detectSurfaceLayout = ViewBindings.findChildViewById(rootView, id);
       if (detectSurfaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizon1;
+      id = R.id.horizon1;
       HorizontalScrollView horizon1 = ViewBindings.findChildViewById(rootView, id);
       if (horizon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizon2;
+      id = R.id.horizon2;
       HorizontalScrollView horizon2 = ViewBindings.findChildViewById(rootView, id);
       if (horizon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recode_notice;
+      id = R.id.recode_notice;
       TextView recodeNotice = ViewBindings.findChildViewById(rootView, id);
       if (recodeNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mask_hint;
+      id = R.id.tv_mask_hint;
       TextView tvMaskHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMaskHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

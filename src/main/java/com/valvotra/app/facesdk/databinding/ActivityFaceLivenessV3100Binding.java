@@ -123,37 +123,37 @@ public final class ActivityFaceLivenessV3100Binding implements ViewBinding {
     // Labeled block: a null lookup jumps past the constructor to the throw; later views are not
     // looked up.
     missingId: {
-      id = R.ViewIds.horizon1;
+      id = R.id.horizon1;
       HorizontalScrollView horizon1 = ViewBindings.findChildViewById(rootView, id);
       if (horizon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizon2;
+      id = R.id.horizon2;
       HorizontalScrollView horizon2 = ViewBindings.findChildViewById(rootView, id);
       if (horizon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveness_close;
+      id = R.id.liveness_close;
       ImageView livenessClose = ViewBindings.findChildViewById(rootView, id);
       if (livenessClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveness_face_round;
+      id = R.id.liveness_face_round;
       FaceDetectRoundView livenessFaceRound = ViewBindings.findChildViewById(rootView, id);
       if (livenessFaceRound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveness_result_image_layout;
+      id = R.id.liveness_result_image_layout;
       LinearLayout livenessResultImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (livenessResultImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveness_result_image_layout2;
+      id = R.id.liveness_result_image_layout2;
       LinearLayout livenessResultImageLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (livenessResultImageLayout2 == null) {
         break missingId;
@@ -164,37 +164,37 @@ public final class ActivityFaceLivenessV3100Binding implements ViewBinding {
       // ClassCastException.
       RelativeLayout livenessRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.liveness_sound;
+      id = R.id.liveness_sound;
       ImageView livenessSound = ViewBindings.findChildViewById(rootView, id);
       if (livenessSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveness_success_image;
+      id = R.id.liveness_success_image;
       ImageView livenessSuccessImage = ViewBindings.findChildViewById(rootView, id);
       if (livenessSuccessImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveness_surface_layout;
+      id = R.id.liveness_surface_layout;
       FrameLayout livenessSurfaceLayout = ViewBindings.findChildViewById(rootView, id);
       if (livenessSurfaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveness_top_tips;
+      id = R.id.liveness_top_tips;
       TextView livenessTopTips = ViewBindings.findChildViewById(rootView, id);
       if (livenessTopTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative_add_image_view;
+      id = R.id.relative_add_image_view;
       RelativeLayout relativeAddImageView = ViewBindings.findChildViewById(rootView, id);
       if (relativeAddImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_live_bg;
+      id = R.id.view_live_bg;
       View viewLiveBg = ViewBindings.findChildViewById(rootView, id);
       if (viewLiveBg == null) {
         break missingId;

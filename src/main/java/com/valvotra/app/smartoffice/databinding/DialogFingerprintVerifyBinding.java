@@ -64,13 +64,13 @@ public final class DialogFingerprintVerifyBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = R.Ids.tv_fingerprint_button_cancel;
+      id = R.id.tv_fingerprint_button_cancel;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_fingerprint_tip_content;
+      id = R.id.tv_fingerprint_tip_content;
       TextView tipContent = ViewBindings.findChildViewById(rootView, id);
       if (tipContent == null) {
         break missingId;

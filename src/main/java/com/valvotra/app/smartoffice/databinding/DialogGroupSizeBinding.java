@@ -68,19 +68,19 @@ public final class DialogGroupSizeBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = R.Ids.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.Ids.wheel_picker_one;
+      id = R.id.wheel_picker_one;
       // If the view with this id is not an OneItemWheelPickerView, the assignment throws
       // ClassCastException rather than returning null.
       OneItemWheelPickerView wheelPicker = ViewBindings.findChildViewById(rootView, id);

@@ -76,7 +76,7 @@ public final class DialogHomeAppHelpBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = R.Ids.banner;
+      id = R.id.banner;
       // The search covers only views under rootView. The recycler and tv_title ids also used in
       // other layouts do not collide with it.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class DialogHomeAppHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

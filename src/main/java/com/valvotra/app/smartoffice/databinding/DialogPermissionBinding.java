@@ -84,31 +84,31 @@ public final class DialogPermissionBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, so the exception names only the first missing one from
       // this list.
-      id = R.Ids.btn_allow;
+      id = R.id.btn_allow;
       TextView allowButton = ViewBindings.findChildViewById(rootView, id);
       if (allowButton == null) {
         break missingId;
       }
 
-      id = R.Ids.btn_refuse;
+      id = R.id.btn_refuse;
       TextView refuseButton = ViewBindings.findChildViewById(rootView, id);
       if (refuseButton == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_permission;
+      id = R.id.iv_permission;
       ImageView permissionIcon = ViewBindings.findChildViewById(rootView, id);
       if (permissionIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_permission_content;
+      id = R.id.tv_permission_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_permission_title;
+      id = R.id.tv_permission_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

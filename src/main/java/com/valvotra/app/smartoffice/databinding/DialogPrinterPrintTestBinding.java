@@ -88,13 +88,13 @@ public final class DialogPrinterPrintTestBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first missing id ends the search and is named in the
       // exception.
-      id = R.Ids.btn_confirm;
+      id = R.id.btn_confirm;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_down;
+      id = R.id.layout_down;
       // If the view with this id is not a LinearLayout, the assignment throws ClassCastException
       // rather than breaking out of the block.
       LinearLayout downLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +102,25 @@ public final class DialogPrinterPrintTestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.layout_up;
+      id = R.id.layout_up;
       LinearLayout upLayout = ViewBindings.findChildViewById(rootView, id);
       if (upLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_skip;
+      id = R.id.tv_skip;
       TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_warn_text;
+      id = R.id.tv_warn_text;
       TextView warnText = ViewBindings.findChildViewById(rootView, id);
       if (warnText == null) {
         break missingId;

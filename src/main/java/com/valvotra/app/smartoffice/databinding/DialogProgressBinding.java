@@ -82,13 +82,13 @@ public final class DialogProgressBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = R.Ids.horizontal_divider;
+      id = R.id.horizontal_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Ids.progress;
+      id = R.id.progress;
       // A view with this id that is not a ProgressBar throws ClassCastException on assignment
       // rather than being reported as missing.
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
@@ -96,19 +96,19 @@ public final class DialogProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.tv_content;
+      id = R.id.tv_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_operate;
+      id = R.id.tv_operate;
       TextView operate = ViewBindings.findChildViewById(rootView, id);
       if (operate == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

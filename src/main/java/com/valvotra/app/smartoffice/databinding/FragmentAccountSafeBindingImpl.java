@@ -25,13 +25,13 @@ public class FragmentAccountSafeBindingImpl extends FragmentAccountSafeBinding i
         // Maps view ids to slots in the bindings array. Slots 0 to 4 are missing here because
         // those views are found by tag, and their tags are cleared in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.layout_toolbar, 5);
-        sViewsWithIds.put(R.Ids.tv_phone, 6);
-        sViewsWithIds.put(R.Ids.tv_password_hint, 7);
-        sViewsWithIds.put(R.Ids.tv_password, 8);
-        sViewsWithIds.put(R.Ids.tv_login_function, 9);
-        sViewsWithIds.put(R.Ids.tv_fingerprint, 10);
-        sViewsWithIds.put(R.Ids.iv_arrow, 11);
+        sViewsWithIds.put(R.id.layout_toolbar, 5);
+        sViewsWithIds.put(R.id.tv_phone, 6);
+        sViewsWithIds.put(R.id.tv_password_hint, 7);
+        sViewsWithIds.put(R.id.tv_password, 8);
+        sViewsWithIds.put(R.id.tv_login_function, 9);
+        sViewsWithIds.put(R.id.tv_fingerprint, 10);
+        sViewsWithIds.put(R.id.iv_arrow, 11);
     }
     // views
     @NonNull

@@ -21,35 +21,35 @@ public class FragmentAccountSetPasswordBindingImpl extends FragmentAccountSetPas
         // Ids map to slots 1 to 27 of the bindings array. Slot 0 is the root, found by tag. The
         // array size 28 is the highest slot plus one.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.layout_toolbar, 1);
-        sViewsWithIds.put(R.Ids.tv_title, 2);
-        sViewsWithIds.put(R.Ids.iv_account_security_level, 3);
-        sViewsWithIds.put(R.Ids.progress, 4);
-        sViewsWithIds.put(R.Ids.tv_desc, 5);
-        sViewsWithIds.put(R.Ids.layout_password, 6);
-        sViewsWithIds.put(R.Ids.iv_password, 7);
-        sViewsWithIds.put(R.Ids.divider_input_password, 8);
-        sViewsWithIds.put(R.Ids.et_password, 9);
-        sViewsWithIds.put(R.Ids.cb_show, 10);
-        sViewsWithIds.put(R.Ids.divider_password, 11);
-        sViewsWithIds.put(R.Ids.layout_re_password, 12);
-        sViewsWithIds.put(R.Ids.iv_re_password, 13);
-        sViewsWithIds.put(R.Ids.divider_input_re_password, 14);
-        sViewsWithIds.put(R.Ids.et_re_password, 15);
-        sViewsWithIds.put(R.Ids.cb_re_show, 16);
-        sViewsWithIds.put(R.Ids.divider_re_password, 17);
-        sViewsWithIds.put(R.Ids.layout_rule_one, 18);
-        sViewsWithIds.put(R.Ids.cb_rule_one, 19);
-        sViewsWithIds.put(R.Ids.tv_rule_one, 20);
-        sViewsWithIds.put(R.Ids.layout_rule_two, 21);
-        sViewsWithIds.put(R.Ids.cb_rule_two, 22);
-        sViewsWithIds.put(R.Ids.tv_rule_two, 23);
-        sViewsWithIds.put(R.Ids.layout_rule_three, 24);
-        sViewsWithIds.put(R.Ids.cb_rule_three, 25);
-        sViewsWithIds.put(R.Ids.tv_rule_three, 26);
+        sViewsWithIds.put(R.id.layout_toolbar, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_account_security_level, 3);
+        sViewsWithIds.put(R.id.progress, 4);
+        sViewsWithIds.put(R.id.tv_desc, 5);
+        sViewsWithIds.put(R.id.layout_password, 6);
+        sViewsWithIds.put(R.id.iv_password, 7);
+        sViewsWithIds.put(R.id.divider_input_password, 8);
+        sViewsWithIds.put(R.id.et_password, 9);
+        sViewsWithIds.put(R.id.cb_show, 10);
+        sViewsWithIds.put(R.id.divider_password, 11);
+        sViewsWithIds.put(R.id.layout_re_password, 12);
+        sViewsWithIds.put(R.id.iv_re_password, 13);
+        sViewsWithIds.put(R.id.divider_input_re_password, 14);
+        sViewsWithIds.put(R.id.et_re_password, 15);
+        sViewsWithIds.put(R.id.cb_re_show, 16);
+        sViewsWithIds.put(R.id.divider_re_password, 17);
+        sViewsWithIds.put(R.id.layout_rule_one, 18);
+        sViewsWithIds.put(R.id.cb_rule_one, 19);
+        sViewsWithIds.put(R.id.tv_rule_one, 20);
+        sViewsWithIds.put(R.id.layout_rule_two, 21);
+        sViewsWithIds.put(R.id.cb_rule_two, 22);
+        sViewsWithIds.put(R.id.tv_rule_two, 23);
+        sViewsWithIds.put(R.id.layout_rule_three, 24);
+        sViewsWithIds.put(R.id.cb_rule_three, 25);
+        sViewsWithIds.put(R.id.tv_rule_three, 26);
         // btn_confirm goes to slot 27 and is cast to TextView for tvConfirm. The view with that id
         // must be a TextView or a subclass, or construction throws ClassCastException.
-        sViewsWithIds.put(R.Ids.btn_confirm, 27);
+        sViewsWithIds.put(R.id.btn_confirm, 27);
     }
     // views
     @NonNull

@@ -22,15 +22,15 @@ public class FragmentAdSettingBindingImpl extends FragmentAdSettingBinding  {
         // Slots 1 to 9 come from these ids, and slot 0 is the root, found by tag. Array size 10 is
         // the highest slot plus one.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.layout_toolbar, 1);
-        sViewsWithIds.put(R.Ids.layout_close_personal, 2);
-        sViewsWithIds.put(R.Ids.tv_close_personal, 3);
-        sViewsWithIds.put(R.Ids.tv_close_personal_hint, 4);
-        sViewsWithIds.put(R.Ids.switch_close_personal, 5);
-        sViewsWithIds.put(R.Ids.layout_close_rock, 6);
-        sViewsWithIds.put(R.Ids.tv_close_rock, 7);
-        sViewsWithIds.put(R.Ids.tv_close_rock_hint, 8);
-        sViewsWithIds.put(R.Ids.switch_close_rock, 9);
+        sViewsWithIds.put(R.id.layout_toolbar, 1);
+        sViewsWithIds.put(R.id.layout_close_personal, 2);
+        sViewsWithIds.put(R.id.tv_close_personal, 3);
+        sViewsWithIds.put(R.id.tv_close_personal_hint, 4);
+        sViewsWithIds.put(R.id.switch_close_personal, 5);
+        sViewsWithIds.put(R.id.layout_close_rock, 6);
+        sViewsWithIds.put(R.id.tv_close_rock, 7);
+        sViewsWithIds.put(R.id.tv_close_rock_hint, 8);
+        sViewsWithIds.put(R.id.switch_close_rock, 9);
     }
     // views
     @NonNull

@@ -21,13 +21,13 @@ public class FragmentCheckInSuccessBindingImpl extends FragmentCheckInSuccessBin
         sIncludes = null;
         // Slot 0 is the root, and these seven ids take slots 1 to 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.toolbar, 1);
-        sViewsWithIds.put(R.Ids.layout_content, 2);
-        sViewsWithIds.put(R.Ids.tv_status, 3);
-        sViewsWithIds.put(R.Ids.tv_time, 4);
-        sViewsWithIds.put(R.Ids.iv_status, 5);
-        sViewsWithIds.put(R.Ids.tv_record, 6);
-        sViewsWithIds.put(R.Ids.layout_ad, 7);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.layout_content, 2);
+        sViewsWithIds.put(R.id.tv_status, 3);
+        sViewsWithIds.put(R.id.tv_time, 4);
+        sViewsWithIds.put(R.id.iv_status, 5);
+        sViewsWithIds.put(R.id.tv_record, 6);
+        sViewsWithIds.put(R.id.layout_ad, 7);
     }
     // views
     @NonNull

@@ -21,13 +21,13 @@ public class FragmentClearCacheBindingImpl extends FragmentClearCacheBinding  {
         // Because no includes are recorded, the toolbar in slot 1 is wrapped by hand below.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.layout_toolbar, 1);
-        sViewsWithIds.put(R.Ids.tv_cache, 2);
-        sViewsWithIds.put(R.Ids.tv_clear_cache, 3);
-        sViewsWithIds.put(R.Ids.tv_cache_size, 4);
-        sViewsWithIds.put(R.Ids.tv_file, 5);
-        sViewsWithIds.put(R.Ids.tv_clear_file, 6);
-        sViewsWithIds.put(R.Ids.tv_file_size, 7);
+        sViewsWithIds.put(R.id.layout_toolbar, 1);
+        sViewsWithIds.put(R.id.tv_cache, 2);
+        sViewsWithIds.put(R.id.tv_clear_cache, 3);
+        sViewsWithIds.put(R.id.tv_cache_size, 4);
+        sViewsWithIds.put(R.id.tv_file, 5);
+        sViewsWithIds.put(R.id.tv_clear_file, 6);
+        sViewsWithIds.put(R.id.tv_file_size, 7);
     }
     // views
     @NonNull

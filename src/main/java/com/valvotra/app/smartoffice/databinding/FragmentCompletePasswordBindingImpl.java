@@ -33,35 +33,35 @@ public class FragmentCompletePasswordBindingImpl extends FragmentCompletePasswor
         // Each id maps to a slot in the bindings array. Slot 0 is the root, so these ids fill
         // slots 1 to 29.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.view_bg, 1);
-        sViewsWithIds.put(R.Ids.toolbar, 2);
-        sViewsWithIds.put(R.Ids.tv_skip, 3);
-        sViewsWithIds.put(R.Ids.tv_title, 4);
-        sViewsWithIds.put(R.Ids.iv_account_security_level, 5);
-        sViewsWithIds.put(R.Ids.progress, 6);
-        sViewsWithIds.put(R.Ids.tv_desc, 7);
-        sViewsWithIds.put(R.Ids.layout_password, 8);
-        sViewsWithIds.put(R.Ids.iv_password, 9);
-        sViewsWithIds.put(R.Ids.divider_input_password, 10);
-        sViewsWithIds.put(R.Ids.et_password, 11);
-        sViewsWithIds.put(R.Ids.cb_show, 12);
-        sViewsWithIds.put(R.Ids.divider_password, 13);
-        sViewsWithIds.put(R.Ids.layout_re_password, 14);
-        sViewsWithIds.put(R.Ids.iv_re_password, 15);
-        sViewsWithIds.put(R.Ids.divider_input_re_password, 16);
-        sViewsWithIds.put(R.Ids.et_re_password, 17);
-        sViewsWithIds.put(R.Ids.cb_re_show, 18);
-        sViewsWithIds.put(R.Ids.divider_re_password, 19);
-        sViewsWithIds.put(R.Ids.layout_rule_one, 20);
-        sViewsWithIds.put(R.Ids.cb_rule_one, 21);
-        sViewsWithIds.put(R.Ids.tv_rule_one, 22);
-        sViewsWithIds.put(R.Ids.layout_rule_two, 23);
-        sViewsWithIds.put(R.Ids.cb_rule_two, 24);
-        sViewsWithIds.put(R.Ids.tv_rule_two, 25);
-        sViewsWithIds.put(R.Ids.layout_rule_three, 26);
-        sViewsWithIds.put(R.Ids.cb_rule_three, 27);
-        sViewsWithIds.put(R.Ids.tv_rule_three, 28);
-        sViewsWithIds.put(R.Ids.btn_confirm, 29);
+        sViewsWithIds.put(R.id.view_bg, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.tv_skip, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.iv_account_security_level, 5);
+        sViewsWithIds.put(R.id.progress, 6);
+        sViewsWithIds.put(R.id.tv_desc, 7);
+        sViewsWithIds.put(R.id.layout_password, 8);
+        sViewsWithIds.put(R.id.iv_password, 9);
+        sViewsWithIds.put(R.id.divider_input_password, 10);
+        sViewsWithIds.put(R.id.et_password, 11);
+        sViewsWithIds.put(R.id.cb_show, 12);
+        sViewsWithIds.put(R.id.divider_password, 13);
+        sViewsWithIds.put(R.id.layout_re_password, 14);
+        sViewsWithIds.put(R.id.iv_re_password, 15);
+        sViewsWithIds.put(R.id.divider_input_re_password, 16);
+        sViewsWithIds.put(R.id.et_re_password, 17);
+        sViewsWithIds.put(R.id.cb_re_show, 18);
+        sViewsWithIds.put(R.id.divider_re_password, 19);
+        sViewsWithIds.put(R.id.layout_rule_one, 20);
+        sViewsWithIds.put(R.id.cb_rule_one, 21);
+        sViewsWithIds.put(R.id.tv_rule_one, 22);
+        sViewsWithIds.put(R.id.layout_rule_two, 23);
+        sViewsWithIds.put(R.id.cb_rule_two, 24);
+        sViewsWithIds.put(R.id.tv_rule_two, 25);
+        sViewsWithIds.put(R.id.layout_rule_three, 26);
+        sViewsWithIds.put(R.id.cb_rule_three, 27);
+        sViewsWithIds.put(R.id.tv_rule_three, 28);
+        sViewsWithIds.put(R.id.btn_confirm, 29);
     }
 
     // views

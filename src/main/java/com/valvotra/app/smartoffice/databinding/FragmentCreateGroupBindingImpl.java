@@ -28,27 +28,27 @@ public class FragmentCreateGroupBindingImpl extends FragmentCreateGroupBinding {
     static {
         // Slot 0 is the root LinearLayout; these ids fill slots 1 to 21.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.layout_toolbar, 1);
-        sViewsWithIds.put(R.Ids.tv_group_name, 2);
-        sViewsWithIds.put(R.Ids.et_group_name, 3);
-        sViewsWithIds.put(R.Ids.layout_group_scene, 4);
-        sViewsWithIds.put(R.Ids.tv_group_scene_hint, 5);
-        sViewsWithIds.put(R.Ids.tv_group_scene_desc, 6);
-        sViewsWithIds.put(R.Ids.tv_group_scene, 7);
-        sViewsWithIds.put(R.Ids.layout_group_address, 8);
-        sViewsWithIds.put(R.Ids.tv_group_address_hint, 9);
-        sViewsWithIds.put(R.Ids.tv_group_address, 10);
-        sViewsWithIds.put(R.Ids.layout_group_industry, 11);
-        sViewsWithIds.put(R.Ids.tv_group_industry_hint, 12);
-        sViewsWithIds.put(R.Ids.tv_group_industry, 13);
-        sViewsWithIds.put(R.Ids.layout_group_size, 14);
-        sViewsWithIds.put(R.Ids.tv_group_size_hint, 15);
-        sViewsWithIds.put(R.Ids.tv_group_size, 16);
-        sViewsWithIds.put(R.Ids.tv_name, 17);
-        sViewsWithIds.put(R.Ids.et_name, 18);
-        sViewsWithIds.put(R.Ids.tv_position, 19);
-        sViewsWithIds.put(R.Ids.et_position, 20);
-        sViewsWithIds.put(R.Ids.btn_confirm, 21);
+        sViewsWithIds.put(R.id.layout_toolbar, 1);
+        sViewsWithIds.put(R.id.tv_group_name, 2);
+        sViewsWithIds.put(R.id.et_group_name, 3);
+        sViewsWithIds.put(R.id.layout_group_scene, 4);
+        sViewsWithIds.put(R.id.tv_group_scene_hint, 5);
+        sViewsWithIds.put(R.id.tv_group_scene_desc, 6);
+        sViewsWithIds.put(R.id.tv_group_scene, 7);
+        sViewsWithIds.put(R.id.layout_group_address, 8);
+        sViewsWithIds.put(R.id.tv_group_address_hint, 9);
+        sViewsWithIds.put(R.id.tv_group_address, 10);
+        sViewsWithIds.put(R.id.layout_group_industry, 11);
+        sViewsWithIds.put(R.id.tv_group_industry_hint, 12);
+        sViewsWithIds.put(R.id.tv_group_industry, 13);
+        sViewsWithIds.put(R.id.layout_group_size, 14);
+        sViewsWithIds.put(R.id.tv_group_size_hint, 15);
+        sViewsWithIds.put(R.id.tv_group_size, 16);
+        sViewsWithIds.put(R.id.tv_name, 17);
+        sViewsWithIds.put(R.id.et_name, 18);
+        sViewsWithIds.put(R.id.tv_position, 19);
+        sViewsWithIds.put(R.id.et_position, 20);
+        sViewsWithIds.put(R.id.btn_confirm, 21);
     }
 
     // views

@@ -29,14 +29,14 @@ public class FragmentDepartmentEditBindingImpl extends FragmentDepartmentEditBin
     static {
         // Slot 0 is the root. These ids fill slots 1 to 8, and the array must cover them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.layout_toolbar, 1);
-        sViewsWithIds.put(R.Ids.tv_name, 2);
-        sViewsWithIds.put(R.Ids.et_dept_name, 3);
-        sViewsWithIds.put(R.Ids.layout_dept_manager, 4);
-        sViewsWithIds.put(R.Ids.tv_department_hint, 5);
-        sViewsWithIds.put(R.Ids.tv_department_manager, 6);
-        sViewsWithIds.put(R.Ids.iv_department_arrow, 7);
-        sViewsWithIds.put(R.Ids.btn_delete, 8);
+        sViewsWithIds.put(R.id.layout_toolbar, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.et_dept_name, 3);
+        sViewsWithIds.put(R.id.layout_dept_manager, 4);
+        sViewsWithIds.put(R.id.tv_department_hint, 5);
+        sViewsWithIds.put(R.id.tv_department_manager, 6);
+        sViewsWithIds.put(R.id.iv_department_arrow, 7);
+        sViewsWithIds.put(R.id.btn_delete, 8);
     }
 
     // views

@@ -31,14 +31,14 @@ public class FragmentDeviceConfigBindingImpl extends FragmentDeviceConfigBinding
         // Slot 0 is the root ConstraintLayout. These ids fill slots 1 to 8, and the id webview
         // feeds the webView field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.view_bg, 1);
-        sViewsWithIds.put(R.Ids.toolbar, 2);
-        sViewsWithIds.put(R.Ids.title, 3);
-        sViewsWithIds.put(R.Ids.webview, 4);
-        sViewsWithIds.put(R.Ids.layout_agree, 5);
-        sViewsWithIds.put(R.Ids.cb_agree, 6);
-        sViewsWithIds.put(R.Ids.tv_agreement, 7);
-        sViewsWithIds.put(R.Ids.btn_next, 8);
+        sViewsWithIds.put(R.id.view_bg, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.webview, 4);
+        sViewsWithIds.put(R.id.layout_agree, 5);
+        sViewsWithIds.put(R.id.cb_agree, 6);
+        sViewsWithIds.put(R.id.tv_agreement, 7);
+        sViewsWithIds.put(R.id.btn_next, 8);
     }
 
     // views

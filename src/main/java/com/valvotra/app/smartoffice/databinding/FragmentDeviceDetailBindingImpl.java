@@ -22,13 +22,13 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids
         // take slots 1 to 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.view_bg, 1);
-        sViewsWithIds.put(R.Ids.toolbar, 2);
-        sViewsWithIds.put(R.Ids.title, 3);
-        sViewsWithIds.put(R.Ids.iv_device_icon, 4);
-        sViewsWithIds.put(R.Ids.tv_device_name, 5);
-        sViewsWithIds.put(R.Ids.tv_device_sn, 6);
-        sViewsWithIds.put(R.Ids.btn_next, 7);
+        sViewsWithIds.put(R.id.view_bg, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.iv_device_icon, 4);
+        sViewsWithIds.put(R.id.tv_device_name, 5);
+        sViewsWithIds.put(R.id.tv_device_sn, 6);
+        sViewsWithIds.put(R.id.btn_next, 7);
     }
     // views
     @NonNull

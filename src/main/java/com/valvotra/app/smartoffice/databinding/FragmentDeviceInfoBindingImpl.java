@@ -22,21 +22,21 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers follow the order of these ids, and the constructor reads the same slots.
         // Changing one means changing both.
-        sViewsWithIds.put(R.Ids.layout_toolbar, 1);
-        sViewsWithIds.put(R.Ids.iv_device_icon, 2);
-        sViewsWithIds.put(R.Ids.layout_device_name, 3);
-        sViewsWithIds.put(R.Ids.tv_device_name_hint, 4);
-        sViewsWithIds.put(R.Ids.tv_device_name, 5);
-        sViewsWithIds.put(R.Ids.layout_device_sn, 6);
-        sViewsWithIds.put(R.Ids.tv_device_sn_hint, 7);
-        sViewsWithIds.put(R.Ids.tv_device_sn, 8);
-        sViewsWithIds.put(R.Ids.divider, 9);
-        sViewsWithIds.put(R.Ids.layout_device_status, 10);
-        sViewsWithIds.put(R.Ids.tv_device_status_hint, 11);
-        sViewsWithIds.put(R.Ids.tv_device_status, 12);
+        sViewsWithIds.put(R.id.layout_toolbar, 1);
+        sViewsWithIds.put(R.id.iv_device_icon, 2);
+        sViewsWithIds.put(R.id.layout_device_name, 3);
+        sViewsWithIds.put(R.id.tv_device_name_hint, 4);
+        sViewsWithIds.put(R.id.tv_device_name, 5);
+        sViewsWithIds.put(R.id.layout_device_sn, 6);
+        sViewsWithIds.put(R.id.tv_device_sn_hint, 7);
+        sViewsWithIds.put(R.id.tv_device_sn, 8);
+        sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.layout_device_status, 10);
+        sViewsWithIds.put(R.id.tv_device_status_hint, 11);
+        sViewsWithIds.put(R.id.tv_device_status, 12);
         // Slot 13 is iv_device_staus, and the constructor passes it on as ivDeviceStatus.
-        sViewsWithIds.put(R.Ids.iv_device_staus, 13);
-        sViewsWithIds.put(R.Ids.btn_delete, 14);
+        sViewsWithIds.put(R.id.iv_device_staus, 13);
+        sViewsWithIds.put(R.id.btn_delete, 14);
     }
     // views
     @NonNull

@@ -17,9 +17,9 @@ public class FragmentDeviceListBindingImpl extends FragmentDeviceListBinding  {
         sIncludes = null;
         // Slots 1 to 3 follow this order, and slot 0 is the root LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.layout_toolbar, 1);
-        sViewsWithIds.put(R.Ids.layout_search, 2);
-        sViewsWithIds.put(R.Ids.ry_device, 3);
+        sViewsWithIds.put(R.id.layout_toolbar, 1);
+        sViewsWithIds.put(R.id.layout_search, 2);
+        sViewsWithIds.put(R.id.ry_device, 3);
     }
     // views
     @NonNull

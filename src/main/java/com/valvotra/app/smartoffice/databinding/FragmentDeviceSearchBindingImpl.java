@@ -17,11 +17,11 @@ public class FragmentDeviceSearchBindingImpl extends FragmentDeviceSearchBinding
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is the search bar container, and slot 0 is reserved for the root LinearLayout.
-        sViewsWithIds.put(R.Ids.layout_search, 1);
-        sViewsWithIds.put(R.Ids.et_search, 2);
-        sViewsWithIds.put(R.Ids.iv_delete, 3);
-        sViewsWithIds.put(R.Ids.tv_cancel, 4);
-        sViewsWithIds.put(R.Ids.ry_device, 5);
+        sViewsWithIds.put(R.id.layout_search, 1);
+        sViewsWithIds.put(R.id.et_search, 2);
+        sViewsWithIds.put(R.id.iv_delete, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.ry_device, 5);
     }
     // views
     @NonNull

@@ -24,13 +24,13 @@ public class FragmentFingerprintGuideBindingImpl extends FragmentFingerprintGuid
   static {
       // Each value is a slot in the bindings array, and slot 0 is the root. Renumbering a slot
       // means changing the matching bindings index in the constructor below.
-      sViewIdMap.put(R.Ids.toolbar, 1);
-      sViewIdMap.put(R.Ids.tv_skip, 2);
-      sViewIdMap.put(R.Ids.iv_fingerprint, 3);
-      sViewIdMap.put(R.Ids.iv_fingerprint_background, 4);
-      sViewIdMap.put(R.Ids.tv_title, 5);
-      sViewIdMap.put(R.Ids.tv_desc_one, 6);
-      sViewIdMap.put(R.Ids.btn_open, 7);
+      sViewIdMap.put(R.id.toolbar, 1);
+      sViewIdMap.put(R.id.tv_skip, 2);
+      sViewIdMap.put(R.id.iv_fingerprint, 3);
+      sViewIdMap.put(R.id.iv_fingerprint_background, 4);
+      sViewIdMap.put(R.id.tv_title, 5);
+      sViewIdMap.put(R.id.tv_desc_one, 6);
+      sViewIdMap.put(R.id.btn_open, 7);
   }
   @NonNull
   public final ConstraintLayout mboundView0;

@@ -23,13 +23,13 @@ public class FragmentFingerprintSettingBindingImpl extends FragmentFingerprintSe
   static {
       // Values are slots in the bindings array, with slot 0 being the root. The constructor reads
       // these indices, so both must change together.
-      sViewIdMap.put(R.Ids.layout_toolbar, 1);
-      sViewIdMap.put(R.Ids.iv_fingerprint, 2);
-      sViewIdMap.put(R.Ids.iv_fingerprint_background, 3);
-      sViewIdMap.put(R.Ids.tv_title, 4);
-      sViewIdMap.put(R.Ids.tv_desc, 5);
-      sViewIdMap.put(R.Ids.btn_open, 6);
-      sViewIdMap.put(R.Ids.tv_agree, 7);
+      sViewIdMap.put(R.id.layout_toolbar, 1);
+      sViewIdMap.put(R.id.iv_fingerprint, 2);
+      sViewIdMap.put(R.id.iv_fingerprint_background, 3);
+      sViewIdMap.put(R.id.tv_title, 4);
+      sViewIdMap.put(R.id.tv_desc, 5);
+      sViewIdMap.put(R.id.btn_open, 6);
+      sViewIdMap.put(R.id.tv_agree, 7);
   }
   @NonNull
   public final ConstraintLayout mboundView0;

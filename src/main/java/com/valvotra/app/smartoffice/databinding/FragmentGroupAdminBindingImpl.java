@@ -26,17 +26,17 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding {
   static {
       // Slot numbers for the bindings array; slot 0 is the root LinearLayout. The constructor
       // reads these exact indices, so renumbering one means editing both places.
-      sViewIdMap.put(R.Ids.layout_toolbar, 1);
-      sViewIdMap.put(R.Ids.layout_hint, 2);
-      sViewIdMap.put(R.Ids.iv_su_avatar, 3);
-      sViewIdMap.put(R.Ids.tv_su_name, 4);
-      sViewIdMap.put(R.Ids.tv_su, 5);
-      sViewIdMap.put(R.Ids.tv_change, 6);
-      sViewIdMap.put(R.Ids.tv_child_admin_count, 7);
-      sViewIdMap.put(R.Ids.layout_add_child_admin, 8);
-      sViewIdMap.put(R.Ids.iv_batch, 9);
-      sViewIdMap.put(R.Ids.tv_batch, 10);
-      sViewIdMap.put(R.Ids.rv_member_list, 11);
+      sViewIdMap.put(R.id.layout_toolbar, 1);
+      sViewIdMap.put(R.id.layout_hint, 2);
+      sViewIdMap.put(R.id.iv_su_avatar, 3);
+      sViewIdMap.put(R.id.tv_su_name, 4);
+      sViewIdMap.put(R.id.tv_su, 5);
+      sViewIdMap.put(R.id.tv_change, 6);
+      sViewIdMap.put(R.id.tv_child_admin_count, 7);
+      sViewIdMap.put(R.id.layout_add_child_admin, 8);
+      sViewIdMap.put(R.id.iv_batch, 9);
+      sViewIdMap.put(R.id.tv_batch, 10);
+      sViewIdMap.put(R.id.rv_member_list, 11);
   }
   @NonNull
   public final LinearLayout mboundView0;

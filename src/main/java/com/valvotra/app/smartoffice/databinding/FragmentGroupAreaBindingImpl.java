@@ -25,14 +25,14 @@ public class FragmentGroupAreaBindingImpl extends FragmentGroupAreaBinding {
   static {
       // Slot numbers for the bindings array; slot 0 is the root LinearLayout. The constructor
       // reads these indices, so both must change together.
-      sViewIdMap.put(R.Ids.layout_toolbar, 1);
-      sViewIdMap.put(R.Ids.layout_area, 2);
-      sViewIdMap.put(R.Ids.tv_area_hint, 3);
-      sViewIdMap.put(R.Ids.tv_area, 4);
-      sViewIdMap.put(R.Ids.iv_area_arrow, 5);
-      sViewIdMap.put(R.Ids.tv_address_hint, 6);
-      sViewIdMap.put(R.Ids.et_address, 7);
-      sViewIdMap.put(R.Ids.iv_location, 8);
+      sViewIdMap.put(R.id.layout_toolbar, 1);
+      sViewIdMap.put(R.id.layout_area, 2);
+      sViewIdMap.put(R.id.tv_area_hint, 3);
+      sViewIdMap.put(R.id.tv_area, 4);
+      sViewIdMap.put(R.id.iv_area_arrow, 5);
+      sViewIdMap.put(R.id.tv_address_hint, 6);
+      sViewIdMap.put(R.id.et_address, 7);
+      sViewIdMap.put(R.id.iv_location, 8);
   }
   @NonNull
   public final LinearLayout mboundView0;

@@ -20,10 +20,10 @@ public class FragmentNotifyBindingImpl extends FragmentNotifyBinding  {
         // The values are slots in the bindings array: 2 is the toolbar include, 3 is layoutRoot, 4
         // is the text and 5 is the list. Slot 0 is the root and slot 1 has no id here, which gives
         // six slots in total.
-        sViewsWithIds.put(R.Ids.layout_toolbar, 2);
-        sViewsWithIds.put(R.Ids.layout_open_notify, 3);
-        sViewsWithIds.put(R.Ids.tv_notify_type, 4);
-        sViewsWithIds.put(R.Ids.recycler, 5);
+        sViewsWithIds.put(R.id.layout_toolbar, 2);
+        sViewsWithIds.put(R.id.layout_open_notify, 3);
+        sViewsWithIds.put(R.id.tv_notify_type, 4);
+        sViewsWithIds.put(R.id.recycler, 5);
     }
     // views
     @NonNull

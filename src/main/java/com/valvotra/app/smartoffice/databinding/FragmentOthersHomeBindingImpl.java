@@ -19,19 +19,19 @@ public class FragmentOthersHomeBindingImpl extends FragmentOthersHomeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids map to slots 1 through 13. Slot 0 is the FrameLayout root, so mapBindings needs 14
         // slots.
-        sViewsWithIds.put(R.Ids.layout_maintenance, 1);
-        sViewsWithIds.put(R.Ids.layout_content, 2);
-        sViewsWithIds.put(R.Ids.layout_device_info, 3);
-        sViewsWithIds.put(R.Ids.iv_device, 4);
-        sViewsWithIds.put(R.Ids.tv_device_name, 5);
-        sViewsWithIds.put(R.Ids.tv_device_status, 6);
-        sViewsWithIds.put(R.Ids.iv_device_switch, 7);
-        sViewsWithIds.put(R.Ids.layout_open_app, 8);
-        sViewsWithIds.put(R.Ids.iv_scan, 9);
-        sViewsWithIds.put(R.Ids.tv_scan, 10);
-        sViewsWithIds.put(R.Ids.layout_all_app, 11);
-        sViewsWithIds.put(R.Ids.tv_app_title, 12);
-        sViewsWithIds.put(R.Ids.recycler_all_app, 13);
+        sViewsWithIds.put(R.id.layout_maintenance, 1);
+        sViewsWithIds.put(R.id.layout_content, 2);
+        sViewsWithIds.put(R.id.layout_device_info, 3);
+        sViewsWithIds.put(R.id.iv_device, 4);
+        sViewsWithIds.put(R.id.tv_device_name, 5);
+        sViewsWithIds.put(R.id.tv_device_status, 6);
+        sViewsWithIds.put(R.id.iv_device_switch, 7);
+        sViewsWithIds.put(R.id.layout_open_app, 8);
+        sViewsWithIds.put(R.id.iv_scan, 9);
+        sViewsWithIds.put(R.id.tv_scan, 10);
+        sViewsWithIds.put(R.id.layout_all_app, 11);
+        sViewsWithIds.put(R.id.tv_app_title, 12);
+        sViewsWithIds.put(R.id.recycler_all_app, 13);
     }
     // views
     @NonNull

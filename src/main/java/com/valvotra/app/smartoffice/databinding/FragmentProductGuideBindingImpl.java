@@ -19,15 +19,15 @@ public class FragmentProductGuideBindingImpl extends FragmentProductGuideBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids map to slots 1 through 9. Slot 0 is the ConstraintLayout root, so mapBindings needs
         // 10 slots.
-        sViewsWithIds.put(R.Ids.view_bg, 1);
-        sViewsWithIds.put(R.Ids.toolbar, 2);
-        sViewsWithIds.put(R.Ids.title, 3);
-        sViewsWithIds.put(R.Ids.webview, 4);
-        sViewsWithIds.put(R.Ids.iv_error, 5);
-        sViewsWithIds.put(R.Ids.tv_error, 6);
-        sViewsWithIds.put(R.Ids.tv_see_detail, 7);
-        sViewsWithIds.put(R.Ids.group_error, 8);
-        sViewsWithIds.put(R.Ids.layout_scan, 9);
+        sViewsWithIds.put(R.id.view_bg, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.webview, 4);
+        sViewsWithIds.put(R.id.iv_error, 5);
+        sViewsWithIds.put(R.id.tv_error, 6);
+        sViewsWithIds.put(R.id.tv_see_detail, 7);
+        sViewsWithIds.put(R.id.group_error, 8);
+        sViewsWithIds.put(R.id.layout_scan, 9);
     }
     // views
     @NonNull
