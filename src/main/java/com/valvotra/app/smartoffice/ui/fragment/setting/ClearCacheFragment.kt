@@ -16,8 +16,8 @@ import com.gyf.immersionbar.d_2
 import config.ApiConfig
 import constant.Constants
 import ext.FragmentHelper
-import ext.NavigationHelper
-import ext.ToastUtils
+import util.NavigationHelper
+import util.ToastUtils
 import ext.ToolbarHelper
 import ext.singleDebouncingClick
 import java.io.File

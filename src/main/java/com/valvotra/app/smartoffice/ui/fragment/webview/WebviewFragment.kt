@@ -224,8 +224,8 @@ import util.DeviceInfo
 import util.FileUriResolver
 import util.FileUtils
 import utils.PathBitmapLoader
-import y6.NavigationHelper
-import y6.ToastUtils
+import util.NavigationHelper
+import util.ToastUtils
 import y6.ToolbarHelper
 import y6.showDefaultToast
 import y6.showIconToast
