@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import me.jessyan.autosize.AutoSizeCompat
 import storage.StateFactory
 import utils.LoadingUtils
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Shared base for screens: session fields, the re-login dialog on auth failure, the loading

@@ -18,13 +18,13 @@ import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.gyf.immersionbar.ImmersionBar
 import util.ClickThrottle
 import util.NavigationHelper
-import helper.ToolbarHelper
+import util.ToolbarHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import listener.ClickBinder
+import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProductSearchBinding>() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import clickutil.ClickBinder
+import util.ClickBinder
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.data.bean.DepartmentInfo
@@ -12,7 +12,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentMemberContentBinding
 import com.valvotra.app.smartoffice.ui.adapter.SelectDeptAdapter
 import com.valvotra.app.smartoffice.viewmodel.MemberContentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewutil.ToolbarHelper
+import util.ToolbarHelper
 
 /**
  * 显示部门下面的部门内容列表
