@@ -23,10 +23,13 @@ import common.clicks
 import common.navigate
 import common.navigateBack
 import config.ApiConfig
-import m2.b
-import m2.c
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q2.a
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 /**
  * 蓝牙连接页面
@@ -73,13 +76,13 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
      * 返回弹窗
      */
     private fun showExitDialog() {
-        val dialog = h2.d_2(mActivity)
-        dialog.b(R.layout.dialog_simple, null, false, true)
-        dialog.a(this)
-        dialog.d(true)
-        dialog.c(true)
-        dialog.j(8f)
-        dialog.c()?.let { view ->
+        val dialog = MaterialDialog(mActivity)
+        dialog.customView(R.layout.dialog_simple, null, false, true)
+        dialog.lifecycleOwner(this)
+        dialog.cancelable(true)
+        dialog.cancelOnTouchOutside(true)
+        dialog.cornerRadius(8f)
+        dialog.getCustomView()?.let { view ->
             view.findViewById<TextView>(R.id.tv_confirm).apply {
                 text = getString(R.string.exit)
                 setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
@@ -221,13 +224,13 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
      * 设备SN连接失败弹窗
      */
     private fun showConnectFailDialog() {
-        val dialog = h2.d_2(mActivity, j2.b_2(h2.c.WRAP_CONTENT))
-            .d(false)
-            .c(false)
-            .a(this)
-            .j(24f)
-        dialog.b(R.layout.dialog_device_network_error, null, false, true, false)
-        dialog.c()?.let { view ->
+        val dialog = MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT))
+            .cancelable(false)
+            .cancelOnTouchOutside(false)
+            .lifecycleOwner(this)
+            .cornerRadius(24f)
+        dialog.customView(R.layout.dialog_device_network_error, null, false, true, false)
+        dialog.getCustomView()?.let { view ->
             view.findViewById<TextView>(R.id.tv_error_title).text = getString(R.string.connect_device_fail)
             view.findViewById<TextView>(R.id.tv_error_reason_one).text = "手机距离设备太远，蓝牙信号弱"
             view.findViewById<TextView>(R.id.tv_error_reason_two).text = "未开启手机或设备蓝牙"

@@ -20,11 +20,11 @@ import com.valvotra.app.smartoffice.databinding.FragmentDeviceInfoBinding
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.fragment.tools.EditNameFragment
 import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
-import h2.DialogBuilder
-import m2.contentView
-import m2.getContentView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q2.lifecycleOwner
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import y6.clickDebounce
 import y6.navigate
 import y6.navigateUp
@@ -91,13 +91,13 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
         }
 
         mDataBinding.btnDelete.clickDebounce(500) {
-            DialogBuilder(mActivity).also { dialog ->
-                dialog.contentView(R.layout.dialog_simple, null, false, true)
+            MaterialDialog(mActivity).also { dialog ->
+                dialog.customView(R.layout.dialog_simple, null, false, true)
                 dialog.lifecycleOwner(this@DeviceInfoFragment)
-                dialog.isCancelable(true)
-                dialog.isCanceledOnTouchOutside(true)
+                dialog.cancelable(true)
+                dialog.cancelOnTouchOutside(true)
                 dialog.cornerRadius(8f)
-                dialog.getContentView()?.apply {
+                dialog.getCustomView()?.apply {
                     findViewById<TextView>(R.id.tv_confirm).also {
                         it.text = getString(R.string.delete)
                         it.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))

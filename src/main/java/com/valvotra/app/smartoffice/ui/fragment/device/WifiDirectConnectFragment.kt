@@ -19,12 +19,12 @@ import com.valvotra.app.smartoffice.viewmodel.WifiDirectConnectViewModel
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
-import dialog.DialogBuilder
-import dialog.DialogSize
-import dialogcustom.bindView
-import dialogcustom.getContentView
-import dialoglifecycle.bindLifecycle
-import dialogstyle.DialogLayoutParams
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import helpers.NavigationHelper
 import helpers.clickThrottle
 import imageloading.ImageLoaders
@@ -184,18 +184,18 @@ class WifiDirectConnectFragment :
         // Not cancelable and not closed by outside touches, so the buttons are the only way out,
         // and each one also leaves this screen.
         val dialog =
-            DialogBuilder(mContext, DialogLayoutParams(DialogSize.WRAP_CONTENT))
-                .setCancelable(false)
-                .setCornerRadius(24f)
-                .setCanceledOnTouchOutside(false)
-                .bindView(
+            MaterialDialog(mContext, BottomSheet(LayoutMode.WRAP_CONTENT))
+                .cancelable(false)
+                .cornerRadius(24f)
+                .cancelOnTouchOutside(false)
+                .customView(
                     R.layout.dialog_device_network_error,
                     scrollable = false,
                     noVerticalPadding = true,
                     horizontalPadding = false
                 )
 
-        dialog.getContentView()?.let { view ->
+        dialog.getCustomView()?.let { view ->
             view.findViewById<TextView>(R.id.tv_error_title).setText("设备连接网络超时")
             view.findViewById<TextView>(R.id.tv_error_reason_one).setText("手机与设备热点断开连接")
             view.findViewById<TextView>(R.id.tv_error_reason_two).setText("附近没有可用的Wi-Fi")
@@ -224,13 +224,13 @@ class WifiDirectConnectFragment :
     }
 
     fun showNoWifiDialog() {
-        val dialog = DialogBuilder(mContext)
-            .bindView(R.layout.dialog_one_button, noVerticalPadding = true)
-            .bindLifecycle(this)
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setCornerRadius(8f)
-        dialog.getContentView()?.let { view ->
+        val dialog = MaterialDialog(mContext)
+            .customView(R.layout.dialog_one_button, noVerticalPadding = true)
+            .lifecycleOwner(this)
+            .cancelable(false)
+            .cancelOnTouchOutside(false)
+            .cornerRadius(8f)
+        dialog.getCustomView()?.let { view ->
             val tvTitle = view.findViewById<TextView>(R.id.tv_title)
             tvTitle.visibility = View.VISIBLE
             tvTitle.setText("附近没有可用的Wi-Fi")
@@ -249,14 +249,14 @@ class WifiDirectConnectFragment :
 
     private fun showExitDialog() {
         val dialog =
-            DialogBuilder(mContext)
-                .bindView(R.layout.dialog_simple, noVerticalPadding = true)
-                .bindLifecycle(this)
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
-                .setCornerRadius(8f)
+            MaterialDialog(mContext)
+                .customView(R.layout.dialog_simple, noVerticalPadding = true)
+                .lifecycleOwner(this)
+                .cancelable(true)
+                .cancelOnTouchOutside(true)
+                .cornerRadius(8f)
 
-        dialog.getContentView()?.let { view ->
+        dialog.getCustomView()?.let { view ->
             view.findViewById<TextView>(R.id.tv_confirm).apply {
                 setText(getString(R.string.exit))
                 setTextColor(ContextCompat.getColor(mContext, R.color.deep_red))
@@ -330,15 +330,15 @@ class WifiDirectConnectFragment :
         // Only state 0 while resumed shows the dialog; other states and background changes are
         // ignored.
         if (networkState == 0 && isResumed) {
-            val dialog = DialogBuilder(mContext).apply {
-                bindView(R.layout.dialog_one_button, noVerticalPadding = true)
+            val dialog = MaterialDialog(mContext).apply {
+                customView(R.layout.dialog_one_button, noVerticalPadding = true)
                 setCancelable(false)
-                bindLifecycle(this@WifiDirectConnectFragment)
+                lifecycleOwner(this@WifiDirectConnectFragment)
                 setCanceledOnTouchOutside(false)
-                setCornerRadius(8f)
+                cornerRadius(8f)
             }
 
-            dialog.getContentView()?.let { view ->
+            dialog.getCustomView()?.let { view ->
                 view.findViewById<TextView>(R.id.tv_operate).apply {
                     setText(getString(R.string.confirm))
                     setTextColor(ContextCompat.getColor(mContext, R.color.deep_blue))

@@ -15,11 +15,11 @@ import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.adapter.GroupInviteAdapter
 import com.valvotra.app.smartoffice.viewmodel.GroupInviteViewModel
 import com.lxj.statelayout.StateLayout
-import h2.DialogBuilder
-import m2.getView
-import m2.setupView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.customview.customView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q2.bindLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import y6.NavigationHelper
 import y6.ToastUtils
 import y6.ToolbarHelper
@@ -110,18 +110,18 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
         )
 
         adapter.addOnItemChildClickListener(R.id.tv_reject) { adapter, _, position ->
-            val d = DialogBuilder(mActivity)
-                .setupView(
+            val d = MaterialDialog(mActivity)
+                .customView(
                     R.layout.dialog_simple,
                     noVerticalPadding = true
                 )
-                .bindLifecycle(this)
+                .lifecycleOwner(this)
                 .apply {
                     cancelable(true)
-                        .canceledOnTouchOutside(true)
-                        .radius(8f)
+                        .cancelOnTouchOutside(true)
+                        .cornerRadius(8f)
                 }
-            d.getView()?.run {
+            d.getCustomView()?.run {
                 val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
                 tvConfirm.text = getString(R.string.refuse)
                 tvConfirm.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))

@@ -10,13 +10,13 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentGroupManagerBinding
 import com.valvotra.app.smartoffice.viewmodel.GroupManagerViewModel
-import h2.DialogSize
-import h2.DialogBuilder
-import j2.DialogLayoutParams
-import m2.contentView
-import m2.setLayout
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.customview.customView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q2.bind
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import q6.ApiConfig
 import y6.navigate
 import y6.navigateBack
@@ -53,13 +53,13 @@ class GroupManagerFragment : BaseFragment<GroupManagerViewModel, FragmentGroupMa
         // When orgType is 1, the dialog cannot be dismissed by back press or an outside tap, so
         // the user must either leave this page or go to create the group.
         if (orgType == 1) {
-            val dialog = DialogBuilder(hostContext, DialogLayoutParams(DialogSize.WRAP_CONTENT))
-                .setCancelable(false)
-                .setCanceledOnTouchOutside(false)
-                .setRadius(24f)
-            dialog.bind(this)
-            dialog.setLayout(R.layout.dialog_upgrade_group, null, false, true, false)
-            dialog.contentView?.run {
+            val dialog = MaterialDialog(hostContext, BottomSheet(LayoutMode.WRAP_CONTENT))
+                .cancelable(false)
+                .cancelOnTouchOutside(false)
+                .cornerRadius(24f)
+            dialog.lifecycleOwner(this)
+            dialog.customView(R.layout.dialog_upgrade_group, null, false, true, false)
+            dialog.getCustomView()?.run {
                 findViewById<TextView>(R.id.tv_error_title).text =
                     getString(R.string.title_group_manager)
                 findViewById<TextView>(R.id.tv_cancel).apply {

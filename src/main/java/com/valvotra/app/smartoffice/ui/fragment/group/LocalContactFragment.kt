@@ -16,10 +16,11 @@ import com.valvotra.app.smartoffice.data.bean.LocalContactData
 import com.valvotra.app.smartoffice.databinding.FragmentLocalContactBinding
 import com.valvotra.app.smartoffice.ui.adapter.LocalContactAdapter
 import com.valvotra.app.smartoffice.viewmodel.LocalContactViewModel
-import h2.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 import h5.c
-import m2.a_2
-import q2.b_2
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import util.initToolbar
 import util.navigateBack
 import util.navigateTo
@@ -78,16 +79,15 @@ class LocalContactFragment :
 
             if (!errorList.isNullOrEmpty()) {
 
-                val dialog = b_2.a(
-                    a_2.b(
-                        d_2(mContext).d(true)
-                            .c(true).j(8f),
+                val dialog =
+                        MaterialDialog(mContext).cancelable(true)
+                            .cancelOnTouchOutside(true).cornerRadius(8f).customView(
                         R.layout.dialog_one_button, null, false, true, false, false
-                    ),
+                    ).lifecycleOwner(
                     this
                 )
 
-                a_2.c(dialog)?.let { view ->
+                dialog.getCustomView()?.let { view ->
                     view.findViewById<TextView>(R.id.tv_operate).apply {
                         text = getString(R.string.know)
                         singleClick(500L) {

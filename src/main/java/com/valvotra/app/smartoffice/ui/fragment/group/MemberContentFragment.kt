@@ -20,10 +20,10 @@ import com.valvotra.app.smartoffice.ui.widget.MyTrailingLoadStateAdapter
 import com.valvotra.app.smartoffice.viewmodel.MemberContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.MemberViewModel
 import com.lxj.statelayout.StateLayout
-import dialog.DialogBuilder
-import dialoglifecycle.lifecycleOwner
-import dialogview.customView
-import dialogview.getCustomView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import ext.clickWithTrigger
 import ext.navigate
 import ext.setup
@@ -203,7 +203,7 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
             }
         }
         memberAdapter.addOnItemChildClickListener(R.id.iv_delete) { adapter, _, position ->
-            val dialog = DialogBuilder(mContext)
+            val dialog = MaterialDialog(mContext)
                 .cancelOnTouchOutside(true)
                 .cancelable(true)
                 .cornerRadius(8f)

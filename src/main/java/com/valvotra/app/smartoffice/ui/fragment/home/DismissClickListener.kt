@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice.ui.fragment.home
 import android.view.View
 import android.widget.Checkable
 import config.ApiConfig
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import util.lastClickTime
 
 /**
@@ -13,7 +13,7 @@ import util.lastClickTime
 class DismissClickListener(
     private val target: View,
     private val intervalMs: Long,
-    private val dialog: DialogBuilder,
+    private val dialog: MaterialDialog,
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -51,11 +51,11 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.transformer.AlphaPageTransformer
 import config.ApiConfig
-import customview.customView
-import customview.getCustomView
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import density.DensityUtils
-import dialog.DialogBuilder
-import dialoglifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import ext.clickWithTrigger
 import ext.initAdapter
 import ext.navigateTo
@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // 时间范围以秒为单位
                 if (maintenance.enabled && random < maintenance.ratio && startTime != null && endTime != null && currentTime < endTime * 1000) {
                     val isTry = currentTime < startTime * 1000
-                    val dialog = DialogBuilder(mActivity)
+                    val dialog = MaterialDialog(mActivity)
                     dialog.customView(R.layout.dialog_one_button, noVerticalPadding = true)
                     dialog.cancelable(false)
                     dialog.cancelOnTouchOutside(false)
@@ -421,7 +421,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 )
             }
             if (!hasPrintGroup && ApiConfig.pendingPrintTask != null) {
-                val dialog = DialogBuilder(mActivity)
+                val dialog = MaterialDialog(mActivity)
                 dialog.customView(R.layout.dialog_one_button, noVerticalPadding = true)
                 dialog.cancelable(false)
                 dialog.lifecycleOwner(this@HomeFragment)
@@ -704,7 +704,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
             homeViewModel.fetchUserInfo(userId)
         } else {
-            val dialog = DialogBuilder(mActivity)
+            val dialog = MaterialDialog(mActivity)
             dialog.customView(R.layout.dialog_one_button, noVerticalPadding = true)
             dialog.cancelable(false)
             dialog.cancelOnTouchOutside(false)

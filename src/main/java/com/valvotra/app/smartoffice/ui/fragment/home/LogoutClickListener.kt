@@ -6,14 +6,14 @@ import android.widget.Checkable
 import android.widget.TextView
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity
-import dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import helper.ClickThrottle
 
 class LogoutClickListener(
     private val clickedView: View,
     private val interval: Long,
     private val fragment: HomeFragment,
-    private val dialog: AppDialog,
+    private val dialog: MaterialDialog,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val now = System.currentTimeMillis()

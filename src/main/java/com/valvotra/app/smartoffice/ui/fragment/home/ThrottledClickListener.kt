@@ -2,7 +2,7 @@ package com.valvotra.app.smartoffice.ui.fragment.home
 
 import android.view.View
 import android.widget.Checkable
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import util.lastClickTime
 import kotlin.system.exitProcess
 
@@ -15,7 +15,7 @@ class ThrottledClickListener(
     private val intervalMs: Long,
     private val dismissOnly: Boolean,
     private val fragment: HomeFragment,
-    private val dialog: DialogBuilder,
+    private val dialog: MaterialDialog,
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -38,7 +38,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import a8.ActionSheet
-import h2.d_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import q6.ApiConfig
 import qb.s0_2
 import qb.t0
@@ -66,14 +69,13 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     // and removing inner spaces. For example, "138 0013 8000" becomes 11
                     // characters and passes.
                     if (mDataBinding.etPhone.text.toString().trim().replace(" ", "").length == 11) {
-                        val dialog = q2.b_2.a(
-                            m2.a_2.b(
-                                d_2(mActivity).d(true).c(false).j(8.0f),
+                        val dialog =
+                                MaterialDialog(mActivity).cancelable(true).cancelOnTouchOutside(false).cornerRadius(8.0f).customView(
                                 R.layout.dialog_captcha, null, false, true, false, false
-                            ),
+                            ).lifecycleOwner(
                             this@LoginFragment
                         )
-                        val view = m2.a_2.c(dialog)
+                        val view = dialog.getCustomView()
                         if (view != null) {
                             view.apply {
                                 // arithmetic captcha: operand, operator type, operand, expected result
@@ -443,12 +445,12 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 if (it.enabled && rValue < it.ratio && start != null && end != null && time < end * 1000) {
                     // true while the announced window has not started yet: the user may continue
                     val maintaining = time < start * 1000
-                    val dialog = d_2(mActivity)
-                    m2.a_2.b(dialog, R.layout.dialog_one_button, null, false, true, false, false)
-                    dialog.d(false)
-                    dialog.c(false)
-                    dialog.j(8.0f)
-                    val view = m2.a_2.c(dialog)
+                    val dialog = MaterialDialog(mActivity)
+                    dialog.customView(R.layout.dialog_one_button, null, false, true, false, false)
+                    dialog.cancelable(false)
+                    dialog.cancelOnTouchOutside(false)
+                    dialog.cornerRadius(8.0f)
+                    val view = dialog.getCustomView()
                     if (view != null) {
                         view.apply {
                             val tvBtn = findViewById<TextView>(R.id.tv_operate)
@@ -638,12 +640,12 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
      */
     private fun checkAgree(agree: () -> Unit) {
         if (!mDataBinding.cbAgree.isChecked) {
-            val dialog = d_2(mActivity)
-            m2.a_2.b(dialog, R.layout.dialig_privacy, null, false, true, false, false)
-            dialog.d(true)
-            dialog.c(true)
-            dialog.j(16.0f)
-            val view = m2.a_2.c(dialog)
+            val dialog = MaterialDialog(mActivity)
+            dialog.customView(R.layout.dialig_privacy, null, false, true, false, false)
+            dialog.cancelable(true)
+            dialog.cancelOnTouchOutside(true)
+            dialog.cornerRadius(16.0f)
+            val view = dialog.getCustomView()
             if (view != null) {
                 view.apply {
                     val content = findViewById<TextView>(R.id.tv_content)

@@ -5,12 +5,12 @@ import android.widget.Checkable
 import android.widget.TextView
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
-import h2.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import y6.lastClickTime
 
 class CancelUploadClickListener(
     private val triggerView: View, private val intervalMillis: Long,
-    private val fragment: WebviewFragment, private val dialog: DialogBuilder
+    private val fragment: WebviewFragment, private val dialog: MaterialDialog
 ) :
     View.OnClickListener {
     override fun onClick(v: View) {

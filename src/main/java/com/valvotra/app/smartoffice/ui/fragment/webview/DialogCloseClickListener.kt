@@ -7,7 +7,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsDialogInfo
 import com.valvotra.app.smartoffice.data.bean.toJson
 
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 import jsbridge.JsCallback
 
@@ -20,7 +20,7 @@ class DialogCloseClickListener /* constructor */(
   private val target: View,
   private val intervalMillis: Long,
   private val callback: JsCallback,
-  private val dialog: DialogBuilder
+  private val dialog: MaterialDialog
 ) : View.OnClickListener {
   override fun onClick(view: View) {
     val currentClickTime = System.currentTimeMillis()

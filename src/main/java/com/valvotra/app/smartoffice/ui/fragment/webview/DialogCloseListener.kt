@@ -6,13 +6,13 @@ import android.widget.TextView
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsDialogInfo
 import com.valvotra.app.smartoffice.data.bean.toJson
-import h2.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import r5.JsCallback
 import y6.lastClickTime
 
 class DialogCloseListener(
     private val triggerView: View, private val intervalMillis: Long,
-    private val callback: JsCallback, private val dialog: DialogBuilder,
+    private val callback: JsCallback, private val dialog: MaterialDialog,
 ) :
     View.OnClickListener {
     override fun onClick(v: View) {

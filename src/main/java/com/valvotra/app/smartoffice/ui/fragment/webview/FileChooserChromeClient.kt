@@ -22,9 +22,10 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import dialog.DialogBuilder
-import dialogview.DialogViewHelper
-import dialoglifecycle.DialogLifecycleBinder
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import util.ClickThrottle
 import java.io.File
 
@@ -47,18 +48,17 @@ class FileChooserChromeClient(view: BridgeWebView, private val fragment: Webview
         result: JsResult?,
     ): Boolean {
         if (fragment.activity?.isDestroyed == false) {
-            val dialog = DialogBuilder(fragment.hostContext()).apply {
-                DialogViewHelper.setLayout(
-                    this,
+            val dialog = MaterialDialog(fragment.hostContext()).apply {
+                customView(
                     R.layout.dialog_one_button,
-                    gravity = true
+                    noVerticalPadding = true
                 )
-                DialogLifecycleBinder.bind(this, fragment)
+                lifecycleOwner(fragment)
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
-                setCornerRadius(8f)
+                cornerRadius(8f)
             }
-            DialogViewHelper.getContentView(dialog)?.let {
+            dialog.getCustomView()?.let {
                 it.findViewById<TextView>(R.id.tv_title).apply {
                     visibility = View.VISIBLE
                     text = "Alert"
