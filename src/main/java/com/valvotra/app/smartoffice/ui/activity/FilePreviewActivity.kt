@@ -61,11 +61,11 @@ class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {
         mToolbar = mDataBinding.layoutToolbar.toolbar
         val toolbar = mDataBinding.layoutToolbar.toolbar
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            i3(toolbar)
-            H2(R.color.white)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            titleBar(toolbar)
+            navigationBarColor(R.color.white)
+            init()
         }
         ToolbarHelper.initToolbar(
             toolbar,

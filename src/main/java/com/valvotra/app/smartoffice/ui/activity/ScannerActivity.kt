@@ -12,7 +12,7 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.databinding.ActivityScannerBinding
 import com.valvotra.app.smartoffice.ext.requestPermissionsWithTip
 import com.valvotra.app.smartoffice.ext.showPermissionGuide
-import com.gyf.immersionbar.d_2
+import com.gyf.immersionbar.ImmersionBar
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
@@ -49,10 +49,10 @@ class ScannerActivity : BaseDbActivity<ActivityScannerBinding>() {
         toolbar.setOnMenuItemClickListener {
            handleMenuItem(it)
         }
-        d_2.u3(this, false).apply {
-            e3(binding.layoutToolbar.toolbar)
-            U2(true)
-            b1()
+        ImmersionBar.with(this, false).apply {
+            titleBarMarginTop(binding.layoutToolbar.toolbar)
+            statusBarDarkFont(true)
+            init()
         }
         val rect = Rect()
         val mScreenWidth = resources.displayMetrics.widthPixels

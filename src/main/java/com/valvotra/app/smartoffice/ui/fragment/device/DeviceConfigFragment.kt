@@ -354,11 +354,11 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
         super.onResume()
         /** 运行时沉浸式 **/
         with(ImmersionBar.with(this, true)) {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
     }
 

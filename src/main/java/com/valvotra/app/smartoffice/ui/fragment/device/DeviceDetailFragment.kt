@@ -67,11 +67,11 @@ class DeviceDetailFragment : BaseFragment<DeviceDetailViewModel, FragmentDeviceD
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
         mDataBinding.toolbar.setToolbar(onLeftButtonClick = {
             navigateBack()

@@ -73,11 +73,11 @@ class DeviceSearchFragment : BaseFragment<DeviceListViewModel, FragmentDeviceSea
     override fun initView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this, true)
         immersionBar.apply {
-            v1(R.color.white)
-            U2(true)
-            i3(mDataBinding.layoutSearch)
-            H2(R.color.white)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            titleBar(mDataBinding.layoutSearch)
+            navigationBarColor(R.color.white)
+            init()
         }
 
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_member, null)

@@ -231,9 +231,9 @@ class ProductGuideFragment :
 
     override fun onDestroyView() {
         ImmersionBar.with(this, false).apply {
-            U2(true)
-            H2(R.color.white)
-            b1()
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+            init()
         }
         super.onDestroyView()
     }
@@ -243,11 +243,11 @@ class ProductGuideFragment :
         // Reapplied on every resume, not just once, so the styling comes back after returning from
         // the scanner or another screen.
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
     }
 }

@@ -90,12 +90,12 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val barConfig = ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            i3(mDataBinding.searchLayout)
-            H2(R.color.white)
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            titleBar(mDataBinding.searchLayout)
+            navigationBarColor(R.color.white)
         }
-        barConfig.b1()
+        barConfig.init()
 
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_member, null)
         emptyView.findViewById<TextView>(R.id.tv_empty).text = getString(R.string.no_data)

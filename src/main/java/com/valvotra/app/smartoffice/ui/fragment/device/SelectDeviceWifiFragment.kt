@@ -45,12 +45,12 @@ class SelectDeviceWifiFragment : BaseDbFragment<FragmentSelectWifiBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?){
-        ImmersionBar.C3(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+        ImmersionBar.with(this, true).apply {
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
 
         ToolbarHelper.setup(mDataBinding.toolbar, onNavClick = {
@@ -164,7 +164,7 @@ class SelectDeviceWifiFragment : BaseDbFragment<FragmentSelectWifiBinding>() {
 
     override fun onDestroyView() {
         // 恢复状态栏设置
-        ImmersionBar.N(this, true)
+        ImmersionBar.destroy(this, true)
         super.onDestroyView()
     }
     

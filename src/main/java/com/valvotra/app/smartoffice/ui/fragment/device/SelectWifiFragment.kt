@@ -50,11 +50,11 @@ class SelectWifiFragment :
 
     override fun initViews(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
 
         mDataBinding.toolbar.setNavigation(onClick = {

@@ -8,7 +8,7 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.databinding.FragmentAddMemberBinding
 import com.valvotra.app.smartoffice.ext.requestPermission
 import com.valvotra.app.smartoffice.ext.showMessage
-import com.gyf.immersionbar.d_2
+import com.gyf.immersionbar.ImmersionBar
 import delegate.stateOf
 import helper.initTitle
 import helper.initToolbar
@@ -50,7 +50,7 @@ class AddMemberFragment : BaseDbFragment<FragmentAddMemberBinding>() {
   }
 
   override fun onDestroyView() {
-    d_2.M(this)
+    ImmersionBar.destroy(this)
     super.onDestroyView()
   }
 

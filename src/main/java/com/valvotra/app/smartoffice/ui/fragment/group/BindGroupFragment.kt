@@ -173,10 +173,10 @@ class BindGroupFragment :
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this, true)
-            .v1(R.color.white)
-            .U2(true)
-            .T(false)
-            .i3(mDataBinding.toolbar)
-            .b1()
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .titleBar(mDataBinding.toolbar)
+            .init()
     }
 }

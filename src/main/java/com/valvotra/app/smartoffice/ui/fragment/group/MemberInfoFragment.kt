@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentMemberInfoBinding
 import com.valvotra.app.smartoffice.viewmodel.MemberInfoViewModel
-import com.gyf.immersionbar.d_2
+import com.gyf.immersionbar.ImmersionBar
 import delegate.booleanPref
 import delegate.intPref
 import dialog.ActionSheetDialog
@@ -177,21 +177,21 @@ class MemberInfoFragment :
     }
 
     override fun onDestroyView() {
-        d_2.C3(this, false).apply {
-            U2(true)
-            H2(R.color.white)
-        }.b1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+        }.init()
         super.onDestroyView()
     }
     override fun onResume() {
         super.onResume()
         // This runs in onResume, so it is applied again every time the screen returns to the
         // foreground.
-        d_2.C3(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(binding.toolbar)
-        }.b1()
+        ImmersionBar.with(this, true).apply {
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(binding.toolbar)
+        }.init()
     }
 }

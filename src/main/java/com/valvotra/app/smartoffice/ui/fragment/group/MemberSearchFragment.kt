@@ -51,11 +51,11 @@ class MemberSearchFragment : BaseFragment<MemberContentViewModel, FragmentMember
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, true)
-            .v1(R.color.white)
-            .U2(true)
-            .i3(mDataBinding.layoutSearch)
-            .H2(R.color.white)
-            .b1()
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.layoutSearch)
+            .navigationBarColor(R.color.white)
+            .init()
 
         adapter.D0(
             mContext,

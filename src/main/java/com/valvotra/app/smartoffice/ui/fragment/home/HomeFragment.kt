@@ -889,10 +889,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         super.onResume()
         //状态栏设置
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            e3(mDataBinding.appBarLayout)
-            U2(true)
-            b1()
+            statusBarColor(R.color.white)
+            titleBarMarginTop(mDataBinding.appBarLayout)
+            statusBarDarkFont(true)
+            init()
         }
         homeViewModel.fetchUnreadNotify(userId)
 

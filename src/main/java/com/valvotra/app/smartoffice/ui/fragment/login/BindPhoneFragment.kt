@@ -59,11 +59,11 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
         mDataBinding.toolbar.init(onBackPressed = {
             navigateUpWithAnim()

@@ -53,11 +53,11 @@ class FingerprintGuideFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.`with`(this, true).run {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(getBinding().titleBar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(getBinding().titleBar)
+            init()
         }
         // Back press goes to the main screen, the same as skip, instead of returning to the login
         // flow.

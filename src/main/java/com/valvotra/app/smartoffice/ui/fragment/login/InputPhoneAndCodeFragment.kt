@@ -38,11 +38,11 @@ class InputPhoneAndCodeFragment :
     override fun initView(savedInstanceState: Bundle?) {
 
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(binding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(binding.toolbar)
+            init()
         }
 
         binding.toolbar.setupToolbar(

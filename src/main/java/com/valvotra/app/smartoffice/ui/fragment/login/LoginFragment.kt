@@ -311,9 +311,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-        }.b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+        }.init()
 
         mDataBinding.view = LoginActions()
 

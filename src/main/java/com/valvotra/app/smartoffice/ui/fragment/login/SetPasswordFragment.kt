@@ -67,12 +67,12 @@ class SetPasswordFragment : BaseFragment<LoginViewModel, FragmentSetPasswordBind
     override fun initView(savedInstanceState: Bundle?) {
 
         with(mDataBinding) {
-            val bar = ImmersionBar.C3(this@SetPasswordFragment, true)
-            bar.v1(R.color.white)
-            bar.U2(true)
-            bar.T(false)
-            bar.i3(mDataBinding.toolbar)
-            bar.b1()
+            val bar = ImmersionBar.with(this@SetPasswordFragment, true)
+            bar.statusBarColor(R.color.white)
+            bar.statusBarDarkFont(true)
+            bar.fitsSystemWindows(false)
+            bar.titleBar(mDataBinding.toolbar)
+            bar.init()
 
             toolbar.setOnSingleClick {
                 NavigationHelper.navigateBack(this@SetPasswordFragment)

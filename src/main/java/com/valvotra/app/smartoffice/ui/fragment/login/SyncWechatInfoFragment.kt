@@ -41,11 +41,11 @@ class SyncWechatInfoFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         // 状态栏设置
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
 
         mDataBinding.toolbar.setBackPress(icon = R.drawable.ic_delete) {

@@ -108,10 +108,10 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     // current data.
     mineViewModel.fetchUserInfo(userId)
     ImmersionBar.with(this, true).apply {
-      v1(R.color.white)
-      U2(true)
-      T(false)
-      b1()
+      statusBarColor(R.color.white)
+      statusBarDarkFont(true)
+      fitsSystemWindows(false)
+      init()
     }
   }
 

@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.valvotra.app.mvvm_core.base.fragment.BaseDbFragment
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.databinding.FragmentClearCacheBinding
-import com.gyf.immersionbar.d_2
+import com.gyf.immersionbar.ImmersionBar
 import config.ApiConfig
 import constant.Constants
 import ext.FragmentHelper
@@ -147,7 +147,7 @@ class ClearCacheFragment : BaseDbFragment<FragmentClearCacheBinding>() {
     }
 
     override fun onDestroyView() {
-        d_2.M(this@ClearCacheFragment)
+        ImmersionBar.destroy(this@ClearCacheFragment)
         super.onDestroyView()
     }
 

@@ -62,11 +62,11 @@ class CheckInSuccessFragment : BaseDbFragment<FragmentCheckInSuccessBinding>() {
     }
 
     ImmersionBar.with(this, true).apply {
-      v1(R.color.white)
-      U2(true)
-      T(false)
-      i3(mDataBinding.toolbar)
-      b1()
+      statusBarColor(R.color.white)
+      statusBarDarkFont(true)
+      fitsSystemWindows(false)
+      titleBar(mDataBinding.toolbar)
+      init()
     }
     // Formats the check-in time as 24-hour clock time, for example 08:05:30.
     mDataBinding.tvTime.text = DateFormatter.format(navArgs.timeAlias, "HH:mm:ss")

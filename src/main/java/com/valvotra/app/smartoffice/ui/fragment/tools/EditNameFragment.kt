@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.valvotra.app.mvvm_core.base.fragment.BaseDbFragment
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.databinding.FragmentEditNameBinding
-import com.gyf.immersionbar.d_2
+import com.gyf.immersionbar.ImmersionBar
 import ext.initTitleBar
 import ext.navigateBack
 import ext.oneClick
@@ -77,7 +77,7 @@ class EditNameFragment() : BaseDbFragment<FragmentEditNameBinding>() {
     }
 
     override fun onDestroyView() {
-        d_2.M(this)
+        ImmersionBar.destroy(this)
         super.onDestroyView()
     }
 }

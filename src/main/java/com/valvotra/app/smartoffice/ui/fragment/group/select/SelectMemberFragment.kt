@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.databinding.FragmentSelectMemberBinding
 import com.valvotra.app.smartoffice.ext.addBackPressedCallback
 import com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView.BreadCrumbTab
 import com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView.BreadCrumbTabListener
-import com.gyf.immersionbar.d_2
+import com.gyf.immersionbar.ImmersionBar
 import java.util.LinkedList
 import util.ClickThrottle
 import util.NavigationHelper
@@ -160,7 +160,7 @@ class SelectMemberFragment :
     }
 
     override fun onDestroyView() {
-        d_2.M(this)
+        ImmersionBar.destroy(this)
         super.onDestroyView()
     }
 
