@@ -94,19 +94,19 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             // Every non-success code finishes the activity. Only the toast text differs: cancel
             // versus failure.
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                Toasty.aC(this, "登录失败").show();
+                Toasty.normal(this, "登录失败").show();
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_COMM:
-                Toasty.aC(this, "登录失败").show();
+                Toasty.normal(this, "登录失败").show();
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                Toasty.aC(this, "登录取消").show();
+                Toasty.normal(this, "登录取消").show();
                 finish();
                 break;
             default:
-                Toasty.aC(this, "登录失败").show();
+                Toasty.normal(this, "登录失败").show();
                 finish();
                 break;
         }
@@ -122,7 +122,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onError(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(this, e.getMessage()).show();
+        Toasty.normal(this, e.getMessage()).show();
         finish();
     }
 

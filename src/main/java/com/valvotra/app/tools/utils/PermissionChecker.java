@@ -88,7 +88,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -242,7 +242,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -321,7 +321,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -358,7 +358,7 @@ public class PermissionChecker {
                             // AppConstants.locationPermissionDeclined to skip location features
                             // without asking again.
                             AppConstants.locationPermissionDeclined = true;
-                            Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                            Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                         }
 
                         @Override
@@ -398,7 +398,7 @@ public class PermissionChecker {
                         @Override
                         public void onNegativeClick() {
                             AppConstants.locationPermissionDeclined = true;
-                            Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                            Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                         }
 
                         @Override
@@ -434,7 +434,7 @@ public class PermissionChecker {
                         @Override
                         public void onNegativeClick() {
                             AppConstants.locationPermissionDeclined = true;
-                            Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                            Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                         }
 
                         @Override
@@ -473,7 +473,7 @@ public class PermissionChecker {
                             // cancelling throws.
                             cancelListener.onCancel();
                             AppConstants.locationPermissionDeclined = true;
-                            Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                            Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                         }
 
                         @Override
@@ -504,7 +504,7 @@ public class PermissionChecker {
                         @Override
                         public void onNegativeClick() {
                             AppConstants.locationPermissionDeclined = true;
-                            Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                            Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                         }
 
                         @Override
@@ -540,7 +540,7 @@ public class PermissionChecker {
                             // called first, then the shared declined flag is set.
                             cancelListener.onCancel();
                             AppConstants.locationPermissionDeclined = true;
-                            Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                            Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                         }
 
                         @Override
@@ -570,7 +570,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -599,7 +599,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                         // Runs after the toast is queued, so the message can still appear once the
                         // activity is finishing.
                         if (finishActivity) {
@@ -628,7 +628,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -655,7 +655,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(context, "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(context, "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -680,7 +680,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -704,7 +704,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override
@@ -731,7 +731,7 @@ public class PermissionChecker {
                 true, new DialogHelper.ConfirmDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                        Toasty.aC(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
+                        Toasty.normal(fragment.getActivity(), "权限拒绝后，将无法使用该功能").show();
                     }
 
                     @Override

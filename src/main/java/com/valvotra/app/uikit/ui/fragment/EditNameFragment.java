@@ -186,7 +186,7 @@ public class EditNameFragment extends Fragment implements Toolbar.OnMenuItemClic
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             } else {
-                Toasty.aC(getContext(), input.getHint().toString()).show();
+                Toasty.normal(getContext(), input.getHint().toString()).show();
             }
             return true;
         }

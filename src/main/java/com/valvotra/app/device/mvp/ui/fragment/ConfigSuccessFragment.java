@@ -218,7 +218,7 @@ public class ConfigSuccessFragment extends BaseFragment implements DeviceBindVie
                         // while " 会议室A " is saved as "会议室A".
                         String regStr = "^[\\u4E00-\\u9FA5A-Za-z0-9]+$";
                         if (!info.matches(regStr)) {
-                            Toasty.aC(mContentActivity, "设备名称只能为中/英文或数字").show();
+                            Toasty.normal(mContentActivity, "设备名称只能为中/英文或数字").show();
                             return;
                         }
                         // The rename reuses bindDevice with name, serial and org id. The dialog
@@ -273,7 +273,7 @@ public class ConfigSuccessFragment extends BaseFragment implements DeviceBindVie
 
     @Override
     public void onRequestFailed(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(mContentActivity, e.getMessage()).show();
+        Toasty.normal(mContentActivity, e.getMessage()).show();
     }
 
     /**
@@ -290,7 +290,7 @@ public class ConfigSuccessFragment extends BaseFragment implements DeviceBindVie
         IconSpan imgSpan = new IconSpan(drawable, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(imgSpan, ("设备名称:" + this.boundDevice.getName()).length() + 1, ("设备名称:" + this.boundDevice.getName()).length() + 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         deviceNameView.setText(spannableString);
-        Toasty.aC(mContentActivity, "修改成功").show();
+        Toasty.normal(mContentActivity, "修改成功").show();
     }
 
     @NonNull

@@ -364,7 +364,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
             }
             // On the first online status, this page is replaced by group selection for the same sn
             // and model.
-            Toasty.aC(mContentActivity, "配置网络成功").show();
+            Toasty.normal(mContentActivity, "配置网络成功").show();
             ((AddDeviceActivity) mContentActivity).replaceFragment(SelectBindCompanyFragment.newInstance(deviceSn, deviceModel), "select_bind_group_fragment");
         }
     }

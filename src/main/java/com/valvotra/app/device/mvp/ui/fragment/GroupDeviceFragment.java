@@ -254,13 +254,13 @@ public class GroupDeviceFragment extends BaseMultiStateFragment implements Devic
                             // shows a toast asking for a device code.
                             RouterHelper.getProvider(IRouterDeviceProvider.class).handleScanResult(scanResult, null, null);
                         } else {
-                            Toasty.aC(mContentActivity, "请扫描设备二维码").show();
+                            Toasty.normal(mContentActivity, "请扫描设备二维码").show();
                         }
                     } else {
-                        Toasty.aC(mContentActivity, "请扫描设备二维码").show();
+                        Toasty.normal(mContentActivity, "请扫描设备二维码").show();
                     }
                 } else {
-                    Toasty.aC(mContentActivity, "请扫描设备二维码").show();
+                    Toasty.normal(mContentActivity, "请扫描设备二维码").show();
                 }
                 break;
         }

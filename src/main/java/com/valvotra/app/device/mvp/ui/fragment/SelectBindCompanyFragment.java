@@ -459,7 +459,7 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<GroupView,
 
     @Override
     public void onRequestFailed(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(mContentActivity, e.getMessage()).show();
+        Toasty.normal(mContentActivity, e.getMessage()).show();
     }
 
     @Override

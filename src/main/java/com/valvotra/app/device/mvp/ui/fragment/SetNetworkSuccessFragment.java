@@ -157,7 +157,7 @@ public class SetNetworkSuccessFragment extends BaseFragment<ProductInfoErrorView
 
     @Override
     public void onRequestFailed(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(mContentActivity, e.getMessage()).show();
+        Toasty.normal(mContentActivity, e.getMessage()).show();
     }
 
     @NonNull

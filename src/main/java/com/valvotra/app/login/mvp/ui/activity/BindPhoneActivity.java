@@ -427,7 +427,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
     @Override
     public void onGivenMessageError(ExceptionHandler.GivenMessageException e) {
         ProgressUtil.displaySpecialProgress(this, false, null);
-        Toasty.aC(this, e.getMessage()).show();
+        Toasty.normal(this, e.getMessage()).show();
     }
 
     @Override

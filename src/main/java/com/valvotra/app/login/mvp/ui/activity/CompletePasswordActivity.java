@@ -211,7 +211,7 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
 
   @Override
   public void onError(ExceptionHandler.GivenMessageException exception) {
-    Toasty.aC(this, exception.getMessage()).show();
+    Toasty.normal(this, exception.getMessage()).show();
   }
 
   @Override

@@ -131,13 +131,13 @@ public class DeviceBlankActivity extends AppCompatActivity implements
                   RouterHelper.getProvider(IRouterDeviceProvider.class)
                       .handleScanResult(codeResult, null, null);
                 } else {
-                  Toasty.aC(this, "请扫描设备二维码").show();
+                  Toasty.normal(this, "请扫描设备二维码").show();
                 }
               } else {
-                Toasty.aC(this, "请扫描设备二维码").show();
+                Toasty.normal(this, "请扫描设备二维码").show();
               }
             } else {
-              Toasty.aC(this, "请扫描设备二维码").show();
+              Toasty.normal(this, "请扫描设备二维码").show();
             }
             break;
           default:

@@ -324,7 +324,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
 
     @Override
     public void onError5(ExceptionHandler.GivenMessageException message) {
-        Toasty.aC(this, message.getMessage()).show();
+        Toasty.normal(this, message.getMessage()).show();
     }
 
 }

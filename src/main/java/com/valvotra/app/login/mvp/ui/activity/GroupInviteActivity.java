@@ -103,7 +103,7 @@ public class GroupInviteActivity extends AppCompatActivity implements View.OnCli
                         groupUserModel.setCheck(true);
                         selectedUsers.put(groupUserModel.getId(), groupUserModel);
                     } else {
-                        Toasty.aC(GroupInviteActivity.this, "至多可选8个企业").show();
+                        Toasty.normal(GroupInviteActivity.this, "至多可选8个企业").show();
                     }
                 }
                 adapter.notifyDataSetChanged();

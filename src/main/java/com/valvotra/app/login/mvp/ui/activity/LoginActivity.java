@@ -256,7 +256,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                         params.put("challenge", nonce);
                         presenter.loginWithPassword(params);
                     } catch (SignatureException e) {
-                        Toasty.aC(LoginActivity.this, "指纹登录失败，请尝试其他登录方式。").show();
+                        Toasty.normal(LoginActivity.this, "指纹登录失败，请尝试其他登录方式。").show();
                         e.printStackTrace();
                     }
                     fingerprintVerifyDialog.dismiss();
@@ -270,7 +270,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                 @Override
                 public void onAuthenticationError(int errMsgId, CharSequence errString) {
                     Log.e("FingerprintLogin", "fingerprint error: " + errMsgId + "  " + errString);
-                    Toasty.aC(LoginActivity.this, errString.toString()).show();
+                    Toasty.normal(LoginActivity.this, errString.toString()).show();
                     fingerprintVerifyDialog.dismiss();
                 }
 
@@ -281,7 +281,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             });
             fingerprintVerifyDialog.show(getSupportFragmentManager(), "fingerprint");
         } catch (Exception e) {
-            Toasty.aC(this, "您设备的指纹发生了变化或系统出错，指纹登录已关闭。请使用其他方式登录后重新开启。").show();
+            Toasty.normal(this, "您设备的指纹发生了变化或系统出错，指纹登录已关闭。请使用其他方式登录后重新开启。").show();
             PrefsUtils.putString(LoginActivity.this, "key_finger_print_phone", "");
             e.printStackTrace();
         }
@@ -510,7 +510,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                         }
                     }
                 } else {
-                    Toasty.aC(LoginActivity.this, "请勾选同意后点击").show();
+                    Toasty.normal(LoginActivity.this, "请勾选同意后点击").show();
                     Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
                     findViewById(R.id.layout_agreement).startAnimation(shake);
                 }
@@ -758,7 +758,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
         if (!InputValidator.checkEmptyView(phoneInput, this, 0) && !InputValidator.checkEmptyView(passwordInput, this, 16)) {
             String mobile = phoneInput.getText().toString().trim().replace(" ", "");
             if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
-                Toasty.aC(this, "手机号码错误").show();
+                Toasty.normal(this, "手机号码错误").show();
                 return;
             }
             if (agreementCheckBox.isChecked()) {
@@ -779,7 +779,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
 
                 loginInProgress = true;
             } else {
-                Toasty.aC(this, "请勾选同意后点击登录").show();
+                Toasty.normal(this, "请勾选同意后点击登录").show();
                 Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
                 findViewById(R.id.layout_agreement).startAnimation(shake);
             }
@@ -868,7 +868,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
     @Override
     public void onUserError(ExceptionHandler.GivenMessageException e) {
         if (!TextUtils.isEmpty(e.getMessage())) {
-            Toasty.aC(LoginActivity.this, e.getMessage()).show();
+            Toasty.normal(LoginActivity.this, e.getMessage()).show();
         }
 
         ProgressUtil.displaySpecialProgress(this, false, null);
@@ -942,7 +942,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
 
     @Override
     public void onError6(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(this, e.getMessage()).show();
+        Toasty.normal(this, e.getMessage()).show();
     }
 
     @Override
@@ -1111,7 +1111,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                             Animation shake = AnimationUtils
                                     .loadAnimation(getApplicationContext(), R.anim.shake);
                             dialog.findChildView(R.id.tv_hint).startAnimation(shake);
-                            Toasty.aC(LoginActivity.this, "计算错误").show();
+                            Toasty.normal(LoginActivity.this, "计算错误").show();
                         }
                     }
                 });
@@ -1166,10 +1166,10 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                             req.state = "wechat_sdk_微信登录";
                             boolean success = wxApi.sendReq(req);
                             if (success == false) {
-                                Toasty.aC(LoginActivity.this, "未安装微信").show();
+                                Toasty.normal(LoginActivity.this, "未安装微信").show();
                             }
                         } else {
-                            Toasty.aC(LoginActivity.this, "请勾选同意后点击登录").show();
+                            Toasty.normal(LoginActivity.this, "请勾选同意后点击登录").show();
                             Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
                             findViewById(R.id.layout_agreement).startAnimation(shake);
                         }
@@ -1191,7 +1191,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                         if (agreementCheckBox.isChecked()) {
                             showVisitorLoginDialog();
                         } else {
-                            Toasty.aC(LoginActivity.this, "请勾选同意后点击登录").show();
+                            Toasty.normal(LoginActivity.this, "请勾选同意后点击登录").show();
                             Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
                             findViewById(R.id.layout_agreement).startAnimation(shake);
                         }

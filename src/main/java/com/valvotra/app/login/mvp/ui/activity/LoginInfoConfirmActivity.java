@@ -178,9 +178,9 @@ public class LoginInfoConfirmActivity extends AppCompatActivity implements SmsCo
                     }
                 } else {
                     if (TextUtils.isEmpty(phoneEditText.getText().toString().trim().replace(" ", ""))) {
-                        Toasty.aC(LoginInfoConfirmActivity.this, "请输入手机号码").show();
+                        Toasty.normal(LoginInfoConfirmActivity.this, "请输入手机号码").show();
                     } else {
-                        Toasty.aC(LoginInfoConfirmActivity.this, "手机号码错误").show();
+                        Toasty.normal(LoginInfoConfirmActivity.this, "手机号码错误").show();
                     }
                 }
             }
@@ -221,6 +221,6 @@ public class LoginInfoConfirmActivity extends AppCompatActivity implements SmsCo
 
     @Override
     public void onError(ExceptionHandler.GivenMessageException exception) {
-        Toasty.aC(LoginInfoConfirmActivity.this, exception.getMessage()).show();
+        Toasty.normal(LoginInfoConfirmActivity.this, exception.getMessage()).show();
     }
 }

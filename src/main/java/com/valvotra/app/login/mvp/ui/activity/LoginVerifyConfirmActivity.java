@@ -368,7 +368,7 @@ public class LoginVerifyConfirmActivity extends AppCompatActivity implements Bin
 
     @Override
     public void onError(ExceptionHandler.GivenMessageException exception) {
-        Toasty.aC(LoginVerifyConfirmActivity.this, exception.getMessage()).show();
+        Toasty.normal(LoginVerifyConfirmActivity.this, exception.getMessage()).show();
 
     }
 

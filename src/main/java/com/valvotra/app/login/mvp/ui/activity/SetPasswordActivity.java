@@ -233,6 +233,6 @@ public class SetPasswordActivity extends AppCompatActivity implements AccountCon
 
     @Override
     public void onError(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(this,e.getMessage()).show();
+        Toasty.normal(this,e.getMessage()).show();
     }
 }

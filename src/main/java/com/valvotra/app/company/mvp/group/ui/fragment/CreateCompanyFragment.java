@@ -370,7 +370,7 @@ public class CreateCompanyFragment extends BaseFragment
 
     @Override
     public void onShowError(ExceptionHandler.GivenMessageException error) {
-        Toasty.aC(mContentActivity, error.getMessage()).show();
+        Toasty.normal(mContentActivity, error.getMessage()).show();
     }
 
     @Override
@@ -384,7 +384,7 @@ public class CreateCompanyFragment extends BaseFragment
 
     @Override
     public void onCreateFailed(ExceptionHandler.GivenMessageException error) {
-        Toasty.aC(mContentActivity, error.getMessage()).show();
+        Toasty.normal(mContentActivity, error.getMessage()).show();
         ((GroupContentActivity) mContentActivity).setResult(Activity.RESULT_OK);
         ((GroupContentActivity) mContentActivity).finish();
     }

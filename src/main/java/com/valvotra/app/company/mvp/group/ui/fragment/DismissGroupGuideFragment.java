@@ -350,7 +350,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
 
     @Override
     public void onRequestError(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(mContentActivity, e.getMessage()).show();
+        Toasty.normal(mContentActivity, e.getMessage()).show();
     }
 
     private void showVerifyCodeDialog() {

@@ -224,7 +224,7 @@ public class ExitGroupGuideFragment extends BaseMultiStateFragment implements Se
 
     @Override
     public void onRequestError(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(mContentActivity, e.getMessage()).show();
+        Toasty.normal(mContentActivity, e.getMessage()).show();
     }
 
     @Override

@@ -163,7 +163,7 @@ public class ManagerFragment extends BaseFragment implements GroupAdminView {
 
     @Override
     public void showError(ExceptionHandler.GivenMessageException exception) {
-        Toasty.aC(mContentActivity, exception.getMessage()).show();
+        Toasty.normal(mContentActivity, exception.getMessage()).show();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ManagerFragment extends BaseFragment implements GroupAdminView {
                 if (data != null) {
                     boolean success = data.getBooleanExtra("select_people_response_data", false);
                     if (!success) {
-                        Toasty.aC(mContentActivity, "请选择人员").show();
+                        Toasty.normal(mContentActivity, "请选择人员").show();
                         return;
                     }
                 }

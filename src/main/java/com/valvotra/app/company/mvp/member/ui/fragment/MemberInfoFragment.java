@@ -343,7 +343,7 @@ public class MemberInfoFragment extends BaseMultiStateFragment implements Toolba
 
     @Override
     public void showError(ExceptionHandler.GivenMessageException exception) {
-        Toasty.aC(mContentActivity, exception.getMessage()).show();
+        Toasty.normal(mContentActivity, exception.getMessage()).show();
         switchToErrorState();
     }
 

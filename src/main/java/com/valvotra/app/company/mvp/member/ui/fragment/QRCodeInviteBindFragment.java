@@ -159,7 +159,7 @@ public class QRCodeInviteBindFragment extends BaseFragment implements GroupNotic
 
                                 @Override
                                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                    Toasty.aC(mContentActivity,"未安装QQ").show();
+                                    Toasty.normal(mContentActivity,"未安装QQ").show();
                                 }
 
                                 @Override
@@ -184,7 +184,7 @@ public class QRCodeInviteBindFragment extends BaseFragment implements GroupNotic
 
                                 @Override
                                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                    Toasty.aC(mContentActivity,"未安装微信").show();
+                                    Toasty.normal(mContentActivity,"未安装微信").show();
                                 }
 
                                 @Override
@@ -227,12 +227,12 @@ public class QRCodeInviteBindFragment extends BaseFragment implements GroupNotic
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onError(Throwable e) {
-                        Toasty.aC(mContentActivity, "图片保存失败").show();
+                        Toasty.normal(mContentActivity, "图片保存失败").show();
                     }
 
                     @Override
                     public void onComplete() {
-                        Toasty.aC(mContentActivity, "图片已保存至" + path).show();
+                        Toasty.normal(mContentActivity, "图片已保存至" + path).show();
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class QRCodeInviteBindFragment extends BaseFragment implements GroupNotic
 
     @Override
     public void showError(ExceptionHandler.GivenMessageException e) {
-        Toasty.aC(mContentActivity, e.getMessage()).show();
+        Toasty.normal(mContentActivity, e.getMessage()).show();
     }
 
     public TokenPresenter newPresenter() {

@@ -142,7 +142,7 @@ public class DeviceNetworkInputPasswordFragment extends BaseMultiStateFragment i
                                                         if (input.length() >= 8) {
                                                             ((DeviceNamePresenter) presenter).saveDeviceName(deviceModel, mData.get(position).getWifiName(), input);
                                                         } else {
-                                                            Toasty.aC(mContentActivity, "请输入8位及以上密码").show();
+                                                            Toasty.normal(mContentActivity, "请输入8位及以上密码").show();
                                                         }
                                                     }
 
@@ -179,7 +179,7 @@ public class DeviceNetworkInputPasswordFragment extends BaseMultiStateFragment i
                                         if (input.length() >= 8) {
                                             ((DeviceNamePresenter) presenter).saveDeviceName(deviceModel, mData.get(position).getWifiName(), input);
                                         } else {
-                                            Toasty.aC(mContentActivity, "请输入8位及以上密码").show();
+                                            Toasty.normal(mContentActivity, "请输入8位及以上密码").show();
                                         }
                                     }
 
@@ -321,7 +321,7 @@ public class DeviceNetworkInputPasswordFragment extends BaseMultiStateFragment i
 
     @Override
     public void onRequestFailed(ExceptionHandler.GivenMessageException message) {
-        Toasty.aC(mContentActivity, message.getMessage()).show();
+        Toasty.normal(mContentActivity, message.getMessage()).show();
     }
 
     public DeviceNamePresenter createDevicePresenter() {
