@@ -51,7 +51,7 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
         super.onRequestError(appException)
         // This makes the same StateLayout call as the productGroups observer, so a failed request
         // and a loaded list leave the layout in the same state.
-        mStateLayout.s()
+        mStateLayout.showContent()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -77,10 +77,10 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
         // StateLayout wraps layoutContent, so state changes only affect the content area and not
         // the toolbar.
         mStateLayout = StateLayout(mActivity)
-            .j(null, null, null, null, null, null, null, true)
-            .D(mDataBinding.layoutContent)
+            .config(null, null, null, null, null, null, null, true)
+            .wrap(mDataBinding.layoutContent)
 
-        mStateLayout.y()
+        mStateLayout.showLoading()
 
         // 搜索附近的设备
         mDataBinding.layoutSearchNeerby.setOnSafeClickListener(500) {
@@ -133,7 +133,7 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
 
     override fun observeData() {
         viewModel.productGroups.observe(this) { groups ->
-            mStateLayout.s()
+            mStateLayout.showContent()
             productGroupAdapter.submitList(groups)
         }
 

@@ -43,13 +43,13 @@ class ProductListFragment : BaseFragment<ProductListViewModel, FragmentProductLi
 
         viewModel.productList.observe(this) {
             adapter.submitList(it)
-            mStateLayout.s()
+            mStateLayout.showContent()
         }
     }
 
     override fun onLoadError(appException: AppException) {
         super.onLoadError(appException)
-        mStateLayout.w()
+        mStateLayout.showError()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class ProductListFragment : BaseFragment<ProductListViewModel, FragmentProductLi
 
         // observeData and onLoadError both use mStateLayout, so it must be assigned before either
         // runs, or the lateinit access throws.
-        mStateLayout = StateLayout(mActivity).D(mDataBinding.recyclerProduct)
+        mStateLayout = StateLayout(mActivity).wrap(mDataBinding.recyclerProduct)
 
         mStateLayout.errorView?.apply {
             clickWithTrigger(500L) { }
@@ -71,14 +71,14 @@ class ProductListFragment : BaseFragment<ProductListViewModel, FragmentProductLi
                 // in step in both places.
                 clickWithTrigger(500L) {
 
-                    mStateLayout.y()
+                    mStateLayout.showLoading()
                     val requestBody = hashMapOf("group_id" to args.groupId)
                     viewModel.fetchProducts(requestBody)
                 }
             }
         }
 
-        mStateLayout.y()
+        mStateLayout.showLoading()
 
         mDataBinding.recyclerProduct.apply {
             ToolbarHelper.setupGrid(this, layoutManager, adapter).addItemDecoration(

@@ -88,7 +88,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
                 discoveryViewModel.loadProductServices(result.rows.first().groupId)
 
             } else {
-                mStateLayout.u()
+                mStateLayout.showEmpty()
             }
         }
 
@@ -112,7 +112,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
             }
             // This state change runs whether or not the list was empty, so a device without
             // services still leaves the loading state.
-            mStateLayout.s()
+            mStateLayout.showContent()
         }
         discoveryViewModel.smallBannerLiveData.observe(this) { data ->
             val banners = BannerFilter.processBannerList(data)
@@ -218,17 +218,17 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
         super.onError(appException)
         // Any load error switches the whole section to the error view, whose retry button reloads
         // everything.
-        mStateLayout.w()
+        mStateLayout.showError()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mStateLayout = StateLayout(mContext).D(mDataBinding.scrollView)
-            .j(emptyLayoutId = R.layout.layout_empty_home_service)
+        mStateLayout = StateLayout(mContext).wrap(mDataBinding.scrollView)
+            .config(emptyLayoutId = R.layout.layout_empty_home_service)
         mStateLayout.errorView?.apply {
             clickThrottle {
             }
             findViewById<TextView>(R.id.btn_retry).clickThrottle {
-                mStateLayout.y()
+                mStateLayout.showLoading()
                 loadData()
             }
         }
@@ -239,11 +239,11 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
                 navigateTo(R.id.action_mainFragment_to_addDeviceFragment)
             }
         }
-        mStateLayout.y()
+        mStateLayout.showLoading()
         // With a blank org id, loadData sends no request, so no result will arrive to end the
         // loading state. The state is therefore switched here directly.
         if (orgId.isNullOrBlank()) {
-            mStateLayout.u()
+            mStateLayout.showEmpty()
         }
 
         mDataBinding.imageTwo.clickThrottle {

@@ -66,7 +66,7 @@ class DocumentPreviewFragment :
     override fun getLayoutId() = R.layout.fragment_document_preview
 
     override fun initView(savedInstanceState: Bundle?) {
-        mStateLayout = StateLayout(hostActivity).D(mDataBinding.rootView).j(
+        mStateLayout = StateLayout(hostActivity).wrap(mDataBinding.rootView).config(
             R.layout.layout_file_convert_loading,
             errorViewRes = R.layout.layout_file_convert_error
         )
@@ -112,7 +112,7 @@ class DocumentPreviewFragment :
         }
         (hostActivity as FilePreviewActivity).toolbar.menu.setGroupVisible(0, false)
 
-        mStateLayout.y()
+        mStateLayout.showLoading()
     }
 
     override fun initData() {
@@ -122,7 +122,7 @@ class DocumentPreviewFragment :
                 // Only the first path in the list is previewed.
                 mFilePath = fileList[0]
             } else {
-                mStateLayout.w()
+                mStateLayout.showError()
             }
             val fileType = it.getSerializable("key_file_type") as FileTypeEnum
             if (fileType == FileTypeEnum.LOCAL_OFFICE_FILE) {
@@ -180,7 +180,7 @@ class DocumentPreviewFragment :
                         )
                     }
                     "unable_print" -> {
-                        mStateLayout.w()
+                        mStateLayout.showError()
                     }
                     else -> {
                         // Any other status is fetched again after one second. The new result comes
@@ -248,7 +248,7 @@ class DocumentPreviewFragment :
                     else -> {
                         // Every state other than Loading and Success goes through the same w()
                         // call.
-                        mStateLayout.w()
+                        mStateLayout.showError()
                     }
                 }
             }
@@ -256,25 +256,25 @@ class DocumentPreviewFragment :
     }
 
     override fun onLoadError(e: Exception) {
-        mStateLayout.w()
+        mStateLayout.showError()
     }
 
     override fun onRenderError(e: Exception) {
-        mStateLayout.w()
+        mStateLayout.showError()
     }
 
     override fun onIoError(e: IOException) {
-        mStateLayout.w()
+        mStateLayout.showError()
     }
 
     override fun onPageChanged(page: Int, total: Int) {
         pageTotal = total
         // A document reporting zero pages goes through the same call as a load error.
         if (total == 0) {
-            mStateLayout.w()
+            mStateLayout.showError()
         } else {
             (hostActivity as FilePreviewActivity).toolbar.menu.setGroupVisible(0, true)
-            mStateLayout.s()
+            mStateLayout.showContent()
             mDataBinding.tvPageCount.apply {
                 // Shows the page position, e.g. "3/12".
                 text = "$page/$pageTotal"
@@ -294,14 +294,14 @@ class DocumentPreviewFragment :
         // After a download, mFilePath points to the local PDF.
         this@DocumentPreviewFragment.mFilePath = filePath
         (hostActivity as FilePreviewActivity).toolbar.menu.setGroupVisible(0, true)
-        mStateLayout.s()
+        mStateLayout.showContent()
     }
 
     override fun onRequestError(appException: AppException) {
         super.onRequestError(appException)
         // The path is cleared so a failed upload or fetch leaves no path behind.
         mFilePath = null
-        mStateLayout.w()
+        mStateLayout.showError()
     }
 
     companion object {

@@ -54,7 +54,7 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
             // The emptiness check runs before filtering. A config whose groups are all filtered
             // out still reaches the adapter, as an empty list.
             if (it.productApps.isNotEmpty()) {
-                mStateLayout.s()
+                mStateLayout.showContent()
                 // Keep only apps allowed for the given roles whose minimum version is met; drop empty groups
                 args.appRoleArray?.let { it1 ->
                     for (x in it.productApps.indices.reversed()) {
@@ -135,7 +135,7 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
                 }
                 adapter.submitList(it.productApps)
             } else {
-                mStateLayout.w()
+                mStateLayout.showError()
             }
         }
     }
@@ -146,7 +146,7 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
 
     override fun onRequestError(appException: AppException) {
         super.onRequestError(appException)
-        mStateLayout.w()
+        mStateLayout.showError()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -156,17 +156,17 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
         }
         // mStateLayout is lateinit. It must be set here before observeData callbacks or
         // onRequestError use it.
-        mStateLayout = StateLayout(mContext).D(mDataBinding.recycler)
+        mStateLayout = StateLayout(mContext).wrap(mDataBinding.recycler)
         mStateLayout.errorView?.let {
             ClickThrottle.throttleClick(it, 500) {
             }
             // Retry reloads with the same navigation args and orgType that initData used.
             ClickThrottle.throttleClick(it.findViewById<TextView>(R.id.btn_retry), 500) {
-                mStateLayout.y()
+                mStateLayout.showLoading()
                 viewModel.loadAppConfig(args.modelValue, args.roleValue, orgType)
             }
         }
-        mStateLayout.y()
+        mStateLayout.showLoading()
         ToolbarHelper.setupRecycler(mDataBinding.recycler, adapter)
         adapter.setOnAppClickListener(object : HomeAppCenterAdapter.OnAppClickListener {
             override fun onAppClick(item: DeviceApp) {

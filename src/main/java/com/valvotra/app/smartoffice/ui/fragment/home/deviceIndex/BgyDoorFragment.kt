@@ -399,7 +399,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                 )
             )
             bgyAppAdapter.submitList(list)
-            mStateLayout.s()
+            mStateLayout.showContent()
         }
 
         bgyDoorViewModel.openDoorLiveData.observe(this) { info ->
@@ -463,8 +463,8 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
             groupCode = it.getString("groupCode", "")
         }
 
-        mStateLayout = StateLayout(mContext).D(mDataBinding.layoutContent)
-        mStateLayout.y()
+        mStateLayout = StateLayout(mContext).wrap(mDataBinding.layoutContent)
+        mStateLayout.showLoading()
 
         // Both grids use four columns.
         mDataBinding.recyclerAllApp.initRecycler(GridLayoutManager(mContext, 4), deviceAppAdapter)

@@ -74,7 +74,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
             groupId = it.getString("groupId", "")
             groupCode = it.getString("groupCode", "")
         }
-        mStateLayout = StateLayout(mContext).D(mDataBinding.layoutContent)
+        mStateLayout = StateLayout(mContext).wrap(mDataBinding.layoutContent)
 
         // Both sides are lowercased with Locale.ROOT, so the match ignores case and does not
         // change with the device language.
@@ -367,7 +367,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
             )
 
             adapter.submitList(defaultApps)
-            mStateLayout.s()
+            mStateLayout.showContent()
         }
 
         // The maintenance state is reloaded each time the tab becomes visible, which also draws a
