@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import lifecycle.LifecycleUtils;
 
-import request.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.CornerTransformation;
-import transform.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * 照片选择列表
@@ -124,7 +124,7 @@ public final class DeiUiPhotoPickerAdapter extends RecyclerView.Adapter {
             // skipped; the click listeners below are still set.
             boolean isNotNeedLoad = !LifecycleUtils.Companion.canLoadImageInContext(holder.getIvPhoto() != null ? holder.getIvPhoto().getContext() : null);
             if (!isNotNeedLoad) {
-                RequestOptionsBuilder requestOptions = new RequestOptionsBuilder()
+                RequestOptions requestOptions = new RequestOptions()
                         .placeholder(R.drawable.deiui_picker_ic_photo_black_48dp)
                         .error(R.drawable.deiui_picker_ic_broken_image_black_48dp);
                 // A photo row whose layout has no ImageView under item_selector_iv fails here
@@ -134,7 +134,7 @@ public final class DeiUiPhotoPickerAdapter extends RecyclerView.Adapter {
                 }
                 // The transformations apply in the listed order, so the image is cropped before
                 // its corners are rounded.
-                Glide.with(mContext).load(uri).transform(new CropTransformation(), new CornerTransformation(10)).apply(requestOptions).into(holder.getIvPhoto());
+                Glide.with(mContext).load(uri).transform(new CenterCrop(), new RoundedCorners(10)).apply(requestOptions).into(holder.getIvPhoto());
             }
 
             //点击图片

@@ -87,11 +87,11 @@ class AutoFoundDeviceFragment :
         ) {
             NavigationHelper.navigateUp(this)
         }
-        q1.b_2.c(mDataBinding.ivAutoSearch.context).c(
-            a2.f_2.a_2(
+        coil.Coil.imageLoader(mDataBinding.ivAutoSearch.context).enqueue(
+            coil.request.ImageRequest.Builder(
                 mDataBinding.ivAutoSearch.context
-            ).j(APNGDrawable(k8.e_2(context, R.raw.auto_found_device)))
-                .l0(mDataBinding.ivAutoSearch).f()
+            ).data(APNGDrawable(com.github.penfeizhou.animation.loader.ResourceStreamLoader(context, R.raw.auto_found_device)))
+                .target(mDataBinding.ivAutoSearch).build()
         )
 
         ToolbarHelper.initRecyclerView(mDataBinding.rvDeviceGroup, adapter)

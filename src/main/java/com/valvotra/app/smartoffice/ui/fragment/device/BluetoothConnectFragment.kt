@@ -370,18 +370,18 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
             }
             //帧动画
             val loadingDrawable = APNGDrawable(
-                k8.e_2(
+                com.github.penfeizhou.animation.loader.ResourceStreamLoader(
                     context,
                     R.raw.device_connect
                 )
             )
 
-            q1.b_2.c(ivConnect.context)
-                .c(
-                    a2.f_2.a_2(ivConnect.context)
-                        .j(loadingDrawable)
-                        .l0(ivConnect)
-                        .f()
+            coil.Coil.imageLoader(ivConnect.context)
+                .enqueue(
+                    coil.request.ImageRequest.Builder(ivConnect.context)
+                        .data(loadingDrawable)
+                        .target(ivConnect)
+                        .build()
                 )
 
             tvTitle.text = getString(R.string.connect_bluetooth_loading)

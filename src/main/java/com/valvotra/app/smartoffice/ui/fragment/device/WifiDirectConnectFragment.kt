@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import animsource.ApngResSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentBluetoothConnectBinding
@@ -27,8 +27,8 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import helpers.NavigationHelper
 import helpers.clickThrottle
-import imageloading.ImageLoaders
-import imagerequest.ImageLoadRequest
+import coil.Coil
+import coil.request.ImageRequest
 import scopes.ScopeResolver
 import tasks.TaskScope
 import tasks.cancel
@@ -126,9 +126,9 @@ class WifiDirectConnectFragment :
         }
 
         val ivConnect = mDataBinding.ivConnect
-        val drawable = APNGDrawable(ApngResSource(context, R.raw.device_connect))
-        ImageLoaders.of(ivConnect.context)
-            .enqueue(ImageLoadRequest.Builder(ivConnect.context).data(drawable).target(ivConnect).build())
+        val drawable = APNGDrawable(ResourceStreamLoader(context, R.raw.device_connect))
+        Coil.imageLoader(ivConnect.context)
+            .enqueue(ImageRequest.Builder(ivConnect.context).data(drawable).target(ivConnect).build())
         mDataBinding.tvTitle.setText("连接设备中，请稍等...")
         mDataBinding.tvDesc.setText("连接设备过程中请勿关闭 App 或设备")
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import apng.ApngResSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import cn.jpush.android.api.JPushInterface
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -69,8 +69,8 @@ import helper.BannerFilter
 import helper.booleanPreference
 import helper.intPreference
 import helper.stringPreference
-import imageloader.ImageLoader
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import kotlin.random.Random
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -136,9 +136,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         ).apply {
             val imageView = findViewById<ImageView>(R.id.iv_help)
             val apngDrawable = APNGDrawable(
-                ApngResSource(mActivity, R.raw.robot)
+                ResourceStreamLoader(mActivity, R.raw.robot)
             )
-            ImageLoader.with(imageView.context).enqueue(
+            Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
                     .data(apngDrawable)
                     .target(imageView)
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         override fun onBindView(
                             holder: BannerImageHolder, data: BannerData, position: Int, size: Int
                         ) {
-                            ImageLoader.with(holder.imageView.context).enqueue(
+                            Coil.imageLoader(holder.imageView.context).enqueue(
                                 ImageRequest.Builder(holder.imageView.context)
                                     .data(data.imageUrl)
                                     .target(holder.imageView)

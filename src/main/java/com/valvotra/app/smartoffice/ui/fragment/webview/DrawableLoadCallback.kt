@@ -8,7 +8,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
 
-import d2.DrawableTarget
+import coil.target.Target
 
 import p5.StorageUtils
 
@@ -24,7 +24,7 @@ class DrawableLoadCallback(
     private val callback: JsCallback,
     private val fragment: WebviewFragment,
     private val saveCallback: JsCallback
-) : DrawableTarget {
+) : Target {
     override fun onStart(placeholder: Drawable?) {
     }
 

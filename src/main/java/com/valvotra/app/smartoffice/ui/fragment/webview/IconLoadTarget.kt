@@ -7,17 +7,17 @@ import androidx.core.content.ContextCompat
 
 import com.valvotra.app.smartoffice.R
 
-import d2.b_2
+import coil.target.Target
 
 class IconLoadTarget /* constructor */(
   private val menu: Menu,
   internal val fragment: WebviewFragment
-) : b_2 {
+) : Target {
   /**
    * Makes the menu_js item visible, tints the drawable with title_color, and blanks the title so
    * only the icon shows.
    */
-  override fun b(placeholderDrawable: Drawable) {
+  override fun onSuccess(placeholderDrawable: Drawable) {
     menu.findItem(R.id.menu_js).apply {
       this.isVisible = true
       placeholderDrawable.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.title_color))
@@ -26,9 +26,9 @@ class IconLoadTarget /* constructor */(
     }
   }
 
-  override fun c(errorDrawable: Drawable?) {
+  override fun onError(errorDrawable: Drawable?) {
   }
 
-  override fun d(placeholderDrawable: Drawable?) {
+  override fun onStart(placeholderDrawable: Drawable?) {
   }
 }

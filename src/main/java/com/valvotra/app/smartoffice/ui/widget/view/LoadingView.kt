@@ -5,13 +5,13 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import request.ImageRequest
+import coil.request.ImageRequest
 import com.valvotra.app.smartoffice.R
 import com.github.penfeizhou.animation.apng.APNGDrawable
 
-import apng.ApngResSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 
-import loader.ImageLoader
+import coil.Coil
 
 /**
  * Has only the two-argument constructor, so it needs an AttributeSet, as supplied by XML
@@ -23,8 +23,8 @@ class LoadingView(context: Context, attributeSet: AttributeSet) :
     init {
         // The animated PNG from R.raw.loading is the placeholder. The request names no other
         // image.
-        val apngDrawable = APNGDrawable(ApngResSource(context, R.raw.loading))
-        ImageLoader.get(context).enqueue(
+        val apngDrawable = APNGDrawable(ResourceStreamLoader(context, R.raw.loading))
+        Coil.imageLoader(context).enqueue(
             ImageRequest.Builder(context)
                 .placeholder(apngDrawable)
                 .target(this).build()

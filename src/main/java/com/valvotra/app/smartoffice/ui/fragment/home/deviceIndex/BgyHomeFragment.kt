@@ -35,7 +35,7 @@ import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.lxj.statelayout.StateLayout
 import com.quick.qt.analytics.QtTrackAgent
 import com.umeng.commonsdk.UMConfigure
-import apng.ApngResSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import config.ApiConfig
 import helper.AppDialogs
 import helper.LocationManager2
@@ -636,7 +636,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         mDataBinding.layoutTodayCheck.show()
         mDataBinding.tvCheckInStatus.text = "正在获取当前位置"
         mDataBinding.tvCheckIn.text = "打卡"
-        mDataBinding.ivCheckInStatus.load(APNGDrawable(ApngResSource(mActivity, R.raw.ic_check_in_loading)))
+        mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mActivity, R.raw.ic_check_in_loading)))
         if (isLocationEnabled(mActivity)) {
             // A new helper is created on every GPS start, while startOutdoorCheck keeps an
             // existing one, so falling back from GPS to outdoor reuses it.
@@ -817,7 +817,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         mDataBinding.layoutTodayCheck.show()
         mDataBinding.tvCheckInStatus.text = "正在获取当前位置"
         mDataBinding.tvCheckIn.text = "外勤打卡"
-        mDataBinding.ivCheckInStatus.load(APNGDrawable(ApngResSource(mActivity, R.raw.ic_check_in_loading)))
+        mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mActivity, R.raw.ic_check_in_loading)))
         if (isLocationEnabled(mActivity)) {
             // Reuses the helper created by startGpsCheck when falling back from GPS.
             if (locationHelper == null) {
@@ -868,7 +868,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
             mDataBinding.layoutTodayCheck.show()
             mDataBinding.tvCheckInStatus.text = "正在获取手机连接 Wi-Fi"
             mDataBinding.tvCheckIn.text = "打卡"
-            mDataBinding.ivCheckInStatus.load(APNGDrawable(ApngResSource(mActivity, R.raw.ic_check_in_loading)))
+            mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mActivity, R.raw.ic_check_in_loading)))
             // The Wi-Fi details are read under the location permission, so location services must
             // be on before the Wi-Fi checks.
             if (isLocationEnabled(mActivity)) {

@@ -52,7 +52,7 @@ import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.UUID
-import k8.ApngResSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -1109,7 +1109,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         mDataBinding.layoutLocate.visibility = View.VISIBLE
         mDataBinding.tvCheckContent.text = "正在获取当前位置"
         mDataBinding.tvCheckIn.text = "打卡"
-        mDataBinding.ivCheckInStatus.load(APNGDrawable(ApngResSource(mContext, R.raw.ic_check_in_loading)))
+        mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mContext, R.raw.ic_check_in_loading)))
 
         if (mContext.isLocationEnable2()) {
             locationHelper = LocationManager2(mContext)
@@ -1171,7 +1171,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         mDataBinding.layoutLocate.visibility = View.VISIBLE
         mDataBinding.tvCheckContent.text = "正在获取当前位置"
         mDataBinding.tvCheckIn.text = "外勤打卡"
-        mDataBinding.ivCheckInStatus.load(APNGDrawable(ApngResSource(mContext, R.raw.ic_check_in_loading)))
+        mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mContext, R.raw.ic_check_in_loading)))
 
         if (mContext.isLocationEnable2()) {
             if (locationHelper == null) {
@@ -1235,7 +1235,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         mDataBinding.layoutLocate.visibility = View.VISIBLE
         mDataBinding.tvCheckContent.text = "正在获取手机连接 Wi-Fi"
         mDataBinding.tvCheckIn.text = "打卡"
-        mDataBinding.ivCheckInStatus.load(APNGDrawable(ApngResSource(mContext, R.raw.ic_check_in_loading)))
+        mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mContext, R.raw.ic_check_in_loading)))
 
         if (mContext.isLocationEnable2()) {
             if (NetworkUtils.isWifiEnabled(mContext)) {
