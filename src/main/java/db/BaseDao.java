@@ -7,7 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * description: 数据库操作基类
@@ -32,7 +32,7 @@ public class BaseDao<T, K> {
      * 插入指定的实体
      */
     public void insert( T entity) {
-        dao.dH(entity);
+        dao.insert(entity);
     }
 
 
@@ -40,21 +40,21 @@ public class BaseDao<T, K> {
      * 插入一个或多个实体
      */
     public void insertAll( T... entities) {
-        dao.av(entities);
+        dao.insertInTx(entities);
     }
 
     /**
      * 插入集合中的所有实体
      */
     public void insertList( List<T> entities) {
-        dao.aw(entities);
+        dao.insertInTx(entities);
     }
 
     /**
      * 更新给定的实体
      */
     public void update( T entity) {
-        dao.dJ(entity);
+        dao.update(entity);
     }
 
 
@@ -62,7 +62,7 @@ public class BaseDao<T, K> {
      * 更新一个或多个实体
      */
     public void updateAll( T... entities) {
-        dao.aw(entities);
+        dao.updateInTx(entities);
     }
 
 
@@ -70,7 +70,7 @@ public class BaseDao<T, K> {
      * Updates all given entities in the list.
      */
     public void updateList( List<T> entities) {
-        dao.ax(entities);
+        dao.updateInTx(entities);
     }
 
     /**
@@ -85,7 +85,7 @@ public class BaseDao<T, K> {
      * Removes the given entity from the database.
      */
     public void delete( T entity) {
-        dao.Z(entity);
+        dao.delete(entity);
     }
 
 
@@ -93,7 +93,7 @@ public class BaseDao<T, K> {
      * Removes the given entities from the database.
      */
     public void deleteItems( T... entitie) {
-        dao.ay(entitie);
+        dao.deleteInTx(entitie);
     }
 
 
@@ -101,11 +101,11 @@ public class BaseDao<T, K> {
      * Removes the given entities in the list from the database.
      */
     public void deleteList( List<T> entitie) {
-        dao.az(entitie);
+        dao.deleteInTx(entitie);
     }
 
     public void deleteAll() {
-        dao.qk();
+        dao.deleteAll();
     }
 
 
@@ -113,14 +113,14 @@ public class BaseDao<T, K> {
      * Refreshes the given entity from the database.
      */
     public void refresh( T entitie) {
-        dao.aa(entitie);
+        dao.refresh(entitie);
     }
 
     /**
      * Refresh the given entities from the database.
      */
     public void refreshAll( T... entities) {
-        dao.aA(entities);
+        for (T entity : entities) dao.refresh(entity);
     }
 
 
@@ -128,7 +128,7 @@ public class BaseDao<T, K> {
      * Refresh the given entities in the list from the database.
      */
     public void refreshList( List<T> entities) {
-        dao.aB(entities);
+        for (T entity : entities) dao.refresh(entity);
     }
 
     /**
@@ -181,14 +181,14 @@ public class BaseDao<T, K> {
      * 从dao会话中分离实体
      */
     public void detach( T entity) {
-        dao.ac(entity);
+        dao.detach(entity);
     }
 
     /**
      * 如果主键存在更新，否则插入
      */
     public void insertOrReplace( T entity) {
-        dao.dG(entity);
+        dao.insertOrReplace(entity);
     }
 
 

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Reads and searches GROUP_USER_MODEL rows scoped by owner, org and user type. Every list method

@@ -9,13 +9,13 @@ import app.ValueMapConverter;
 
 import java.util.Map;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import storage.Database;
-import storage.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "FOLLOW_MESSAGE_MODEL".

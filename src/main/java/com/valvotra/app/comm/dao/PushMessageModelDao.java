@@ -7,15 +7,15 @@ import app.ValueMapConverter;
 
 import com.valvotra.app.comm.entity.push.PushMessageModel;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import storage.Database;
-import storage.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "PUSH_MESSAGE_MODEL".

@@ -278,13 +278,13 @@ public class ProductListFragment extends BaseMultiStateFragment
         productDirectories = directoryList;
 
         //更新到本地
-        DaoManager.getInstance().getProductDirectoryDao().ax(directoryList);
+        DaoManager.getInstance().getProductDirectoryDao().insertOrReplaceInTx(directoryList);
 
         List<ProductInfoModel> productInfoModels = new ArrayList<>();
         for (ProductDirectory directory : directoryList) {
             productInfoModels.addAll(directory.getProducts());
         }
-        DaoManager.getInstance().getProductInfoModelDao().ax(productInfoModels);
+        DaoManager.getInstance().getProductInfoModelDao().insertOrReplaceInTx(productInfoModels);
 
         loadProductDirectories(mPosition);
     }

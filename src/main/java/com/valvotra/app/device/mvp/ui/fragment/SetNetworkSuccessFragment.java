@@ -147,7 +147,7 @@ public class SetNetworkSuccessFragment extends BaseFragment<ProductInfoErrorView
         // A null product opens nothing and shows no message.
         if (productInfo != null) {
             //存储产品信息
-            AppContext.getInstance().getProductInfoModelDao().dJ(productInfo);
+            AppContext.getInstance().getProductInfoModelDao().insertOrReplace(productInfo);
             //界面跳转
             String currentGroupId = UserSession.getCurrentGroupId(mContentActivity);
             String orgId = productInfo.getGroup_id();

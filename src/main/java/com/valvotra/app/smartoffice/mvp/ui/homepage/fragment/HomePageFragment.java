@@ -1155,14 +1155,14 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
                     }
                     deviceInfoList.addAll(tempList);
                 }
-                deviceInfoDao.qk();
-                deviceInfoDao.ax(deviceInfoList);
+                deviceInfoDao.deleteAll();
+                deviceInfoDao.insertOrReplaceInTx(deviceInfoList);
 
-                groupDeviceInfoDao.qk();
-                groupDeviceInfoDao.ax(groupDeviceInfoList);
+                groupDeviceInfoDao.deleteAll();
+                groupDeviceInfoDao.insertOrReplaceInTx(groupDeviceInfoList);
             } else {
-                deviceInfoDao.qk();
-                groupDeviceInfoDao.qk();
+                deviceInfoDao.deleteAll();
+                groupDeviceInfoDao.deleteAll();
             }
 
             GroupUserDetailModel groupUserDetailModel = info.getGroupUserDetailModel();
