@@ -7,6 +7,14 @@ import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
 import click.ClickBinder
+import com.bhm.ble.BleManager
+import com.bhm.ble.attribute.BleOptions
+import com.bhm.ble.data.BleDescriptorGetType
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.bhm.ble.device.BleDevice
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valvotra.app.smartoffice.R
@@ -56,8 +64,8 @@ class AutoFoundDeviceFragment :
                 }
                 // The name comes from the same accessor the scan filter reads. toString() on a
                 // null value gives the text "null".
-                it.first.deviceName = it.second.l().toString()
-                it.first.deviceMac = it.second.j().toString()
+                it.first.deviceName = it.second.deviceName.toString()
+                it.first.deviceMac = it.second.deviceAddress.toString()
                 // The adapter was handed this list in setupView. The insert is notified at the new
                 // last index.
                 devices.add(it.first)
@@ -129,22 +137,21 @@ class AutoFoundDeviceFragment :
                 // The dialog appears only if nothing was listed when the countdown ends, and only
                 // while the fragment is resumed.
                 if (devices.isEmpty()) {
-                    i4.a_2.a().p0()
+                    BleManager.get().stopScan()
                     if (isResumed) {
                         // 展示自动搜索未搜索到设备的弹窗
-                        h2.d_2(mActivity, j2.b_2(h2.c.WRAP_CONTENT))
-                            .d(false)
-                            .c(false)
-                            .j(24f).also { builder ->
-                                m2.a_2.b(
-                                    builder,
+                        MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT))
+                            .cancelable(false)
+                            .cancelOnTouchOutside(false)
+                            .cornerRadius(24f).also { builder ->
+                                builder.customView(
                                     R.layout.dialog_device_network_error,
                                     null,
                                     false,
                                     true,
                                     false
                                 )
-                                m2.a_2.c(builder)?.also { helper ->
+                                builder.getCustomView()?.also { helper ->
                                     helper.findViewById<TextView>(R.id.tv_error_title).text = "查找不到设备"
                                     helper.findViewById<TextView>(R.id.tv_error_reason_one).text = "设备接通电源，并开启设备蓝牙"
                                     helper.findViewById<TextView>(R.id.tv_error_reason_two).text = "请开启手机蓝牙"
@@ -189,27 +196,27 @@ class AutoFoundDeviceFragment :
     }
 
     private fun initBleManager() {
-        i4.a_2.a().y(
+        BleManager.get().init(
             mActivity.application,
-            j4.a_2.a_3()
-                .D(false)
-                .S(20000)
-                .x(5000)
-                .M(5000)
-                .A(5, 1000)
-                .a()
+            BleOptions.Builder()
+                .setEnableLog(false)
+                .setScanMillisTimeOut(20000)
+                .setConnectMillisTimeOut(5000)
+                .setOperateMillisTimeOut(5000)
+                .setConnectRetryCountAndInterval(5, 1000)
+                .build()
         )
     }
 
 
     private fun startScan() {
-        if (i4.a_2.a().B() && i4.a_2.a().A()) {
-            if (i4.a_2.a().G()) {
-                i4.a_2.a().p0()
+        if (BleManager.get().isBleSupport() && BleManager.get().isBleEnable()) {
+            if (BleManager.get().isScanning()) {
+                BleManager.get().stopScan()
             }
-            i4.a_2.a().e0 {
-                this.o { device, _ ->
-                    val deviceName = device.l()?.takeIf { name ->
+            BleManager.get().startScan {
+                this.onLeScan { device, _ ->
+                    val deviceName = device.deviceName?.takeIf { name ->
                         name.startsWith("DELI_")
                     } ?: return@o
                     StringBuilder().append("onScanning: ").append(deviceName)
@@ -221,9 +228,9 @@ class AutoFoundDeviceFragment :
                     val proCode = deviceName.replace("DELI_", "").replace("_" + s.last(), "")
                     viewModel.loadProductDetail(proCode, device)
                 }
-                q {
+                onScanFail {
                 }
-                p { bleDeviceList, bleDeviceDuplicateRemovalList ->
+                onScanComplete { bleDeviceList, bleDeviceDuplicateRemovalList ->
                     // 扫描完成回调，可检查结果列表
                     if (bleDeviceList.isEmpty() && bleDeviceDuplicateRemovalList.isEmpty()) {
                     }
@@ -240,19 +247,19 @@ class AutoFoundDeviceFragment :
         // The manager is configured again before every connect, not only on load.
         initBleManager()
         if (addrOrName.isNotBlank()) {
-            i4.a_2.a().k(addrOrName) {
-                p { device, connectFailType ->
+            BleManager.get().connect(addrOrName) {
+                onConnectFail { device, connectFailType ->
                     dismissLoading()
                     ToastUtils.show("设备连接失败", mActivity)
                 }
-                r { device, gatt ->
+                onConnectSuccess { device, gatt ->
                     receivedHex = ""
                     // The notification handler is registered before the handshake is written,
                     // because the device's reply is read only in that handler.
                     enableNotify(device)
                     sendHandshake(device)
                 }
-                s { isActiveDisConnected, device, gatt, status ->
+                onDisConnected { isActiveDisConnected, device, gatt, status ->
                     dismissLoading()
                 }
             }
@@ -264,17 +271,17 @@ class AutoFoundDeviceFragment :
 
     /* 写数据 */
     private fun sendHandshake(device: BleDevice) {
-        i4.a_2.a().r0(
+        BleManager.get().writeData(
             device,
             "0000ff00-0000-1000-8000-00805f9b34fb",
             "0000ff02-0000-1000-8000-00805f9b34fb",
             hex2byte("40444cfa010000${checksum("40444cfa010000")}")
         ) {
-            n { bleDevice, service, characteristic, value ->
+            onWriteSuccess { bleDevice, service, characteristic, value ->
                 val hex = byte2hex(value)
                 StringBuilder().append("onWriteSuccess: $hex")
             }
-            m { bleDevice, service, writeShould, throwable ->
+            onWriteFail { bleDevice, service, writeShould, throwable ->
                 if (writeActive) {
                     Log.e("ble", "onWriteFailure: $throwable")
                     dismissLoading()
@@ -286,18 +293,18 @@ class AutoFoundDeviceFragment :
 
     /* 订阅通道（通知） */
     private fun enableNotify(device: BleDevice) {
-        i4.a_2.a().H(
+        BleManager.get().notify(
             device,
             "0000ff00-0000-1000-8000-00805f9b34fb",
             "0000ff01-0000-1000-8000-00805f9b34fb",
-            m4.d_2.a_2
+            BleDescriptorGetType.Default
         ) {
-            l { bleDevice, throwable ->
+            onNotifyFail { bleDevice, throwable ->
                 Log.e("ble", "notify error: $throwable")
                 dismissLoading()
                 ToastUtils.show("设备连接失败", mActivity)
             }
-            k { bleDevice, value ->
+            onCharacteristicChanged { bleDevice, value ->
                 val chunkHex = byte2hex(value)
                 // A chunk starting with the same "40444cfa" prefix the handshake uses begins a new
                 // frame and drops any buffered data. Any other chunk is appended to the buffer, so
@@ -317,13 +324,13 @@ class AutoFoundDeviceFragment :
                 // The write-failure callback checks this flag, so once a valid reply has arrived,
                 // a later write failure no longer dismisses loading or shows the failure toast.
                 writeActive = false
-                i4.a_2.a().l0(
+                BleManager.get().stopNotify(
                     device,
                     "0000ff00-0000-1000-8000-00805f9b34fb",
                     "0000ff01-0000-1000-8000-00805f9b34fb",
-                    m4.d_2.a_2
+                    BleDescriptorGetType.Default
                 )
-                i4.a_2.a().l(
+                BleManager.get().disConnect(
                     device
                 )
                 // BLE callbacks may arrive off the main thread, so navigation is posted to the UI
@@ -339,7 +346,7 @@ class AutoFoundDeviceFragment :
                     )
                 }
             }
-            m {
+            onNotifySuccess {
                 // This callback turns failure reporting back on and sends the handshake again.
                 // Together with the call in the connect callback, the handshake can be written
                 // twice on one connection.
@@ -361,8 +368,8 @@ class AutoFoundDeviceFragment :
                 it.cancel()
             }
         super.onDestroyView()
-        i4.a_2.a().p0()
-        i4.a_2.a().g()
+        BleManager.get().stopScan()
+        BleManager.get().closeAll()
     }
 
     override fun onPause() {

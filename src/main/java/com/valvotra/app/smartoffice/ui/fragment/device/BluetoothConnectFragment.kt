@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import codec.HexUtil
+import com.bhm.ble.BleManager
+import com.bhm.ble.attribute.BleOptions
+import com.bhm.ble.data.BleDescriptorGetType
 import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -50,9 +53,9 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
      */
     @SuppressLint("MissingPermission")
     private fun connectDevice(bleDevice: BleDevice) {
-        i4.a_2.e.a().i(bleDevice) {
+        BleManager.get().connect(bleDevice) {
 
-            p { _, _ ->
+            onConnectFail { _, _ ->
                 QtTrackAgent.onEventObject(
                     mActivity,
                     "app-lc-device-regerror",
@@ -65,7 +68,7 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                 showConnectFailDialogIfResumed()
             }
 
-            r { bleDevice, _ ->
+            onConnectSuccess { bleDevice, _ ->
                 enableNotify(bleDevice)
             }
         }
@@ -125,16 +128,16 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
             "DELI_$productCode"
         }
         val bleManager = mActivity.application
-        i4.a_2.e.a().y(
+        BleManager.get().init(
             bleManager,
-            j4.a_2.a_3()
-                .Q(bleName)
-                .D(false)
-                .S(1000 * 60L)
-                .x(5000)
-                .M(5000)
-                .A(5, 1000)
-                .a()
+            BleOptions.Builder()
+                .setScanDeviceName(bleName)
+                .setEnableLog(false)
+                .setScanMillisTimeOut(1000 * 60L)
+                .setConnectMillisTimeOut(5000)
+                .setOperateMillisTimeOut(5000)
+                .setConnectRetryCountAndInterval(5, 1000)
+                .build()
         )
     }
 
@@ -147,12 +150,12 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
         // characteristic is used for the subscription and for the write below.
         val serviceUuid = "0000ff00-0000-1000-8000-00805f9b34fb"
         val uuid = "0000ff02-0000-1000-8000-00805f9b34fb"
-        i4.a_2.e.a()
-            .H(
-                device, serviceUuid, uuid, m4.d_2.a_2.a
+        BleManager.get()
+            .notify(
+                device, serviceUuid, uuid, BleDescriptorGetType.Default
             ) {
 
-                this.l { _, _ ->
+                this.onNotifyFail { _, _ ->
                     QtTrackAgent.onEventObject(
                         mActivity,
                         "app-lc-device-regerror",
@@ -164,20 +167,20 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                     )
                     showConnectFailDialogIfResumed()
                 }
-                this.m { _ ->
-                    i4.a_2.e.a().r0(
+                this.onNotifySuccess { _ ->
+                    BleManager.get().writeData(
                         device,
                         serviceUuid,
                         uuid, HexUtil.hex2byte("fe7d4c4f5645090131eca5a5a5a5a5a5a5a5a5a5")
                     ) {
-                        this.m { _, _, _, _ ->
+                        this.onWriteFail { _, _, _, _ ->
                             showConnectFailDialogIfResumed()
                         }
                     }
                 }
 
                 //接收到的响应数据
-                this.k { _, data: ByteArray ->
+                this.onCharacteristicChanged { _, data: ByteArray ->
 
                     try {
                         val value = HexUtil.byte2hex(data)
@@ -199,7 +202,7 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                         val deviceCrc = deviceDataHex
                             .substring(deviceDataHex.length - 8, deviceDataHex.length)
 
-                        i4.a_2.e.a().n()
+                        BleManager.get().disConnectAll()
                         viewModel.checkDeviceAvailable(productCode, sn, deviceCrc)
                     } catch (e: Exception) {
                         // Any parse error is logged with the same errorCode 4 and networkType 3 as
@@ -284,14 +287,14 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
      * 开始扫描蓝牙
      */
     private fun startScan() {
-        i4.a_2.e.a().e0 {
-            o { bleDevice, _ ->
-                if (bleDevice.l() != null) {
+        BleManager.get().startScan {
+            onLeScan { bleDevice, _ ->
+                if (bleDevice.deviceName != null) {
                     connectDevice(bleDevice)
                 }
 
             }
-            q { _ ->
+            onScanFail { _ ->
                 QtTrackAgent.onEventObject(
                     mActivity,
                     "app-lc-device-regerror",
@@ -303,7 +306,7 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                 )
                 showConnectFailDialogIfResumed()
             }
-            p { scanResultList: List<BleDevice>, realTimeScanResult: List<BleDevice> ->
+            onScanComplete { scanResultList: List<BleDevice>, realTimeScanResult: List<BleDevice> ->
                 if (scanResultList.isEmpty() && realTimeScanResult.isEmpty()) {
                     QtTrackAgent.onEventObject(
                         mActivity,
@@ -400,12 +403,12 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
         mActivity.window.clearFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        i4.a_2.e.a().let {
-            if (it.G()) {
-                it.p0()
+        BleManager.get().let {
+            if (it.isScanning()) {
+                it.stopScan()
             }
-            it.n()
-            it.g()
+            it.disConnectAll()
+            it.closeAll()
         }
         super.onDestroyView()
     }

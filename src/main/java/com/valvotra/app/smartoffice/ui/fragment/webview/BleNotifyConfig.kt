@@ -1,26 +1,26 @@
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest
-import k4.f_2
+import com.bhm.ble.callback.BleNotifyCallback
 import r5.JsCallback
 
 class BleNotifyConfig(
     private val callback: JsCallback,
     private val fragment: WebviewFragment,
     private val request: JsBluetoothWriteCharacteristicsRequest
-) : (f_2) -> Unit {
+) : (BleNotifyCallback) -> Unit {
     /**
      * Wires notify success, notify failure and value-change handlers; only the first two answer
      * the pending call, the third streams events to the page.
      */
-    fun configureNotify(notifyBuilder: f_2) {
+    fun configureNotify(notifyBuilder: BleNotifyCallback) {
         // notify enabled
-        notifyBuilder.m(NotifySuccessCallback(callback))
+        notifyBuilder.onNotifySuccess(NotifySuccessCallback(callback))
         // notify failed
-        notifyBuilder.l(NotifyErrorCallback(callback))
+        notifyBuilder.onNotifyFail(NotifyErrorCallback(callback))
         // characteristic value changed
-        notifyBuilder.k(CharacteristicChangeCallback(fragment, request))
+        notifyBuilder.onCharacteristicChanged(CharacteristicChangeCallback(fragment, request))
     }
 
-    override fun invoke(notifyBuilder: f_2) = configureNotify(notifyBuilder)
+    override fun invoke(notifyBuilder: BleNotifyCallback) = configureNotify(notifyBuilder)
 }

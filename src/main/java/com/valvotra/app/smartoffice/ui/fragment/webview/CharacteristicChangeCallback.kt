@@ -18,7 +18,7 @@ class CharacteristicChangeCallback(
             "phone.bluetooth.onCharacteristicChange",
             BaseJsResult<JsBluetoothWriteCharacteristicsRequest>(
                 data = JsBluetoothWriteCharacteristicsRequest(
-                    device = fragment.getBleDevice()!!.j().toString(),
+                    device = fragment.getBleDevice()!!.deviceAddress.toString(),
                     serviceId = request.serviceId,
                     characteristicId = request.characteristicId,
                     hex = byte2hex(data)

@@ -4,7 +4,7 @@ import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
-import m4.b_2
+import com.bhm.ble.data.BleConnectFailType
 import r5.JsCallback
 
 /**
@@ -13,11 +13,11 @@ import r5.JsCallback
  */
 class ConnectFailCallback(
     private val callback: JsCallback
-) : (BleDevice, b_2) -> Unit {
-    fun onConnectFailed(device: BleDevice, reason: b_2) {
+) : (BleDevice, BleConnectFailType) -> Unit {
+    fun onConnectFailed(device: BleDevice, reason: BleConnectFailType) {
         val code = JsSDKResultCode.BLUETOOTH_CONNECTION_FAIL
         callback.respond(BaseJsResult(code.code, code.message, null).toJson())
     }
 
-    override fun invoke(device: BleDevice, reason: b_2) = onConnectFailed(device, reason)
+    override fun invoke(device: BleDevice, reason: BleConnectFailType) = onConnectFailed(device, reason)
 }

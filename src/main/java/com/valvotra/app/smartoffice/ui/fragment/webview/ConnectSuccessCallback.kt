@@ -26,7 +26,7 @@ class ConnectSuccessCallback(
             "phone.bluetooth.onConnectStatusChange",
             BaseJsResult<JsBluetoothConnectStatus>(
                 data = JsBluetoothConnectStatus(
-                    device = device.j().toString(),
+                    device = device.deviceAddress.toString(),
                     connected = true
                 )
             )

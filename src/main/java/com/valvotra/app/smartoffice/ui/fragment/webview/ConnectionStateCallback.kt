@@ -18,7 +18,7 @@ class ConnectionStateCallback(
             "phone.bluetooth.onConnectStatusChange",
             BaseJsResult<JsBluetoothConnectStatus>(
                 data = JsBluetoothConnectStatus(
-                    device = device.j().toString(),
+                    device = device.deviceAddress.toString(),
                     connected = false
                 )
             )

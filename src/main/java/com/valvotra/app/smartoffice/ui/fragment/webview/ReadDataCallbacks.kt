@@ -2,7 +2,7 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest
-import k4.g
+import com.bhm.ble.callback.BleReadCallback
 import jsbridge.JsCallback
 
 /**
@@ -12,10 +12,10 @@ class ReadDataCallbacks /* constructor */(
   private val callback: JsCallback,
   private val bleDevice: BleDevice,
   private val request: JsBluetoothWriteCharacteristicsRequest
-) : (g) -> Unit {
-  override fun invoke(bleDeviceReadData: g) {
-    bleDeviceReadData.k(ReadDataSuccessCallback(callback, bleDevice, request))
+) : (BleReadCallback) -> Unit {
+  override fun invoke(bleDeviceReadData: BleReadCallback) {
+    bleDeviceReadData.onReadSuccess(ReadDataSuccessCallback(callback, bleDevice, request))
 
-    bleDeviceReadData.j(ReadDataErrorCallback(callback))
+    bleDeviceReadData.onReadFail(ReadDataErrorCallback(callback))
   }
 }

@@ -20,7 +20,7 @@ class ReadDataSuccessCallback /* constructor */(
     callback.onResult(
       BaseJsResult(
         data = JsBluetoothWriteCharacteristicsRequest(
-          deviceId = bleDevice.j().toString(),
+          deviceId = bleDevice.deviceAddress.toString(),
           serviceId = request.serviceId,
           characteristicId = request.characteristicId,
           data = HexUtil.byte2hex(data),

@@ -1,14 +1,14 @@
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
-import k4.i_2
+import com.bhm.ble.callback.BleScanCallback
 
 /**
  * Wires the start, finish and per-result handlers for one scan.
  */
-class ScanCallbacks /* constructor */(private val fragment: WebviewFragment) : (i_2) -> Unit {
-  override fun invoke(bleDeviceScan: i_2) {
-    bleDeviceScan.r(ScanStartedCallback(fragment))
-    bleDeviceScan.p(ScanFinishedCallback(fragment))
-    bleDeviceScan.o(ScanResultCallback(fragment))
+class ScanCallbacks /* constructor */(private val fragment: WebviewFragment) : (BleScanCallback) -> Unit {
+  override fun invoke(bleDeviceScan: BleScanCallback) {
+    bleDeviceScan.onScanStart(ScanStartedCallback(fragment))
+    bleDeviceScan.onScanComplete(ScanFinishedCallback(fragment))
+    bleDeviceScan.onLeScan(ScanResultCallback(fragment))
   }
 }

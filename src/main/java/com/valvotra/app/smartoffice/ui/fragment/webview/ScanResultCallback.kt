@@ -21,9 +21,9 @@ class ScanResultCallback /* constructor */(internal val fragment: WebviewFragmen
       fragment.apply {
         bluetoothDevices.add(
           JsBluetoothDevice(
-            id = bleDevice.j().toString(),
-            name = bleDevice.l()?.toString().orEmpty(),
-            RSSI = bleDevice.n()!!,
+            id = bleDevice.deviceAddress.toString(),
+            name = bleDevice.deviceName?.toString().orEmpty(),
+            RSSI = bleDevice.rssi!!,
             advertisData = HexUtil.byte2hex(bleDevice.scanRecord),
             advertisServiceUUIDs = uuids,
           )

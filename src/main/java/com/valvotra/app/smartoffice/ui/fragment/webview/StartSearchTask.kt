@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothStartSearchRequest
-import i4.a_2
+import com.bhm.ble.BleManager
 
 class StartSearchTask /* constructor */(
   private val request: JsBluetoothStartSearchRequest?,
@@ -18,6 +18,6 @@ class StartSearchTask /* constructor */(
       bleDevices.clear()
       bluetoothDevices.clear()
     }
-    a_2.e.a().e0(ScanCallbacks(fragment))
+    BleManager.get().startScan(ScanCallbacks(fragment))
   }
 }

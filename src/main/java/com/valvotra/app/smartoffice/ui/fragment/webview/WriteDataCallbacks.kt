@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
-import k4.j
+import com.bhm.ble.callback.BleWriteCallback
 import jsbridge.JsCallback
 
 /**
@@ -8,9 +8,9 @@ import jsbridge.JsCallback
  */
 class WriteDataCallbacks /* constructor */(
   private val callback: JsCallback
-) : (j) -> Unit {
-  override fun invoke(bleDeviceWriteData: j) {
-    bleDeviceWriteData.n(WriteDataSuccessCallback(callback))
-    bleDeviceWriteData.m(WriteDataErrorCallback(callback))
+) : (BleWriteCallback) -> Unit {
+  override fun invoke(bleDeviceWriteData: BleWriteCallback) {
+    bleDeviceWriteData.onWriteSuccess(WriteDataSuccessCallback(callback))
+    bleDeviceWriteData.onWriteFail(WriteDataErrorCallback(callback))
   }
 }
