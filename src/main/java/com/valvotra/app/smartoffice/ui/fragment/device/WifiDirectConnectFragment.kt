@@ -1,5 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.device
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -29,10 +33,8 @@ import helpers.NavigationHelper
 import helpers.clickThrottle
 import coil.Coil
 import coil.request.ImageRequest
-import scopes.ScopeResolver
 import tasks.TaskScope
 import tasks.cancel
-import viewmodels.ViewModelResolver
 
 /**
  * 无线直连模式，配网操作
@@ -49,12 +51,12 @@ class WifiDirectConnectFragment :
 
     // Resolved from this fragment's own store and dependency scope
     private val viewModel: WifiDirectConnectViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             WifiDirectConnectViewModel::class,
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = ScopeResolver.of(this),
+            scope = getKoinScope(),
             parameters = null
         )
     }

@@ -1,5 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.group
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -38,13 +42,13 @@ class LocalContactFragment :
      */
     private val viewModel: LocalContactViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = this
-        gd.a_2.d(
+        resolveViewModel(
             LocalContactViewModel::class,
             owner.viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            xc.a_2.a(this),
+            getKoinScope(),
             null
         )
     }

@@ -1,5 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.login
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -36,13 +40,13 @@ import y6.navigateWithAnim
 class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>() {
     // resolved from the view model store and the injection scope of this fragment
     private val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        gd.a_2.d(
+        resolveViewModel(
             LoginViewModel::class,
             viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            xc.a_2.a(this),
+            getKoinScope(),
             null
         )
     }

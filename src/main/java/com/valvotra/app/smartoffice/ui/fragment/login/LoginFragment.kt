@@ -1,5 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.login
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -299,7 +303,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         val owner: ViewModelStoreOwner = this
         val viewModelStore = owner.viewModelStore
         val extras = defaultViewModelCreationExtras
-        gd.a_2.d(LoginViewModel::class, viewModelStore, null, extras, null, xc.a_2.a(this), null)
+        resolveViewModel(LoginViewModel::class, viewModelStore, null, extras, null, getKoinScope(), null)
     }
 
     private var isPasswordLogin = true

@@ -1,10 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
+import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.valvotra.app.smartoffice.viewmodel.WebviewViewModel
-import gd.a_2
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -24,7 +26,7 @@ class WebviewViewModelCreator /* constructor */(
     // With no extras producer, this falls back to the fragment's default creation extras.
     val extras = this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras
     val scope = fragment.getKoinScope()
-    val instance: WebviewViewModel = a_2.d(
+    val instance: WebviewViewModel = resolveViewModel(
       WebviewViewModel::class,
       store, null, extras, qualifier, scope, parameters
     )

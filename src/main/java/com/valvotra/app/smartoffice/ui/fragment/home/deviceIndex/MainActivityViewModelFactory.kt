@@ -1,5 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -12,7 +17,7 @@ import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
  */
 internal class MainActivityViewModelFactory<T>(
     private val fragment: Fragment,
-    private val qualifier: xd.a_2?,
+    private val qualifier: Qualifier?,
     private val storeOwnerProvider: () -> ViewModelStoreOwner,
     private val extrasProvider: (() -> CreationExtras)?,
     private val parametersProvider: () -> T
@@ -23,16 +28,14 @@ internal class MainActivityViewModelFactory<T>(
      */
     override fun invoke(): ViewModel {
         // 末尾的 4 为默认参数掩码：key 取默认值
-        return gd.a_2.d(
+        return resolveViewModel(
             MainActivityViewModel::class,
             storeOwnerProvider().viewModelStore,
             null,
             extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier,
-            xc.a_2.a(fragment),
-            parametersProvider,
-            4,
-            null
+            fragment.getKoinScope(),
+            parametersProvider
         )
     }
 }
