@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Metadata;
 
-import ll.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import mw.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(mv = {1, 1, 13}, bv = {1, 0, 3}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"}, d2 = {"Lcom/valvotra/app/deiui/utils/AndroidLifecycleUtils;", "", "()V", "Companion", "uikit_release"}, k = 1)
 public final class LifecycleUtils {

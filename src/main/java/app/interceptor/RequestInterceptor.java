@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import lw.c_2;
+import okio.Buffer;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -234,12 +234,12 @@ public class RequestInterceptor implements Interceptor {
     private static String bodyToString(final RequestBody request) {
         try {
             final RequestBody copy = request;
-            final c_2 buffer = new c_2();
+            final Buffer buffer = new Buffer();
             if (copy != null)
                 copy.writeTo(buffer);
             else
                 return "";
-            return buffer.ati();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -250,7 +250,7 @@ public class RequestInterceptor implements Interceptor {
      * charset passed is always UTF8.
      */
     private static String readBodyString(RequestBody body) {
-        c_2 buffer = new c_2();
+        Buffer buffer = new Buffer();
         try {
             body.writeTo(buffer);
         } catch (IOException e) {
@@ -262,6 +262,6 @@ public class RequestInterceptor implements Interceptor {
             contentType.charset(UTF8);
         }
 
-        return buffer.d(charset);
+        return buffer.readString(charset);
     }
 }

@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function3;
 import io.reactivex.observers.DisposableObserver;
-import mw.d_2;
+import org.jetbrains.annotations.NotNull;
 import view.HomeView;
 
 import java.util.List;
@@ -319,11 +319,11 @@ public class GroupHomePresenter extends BasePresenter<CommonApi, HomeView> {
             .subscribeWith(new ExitAppSubscriber<Boolean>(getContext(), false) {
                 // The Boolean from isEnterpriseShielded is passed to onFlag unchanged.
                 @Override
-                public void onNext(@d_2 Boolean payload) {
+                public void onNext(@NotNull Boolean payload) {
                     deliverCheck(payload);
                 }
 
-                public void deliverCheck(@d_2 Boolean flag) {
+                public void deliverCheck(@NotNull Boolean flag) {
                     if (getView() != null) {
                         getView().onFlag(flag);
                     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.interceptor.CacheInterceptor;
 import app.interceptor.RequestInterceptor;
 
@@ -23,7 +23,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
     private static final long SHORT_TIMEOUT_SECONDS = 10;
@@ -95,7 +94,7 @@ public class RetrofitManager {
                     Retrofit.Builder builder = new Retrofit.Builder()
                             .baseUrl(baseUrl)//设置 baseUrl
                             .client(buildClient(showTimeOutException))
-                            .addConverterFactory(JsonConverterFactory.create(JsonUtils.getGson()))
+                            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     retrofit = builder.build();
                 }
@@ -132,7 +131,7 @@ public class RetrofitManager {
                     Retrofit.Builder builder = new Retrofit.Builder()
                             .baseUrl(baseUrl)//设置 baseUrl
                             .client(buildClientWithTimeout(showTimeOutException,timeOutTime))
-                            .addConverterFactory(JsonConverterFactory.create(JsonUtils.getGson()))
+                            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     retrofit = builder.build();
                 }

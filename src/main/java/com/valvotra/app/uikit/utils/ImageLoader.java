@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import bx.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -27,23 +27,23 @@ public class ImageLoader {
      */
     public static void loadAvatar(Context context, String thumb, ImageView imageView) {
         final RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.Fv);
-        requestOptions.lO();
-        requestOptions.bv(R.mipmap.icon_default_avatar_40);
-        requestOptions.bt(R.mipmap.icon_default_avatar_40);
-        requestOptions.bu(R.mipmap.icon_default_avatar_40);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.centerCrop();
+        requestOptions.placeholder(R.mipmap.icon_default_avatar_40);
+        requestOptions.error(R.mipmap.icon_default_avatar_40);
+        requestOptions.fallback(R.mipmap.icon_default_avatar_40);
         // Glide ties the request to the lifecycle of the given context.
         Glide.with(context).load(thumb).apply(requestOptions).into(imageView);
     }
 
     public static void loadEplusImage(Context context, String thumb, ImageView imageView) {
         final RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.Fv);
-        requestOptions.lO();
-        requestOptions.bv(R.mipmap.ic_eplus_default);
-        requestOptions.bt(R.mipmap.ic_eplus_default);
-        requestOptions.bu(R.mipmap.ic_eplus_default);
-        Glide.with(context).load(thumb).K(0.1f).apply(requestOptions).into(imageView);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.centerCrop();
+        requestOptions.placeholder(R.mipmap.ic_eplus_default);
+        requestOptions.error(R.mipmap.ic_eplus_default);
+        requestOptions.fallback(R.mipmap.ic_eplus_default);
+        Glide.with(context).load(thumb).thumbnail(0.1f).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -53,21 +53,21 @@ public class ImageLoader {
     public static void loadPlaceholderRes(Context context, String thumb, @DrawableRes int placeholder, ImageView imageView) {
         final RequestOptions requestOptions = new RequestOptions();
         requestOptions
-                .diskCacheStrategy(DiskCacheStrategy.Fv)
-                .bv(placeholder)
-                .bt(placeholder)
-                .lO();
-        Glide.with(context).load(thumb).K(0.1f).apply(requestOptions).into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .centerCrop();
+        Glide.with(context).load(thumb).thumbnail(0.1f).apply(requestOptions).into(imageView);
     }
 
     public static void loadPlaceholderAlt(Context context, String thumb, @DrawableRes int placeholder, ImageView imageView) {
         final RequestOptions requestOptions = new RequestOptions();
         requestOptions
-                .diskCacheStrategy(DiskCacheStrategy.Fv)
-                .bv(placeholder)
-                .bt(placeholder)
-                .lQ();
-        Glide.with(context).load(thumb).K(0.1f).apply(requestOptions).into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .fitCenter();
+        Glide.with(context).load(thumb).thumbnail(0.1f).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -75,29 +75,29 @@ public class ImageLoader {
      */
     public static void loadResized(Context context, String thumb, ImageView imageView, int size) {
         final RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.Fv);
-        requestOptions.lO();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.centerCrop();
         // The width is read from the view at call time. Before layout, getWidth() returns 0, so
         // call this once the view has been measured.
         requestOptions.override(imageView.getWidth(), size);
-        Glide.with(context).load(thumb).K(0.1f).apply(requestOptions).into(imageView);
+        Glide.with(context).load(thumb).thumbnail(0.1f).apply(requestOptions).into(imageView);
     }
 
     public static void loadSized(Context context, String thumb, ImageView imageView, int width, int height) {
         final RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.Fv);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         // Uses lS where the other loaders call lO.
-        requestOptions.lS();
+        requestOptions.centerInside();
         // Width and height are pixel sizes passed straight to override.
         requestOptions.override(width, height);
-        Glide.with(context).load(thumb).K(0.1f).apply(requestOptions).into(imageView);
+        Glide.with(context).load(thumb).thumbnail(0.1f).apply(requestOptions).into(imageView);
     }
 
     /**
      * No request options are applied here, unlike loadResizedWithCallback.
      */
     public static void loadWithCallback(Context context, final String iconUrl, final DrawableCallback callback) {
-        Glide.with(context).load(iconUrl).into(new n_2<Drawable>() {
+        Glide.with(context).load(iconUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // The url is handed back along with the drawable, so one callback shared by
@@ -109,10 +109,10 @@ public class ImageLoader {
 
     public static void loadResizedWithCallback(Context context, final String iconUrl, int width, int height, final DrawableCallback callback) {
         final RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.Fv);
-        requestOptions.lO();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.centerCrop();
         requestOptions.override(width, height);
-        Glide.with(context).load(iconUrl).apply(requestOptions).into(new n_2<Drawable>() {
+        Glide.with(context).load(iconUrl).apply(requestOptions).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 callback.onDrawableLoaded(iconUrl, resource);

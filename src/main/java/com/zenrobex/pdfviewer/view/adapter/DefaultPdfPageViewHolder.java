@@ -10,8 +10,8 @@ import androidx.annotation.RequiresApi;
 
 import kotlin.Metadata;
 
-import mw.NotNull;
-import mw.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.zenrobex.pdfviewer.interfaces.PdfPageCallback;
 import com.zenrobex.pdfviewer.interfaces.PdfRendererInterface;

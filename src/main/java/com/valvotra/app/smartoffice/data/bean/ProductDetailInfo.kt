@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import fc.d_2
+import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
-@d_2
+@Parcelize
 data class ProductDetailInfo(
     //连接协议
     @Json(name = "connect_protocol")

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.data.bean
 
 import android.os.Parcelable
-import parcelize.Parcelize
+import kotlinx.parcelize.Parcelize
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

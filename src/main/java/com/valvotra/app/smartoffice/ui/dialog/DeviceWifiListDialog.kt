@@ -11,7 +11,7 @@ import com.valvotra.app.smartoffice.ui.adapter.DeviceWifiAdapter
 
 import adapterutil.setThrottledItemClick
 
-import ke.i_2
+import razerdp.util.animation.TranslationConfig
 
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -48,11 +48,11 @@ class DeviceWifiListDialog(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().e(i_2.D).toDismiss()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
     override fun onCreateShowAnimation(width: Int, height: Int): Animation {
-        return AnimationHelper.asAnimation().e(i_2.z).toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     interface WifiItemClickListener{

@@ -24,7 +24,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.transformer.AlphaPageTransformer
 
-import ke.i_2
+import razerdp.util.animation.TranslationConfig
 
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -96,11 +96,11 @@ class HomeAppHelpDialog(context: Context,data:List<HomeAppHelpData>,banners:List
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().e(i_2.D).toDismiss()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
     override fun onCreateShowAnimation(width: Int, height: Int): Animation {
-        return AnimationHelper.asAnimation().e(i_2.z).toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     interface HomeAppItemClickListener{

@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.mvp.ui.visitor;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -36,20 +36,20 @@ public class VisitorHomeFragment_ViewBinding implements Unbinder {
 
         // The field order here matches the null-outs in unbind. A new view field needs a line in
         // both places, or it will outlive the view after unbind.
-        target.mCoordinatorLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.activity_coor_app_bar, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-        target.mAppBarLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mBanner = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", BGABanner.class);
-        target.mToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_page_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mIvToolbarIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar_icon, "field 'mIvToolbarIcon'", ImageView.class);
-        target.mTvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mTvTitle'", TextView.class);
-        target.mScanContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar_scan_container, "field 'mScanContainer'", LinearLayout.class);
-        target.mIvScan = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar_scan, "field 'mIvScan'", ImageView.class);
-        target.mVerticalTabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.tablayout, "field 'mVerticalTabLayout'", VerticalTabLayout.class);
-        target.mTvWelcome = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_page_welcome, "field 'mTvWelcome'", TextView.class);
-        target.mTvDate = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_page_date, "field 'mTvDate'", TextView.class);
-        target.mIvWeather = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_page_weather, "field 'mIvWeather'", ImageView.class);
-        target.mRefreshLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mRefreshLayout'", RefreshLayout.class);
-        target.mLayoutTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.activity_coor_app_bar, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", BGABanner.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.home_page_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mIvToolbarIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_icon, "field 'mIvToolbarIcon'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mTvTitle'", TextView.class);
+        target.mScanContainer = Utils.findRequiredViewAsType(source, R.id.toolbar_scan_container, "field 'mScanContainer'", LinearLayout.class);
+        target.mIvScan = Utils.findRequiredViewAsType(source, R.id.toolbar_scan, "field 'mIvScan'", ImageView.class);
+        target.mVerticalTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mVerticalTabLayout'", VerticalTabLayout.class);
+        target.mTvWelcome = Utils.findRequiredViewAsType(source, R.id.home_page_welcome, "field 'mTvWelcome'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.home_page_date, "field 'mTvDate'", TextView.class);
+        target.mIvWeather = Utils.findRequiredViewAsType(source, R.id.home_page_weather, "field 'mIvWeather'", ImageView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
     }
 
     /**

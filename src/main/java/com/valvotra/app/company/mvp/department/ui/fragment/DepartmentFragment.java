@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class DepartmentFragment extends BaseMultiStateFragment
         implements DepartmentAdapter.OnItemActionListener, GroupMemberView {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.valvotra.app.comm.base.BaseMultiStateFragment;
 import com.valvotra.app.comm.entity.company.group.GroupDetailModel;
@@ -86,7 +86,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    @Nullable2
+    @Nullable
     @Override
     public MvpPresenter createPresenter() {
         return createDismissPresenter();
@@ -227,7 +227,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
         };
     }
 
-    @Nullable2
+    @Nullable
     public ConfigPresenter createDismissPresenter() {
         return new ConfigPresenter(mContentActivity);
     }

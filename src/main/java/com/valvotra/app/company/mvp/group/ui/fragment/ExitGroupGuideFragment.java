@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.valvotra.app.comm.base.BaseMultiStateFragment;
 import com.valvotra.app.comm.entity.global.QuestionFeedbackModel;
@@ -59,7 +59,7 @@ public class ExitGroupGuideFragment extends BaseMultiStateFragment implements Se
     private String selectedKey = "";
     private List<QuestionFeedbackModel.FeedbackContent> feedbackContents = new ArrayList<>();
 
-    @Nullable2
+    @Nullable
     @Override
     public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return createExitPresenter();
@@ -191,7 +191,7 @@ public class ExitGroupGuideFragment extends BaseMultiStateFragment implements Se
         };
     }
 
-    @Nullable2
+    @Nullable
     public FeedbackPresenter createExitPresenter() {
         return new FeedbackPresenter(mContentActivity);
     }

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import mw.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.ble.ScreenUtils;
 
@@ -267,7 +267,7 @@ public class QRCodeInviteBindFragment extends BaseFragment implements GroupNotic
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull @d_2 String[] permissions, @NonNull @d_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull @NotNull String[] permissions, @NonNull @NotNull int[] grantResults) {
         boolean accessFlag = true;
         // An empty result array (the request was interrupted) counts as a denial.
         if (grantResults.length == 0) {
