@@ -51,8 +51,8 @@ class MemberContentViewModel(private val mRepository: MemberRepository) : BaseVi
         launch(
             block = {
                 val departmentData =
-                    withContext(Dispatchers.c()) { mRepository.getDepartments(orgId, deptId) }
-                val memberData = withContext(Dispatchers.c()) {
+                    withContext(Dispatchers.IO) { mRepository.getDepartments(orgId, deptId) }
+                val memberData = withContext(Dispatchers.IO) {
                     // Always requests the first page (index 0) with 20 members; later pages come
                     // through loadMemberPage.
                     mRepository.getMembers(

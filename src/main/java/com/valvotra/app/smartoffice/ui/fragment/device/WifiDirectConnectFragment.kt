@@ -33,8 +33,8 @@ import helpers.NavigationHelper
 import helpers.clickThrottle
 import coil.Coil
 import coil.request.ImageRequest
-import tasks.TaskScope
-import tasks.cancel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 /**
  * 无线直连模式，配网操作
@@ -45,7 +45,7 @@ class WifiDirectConnectFragment :
     private lateinit var dispatch: OnBackPressedCallback
     private val args: WifiDirectConnectFragmentArgs by navArgs()
 
-    private var connectJob: TaskScope? = null
+    private var connectJob: CoroutineScope? = null
     private var errorDialogEnabled: Boolean = true
     private var wifiConfigured: Boolean = false
 

@@ -18,12 +18,12 @@ import delegate.StateFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qb.e
+import kotlinx.coroutines.launch
 import quickadapter.setOnThrottledItemClickListener
 import util.ClickThrottle
 import util.NavigationHelper
 import util.ToolbarHelper
-import vb.B1
+import kotlinx.coroutines.flow.debounce
 
 class MemberSearchFragment : BaseFragment<MemberContentViewModel, FragmentMemberSearchBinding>() {
 
@@ -115,8 +115,8 @@ class MemberSearchFragment : BaseFragment<MemberContentViewModel, FragmentMember
 
     override fun observeSearchQuery() {
         // Search once typing pauses for 500 ms, skipping blank queries
-        lifecycleScope.e {
-            queryFlow.B1(500L)
+        lifecycleScope.launch {
+            queryFlow.debounce(500L)
                 .filter { it.isNotBlank() }
                 .collect {
                     // One request with page 0 and size 500, so results are capped at 500 rows and

@@ -28,8 +28,8 @@ import com.valvotra.app.smartoffice.ext.countDown
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.gyf.immersionbar.ImmersionBar
 import kotlin.LazyThreadSafetyMode
-import qb.f
-import qb.s0_2
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import y6.ToastUtils
 import y6.goWeb
 import y6.init
@@ -225,7 +225,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
         viewModel.smsSentState.observe(this) {
             if (it) {
                 // Set in resume so that next can stop the same countdown.
-                var timer: s0_2? = null
+                var timer: Job? = null
                 // The 60 passed here and the "60s" label set in resume must stay in step.
                 countDown(60,
                     resume = {
@@ -246,7 +246,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                         mDataBinding.tvSendCode.text = "${it}s"
                         if (it == 0) {
                             // stop the countdown at zero
-                            timer?.f()
+                            timer?.cancel()
                         }
                     }, complete = {
                         mDataBinding.tvSendCode.apply {

@@ -47,8 +47,8 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import q6.ApiConfig
-import qb.s0_2
-import qb.t0
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import y6.ClickThrottle
 import y6.NavigationHelper
 import y6.ToastUtils
@@ -551,7 +551,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             if (it) {
                 // The job is null until onStart runs, and both lambdas capture this local so
                 // onTick can reach it.
-                var job: s0_2? = null
+                var job: Job? = null
                 startCountdown(lifecycleOwner = this, duration = 60,
                     onStart = { newJob ->
                         job = newJob
@@ -566,7 +566,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     onTick = { seconds ->
                         mDataBinding.tvLoginMode.text = "${seconds}s"
                         if (seconds == 0) {
-                            job?.let { current -> t0.f(current, null) }
+                            job?.let { current -> current.cancel() }
                         }
                     },
                     onFinish = {
