@@ -37,9 +37,9 @@ import listener.SingleClickListener;
 
 import session.UserSession;
 
-import iw.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import iy.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class GroupDeviceFragment extends BaseMultiStateFragment implements Devic
 
     private GroupDeviceAdapter adapter;
 
-    private f_2 mRefreshLayout;
+    private RefreshLayout mRefreshLayout;
     /**
      * page is zero-based. While it is 0, the next result replaces the list instead of being
      * appended.
@@ -136,9 +136,9 @@ public class GroupDeviceFragment extends BaseMultiStateFragment implements Devic
         });
         //实现下拉刷新的效果
         mRefreshLayout = ((DeviceContentActivity) mContentActivity).findViewById(R.id.swiperefreshlayout);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 onReload();
 
             }
@@ -188,7 +188,7 @@ public class GroupDeviceFragment extends BaseMultiStateFragment implements Devic
 
     @Override
     public void onPageLoaded(DevicePageInfo pageInfo) {
-        mRefreshLayout.cQ(true);
+        mRefreshLayout.finishRefresh(true);
         // Clearing on page 0 makes a refresh replace the rows instead of duplicating them.
         if (page == 0) {
             devices.clear();
@@ -225,7 +225,7 @@ public class GroupDeviceFragment extends BaseMultiStateFragment implements Devic
 
     @Override
     public void onError() {
-        mRefreshLayout.cQ(false);
+        mRefreshLayout.finishRefresh(false);
         switchToErrorState();
     }
 

@@ -42,7 +42,7 @@ import app.ble.DateUtils;
 
 import common.util.AppContext;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -20,7 +20,7 @@ import com.valvotra.app.smartoffice.R;
 import com.valvotra.app.uikit.view.verticaltab.VerticalTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the fragment's view fields from its inflated layout and clears them again on unbind.

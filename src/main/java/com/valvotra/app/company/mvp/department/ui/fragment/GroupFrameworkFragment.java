@@ -50,9 +50,9 @@ import app.dao.admin.GroupUserDao;
 
 import department.presenter.DepartmentListPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import session.UserSession;
 
@@ -439,7 +439,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
             loadMemberAllFinished = true;
             if (loadDepartmentAllFinished && loadDepartmentUserConnectFinished) {
                 //隐藏加载动画
-                mRefreshLayout.setRefreshing(true);
+                mRefreshLayout.finishRefresh(true);
                 //加载完本地数据库数据之后，更新适配器数据
                 if (isDepartmentListEmpty()) {
                     switchToEmptyState();
@@ -464,7 +464,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
             loadMemberAllFinished = true;
             if (loadDepartmentAllFinished && loadDepartmentUserConnectFinished) {
                 //隐藏加载动画
-                mRefreshLayout.setRefreshing(true);
+                mRefreshLayout.finishRefresh(true);
                 //加载完本地数据库数据之后，更新适配器数据
                 if (isDepartmentListEmpty()) {
                     switchToEmptyState();
@@ -486,7 +486,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
         if (orgDepartmentList == null || orgDepartmentList.isEmpty()) {
             loadDepartmentAllFinished = true;
             //隐藏加载动画
-            mRefreshLayout.setRefreshing(true);
+            mRefreshLayout.finishRefresh(true);
             //加载完本地数据库数据之后，更新适配器数据
             if (isDepartmentListEmpty()) {
                 switchToEmptyState();
@@ -505,7 +505,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
             // A short page shows content without checking whether the department list is empty.
             if (loadMemberAllFinished && loadDepartmentUserConnectFinished) {
                //隐藏加载动画
-                mRefreshLayout.setRefreshing(true);
+                mRefreshLayout.finishRefresh(true);
             //加载完本地数据库数据之后，更新适配器数据
                 switchToContentState();
                 refreshDepartmentList();
@@ -521,7 +521,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
         if (departmentUserConnects == null || departmentUserConnects.isEmpty()) {
             loadDepartmentUserConnectFinished = true;
             if (loadMemberAllFinished && loadDepartmentAllFinished) {
-                mRefreshLayout.setRefreshing(true);
+                mRefreshLayout.finishRefresh(true);
                 //加载完本地数据库数据之后，更新适配器数据
                 if (isDepartmentListEmpty()) {
                     switchToEmptyState();
@@ -538,7 +538,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
         if (departmentUserConnects.size() < PAGE_SIZE) {
             loadDepartmentUserConnectFinished = true;
             if (loadMemberAllFinished && loadDepartmentAllFinished) {
-                mRefreshLayout.setRefreshing(true);
+                mRefreshLayout.finishRefresh(true);
                 //加载完本地数据库数据之后，更新适配器数据
                 if (isDepartmentListEmpty()) {
                     switchToEmptyState();

@@ -140,7 +140,7 @@ import app.ble.ScreenUtils;
 
 import view.HomeView;
 
-import iy.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -161,7 +161,7 @@ import me.jessyan.autosize.AutoSize;
  * 首页
  *
  */
-public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
+public class HomePageFragment extends BaseFragment implements HomeView, OnRefreshListener {
 
     public static final int REQUEST_SCAN = 1;
     public static final int REQUEST_COMPANY_SELECT = 2;
@@ -185,7 +185,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
     @BindView(R.id.toolbar_icon)
     ImageView mIvToolbarIcon;
     @BindView(R.id.swipe_layout)
-    iw.f_2 mRefreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout mRefreshLayout;
     @BindView(R.id.toolbar_scan)
     ImageView mIvScan;
     @BindView(R.id.toolbar_device)
@@ -263,8 +263,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
         scanIcon = VectorDrawableCompat.create(((SmartOfficeAccessActivity) mContentActivity).getResources(), R.drawable.ic_scan_black, null);
         deviceIcon = VectorDrawableCompat.create(((SmartOfficeAccessActivity) mContentActivity).getResources(), R.drawable.ic_index_device, null);
 
-        mRefreshLayout.a(this);
-        mRefreshLayout.bz(20);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setHeaderInsetStart(20);
         setupAppBarListener();
         mLayoutTitle.setOnClickListener(getSingleClickListener());
         ((SmartOfficeAccessActivity) mContentActivity).findViewById(R.id.home_page_welcome).setOnClickListener(getSingleClickListener());
@@ -786,9 +786,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull iw.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((SmartOfficeAccessActivity) mContentActivity).setIntent(null);
-        refreshLayout.ld(60000);
+        refreshLayout.finishRefresh(60000);
         ((GroupHomePresenter) getPresenter()).getGroupList(UserSession.getUserId(mContentActivity));
         fetchHomeData(true);
     }
@@ -1118,7 +1118,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
      */
     @Override
     public void onHomePageZipLoaded(HomePageZipInfo info, String orgId, String groupId, String deviceSn) {
-        mRefreshLayout.cQ(true);
+        mRefreshLayout.finishRefresh(true);
         if (info != null) {
             if (info.getGroupDetailModel() != null) {
                 GroupDetailDao groupDetailDao = GroupDaoManager.getInstance().getGroupDetailDao();
@@ -1216,7 +1216,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
 
     @Override
     public void onHomeError(ExceptionHandler.GivenMessageException e) {
-        mRefreshLayout.cQ(false);
+        mRefreshLayout.finishRefresh(false);
         List<GroupModel> groupModels = GroupDaoManager.getInstance().getGroupDao().listVisibleSortedByName(UserSession.getUserId(mContentActivity));
         if (groupModels != null && groupModels.size() > 0) {
 
@@ -1254,7 +1254,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
 
     @Override
     public void onHomePageZipError(ExceptionHandler.GivenMessageException e, String msg, String groupId, String deviceSn) {
-        mRefreshLayout.cQ(false);
+        mRefreshLayout.finishRefresh(false);
         GroupDetailModel groupDetailModel = GroupDaoManager.getInstance().getGroupDetailDao().findByOrgId(UserSession.getOrgId(mContentActivity));
         if (groupDetailModel != null) {
             if (DeviceManager.getInstance().isExperience()) {
@@ -1489,9 +1489,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
                     updateToolbarStyle(appBarLayout, verticalOffset);
                 }
                 if (verticalOffset >= 0) {
-                    mRefreshLayout.cy(true);
+                    mRefreshLayout.setEnableRefresh(true);
                 } else {
-                    mRefreshLayout.cy(false);
+                    mRefreshLayout.setEnableRefresh(false);
                 }
             }
         });
