@@ -19,11 +19,11 @@ import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import jxl.write.WriteException;
 
-import ks.a_2;
-import ks.c_2;
-import ks.d_2;
-import ks.f_2;
-import ks.q_2;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.VerticalAlignment;
 
 /**
  * Excel表格写入工具
@@ -51,24 +51,24 @@ public class ExcelExporter {
      */
     private static void initStyles() {
         try {
-            titleFont = new WritableFont(WritableFont.dhv, 14, WritableFont.dhy);
-            titleFont.c(f_2.dax);
+            titleFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            titleFont.setColour(Colour.LIGHT_BLUE);
             titleCell = new WritableCellFormat(titleFont);
-            titleCell.a(a_2.cZc);
-            titleCell.a(c_2.cZj, d_2.cZq);
-            titleCell.b(f_2.das);
+            titleCell.setAlignment(Alignment.CENTRE);
+            titleCell.setBorder(Border.ALL, BorderLineStyle.THIN);
+            titleCell.setBackground(Colour.VERY_LIGHT_YELLOW);
 
-            bodyFont = new WritableFont(WritableFont.dhv, 10, WritableFont.dhy);
+            bodyFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
             bodyCell = new WritableCellFormat(bodyFont);
-            bodyCell.a(a_2.cZc);
-            bodyCell.a(c_2.cZj, d_2.cZq);
-            bodyCell.b(f_2.daR);
+            bodyCell.setAlignment(Alignment.CENTRE);
+            bodyCell.setBorder(Border.ALL, BorderLineStyle.THIN);
+            bodyCell.setBackground(Colour.GRAY_25);
 
-            dataFont = new WritableFont(WritableFont.dhv, 10);
+            dataFont = new WritableFont(WritableFont.ARIAL, 10);
             dataCell = new WritableCellFormat(dataFont);
-            dataCell.a(q_2.dds);
-            dataCell.a(a_2.cZc);
-            dataCell.a(c_2.cZj, d_2.cZq);
+            dataCell.setVerticalAlignment(VerticalAlignment.CENTRE);
+            dataCell.setAlignment(Alignment.CENTRE);
+            dataCell.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
             e.printStackTrace();
         }
@@ -103,7 +103,7 @@ public class ExcelExporter {
                 ws.addCell(new Label(i, 0, colNames[i], bodyCell));
             }
             // 设置标题高度
-            ws.bE(0, 340);
+            ws.setRowView(0, 340);
 
             wwb.write();
 
@@ -166,11 +166,11 @@ public class ExcelExporter {
                     // The value is the field length plus 30, so a 5-character name gives 35. A
                     // null field throws at length(), and the export drops to the catch before
                     // write() is reached.
-                    ws.bD(j, list.get(j).length() + 30);
+                    ws.setColumnView(j, list.get(j).length() + 30);
                 }
 
                 // 设置数据行高
-                ws.bE(i + 1, 550);
+                ws.setRowView(i + 1, 550);
             }
 
             wwb.write();
