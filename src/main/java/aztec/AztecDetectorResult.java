@@ -1,9 +1,9 @@
 package aztec;
 
-import com.valvotra.app.tools.zxing.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * <p>Encapsulates the result of detecting an Aztec Code in an image.</p>

@@ -1,19 +1,20 @@
 package aztec;
 
-import com.valvotra.app.tools.zxing.BarcodeFormat;
-import com.valvotra.app.tools.zxing.BinaryBitmap;
-import com.valvotra.app.tools.zxing.DecodeHintType;
-import com.valvotra.app.tools.zxing.FormatException;
-import com.valvotra.app.tools.zxing.NotFoundException;
-import com.valvotra.app.tools.zxing.Reader;
-import com.valvotra.app.tools.zxing.Result;
-import com.valvotra.app.tools.zxing.ResultMetadataType;
-import com.valvotra.app.tools.zxing.ResultPoint;
-import com.valvotra.app.tools.zxing.ResultPointCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import common.DecoderResult;
-import decoder.Decoder;
-import detector.Detector;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.aztec.AztecDetectorResult;
 
 import java.util.List;
 import java.util.Map;

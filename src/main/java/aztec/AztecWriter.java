@@ -1,12 +1,12 @@
 package aztec;
 
-import com.valvotra.app.tools.zxing.BarcodeFormat;
-import com.valvotra.app.tools.zxing.EncodeHintType;
-import com.valvotra.app.tools.zxing.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
-import common.BitMatrix;
-import encoder.AztecCode;
-import encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
