@@ -116,10 +116,10 @@ import app.dao.group.GroupDaoManager;
 import app.dao.group.GroupDetailDao;
 import app.dao.group.GroupUserDetailDao;
 
-import guide.GuideHelper;
-import guidelistener.GuideListener;
-import guidemodel.GuideAnchor;
-import guidemodel.GuideStep;
+import com.valvotra.app.uikit.view.guide.NewbieGuide;
+import com.valvotra.app.uikit.view.guide.listener.OnGuideChangedListener;
+import com.valvotra.app.uikit.view.guide.model.RelativeGuide;
+import com.valvotra.app.uikit.view.guide.model.GuidePage;
 
 import app.dao.home.HomeDaoManager;
 
@@ -339,17 +339,17 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     }
 
     private void showGuide() {
-        GuideHelper.with(this).setLabel("home_page_guide")
-                .addPage(GuideStep.create().addHighlight(mLayoutTitle, new GuideAnchor(R.layout.guide_one_layout, Gravity.BOTTOM, ScreenUtils.dip2px(5))).setDismissViewId(R.id.iv_guide_one).setCancelableAnywhere(false))
-                .addPage(GuideStep.create().addHighlight(mVerticalTabLayout, new GuideAnchor(R.layout.guide_two_layout, Gravity.RIGHT, ScreenUtils.dip2px(5))).setDismissViewId(R.id.iv_guide_two).setCancelableAnywhere(false))
-                .setListener(new GuideListener() {
+        NewbieGuide.with(this).setLabel("home_page_guide")
+                .addGuidePage(GuidePage.newInstance().addHighLight(mLayoutTitle, new RelativeGuide(R.layout.guide_one_layout, Gravity.BOTTOM, ScreenUtils.dip2px(5))).setDismissViewId(R.id.iv_guide_one).setEverywhereCancelable(false))
+                .addGuidePage(GuidePage.newInstance().addHighLight(mVerticalTabLayout, new RelativeGuide(R.layout.guide_two_layout, Gravity.RIGHT, ScreenUtils.dip2px(5))).setDismissViewId(R.id.iv_guide_two).setEverywhereCancelable(false))
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
                     public void onRemoved(Controller controller) {
                         requestPopupAds(true);
                     }
 
                     @Override
-                    public void onShown(Controller controller) {
+                    public void onShowed(Controller controller) {
 
                     }
                 })
