@@ -22,7 +22,7 @@ import q6.ApiConfig
 
 import r5.JsCallback
 
-import te.ImageCompressor
+import top.zibin.luban.Luban
 
 /**
  * Opens the image picker configured by the page's request and answers through callback.
@@ -96,7 +96,7 @@ class ImageChooseAction(
         ) {
             // Compressed files go to the cache directory; each result is reported per source
             // through ImageCompressCallback.
-            ImageCompressor.with(fragment.appActivity)
+            Luban.with(fragment.appActivity)
                 .load(list)
                 .ignoreBy(100)
                 .setTargetDir(ApiConfig.cachePath())

@@ -2,23 +2,23 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
-import te.j
+import top.zibin.luban.OnNewCompressListener
 
-class ImageCompressListener(private val listener: OnKeyValueResultCallbackListener?) : j {
+class ImageCompressListener(private val listener: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
     override fun onStart() {
     }
 
     /**
      * The compressed file's path is reported under the source key.
      */
-    override fun a(source: String, compressFile: File) {
+    override fun onSuccess(source: String, compressFile: File) {
         listener?.onCallback(source, compressFile.absolutePath)
     }
 
     /**
      * A failure still fires the callback, with a null path, so each source gets one result.
      */
-    override fun b(source: String, error: Throwable?) {
+    override fun onError(source: String, error: Throwable?) {
         listener?.onCallback(source, null)
     }
 
