@@ -2,10 +2,10 @@ package com.valvotra.app.smartoffice.ui.fragment.home
 
 import android.view.View
 import com.valvotra.app.smartoffice.R
-import ha.d_2
+import com.petterp.floatingx.listener.IFxViewLifecycle
 
-class HelpFloatingViewCallback(private val fragment: HomeFragment) : d_2 {
-    override fun a(view: View) {
+class HelpFloatingViewCallback(private val fragment: HomeFragment) : IFxViewLifecycle {
+    override fun initView(view: View) {
         // The hint is shown until peekHasCloseHomeHelpHint reports true, then it is hidden.
         if (!fragment.peekHasCloseHomeHelpHint()) {
             view.findViewById<View>(R.id.tv_help_hint).visibility = View.VISIBLE

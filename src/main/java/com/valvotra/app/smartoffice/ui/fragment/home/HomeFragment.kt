@@ -61,8 +61,8 @@ import ext.initAdapter
 import ext.navigateTo
 import ext.navigateToAction
 import ext.showToast
-import floating.FloatingView
-import floatingcontrol.FloatingHelpPopup
+import com.petterp.floatingx.assist.helper.FxScopeHelper
+import com.petterp.floatingx.listener.control.IFxScopeControl
 import helper.AppDialogs
 import helper.AppSession
 import helper.BannerFilter
@@ -129,8 +129,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         SwitchGroupAdapter(mutableListOf(), orgId)
     }
 
-    private val homeHelpPopup: FloatingHelpPopup<Fragment> by lazy(LazyThreadSafetyMode.NONE) {
-        val builder = FloatingView.Builder()
+    private val homeHelpPopup: IFxScopeControl<Fragment> by lazy(LazyThreadSafetyMode.NONE) {
+        val builder = FxScopeHelper.Builder()
         val helpView = LayoutInflater.from(mActivity).inflate(
             R.layout.layout_home_help, null
         ).apply {
