@@ -32,10 +32,10 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pdfcallback.PdfErrorListener
-import pdfcallback.PdfListener
-import pdfrender.RenderQuality
-import pdfviewer.PdfView
+import com.zenrobex.pdfviewer.interfaces.PdfErrorListener
+import com.zenrobex.pdfviewer.interfaces.PdfListener
+import com.zenrobex.pdfviewer.RenderQuality
+import com.zenrobex.pdfviewer.PdfView
 import java.io.File
 import java.io.IOException
 import java.util.Locale
