@@ -24,7 +24,7 @@ public class CollectSuccessActivity extends AppCompatActivity {
         // 亮色状态栏
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_face_collect_success);
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Back navigation and "recapture" both finish without calling setResult, so the caller
         // receives RESULT_CANCELED and no path.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -33,18 +33,18 @@ public class CollectSuccessActivity extends AppCompatActivity {
                 finish();
             }
         });
-        final View reCaptureText = findViewById(R.ViewIds.tv_recapture);
+        final View reCaptureText = findViewById(R.id.tv_recapture);
         reCaptureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        headImage = findViewById(R.ViewIds.circle_head);
+        headImage = findViewById(R.id.circle_head);
         // Reads the "path" extra that the confirm button later returns unchanged. The second
         // argument to loadBitmap is passed through as given.
         headImage.setImageBitmap(PathBitmapLoader.loader.loadBitmap(getIntent().getStringExtra("path"), 1));
-        final View successText = findViewById(R.ViewIds.tv_recoding_done);
+        final View successText = findViewById(R.id.tv_recoding_done);
         successText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.mvp.ui.homepage.fragment;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,10 +21,10 @@ public class CommunityFragment_ViewBinding implements Unbinder {
   public CommunityFragment_ViewBinding(CommunityFragment target, View source) {
     this.target = target;
 
-    target.mErrorLayout = BindingUtils.findRequiredViewAsType(source, R.id.layout_error, "field 'mErrorLayout'", ConstraintLayout.class);
-    target.mTvError = BindingUtils.findRequiredViewAsType(source, R.id.tv_error_shopping, "field 'mTvError'", TextView.class);
-    target.mIvError = BindingUtils.findRequiredViewAsType(source, R.id.iv_error_shopping, "field 'mIvError'", ImageView.class);
-    target.mReload = BindingUtils.findRequiredViewAsType(source, R.id.tv_error_reload, "field 'mReload'", TextView.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'mErrorLayout'", ConstraintLayout.class);
+    target.mTvError = Utils.findRequiredViewAsType(source, R.id.tv_error_shopping, "field 'mTvError'", TextView.class);
+    target.mIvError = Utils.findRequiredViewAsType(source, R.id.iv_error_shopping, "field 'mIvError'", ImageView.class);
+    target.mReload = Utils.findRequiredViewAsType(source, R.id.tv_error_reload, "field 'mReload'", TextView.class);
   }
 
   @Override
