@@ -214,14 +214,14 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                                         // Ties the dialog to this fragment's lifecycle, so it does
                                         // not outlive the view.
                                         dialog.lifecycleOwner(this@DeviceConfigFragment)
-                                        dialog.d(true)
-                                        dialog.c(true)
+                                        dialog.cancelable(true)
+                                        dialog.cancelOnTouchOutside(true)
                                         dialog.cornerRadius(8f)
                                         // If the custom view is missing, the dialog still shows,
                                         // but without these texts or click handlers.
                                         dialog.getCustomView()?.let { view ->
                                             val title = view.findViewById<TextView>(R.id.tv_title)
-                                            title.visibility = dialog.A().visibility
+                                            title.visibility = dialog.view.visibility
                                             title.text = title.context.getString(R.string.not_connect_device_wifi)
                                             val confirm = view.findViewById<TextView>(R.id.tv_confirm)
                                             confirm.text = getString(R.string.go_connect)

@@ -231,8 +231,8 @@ class SelectWifiFragment :
                 noVerticalPadding = true
             )
             .lifecycleOwner(this)
-            .d(true)
-            .c(true)
+            .cancelable(true)
+            .cancelOnTouchOutside(true)
             .cornerRadius(8f)
         dialog.getCustomView()?.apply {
             findViewById<TextView>(R.id.tv_operate).apply {

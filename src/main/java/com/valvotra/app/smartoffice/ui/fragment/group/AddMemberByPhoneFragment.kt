@@ -93,7 +93,7 @@ class AddMemberByPhoneFragment : BaseFragment<AddMemberViewModel, FragmentAddMem
 
         // 事件
         mDataBinding.tvDesc.click {
-            val dialog = MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT)).d(false).c(false)
+            val dialog = MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT)).cancelable(false).cancelOnTouchOutside(false)
                 .cornerRadius(24f)
             // Binding to the fragment's lifecycle makes the dialog close when the fragment is
             // destroyed, so it never outlives the view it navigates from.
@@ -197,7 +197,7 @@ class AddMemberByPhoneFragment : BaseFragment<AddMemberViewModel, FragmentAddMem
                     // Set before the dialog opens, so both the toolbar back action and this
                     // dialog's cancel report true.
                     needUpdate = true
-                    val dialog = MaterialDialog(mActivity).d(true).c(true).cornerRadius(8f)
+                    val dialog = MaterialDialog(mActivity).cancelable(true).cancelOnTouchOutside(true).cornerRadius(8f)
                         .customView(R.layout.dialog_add_member_success, noVerticalPadding = true)
                         .lifecycleOwner(this@AddMemberByPhoneFragment)
                     dialog.getCustomView()?.let { view ->
@@ -228,7 +228,7 @@ class AddMemberByPhoneFragment : BaseFragment<AddMemberViewModel, FragmentAddMem
             }
             alreadyExists.observe(this@AddMemberByPhoneFragment) { alreadyExists ->
                 if (alreadyExists) {
-                    val dialog = MaterialDialog(mActivity).d(true).c(true).cornerRadius(8f)
+                    val dialog = MaterialDialog(mActivity).cancelable(true).cancelOnTouchOutside(true).cornerRadius(8f)
                         .customView(R.layout.dialog_simple, noVerticalPadding = true)
                         .lifecycleOwner(this@AddMemberByPhoneFragment)
                     dialog.getCustomView()?.let { view ->
