@@ -13,13 +13,13 @@ import com.valvotra.app.smartoffice.databinding.ItemAutoFoundDeviceBinding
 class AutoFoundDeviceAdapter(data: List<ProductDetailInfo>) :
     BaseQuickAdapter<ProductDetailInfo, AutoFoundDeviceAdapter.VH>(data) {
 
-    override fun e0(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
     ): VH = VH(parent)
 
-    override fun c0(
+    override fun onBindViewHolder(
         holder: VH,
         position: Int,
         item: ProductDetailInfo?

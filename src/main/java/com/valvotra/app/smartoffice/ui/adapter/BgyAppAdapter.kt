@@ -15,13 +15,13 @@ import com.valvotra.app.smartoffice.databinding.ItemBgyAppBinding
 class BgyAppAdapter(data: List<BgyHomeApp>) :
     BaseQuickAdapter<BgyHomeApp, BgyAppAdapter.VH>(data) {
 
-    override fun e0(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
     ): VH = VH(parent)
 
-    override fun c0(
+    override fun onBindViewHolder(
         holder: VH,
         position: Int,
         item: BgyHomeApp?

@@ -16,14 +16,14 @@ class CreateGroupFootAdapter :
     /**
      * The footer layout carries no item data, so there is nothing to bind.
      */
-    override fun H0(
+    override fun onBindViewHolder(
         holder: VH,
         item: Any?
     ) {
         // no-op
     }
 
-    override fun e0(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -28,13 +28,13 @@ class HomeAppCenterAdapter(data: List<ProductApp>) :
      */
     private var listener: OnAppClickListener? = null
 
-    override fun e0(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
     ): VH = VH(parent)
 
-    override fun c0(
+    override fun onBindViewHolder(
         holder: VH,
         position: Int,
         item: ProductApp?
@@ -47,12 +47,12 @@ class HomeAppCenterAdapter(data: List<ProductApp>) :
             val recyclerView = holder.binding.recyclerApp
             ToolbarHelper.setup(
                 recyclerView,
-                GridLayoutManager(I(), 4),
+                GridLayoutManager(context, 4),
                 adapter
             )
             // item clicks are throttled to 500 ms
             ClickBinder.bindItemClick(adapter, 500L) { adapter, _, position ->
-                val device = adapter.O()[position]
+                val device = adapter.items[position]
                 // Every inner entry must be a DeviceApp. Any other type makes this cast throw
                 // ClassCastException.
                 listener?.onAppClick(device as DeviceApp)

@@ -127,23 +127,23 @@ class BindGroupFragment :
         mDataBinding.recycler.apply {
             setUpWithConcatAdapter(
                 QuickAdapterHelper.Builder(listAdapter)
-                    .b()
-                    .b(footAdapter)
-                    .g(),
+                    .build()
+                    .addAfterAdapter(footAdapter)
+                    .adapter,
             )
         }
         listAdapter.bind(500L, { adapter, view, position ->
             var lastSelectedPosition = 0
-            adapter.O().forEach { element ->
+            adapter.items.forEach { element ->
                 element as UserGroupInfo
                 if (element.isChecked) {
                     element.isChecked = false
-                    adapter.q0(lastSelectedPosition, element)
+                    adapter.set(lastSelectedPosition, element)
                 }
                 lastSelectedPosition++
             }
-            (adapter.O()[position] as UserGroupInfo).isChecked = true
-            selectedGroup = adapter.O()[position] as UserGroupInfo
+            (adapter.items[position] as UserGroupInfo).isChecked = true
+            selectedGroup = adapter.items[position] as UserGroupInfo
             mDataBinding.btnNext.isEnabled = true
             adapter.notifyItemChanged(position)
         })

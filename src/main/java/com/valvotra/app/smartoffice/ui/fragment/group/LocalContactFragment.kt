@@ -141,8 +141,8 @@ class LocalContactFragment :
             getString(R.string.no_data)
         emptyView.findViewById<ImageView>(R.id.iv_empty)
             .setImageResource(R.drawable.img_empty_member)
-        adapter.B0(emptyView)
-        adapter.C0(true)
+        adapter.stateView = emptyView
+        adapter.isStateViewEnable = true
         mDataBinding.ryLocalContacts.setupList(layoutManager, adapter)
 
         c.c(

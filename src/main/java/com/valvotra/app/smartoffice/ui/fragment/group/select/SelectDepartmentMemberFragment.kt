@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -87,16 +87,16 @@ class SelectDepartmentMemberFragment : BaseFragment<MemberContentViewModel, Frag
                 // go through the other call.
                 adapter.submitList(pageInfo.rows)
             } else {
-                adapter.v(pageInfo.rows)
+                adapter.addAll(pageInfo.rows)
             }
 
             // 判断是否还有更多数据
             if (pageInfo.page + 1 >= pageInfo.totalPage) {
                 // Pages are zero-based here. With totalPage 3, page 2 gives 2 + 1 >= 3, so true is
                 // passed, while pages 0 and 1 pass false.
-                helper.q(com.chad.library.adapter4.loadState.a_2.d_2(true))
+                helper.trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading(true)
             } else {
-                helper.q(com.chad.library.adapter4.loadState.a_2.d_2(false))
+                helper.trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading(false)
             }
             // The next request sends this counter, so it advances once per delivered page. If a
             // page never arrives, a retry asks for the same page again.
@@ -108,34 +108,34 @@ class SelectDepartmentMemberFragment : BaseFragment<MemberContentViewModel, Frag
      * 设置适配器
      */
     private fun setupAdapter() {
-        adapter.D0(mActivity, R.layout.layout_empty_member)
-        adapter.C0(true)
+        adapter.setEmptyViewLayout(mActivity, R.layout.layout_empty_member)
+        adapter.isStateViewEnable = true
 
         // 添加加载更多适配器
-        helper = a_2.c(adapter)
-            .g(MyTrailingLoadStateAdapter().apply {
+        helper = QuickAdapterHelper.Builder(adapter)
+            .setTrailingLoadStateAdapter(MyTrailingLoadStateAdapter().apply {
                 // Both callbacks request the page the counter currently points at.
-                P(object : TrailingLoadStateAdapter.a_2 {
-                    override fun b() {
+                setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                    override fun onLoad() {
                         loadMembers()
                     }
 
-                    override fun c() {
+                    override fun onFailRetry() {
                         loadMembers()
                     }
                 })
             })
-            .b()
+            .build()
 
-        ToolbarHelper.initRecyclerView(mDataBinding.rvMemberList, layoutManager, helper.g())
+        ToolbarHelper.initRecyclerView(mDataBinding.rvMemberList, layoutManager, helper.adapter)
         adapter.setOnItemDebouncingClickListener(500L) { adapter, view, position ->
             val infos = adapter.getItem(position) as MemberInfo? ?: return@setOnItemDebouncingClickListener
             // Only one member may be checked. Every checked row is unchecked and redrawn before
             // the tapped row is marked, which is why the summary always reads 1/1.
-            adapter.O().forEachIndexed { index, data->
+            adapter.items.forEachIndexed { index, data->
                 if (data.isChecked) {
                     data.isChecked = false
-                    adapter.q0(index, data)
+                    adapter.set(index, data)
                 }
             }
 
@@ -144,7 +144,7 @@ class SelectDepartmentMemberFragment : BaseFragment<MemberContentViewModel, Frag
             mDataBinding.summaryText.text = "${getString(R.string.has_select)}：1/1"
             mDataBinding.summaryText.setTextColor(ContextCompat.getColor(mActivity, R.color.text_color))
             mDataBinding.confirmButton.isEnabled = true
-            adapter.q0(position, infos)
+            adapter.set(position, infos)
         }
     }
 
