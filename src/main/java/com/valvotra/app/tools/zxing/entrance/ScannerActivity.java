@@ -137,8 +137,8 @@ public class ScannerActivity extends AppCompatActivity implements ScanContract.S
             mFromWhere = requestData.getFromWhere();
         final LottieAnimationView animationView = findViewById(R.id.loading);
         animationView.setAnimation("loading.json");
-        animationView.x(true);
-        animationView.aK();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     @Override

@@ -122,8 +122,8 @@ public class AutoDeviceInquiryStatusFragment extends BaseFragment implements Dev
         ((AddDeviceActivity) mContentActivity).findViewById(R.id.tv_reconnect).setOnClickListener(getSingleClickListener());
         loadingView.setImageAssetsFolder("images/inquiry_loading");
         loadingView.setAnimation("inquiry_loading.json");
-        loadingView.x(true);
-        loadingView.aK();
+        loadingView.loop(true);
+        loadingView.playAnimation();
 
         // Every start shows the inquiry state. Only the end of polling or an error switches to the
         // error layout.

@@ -139,8 +139,8 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
         ((AddDeviceActivity) mContentActivity).findViewById(R.id.device_wifi_tv_reconnect).setOnClickListener(getSingleClickListener());
         // 设备联网态
         connectLoadingView.setAnimation("device_connect_loading.json");
-        connectLoadingView.x(true);
-        connectLoadingView.aK();
+        connectLoadingView.loop(true);
+        connectLoadingView.playAnimation();
 
         // 埋点
         Map<String, Object> trackMap = new HashMap<>();

@@ -251,8 +251,8 @@ public class CommunityFragment extends SDKWebViewFragment {
         LottieAnimationView lottieAnimationView = mErrorLayout.findViewById(R.id.iv_loading);
         lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView.setAnimation("loading.json");
-        lottieAnimationView.y(true);
-        lottieAnimationView.aJ();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     private void showErrorState() {
