@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.valvotra.app.comm.base.BaseMultiStateFragment;
 import com.valvotra.app.comm.dao.ProductDirectoryDao;
 import com.valvotra.app.comm.dao.ProductInfoModelDao;
@@ -112,12 +112,12 @@ public class ProductListFragment extends BaseMultiStateFragment
             }
 
             public void loadBannerImage(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
-                d_2.a(mContentActivity)
-                        .aG(model)
-                        .bt(R.mipmap.img_banner_empty)
-                        .bv(R.mipmap.img_banner_empty)
-                        .lW()
-                        .b(itemView);
+                Glide.with(mContentActivity)
+                        .load(model)
+                        .error(R.mipmap.img_banner_empty)
+                        .placeholder(R.mipmap.img_banner_empty)
+                        .centerCrop()
+                        .into(itemView);
             }
         });
 

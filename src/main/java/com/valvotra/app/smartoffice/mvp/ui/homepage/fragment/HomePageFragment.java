@@ -577,8 +577,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     }
 
     private void loadBannerImage(BGABanner banner, ImageView itemView, String model, int position) {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.a(mContentActivity).load(model).bt(R.mipmap.img_banner_empty))
-                .bv(R.mipmap.img_banner_empty)).lW()).into(itemView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContentActivity).load(model).error(R.mipmap.img_banner_empty))
+                .placeholder(R.mipmap.img_banner_empty)).centerCrop()).into(itemView);
     }
 
     private void trackBannerClick(String event, String banner_url, String banner_scene) {
@@ -1030,7 +1030,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                     .setImageUrl(adSelection.getAd().getImg_url())
                     .setPositiveButton(adSelection.getAd().getButton_text(), new BaseDialogFragment.OnClickListener() {
                         @Override
-                        public void onClick(@mw.d_2 DialogFragment dialog, @mw.d_2 View view) {
+                        public void onClick(@org.jetbrains.annotations.NotNull DialogFragment dialog, @org.jetbrains.annotations.NotNull View view) {
                             if (adSelection.getParams().get("type").toString().equals("click")) {
                                 int clickCount = 0;
                                 int showCount = 0;
