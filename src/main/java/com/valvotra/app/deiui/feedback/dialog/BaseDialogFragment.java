@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.jetbrains.anko.as_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import lifecycle.DisplayUtil;
 
@@ -301,7 +301,7 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment.Builder<T>
             Integer color = this.mBuilder.getPositiveColor();
             if (color != null) {
                 int colorValue = color.intValue();
-                as_2.d(textView, colorValue);
+                Sdk27PropertiesKt.setTextColor(textView, colorValue);
             }
 
             textView.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +334,7 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment.Builder<T>
             Integer color = this.mBuilder.getNegativeColor();
             if (color != null) {
                 int colorValue = color.intValue();
-                as_2.d(textView, colorValue);
+                Sdk27PropertiesKt.setTextColor(textView, colorValue);
             }
 
             textView.setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ import com.valvotra.app.tools.utils.UriRouter;
 import com.valvotra.app.uikit.view.verticaltab.VerticalTabLayout;
 import com.valvotra.app.uikit.view.verticaltab.widget.TabView;
 import com.valvotra.app.uikit.view.verticaltab.widget.VerticalTabItem;
-import com.hannesdorfmann.mosby3.mvp.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.quick.qt.analytics.QtTrackAgent;
 
 import app.ble.PackageInfoHelper;
@@ -76,7 +76,7 @@ public class ProductListFragment extends BaseMultiStateFragment
 
     @NonNull
     @Override
-    public c_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return createListPresenter();
     }
 

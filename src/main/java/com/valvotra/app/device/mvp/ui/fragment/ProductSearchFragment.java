@@ -27,7 +27,7 @@ import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.valvotra.app.uikit.view.recyclerview.listener.OnItemClickListener;
 import com.valvotra.app.uikit.view.widget.XEditText;
 import com.gyf.barlibrary.g_2;
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        f_2.e(e.getMessage());
+                        Logger.e(e.getMessage());
                     }
 
                     @Override

@@ -21,7 +21,7 @@ import com.valvotra.app.company.mvp.GroupContentActivity;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.uikit.utils.ImageLoader;
 import com.valvotra.app.uikit.view.CircleImageView;
-import com.hannesdorfmann.mosby3.mvp.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import app.dao.admin.AdminUserDao;
 import app.dao.admin.DaoProvider;
@@ -59,7 +59,7 @@ public class ManagerFragment extends BaseFragment implements GroupAdminView {
 
     @NonNull
     @Override
-    public c_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         // loadAdmins casts getPresenter() to AdminPresenter, which holds because this delegates to
         // newPresenter.
         return newPresenter();

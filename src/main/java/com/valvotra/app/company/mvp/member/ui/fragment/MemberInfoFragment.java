@@ -24,7 +24,7 @@ import com.valvotra.app.company.mvp.GroupContentActivity;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.uikit.utils.ImageLoader;
 import com.valvotra.app.uikit.view.CircleImageView;
-import com.hannesdorfmann.mosby3.mvp.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class MemberInfoFragment extends BaseMultiStateFragment implements Toolbar.OnMenuItemClickListener, GroupUserInfoView {
     @Override
-    public c_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 
