@@ -98,7 +98,7 @@ import com.valvotra.app.uikit.utils.DialogUtils;
 import com.valvotra.app.uikit.utils.ProgressUtil;
 import com.valvotra.app.uikit.utils.ImageLoader;
 import com.google.gson.JsonObject;
-import com.gyf.barlibrary.g_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import app.ble.ScreenUtils;
 import app.ble.StatusBarHelper;
@@ -218,10 +218,10 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
         }
         if (mRequestData != null && mRequestData.isHideToolbar()) {
             findViewById(R.id.layout_toolbar).setVisibility(View.GONE);
-            g_2.J(this).a(true, 0.2f).init();
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         } else {
             findViewById(R.id.layout_toolbar).setVisibility(View.VISIBLE);
-            g_2.J(this).ab(mToolbar).a(true, 0.2f).init();
+            ImmersionBar.with(this).titleBar(mToolbar).statusBarDarkFont(true, 0.2f).init();
         }
 
     }

@@ -26,7 +26,7 @@ import com.valvotra.app.device.mvp.ui.adapter.ProductSearchAdapter;
 import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.valvotra.app.uikit.view.recyclerview.listener.OnItemClickListener;
 import com.valvotra.app.uikit.view.widget.XEditText;
-import com.gyf.barlibrary.g_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
 
     @Override
     protected void onContentViewCreated(View contentView) {
-        g_2.J(mContentActivity).a(true, 0.2f).cb(true).init();
+        ImmersionBar.with(mContentActivity).statusBarDarkFont(true, 0.2f).keyboardEnable(true).init();
         clearButton = (ImageView) ((DeviceContentActivity) mContentActivity).findViewById(R.id.iv_delete_search);
         searchEdit = (XEditText) ((DeviceContentActivity) mContentActivity).findViewById(R.id.edit_search);
         cancelButton = (TextView) ((DeviceContentActivity) mContentActivity).findViewById(R.id.tv_cancel);
@@ -190,7 +190,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g_2.q(this).destroy();
+        ImmersionBar.with(this).destroy();
     }
 
     /**

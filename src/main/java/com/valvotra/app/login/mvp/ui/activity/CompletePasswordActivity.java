@@ -62,8 +62,8 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ImmersionBar.with(this)
-        .a(true, 0.2f)
-        .cb(true)
+        .statusBarDarkFont(true, 0.2f)
+        .keyboardEnable(true)
         .init();
     setContentView(R.layout.activity_complete_password);
     presenter = new RegisterPresenter(this, this);

@@ -27,9 +27,9 @@ public class WelcomeActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        ImmersionBar.J(this)
-                .cb(false)
-                .a(false, 0.2f)
+        ImmersionBar.with(this)
+                .keyboardEnable(false)
+                .statusBarDarkFont(false, 0.2f)
                 .init();
         initView();
         initData();

@@ -123,7 +123,7 @@ public class VisitorHomeFragment extends SimpleFragment {
 
         // The status-bar icon style is the opposite of isStatusBarDark. That field is never
         // assigned here, so it stays false.
-        ImmersionBar.with(mContentActivity).a(!isStatusBarDark, 0.2f).ab(mToolbar).init();
+        ImmersionBar.with(mContentActivity).statusBarDarkFont(!isStatusBarDark, 0.2f).titleBar(mToolbar).init();
         ((VisitorMainActivity) mContentActivity).setSupportActionBar(mToolbar);
         ((VisitorMainActivity) mContentActivity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         ((VisitorMainActivity) mContentActivity).getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -70,7 +70,7 @@ public class CommunityFragment extends SDKWebViewFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(mContentActivity).a(true, 0.2f).init();
+        ImmersionBar.with(mContentActivity).statusBarDarkFont(true, 0.2f).init();
         mUrl = mContentActivity.getIntent().getStringExtra("key_community_webview_url");
     }
 

@@ -251,9 +251,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     @Override
     public void initView(Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, getRootView());
-        ImmersionBar.J(mContentActivity)
-                .a(!hiddenCollapsed, 0.2f)
-                .ab(mToolbar)
+        ImmersionBar.with(mContentActivity)
+                .statusBarDarkFont(!hiddenCollapsed, 0.2f)
+                .titleBar(mToolbar)
                 .init();
         ((SmartOfficeAccessActivity) mContentActivity).setSupportActionBar(mToolbar);
         ((SmartOfficeAccessActivity) mContentActivity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -1688,9 +1688,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         if (hidden) {
             hiddenCollapsed = scrollState == ScrollState.COLLAPSED;
         } else {
-            ImmersionBar.J(mContentActivity)
-                    .a(!hiddenCollapsed, 0.2f)
-                    .ab(mToolbar)
+            ImmersionBar.with(mContentActivity)
+                    .statusBarDarkFont(!hiddenCollapsed, 0.2f)
+                    .titleBar(mToolbar)
                     .init();
         }
     }
@@ -1732,7 +1732,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         locationListener = null;
         locationOption = null;
         super.onDestroy();
-        ImmersionBar.q(this).destroy();
+        ImmersionBar.with(this).destroy();
         RxBus.getInstance().unsubscribe();
     }
 
