@@ -105,7 +105,7 @@ public class ProductListFragment extends BaseMultiStateFragment
         mBGABanner = (BGABanner) ((DeviceContentActivity) mContentActivity).findViewById(R.id.banner_all_device);
         // Each banner model is cast to String: onAdsLoaded hands the banner image URL strings,
         // with a matching list of titles.
-        mBGABanner.setAdapter(new BGABanner.a_2() {
+        mBGABanner.setAdapter(new BGABanner.Adapter() {
             @Override
             public void fillBannerItem(BGABanner banner, View itemView, @Nullable Object model, int position) {
                 loadBannerImage(banner, (ImageView) itemView, (String) model, position);
@@ -312,10 +312,10 @@ public class ProductListFragment extends BaseMultiStateFragment
                 urls.add(model.getImg_url());
                 titles.add(model.getTitle());
             }
-            mBGABanner.c(urls, titles);
+            mBGABanner.setData(urls, titles);
             // Auto-play only makes sense with two or more images; a single ad stays still.
             mBGABanner.setAutoPlayAble(urls.size() > 1);
-            mBGABanner.setDelegate(new BGABanner.c_2() {
+            mBGABanner.setDelegate(new BGABanner.Delegate() {
                 @Override
                 public void onBannerItemClick(BGABanner banner, View itemView, @Nullable Object model, int position) {
                     // Guards against a click position past the end of mAds.

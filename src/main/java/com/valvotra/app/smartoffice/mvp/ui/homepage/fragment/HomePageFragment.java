@@ -542,7 +542,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         if (bannerImages.isEmpty()) {
             bannerImages.add("https://file.example/banner/banner_e%2B2.0.png");
         }
-        mBanner.c(bannerImages, tips);
+        mBanner.setData(bannerImages, tips);
         mBanner.setAutoPlayAble(bannerImages.size() > 1);
         mBanner.setDelegate(new BGABanner.Delegate() {
             @Override
