@@ -26,7 +26,7 @@ class DoubleItemWheelPickerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr), BaseWheelPickerView.b_2 {
+) : FrameLayout(context, attrs, defStyleAttr), BaseWheelPickerView.WheelPickerViewListener {
     private val background = View(context)
     private val binding: ViewDoubleWheelPickerBinding =
         DataBindingUtil.inflate<ViewDoubleWheelPickerBinding>(
@@ -50,15 +50,15 @@ class DoubleItemWheelPickerView @JvmOverloads constructor(
             ContextCompat.getDrawable(context, R.drawable.bg_color_light_divider_corners_6)
         val firstAdapter =
             TextWheelAdapter().apply {
-                val list = firstData.map { TextWheelPickerView.a_2(it, it) }
-                p(list)
+                val list = firstData.map { TextWheelPickerView.Item(it, it) }
+                values = list
             }
         firstPicker.setAdapter(firstAdapter)
 
         val secondAdapter =
             TextWheelAdapter().apply {
-                val list = secondData.map { TextWheelPickerView.a_2(it, it) }
-                p(list)
+                val list = secondData.map { TextWheelPickerView.Item(it, it) }
+                values = list
             }
         secondPicker.setAdapter(secondAdapter)
         // addView must come first because it gives the background the FrameLayout.LayoutParams
@@ -106,7 +106,7 @@ class DoubleItemWheelPickerView @JvmOverloads constructor(
      * A change on either wheel reports the current values of both columns, not only the one that
      * moved.
      */
-    override fun a(
+    override fun didSelectItem(
         picker: BaseWheelPickerView,
         index: Int,
     ) {

@@ -18,7 +18,7 @@ class OneItemWheelViewHolder(itemView: View) : BaseWheelPickerView.ViewHolder<On
      */
     val textView: TextView = itemView.findViewById(R.id.text_view)
 
-    override fun h(data: OneItemWheelPickerView.Item) {
+    override fun onBindData(data: OneItemWheelPickerView.Item) {
         textView.text = data.text
     }
 
