@@ -661,7 +661,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    mDataBinding.magicIndicator.a(state)
+                    mDataBinding.magicIndicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -678,7 +678,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     currentPage = position
-                    mDataBinding.magicIndicator.c(position)
+                    mDataBinding.magicIndicator.onPageSelected(position)
 
                 }
             })
