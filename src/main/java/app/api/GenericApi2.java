@@ -4,7 +4,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -42,7 +42,7 @@ public interface GenericApi2 {
      * The reply must still fit the BaseResponse envelope, and its data is left as an untyped map.
      */
     @POST
-    Single<BaseResponse<Map<String,Object>>> postUrl(
+    Observable<BaseResponse<Map<String,Object>>> postUrl(
             @Url String routerUrl,
             @Body Map<String, Object> params
     );
@@ -51,7 +51,7 @@ public interface GenericApi2 {
      * A null value in the query map makes Retrofit throw before sending.
      */
     @GET
-    Single<BaseResponse<Map<String,Object>>> getUrl(
+    Observable<BaseResponse<Map<String,Object>>> getUrl(
             @Url String routerUrl,
             @QueryMap Map<String, Object> params
     );

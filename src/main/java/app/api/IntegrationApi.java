@@ -10,7 +10,7 @@ import com.valvotra.app.http.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -31,13 +31,13 @@ public interface IntegrationApi {
      * 查询全部企业集成信息
      */
     @GET("integration/v2.0/orgInt/findAll")
-    Single<BaseResponse<DevicePageInfo>> findAllIntegrationOrgs(@QueryMap Map<String, Object> map);
+    Observable<BaseResponse<DevicePageInfo>> findAllIntegrationOrgs(@QueryMap Map<String, Object> map);
 
     /**
      * 注销账户
      */
     @POST("integration/v2.0/accountInt/unregister")
-    Single<BaseResponse<Object>> unregisterAccount(@Body Map<String, Object> map);
+    Observable<BaseResponse<Object>> unregisterAccount(@Body Map<String, Object> map);
 
     /**
      * 按企业获取设备分组
@@ -46,58 +46,58 @@ public interface IntegrationApi {
      * @param user_id
      */
     @GET("integration/v2.0/orgInt/findDeviceGroupByOrgId")
-    Single<BaseResponse<List<GroupDeviceInfo>>> findDeviceGroupByOrgId(@Query("org_id") String org_id, @Query("user_id") String user_id);
+    Observable<BaseResponse<List<GroupDeviceInfo>>> findDeviceGroupByOrgId(@Query("org_id") String org_id, @Query("user_id") String user_id);
 
     /**
      * 根据orgId和sn获取设备信息
      */
     @GET("integration/v2.0/orgInt/findDeviceDetail")
-    Single<BaseResponse<BoundDevice>> findDeviceDetailByOrgId(@Query("org_id") String org_id, @Query("device_sn") String deviceSn);
+    Observable<BaseResponse<BoundDevice>> findDeviceDetailByOrgId(@Query("org_id") String org_id, @Query("device_sn") String deviceSn);
 
     /**
      * 取消二维码登录
      */
     @GET("integration/v2.0/cloudAppAuthInt/qrCancel")
-    Single<BaseResponse<Object>> cancelCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
+    Observable<BaseResponse<Object>> cancelCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
 
     /**
      * 上传二维码已扫
      */
     @GET("integration/v2.0/cloudAppAuthInt/qrScan")
-    Single<BaseResponse<Object>> scanCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
+    Observable<BaseResponse<Object>> scanCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
 
     /**
      * 二维码登录确认
      */
     @GET("integration/v2.0/cloudAppAuthInt/qrConfirm")
-    Single<BaseResponse<Object>> confirmCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
+    Observable<BaseResponse<Object>> confirmCloudAppQrLogin(@Query("app_id") String appId, @Query("session_id") String sessionId);
 
     /**
      * 根据手机号获取未绑定的企业信息
      */
     @GET("integration/v2.3/orgInt/findNotBindCompanyByMobile")
-    Single<BaseResponse<List<GroupUserNotBindModel>>> findNotBindCompanyByMobileInt(@Query("mobile") String mobile);
+    Observable<BaseResponse<List<GroupUserNotBindModel>>> findNotBindCompanyByMobileInt(@Query("mobile") String mobile);
 
     // 设备二维码登录
     @GET("integration/v2.0/deviceAuthInt/qrScan")
-    Single<BaseResponse<Object>> scanDeviceQrLogin(@Query("device_sn") String deviceId);
+    Observable<BaseResponse<Object>> scanDeviceQrLogin(@Query("device_sn") String deviceId);
 
     /**
      * Sends the same single device_sn query as scanDeviceQrLogin, so nothing else in the request
      * tells the two apart.
      */
     @GET("integration/v2.0/deviceAuthInt/qrConfirm")
-    Single<BaseResponse<Object>> confirmDeviceQrLogin(@Query("device_sn") String deviceId);
+    Observable<BaseResponse<Object>> confirmDeviceQrLogin(@Query("device_sn") String deviceId);
 
     /**
      * Also keyed only by device_sn, the same as the scan and confirm calls.
      */
     @GET("integration/v2.0/deviceAuthInt/qrCancel")
-    Single<BaseResponse<Object>> cancelDeviceQrLogin(@Query("device_sn") String deviceId);
+    Observable<BaseResponse<Object>> cancelDeviceQrLogin(@Query("device_sn") String deviceId);
 
     /**
      * 获取企业云应用
      */
     @GET("integration/v2.0/orgInt/cloudApps")
-    Single<BaseResponse<CloudAppsData>> findCloudApps(@Query("org_id") String orgId);
+    Observable<BaseResponse<CloudAppsData>> findCloudApps(@Query("org_id") String orgId);
 }

@@ -4,7 +4,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
@@ -19,5 +19,5 @@ public interface LogoutApi {
      */
     @Headers("X-Service-Id: userauth")
     @POST("v2.0/auth/logout")
-    Single<BaseResponse<Object>> logout(@HeaderMap Map<String, String> headerParams);
+    Observable<BaseResponse<Object>> logout(@HeaderMap Map<String, String> headerParams);
 }

@@ -6,7 +6,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -24,23 +24,23 @@ public interface NetDiskApi {
      * 提醒网盘拥有者
      */
     @POST("netdisk/v2.0/netdisk/remindOwner")
-    Single<BaseResponse<Object>> remindOwner(@Body Map<String,Object> params);
+    Observable<BaseResponse<Object>> remindOwner(@Body Map<String,Object> params);
 
     /**
      * 导入文件到网盘
      */
     @POST("netdisk/v2.0/netdisk/importToNetDiskForEPlus")
-    Single<BaseResponse<WpsNetDiskModel>> importToEPlusNetDisk(@Body Map<String,Object> params);
+    Observable<BaseResponse<WpsNetDiskModel>> importToEPlusNetDisk(@Body Map<String,Object> params);
 
     /**
      * -> org_id
      */
     @GET("netdisk/v2.0/netdisk/findWpsNetDisk")
-    Single<BaseResponse<FindWPSNetDiskModel>> findWpsNetDisk(@Query("org_id") String org_id);
+    Observable<BaseResponse<FindWPSNetDiskModel>> findWpsNetDisk(@Query("org_id") String org_id);
 
     /**
      * 开通企业网盘
      */
     @GET("netdisk/v2.0/netdisk/openNetDisk")
-    Single<BaseResponse<String>> openNetDisk(@Query("org_id") String deptId);
+    Observable<BaseResponse<String>> openNetDisk(@Query("org_id") String deptId);
 }

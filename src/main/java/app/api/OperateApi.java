@@ -6,7 +6,7 @@ import com.valvotra.app.http.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,18 +23,18 @@ public interface OperateApi {
      * 查询需要展示的广告
      */
     @POST("operatemanager/v2.0/disposal/query")
-    Single<BaseResponse<List<OperateAdModel>>> queryDisposalAds(@Body Map<String, Object> map);
+    Observable<BaseResponse<List<OperateAdModel>>> queryDisposalAds(@Body Map<String, Object> map);
 
     /**
      * 点击广告
      */
     @POST("operatemanager/v2.0/disposal/click")
-    Single<BaseResponse<Object>> clickDisposalAd(@Body Map<String, String> map);
+    Observable<BaseResponse<Object>> clickDisposalAd(@Body Map<String, String> map);
 
     /**
      * 判断企业是否屏蔽
      */
     @GET("operatemanager/v2.0/shielding/enterprises/{id}")
-    Single<BaseResponse<Boolean>> isEnterpriseShielded(@Path("id") String id);
+    Observable<BaseResponse<Boolean>> isEnterpriseShielded(@Path("id") String id);
 
 }

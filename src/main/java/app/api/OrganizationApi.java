@@ -22,7 +22,7 @@ import com.valvotra.app.http.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -35,93 +35,93 @@ public interface OrganizationApi {
 
     // 根据设备sn和企业id获取设备权限
     @GET("organization/v2.0/orgDevice/findDevicePermissionByDeviceSnAndOrgId")
-    Single<BaseResponse<DeviceVisitorModel>> findDevicePermissionByDeviceSn(@QueryMap Map<String, Object> param);
+    Observable<BaseResponse<DeviceVisitorModel>> findDevicePermissionByDeviceSn(@QueryMap Map<String, Object> param);
 
     // 取消设备授权
     @POST("organization/v2.0/orgDevice/disableDevicePermission")
-    Single<BaseResponse<Object>> disableDevicePermission(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> disableDevicePermission(@Body Map<String, String> param);
 
     // 更新设备权限
     @POST("organization/v2.0/orgDevice/updateDevicePermission")
-    Single<BaseResponse<VisitorModel>> updateDevicePermission(@Body Map<String, String> params);
+    Observable<BaseResponse<VisitorModel>> updateDevicePermission(@Body Map<String, String> params);
 
     // 根据设备sn和用户id获取设备权限
     @GET("organization/v2.0/orgDevice/findDevicePermissionByDeviceSnAndUserId")
-    Single<BaseResponse<CheckUserDeviceAuthModel>> findDevicePermissionByUserId(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<CheckUserDeviceAuthModel>> findDevicePermissionByUserId(@QueryMap Map<String, String> params);
 
     // 更新企业信息
     @POST("organization/v2.3/org/update")
-    Single<BaseResponse<GroupModel>> updateOrg(@Body Map<String, String> params);
+    Observable<BaseResponse<GroupModel>> updateOrg(@Body Map<String, String> params);
 
     // 一次批量授权多个设备
     @POST("organization/v2.0/orgDevice/batchAddDevicePermission")
-    Single<BaseResponse<Object>> batchAddDevicePermission(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> batchAddDevicePermission(@Body Map<String, Object> params);
 
     /**
      * 企业下批量添加成员
      */
     @POST("organization/v2.0/orgUser/batchAddUser")
-    Single<BaseResponse<List<GroupUserModel>>> batchAddUser(@Body Map<String, Object> params);
+    Observable<BaseResponse<List<GroupUserModel>>> batchAddUser(@Body Map<String, Object> params);
 
     /**
      * 开启或者关闭部门架构
      */
     @POST("organization/v2.0/org/enableStructure")
-    Single<BaseResponse<Object>> enableStructure(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> enableStructure(@Body Map<String, Object> params);
 
     /**
      * 创建部门
      */
     @POST("organization/v2.0/dept/createDepartment")
-    Single<BaseResponse<OrgDepartmentModel>> createDepartment(@Body Map<String, Object> params);
+    Observable<BaseResponse<OrgDepartmentModel>> createDepartment(@Body Map<String, Object> params);
 
     /**
      * 批量移动部门下的人员
      */
     @POST("organization/v2.0/dept/batchMoveDepartmentMember")
-    Single<BaseResponse<Object>> batchMoveDepartmentMember(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> batchMoveDepartmentMember(@Body Map<String, Object> params);
 
     /**
      * 删除部门
      */
     @POST("organization/v2.0/dept/deleteDepartment")
-    Single<BaseResponse<Object>> deleteDepartment(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> deleteDepartment(@Body Map<String, Object> params);
 
     /**
      * 更新部门
      */
     @POST("organization/v2.0/dept/updateDepartment")
-    Single<BaseResponse<Object>> updateDepartment(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> updateDepartment(@Body Map<String, Object> params);
 
     /**
      * 移除部门成员
      */
     @POST("organization/v2.0/dept/removeDepartmentMember")
-    Single<BaseResponse<Object>> removeDepartmentMember(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> removeDepartmentMember(@Body Map<String, Object> params);
 
     /**
      * 根据企业id和成员id获取成员所在部门
      */
     @GET("organization/v2.0/dept/findDeptByOrgIdAndMemberId")
-    Single<BaseResponse<OrgDepartmentModel>> findDeptByMemberId(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<OrgDepartmentModel>> findDeptByMemberId(@QueryMap Map<String, Object> params);
 
     /**
      * 设置企业添加成员的方式
      */
     @POST("organization/v2.0/org/setOrgAddUserMode")
-    Single<BaseResponse<Object>> setOrgAddUserMode(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> setOrgAddUserMode(@Body Map<String, Object> params);
 
     /**
      * 批量接受成员的绑定请求
      */
     @POST("organization/v2.0/orgUser/batchAcceptBindMember")
-    Single<BaseResponse<Object>> batchAcceptBindMember(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> batchAcceptBindMember(@Body Map<String, Object> params);
 
     /**
      * 转为个人设备
      */
     @POST("organization/v2.0/orgDevice/bindToPersonal")
-    Single<BaseResponse<BoundDevice>> bindToPersonal(@Body Map<String, Object> params);
+    Observable<BaseResponse<BoundDevice>> bindToPersonal(@Body Map<String, Object> params);
 
     /**
      * 根据企业id和userId获取企业内的成员信息
@@ -130,298 +130,298 @@ public interface OrganizationApi {
      * @param user_id 用户id
      */
     @GET("organization/v2.0/orgUser/findOrgUserInfoByOrgIdAndUserId")
-    Single<BaseResponse<GroupUserModel>> findOrgUserInfoByOrgIdAndUserId(@Query("org_id") String org_id, @Query("user_id") String user_id);
+    Observable<BaseResponse<GroupUserModel>> findOrgUserInfoByOrgIdAndUserId(@Query("org_id") String org_id, @Query("user_id") String user_id);
 
     /**
      * 转让企业所有权
      */
     @POST("organization/v2.0/org/changeOrgSu")
-    Single<BaseResponse<Object>> changeOrgSu(@Body Map<String, Object> map);
+    Observable<BaseResponse<Object>> changeOrgSu(@Body Map<String, Object> map);
 
     /**
      * 通过企业id和member id获取用户信息
      */
     @GET("organization/v2.0/orgUser/findUserInfoByMemberId")
-    Single<BaseResponse<GroupUserModel>> findUserInfoByMemberId(@Query("org_id") String org_id, @Query("member_id") String member_id);
+    Observable<BaseResponse<GroupUserModel>> findUserInfoByMemberId(@Query("org_id") String org_id, @Query("member_id") String member_id);
 
     /**
      * 分页获取设备信息
      */
     @POST("organization/v2.0/orgDevice/findDeviceInfoByPage")
-    Single<BaseResponse<DevicePageInfo>> findDeviceInfoByPage(@Body Map<String, Object> params);
+    Observable<BaseResponse<DevicePageInfo>> findDeviceInfoByPage(@Body Map<String, Object> params);
 
     /**
      * 根据企业id和mobile获取用户信息
      */
     @GET("organization/v2.0/orgUser/findUserInfoByOrgIdAndMobile")
-    Single<BaseResponse<GroupUserModel>> findUserInfoByOrgIdAndMobile(@Query("org_id") String org_id, @Query("mobile") String mobile);
+    Observable<BaseResponse<GroupUserModel>> findUserInfoByOrgIdAndMobile(@Query("org_id") String org_id, @Query("mobile") String mobile);
 
     /**
      * 更新企业添加成员的方式
      */
     @POST("organization/v2.4/org/updateOrgAddUserMode")
-    Single<BaseResponse<Object>> updateOrgAddUserMode(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> updateOrgAddUserMode(@Body Map<String, Object> params);
 
     /**
      * 根据成员id获取成员详细信息
      */
     @GET("organization/v2.0/orgUser/findUserDetailByMemberId")
-    Single<BaseResponse<GroupUserDetailModel>> findUserDetailByMemberId(@Query("member_id") String user_id, @Query("org_id") String org_id);
+    Observable<BaseResponse<GroupUserDetailModel>> findUserDetailByMemberId(@Query("member_id") String user_id, @Query("org_id") String org_id);
 
     /**
      * 退出企业
      */
     @POST("organization/v2.11/orgUser/quitOrg")
-    Single<BaseResponse<Object>> quitOrg(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> quitOrg(@Body Map<String, Object> params);
 
     /**
      * 根据orgId和sn获取设备信息
      */
     @GET("organization/v2.0/orgDevice/findDeviceDetailByDeviceSnAndOrgId")
-    Single<BaseResponse<BoundDevice>> findDeviceDetailByDeviceSnAndOrgId(@Query("org_id") String orgId, @Query("device_sn") String userId);
+    Observable<BaseResponse<BoundDevice>> findDeviceDetailByDeviceSnAndOrgId(@Query("org_id") String orgId, @Query("device_sn") String userId);
 
     /**
      * 设置企业属性
      */
     @POST("organization/v2.1/orgProp/setOrgProp")
-    Single<BaseResponse<Object>> setOrgProp(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> setOrgProp(@Body Map<String, String> param);
 
     /**
      * 根据用户id和企业id获取用户详细信息
      */
     @GET("organization/v2.0/orgUser/findOrgUserDetailByOrgIdAndUserId")
-    Single<BaseResponse<GroupUserDetailModel>> findOrgUserDetailByOrgIdAndUserId(@Query("org_id") String org_id, @Query("user_id") String user_id);
+    Observable<BaseResponse<GroupUserDetailModel>> findOrgUserDetailByOrgIdAndUserId(@Query("org_id") String org_id, @Query("user_id") String user_id);
 
     /**
      * 获取邀请码
      */
     @GET("organization/v2.0/org/getOrgInviteToken")
-    Single<BaseResponse<GroupQrcodeTokenModel>> getOrgInviteToken(@Query("org_id") String org_id, @Query("user_id") String user_id);
+    Observable<BaseResponse<GroupQrcodeTokenModel>> getOrgInviteToken(@Query("org_id") String org_id, @Query("user_id") String user_id);
 
     /**
      * 获取新邀请码
      */
     @GET("organization/v2.0/org/refreshOrgInviteToken")
-    Single<BaseResponse<GroupQrcodeTokenModel>> refreshOrgInviteToken(@Query("org_id") String orgId, @Query("user_id") String userId);
+    Observable<BaseResponse<GroupQrcodeTokenModel>> refreshOrgInviteToken(@Query("org_id") String orgId, @Query("user_id") String userId);
 
     /**
      * 获取部门负责人（已废弃）
      */
     @Deprecated
     @GET("organization/v2.0/dept/findDirectorByDepartmentId")
-    Single<BaseResponse<List<DepartmentUserConnectModel>>> findDirectorByDepartmentId(@Query("org_id") String org_id, @Query("department_id") String department_id);
+    Observable<BaseResponse<List<DepartmentUserConnectModel>>> findDirectorByDepartmentId(@Query("org_id") String org_id, @Query("department_id") String department_id);
 
     /**
      * 根据用户id获取企业下的设备
      */
     @GET("organization/v2.0/orgDevice/findDeviceDetailByOrgIdAndUserId")
-    Single<BaseResponse<OrgDevice>> findDeviceDetailByOrgIdAndUserId(@Query("org_id") String org_id, @Query("user_id") String user_id, @Query("page") int size, @Query("size") int page);
+    Observable<BaseResponse<OrgDevice>> findDeviceDetailByOrgIdAndUserId(@Query("org_id") String org_id, @Query("user_id") String user_id, @Query("page") int size, @Query("size") int page);
 
     /**
      * 获取解散企业的验证码
      */
     @GET("organization/v2.0/org/sendDismissSms")
-    Single<BaseResponse<Object>> sendDismissSms(@Query("org_id") String org_id);
+    Observable<BaseResponse<Object>> sendDismissSms(@Query("org_id") String org_id);
 
     /**
      * 通过企业id获取企业信息
      */
     @GET("organization/v2.3/org/findOrgInfoByOrgId")
-    Single<BaseResponse<GroupModel>> findOrgInfoByOrgId(@Query("org_id") String org_id);
+    Observable<BaseResponse<GroupModel>> findOrgInfoByOrgId(@Query("org_id") String org_id);
 
     /**
      * 根据用户id获取企业信息
      */
     @GET("organization/v2.3/org/findCompanyInfoByUserId")
-    Single<BaseResponse<List<GroupModel>>> findCompanyInfoByUserId(@Query("user_id") String user_id);
+    Observable<BaseResponse<List<GroupModel>>> findCompanyInfoByUserId(@Query("user_id") String user_id);
 
     /**
      * 根据手机号获取未绑定的企业信息
      */
     @GET("organization/v2.3/org/findNotBindCompanyByMobile")
-    Single<BaseResponse<List<GroupModel>>> findNotBindCompanyByMobile(@Query("mobile") String mobile);
+    Observable<BaseResponse<List<GroupModel>>> findNotBindCompanyByMobile(@Query("mobile") String mobile);
 
     /**
      * 根据设备sn获取设备详情
      */
     @GET("organization/v2.0/orgDevice/findDeviceInfoByDeviceSn")
-    Single<BaseResponse<BoundDevice>> findDeviceInfoByDeviceSn(@Query("device_sn") String device_sn);
+    Observable<BaseResponse<BoundDevice>> findDeviceInfoByDeviceSn(@Query("device_sn") String device_sn);
 
     /**
      * 根据企业id获取企业详细信息
      */
     @GET("organization/v2.3/org/findOrgDetailByOrgId")
-    Single<BaseResponse<GroupDetailModel>> findOrgDetailByOrgId(@Query("org_id") String org_id);
+    Observable<BaseResponse<GroupDetailModel>> findOrgDetailByOrgId(@Query("org_id") String org_id);
 
     /**
      * 发送转让企业验证码
      */
     @GET("organization/v2.0/org/sendChangeOrgSuSms")
-    Single<BaseResponse<Object>> sendChangeOrgSuSms(@Query("org_id") String org_id);
+    Observable<BaseResponse<Object>> sendChangeOrgSuSms(@Query("org_id") String org_id);
 
     /**
      * 根据时间戳同步指定企业中成员
      */
     @GET("organization/v2.0/orgUser/findMemberByOrgIdAndUpdateTimeGreaterThan")
-    Single<BaseResponse<List<GroupUserModel>>> findMemberByOrgIdAndUpdateTime(@Query("org_id") String org_id, @Query("update_time") String update_time, @Query("size") int size);
+    Observable<BaseResponse<List<GroupUserModel>>> findMemberByOrgIdAndUpdateTime(@Query("org_id") String org_id, @Query("update_time") String update_time, @Query("size") int size);
 
     /**
      * 根据用户id获取企业详细信息，可只查询可用的企业
      */
     @GET("organization/v2.3/org/findOrgDetailByUserId")
-    Single<BaseResponse<List<GroupModel>>> findOrgDetailByUserId(@Query("user_id") String user_id, @Query("is_only_usable") boolean status);
+    Observable<BaseResponse<List<GroupModel>>> findOrgDetailByUserId(@Query("user_id") String user_id, @Query("is_only_usable") boolean status);
 
     /**
      * 根据时间戳同步指定企业中访客
      */
     @GET("organization/v2.0/orgUser/findGuestByOrgIdAndUpdateTimeGreaterThan")
-    Single<BaseResponse<List<GroupUserModel>>> findGuestByOrgIdAndUpdateTime(@Query("org_id") String org_id, @Query("update_time") String update_time, @Query("size") int size);
+    Observable<BaseResponse<List<GroupUserModel>>> findGuestByOrgIdAndUpdateTime(@Query("org_id") String org_id, @Query("update_time") String update_time, @Query("size") int size);
 
     /**
      * 根据时间戳同步指定企业中部门
      */
     @GET("organization/v2.0/dept/findDeptByOrgIdAndUpdateTimeGreaterThan")
-    Single<BaseResponse<List<OrgDepartmentModel>>> findDeptByOrgIdAndUpdateTime(@Query("org_id") String org_id, @Query("update_time") String update_time, @Query("size") int size);
+    Observable<BaseResponse<List<OrgDepartmentModel>>> findDeptByOrgIdAndUpdateTime(@Query("org_id") String org_id, @Query("update_time") String update_time, @Query("size") int size);
 
     /**
      * 根据时间戳同步指定企业中部门与用户关系
      */
     @GET("organization/v2.0/dept/findDeptMemberByOrgIdAndUpdateTimeGreaterThan")
-    Single<BaseResponse<List<DepartmentUserConnectModel>>> findDeptMemberByOrgIdAndUpdateTime(@Query("org_id") String org_id, @Query("update_time") String update_time, @Query("size") int size);
+    Observable<BaseResponse<List<DepartmentUserConnectModel>>> findDeptMemberByOrgIdAndUpdateTime(@Query("org_id") String org_id, @Query("update_time") String update_time, @Query("size") int size);
 
     /**
      * 创建企业
      */
     @POST("organization/v2.12/org/createCompany")
-    Single<BaseResponse<GroupModel>> createCompany(@Body Map<String, Object> param);
+    Observable<BaseResponse<GroupModel>> createCompany(@Body Map<String, Object> param);
 
     /**
      * 根据设备和用户获取设备申请信息
      */
     @GET("organization/v2.0/deviceApplication/findApplicationByDeviceSnAndUserId")
-    Single<BaseResponse<DeviceRequestModel>> findApplicationByDeviceSnAndUserId(@Query("device_sn") String deviceSn, @Query("user_id") String user_id, @Query("org_id") String org_id);
+    Observable<BaseResponse<DeviceRequestModel>> findApplicationByDeviceSnAndUserId(@Query("device_sn") String deviceSn, @Query("user_id") String user_id, @Query("org_id") String org_id);
 
     /**
      * 解散企业
      */
     @POST("organization/v2.3/org/dismiss")
-    Single<BaseResponse<Object>> dismissOrg(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> dismissOrg(@Body Map<String, String> param);
 
     /**
      * 接受成员的绑定请求
      */
     @POST("organization/v2.0/orgUser/acceptBindMember")
-    Single<BaseResponse<Object>> acceptBindMember(@Body Map<String, Object> param);
+    Observable<BaseResponse<Object>> acceptBindMember(@Body Map<String, Object> param);
 
     /**
      * 获取转让企业所有权的令牌
      */
     @GET("organization/v2.0/org/getChangeOrgSuToken")
-    Single<BaseResponse<GroupQrcodeTokenModel>> getChangeOrgSuToken(@Query("org_id") String org_id, @Query("user_id") String user_id, @Query("veri_code") String veri_code);
+    Observable<BaseResponse<GroupQrcodeTokenModel>> getChangeOrgSuToken(@Query("org_id") String org_id, @Query("user_id") String user_id, @Query("veri_code") String veri_code);
 
     /**
      * 拒绝绑定申请
      */
     @POST("organization/v2.0/orgUser/rejectBindMember")
-    Single<BaseResponse<Object>> rejectBindMember(@Body Map<String, Object> param);
+    Observable<BaseResponse<Object>> rejectBindMember(@Body Map<String, Object> param);
 
     /**
      * 验证企业邀请码
      */
     @GET("organization/v2.0/org/validateOrgInviteToken")
-    Single<BaseResponse<VelidateOrgInviteTokenModel>> validateOrgInviteToken(@Query("org_id") String org_id, @Query("admin_id") String admin_id, @Query("token") String token);
+    Observable<BaseResponse<VelidateOrgInviteTokenModel>> validateOrgInviteToken(@Query("org_id") String org_id, @Query("admin_id") String admin_id, @Query("token") String token);
 
     /**
      * 向企业添加用户
      */
     @POST("organization/v2.0/orgUser/addUser")
-    Single<BaseResponse<GroupUserDetailModel>> addUser(@Body Map<String, Object> param);
+    Observable<BaseResponse<GroupUserDetailModel>> addUser(@Body Map<String, Object> param);
 
     /**
      * 删除企业成员
      */
     @POST("organization/v2.0/orgUser/deleteUser")
-    Single<BaseResponse<Object>> deleteUser(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> deleteUser(@Body Map<String, String> param);
 
     /**
      * 编辑企业成员信息
      */
     @POST("organization/v2.0/orgUser/updateUser")
-    Single<BaseResponse<GroupUserDetailModel>> updateUser(@Body Map<String, String> param);
+    Observable<BaseResponse<GroupUserDetailModel>> updateUser(@Body Map<String, String> param);
 
     /**
      * 根据时间戳同步指定企业中的成员角色
      */
     @GET("organization/v2.0/memberRole/findRoleByOrgIdAndUpdateTimeGreaterThan")
-    Single<BaseResponse<List<AdminModel>>> findRoleByOrgIdAndUpdateTime(@QueryMap Map<String, Object> maps);
+    Observable<BaseResponse<List<AdminModel>>> findRoleByOrgIdAndUpdateTime(@QueryMap Map<String, Object> maps);
 
     /**
      * 批量添加成员角色
      */
     @POST("organization/v2.0/memberRole/batchAdd")
-    Single<BaseResponse<Object>> batchAddAdminRole(@Body Map<String, Object> param);
+    Observable<BaseResponse<Object>> batchAddAdminRole(@Body Map<String, Object> param);
 
     /**
      * 删除成员角色
      */
     @POST("organization/v2.0/memberRole/delete")
-    Single<BaseResponse<Object>> deleteAdminRole(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> deleteAdminRole(@Body Map<String, String> param);
 
     /**
      * 根据多个成员id获取用户信息
      */
     @POST("organization/v2.0/orgUser/findUserInfoByMemberIds")
-    Single<BaseResponse<List<GroupUserModel>>> findUserInfoByMemberIds(@Body Map<String, Object> param);
+    Observable<BaseResponse<List<GroupUserModel>>> findUserInfoByMemberIds(@Body Map<String, Object> param);
 
     /**
      * 接受企业邀请
      */
     @POST("organization/v2.0/orgUser/acceptOrgInvitationWithUserId")
-    Single<BaseResponse<Object>> acceptOrgInvitationWithUserId(@Body Map<String, Object> param);
+    Observable<BaseResponse<Object>> acceptOrgInvitationWithUserId(@Body Map<String, Object> param);
 
 // 创建个人组织
     @POST("organization/v2.0/org/createPersonal")
-    Single<BaseResponse<GroupModel>> createPersonal(@Body Map<String, String> param);
+    Observable<BaseResponse<GroupModel>> createPersonal(@Body Map<String, String> param);
 
     /**
      * 绑定设备
      */
     @POST("organization/v2.0/orgDevice/bind")
-    Single<BaseResponse<BoundDevice>> bindDevice(@Body Map<String, Object> param);
+    Observable<BaseResponse<BoundDevice>> bindDevice(@Body Map<String, Object> param);
 
     /**
      * 提交设备申请
      */
     @POST("organization/v2.0/deviceApplication/apply")
-    Single<BaseResponse<Object>> applyDevice(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> applyDevice(@Body Map<String, String> param);
 
     /**
      * 删除绑定的设备
      */
     @POST("organization/v2.3/orgDevice/delete")
-    Single<BaseResponse<Object>> deleteOrgDevice(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> deleteOrgDevice(@Body Map<String, String> param);
 
     /**
      * 修订设备信息
      */
     @POST("organization/v2.0/orgDevice/updateDeviceInfo")
-    Single<BaseResponse<BoundDevice>> updateDeviceInfo(@Body Map<String, String> param);
+    Observable<BaseResponse<BoundDevice>> updateDeviceInfo(@Body Map<String, String> param);
 
     /**
      * 根据设备sn和企业id获取访客权限申请
      */
     @GET("organization/v2.0/deviceApplication/findApplicationByDeviceSnAndOrgId")
-    Single<BaseResponse<VisitorListModel>> findApplicationByDeviceSnAndOrgId(@QueryMap Map<String, Object> param);
+    Observable<BaseResponse<VisitorListModel>> findApplicationByDeviceSnAndOrgId(@QueryMap Map<String, Object> param);
 
     /**
      * 通过访客申请
      */
     @POST("organization/v2.0/deviceApplication/acceptApplication")
-    Single<BaseResponse<Object>> acceptApplication(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> acceptApplication(@Body Map<String, String> param);
 
     /**
      * 拒绝访客申请
      */
     @POST("organization/v2.0/deviceApplication/rejectApplication")
-    Single<BaseResponse<Object>> rejectApplication(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> rejectApplication(@Body Map<String, String> param);
 }

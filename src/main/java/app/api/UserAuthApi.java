@@ -8,7 +8,7 @@ import com.valvotra.app.http.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,7 +30,7 @@ public interface UserAuthApi {
      * 手机密码登录
      */
     @POST("userauth/v2.0/auth/loginMobile")
-    Single<BaseResponse<User>> loginMobile(
+    Observable<BaseResponse<User>> loginMobile(
             @Body Map<String, Object> params
     );
 
@@ -38,32 +38,32 @@ public interface UserAuthApi {
      * 手机验证码登录
      */
     @POST("userauth/v2.0/auth/loginMobileWithVerifyCode")
-    Single<BaseResponse<User>> loginMobileWithVerifyCode(@Body Map<String,Object> params);
+    Observable<BaseResponse<User>> loginMobileWithVerifyCode(@Body Map<String,Object> params);
 
     /**
      *              注册（手机）
      */
     @POST("userauth/v2.0/auth/registerMobile")
-    Single<BaseResponse<User>> registerMobile(@Body Map<String, String> params);
+    Observable<BaseResponse<User>> registerMobile(@Body Map<String, String> params);
 
     /**
      * 设置当前的密码
      */
     @POST("userauth/v2.0/auth/account/setCurrentPassword")
-    Single<BaseResponse<Object>> setCurrentPassword(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> setCurrentPassword(@Body Map<String, Object> params);
 
     /**
      * 重置密码
      */
     @POST("userauth/v2.0/auth/account/resetMobilePassword")
-    Single<BaseResponse<Object>> resetMobilePassword(@Body Map<String, Object> param);
+    Observable<BaseResponse<Object>> resetMobilePassword(@Body Map<String, Object> param);
 
 
     /**
      * 绑定微信账号
      */
     @POST("userauth/v2.0/auth/bindWechat")
-    Single<BaseResponse<User>> bindWechat(@Body Map<String, String> param);
+    Observable<BaseResponse<User>> bindWechat(@Body Map<String, String> param);
 
     /**
      * 微信登录接口
@@ -72,25 +72,25 @@ public interface UserAuthApi {
      * @return User
      */
     @POST("userauth/v2.0/auth/loginWechat")
-    Single<BaseResponse<User>> loginWechat(@Body Map<String,String> param);
+    Observable<BaseResponse<User>> loginWechat(@Body Map<String,String> param);
 
     /**
      * changePassword 修改密码
      */
     @POST("userauth/v2.0/auth/account/changeUserPassword")
-    Single<BaseResponse<Object>> changeUserPassword(@Body Map<String, String> map);
+    Observable<BaseResponse<Object>> changeUserPassword(@Body Map<String, String> map);
 
     /**
      * 更换手机
      */
     @POST("userauth/v2.0/auth/account/changeMobile")
-    Single<BaseResponse<Object>> changeMobile(@Body Map<String,String> map);
+    Observable<BaseResponse<Object>> changeMobile(@Body Map<String,String> map);
 
     /**
      * 指纹认证的设置
      */
     @POST("userauth/v2.0/auth/bindBioMetrics")
-    Single<BaseResponse<Object>> bindBioMetrics(@Body Map<String,String> data);
+    Observable<BaseResponse<Object>> bindBioMetrics(@Body Map<String,String> data);
 
     /**
      * 指纹认证的结果登陆
@@ -98,7 +98,7 @@ public interface UserAuthApi {
      * @return User
      */
     @POST("userauth/v2.0/auth/loginBioMetrics")
-    Single<BaseResponse<User>> loginBioMetrics(@Body Map<String,String> map);
+    Observable<BaseResponse<User>> loginBioMetrics(@Body Map<String,String> map);
 
     /**
      * 登录客户端
@@ -106,7 +106,7 @@ public interface UserAuthApi {
      * @param targetClientId
      */
     @POST("userauth/v2.0/auth/loginClient")
-    Single<BaseResponse<Object>> loginClient(@Query("target_client_id") String targetClientId);
+    Observable<BaseResponse<Object>> loginClient(@Query("target_client_id") String targetClientId);
 
     /**
      * 查询当前密码是否为空
@@ -115,14 +115,14 @@ public interface UserAuthApi {
      * @return true or false
      */
     @GET("userauth/v2.0/auth/account/isCurrentPasswordEmpty")
-    Single<BaseResponse<Boolean>> isCurrentPasswordEmpty(@Query("uid") String uid);
+    Observable<BaseResponse<Boolean>> isCurrentPasswordEmpty(@Query("uid") String uid);
 
     /**
      * 获取资源访问令牌
      * @return 一个字符串
      */
     @GET("userauth/v2.0/auth/getResourceAccessCode")
-    Single<BaseResponse<String>>getResourceAccessCode(@Query("password") String tempPwd);
+    Observable<BaseResponse<String>>getResourceAccessCode(@Query("password") String tempPwd);
 
     /**
      * 根据用户id获取登录记录
@@ -130,7 +130,7 @@ public interface UserAuthApi {
      * @return LoginRecordInfo
      */
     @GET("userauth/v2.0/login_record/{userId}")
-    Single<BaseResponse<List<LoginRecordInfo>>> findLoginRecords(@Path("userId") String userId);
+    Observable<BaseResponse<List<LoginRecordInfo>>> findLoginRecords(@Path("userId") String userId);
 
     /**
      * 发送验证码
@@ -138,11 +138,11 @@ public interface UserAuthApi {
      * @param codeType 验证码类型
      */
     @GET("userauth/v2.0/auth/verifycode/send")
-    Single<BaseResponse<Object>> sendVerifyCode(@Query("mobile") String mobile, @Query("code_type") int codeType);
+    Observable<BaseResponse<Object>> sendVerifyCode(@Query("mobile") String mobile, @Query("code_type") int codeType);
 
     /**
      * 获取需要更新的信息
      */
     @GET("userauth/v2.0/user/need_update")
-    Single<BaseResponse<NeedUpdateInfo>> getNeedUpdateInfo();
+    Observable<BaseResponse<NeedUpdateInfo>> getNeedUpdateInfo();
 }

@@ -16,7 +16,7 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -45,7 +45,7 @@ public class DeviceProductPresenter extends BasePresenter<DeviceApi, DeviceBindV
     /**
      * Each source Single already has getTransformer applied before it is zipped.
      */
-    private Single<ProductInfoModel> loadProductInfo(String deviceModel) {
+    private Observable<ProductInfoModel> loadProductInfo(String deviceModel) {
         return api.findProductByModel(deviceModel)
                 .compose(getTransformer());
     }
@@ -53,7 +53,7 @@ public class DeviceProductPresenter extends BasePresenter<DeviceApi, DeviceBindV
     /**
      * Despite the parameter name, loadProductAndDevice passes the device serial here.
      */
-    private Single<BoundDevice> loadBoundDevice(String deviceModel) {
+    private Observable<BoundDevice> loadBoundDevice(String deviceModel) {
         return deviceApi.findDeviceInfoByDeviceSn(deviceModel)
                 .compose(getTransformer());
     }
@@ -61,7 +61,7 @@ public class DeviceProductPresenter extends BasePresenter<DeviceApi, DeviceBindV
     public void loadProductAndDevice(String deviceModel, String deviceSerial) {
         // zip emits only after both requests succeed. If either one fails, no
         // ProductAndDeviceModel is built.
-        Disposable disposable = Single.zip(loadProductInfo(deviceModel), loadBoundDevice(deviceSerial),
+        Disposable disposable = Observable.zip(loadProductInfo(deviceModel), loadBoundDevice(deviceSerial),
                 new BiFunction<ProductInfoModel, BoundDevice, ProductAndDeviceModel>() {
                     @Override
                     public ProductAndDeviceModel apply(ProductInfoModel productInfo, BoundDevice boundDevice) throws Exception {

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import session.UserSession;
 
@@ -47,7 +47,7 @@ public class AdminPresenter extends BasePresenter<OrganizationApi, GroupAdminVie
                         return buildAdminRequest((List<AdminModel>) o);
                     }
 
-                    public Single<AdminZipModel> buildAdminRequest(List<AdminModel> list) throws Exception {
+                    public Observable<AdminZipModel> buildAdminRequest(List<AdminModel> list) throws Exception {
                         // Ids follow the order of the admin list. An empty list still triggers the
                         // detail request, with an empty member_ids.
                         List<Object> memberIds = new ArrayList<>();
@@ -85,17 +85,17 @@ public class AdminPresenter extends BasePresenter<OrganizationApi, GroupAdminVie
     /**
      * 获取群管理员列表
      */
-    private Single<List<AdminModel>> fetchAdminList(Map<String, Object> query) {
+    private Observable<List<AdminModel>> fetchAdminList(Map<String, Object> query) {
         return api.findRoleByOrgIdAndUpdateTime(query).compose(applySchedulers());
     }
 
     /**
      * 获取群管理员用户详情
      */
-    private Single<AdminZipModel> fetchAdminZip(List<AdminModel> list, Map<String, Object> query) {
+    private Observable<AdminZipModel> fetchAdminZip(List<AdminModel> list, Map<String, Object> query) {
         return api.findUserInfoByMemberIds(query)
                 .compose(applySchedulers())
-                .zipWith(Single.just(list), new BiFunction() {
+                .zipWith(Observable.just(list), new BiFunction() {
                     @Override
                     public Object apply(Object o, Object o1) throws Exception {
                         return buildAdminZip((List<GroupUserModel>) o, (List<AdminModel>) o1);

@@ -14,7 +14,7 @@ import app.dao.admin.DaoProvider;
 import app.dao.admin.GroupUserDao;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import session.UserSession;
 import common.util.SortLetterUtils;
 
@@ -56,7 +56,7 @@ public class MemberListPresenter extends BasePresenter<OrganizationApi, GroupMem
         // so rows saved from the previous page move the cursor forward.
         String maxUpateTime = dao.getMaxSortOrder(UserSession.getUserId(getContext()), UserSession.getOrgId(getContext()), type);
         // Visitors and members use separate endpoints but share the same cursor and page size.
-        Single<?> request = type == CompanyUserTypeEnum.VISITOR
+        Observable<?> request = type == CompanyUserTypeEnum.VISITOR
                 ? api.findGuestByOrgIdAndUpdateTime(UserSession.getOrgId(getContext()), maxUpateTime, PAGE_SIZE)
                 : api.findMemberByOrgIdAndUpdateTime(UserSession.getOrgId(getContext()), maxUpateTime, PAGE_SIZE);
         DisposableObserver disposable = request.compose(applySchedulers()).subscribeWith(

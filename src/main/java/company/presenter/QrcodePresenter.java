@@ -13,7 +13,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
-import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -138,14 +137,14 @@ public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupSubtitl
     /**
      * 请求入群token
      */
-    private Single<GroupQrcodeTokenModel> requestQrcodeToken(String orgId, String userId) {
+    private Observable<GroupQrcodeTokenModel> requestQrcodeToken(String orgId, String userId) {
         return api.getOrgInviteToken(orgId, userId).compose(applySchedulers());
     }
 
     /**
      * 刷新邀请函token
      */
-    private Single<GroupQrcodeTokenModel> requestInviteToken(String orgId, String phone) {
+    private Observable<GroupQrcodeTokenModel> requestInviteToken(String orgId, String phone) {
         // The phone parameter receives userId from generateInviteQrcode.
         return api.refreshOrgInviteToken(orgId, phone).compose(applySchedulers());
     }
@@ -153,7 +152,7 @@ public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupSubtitl
     /**
      * shortenUrl 变短链接
      */
-    private Single<String> shortenUrl(Map<String, Object> query) {
+    private Observable<String> shortenUrl(Map<String, Object> query) {
         // Uses shortLinkService, a separate service created when this presenter is constructed,
         // not the presenter's api.
         return shortLinkService.createShortUrl(query).compose(applySchedulers());
