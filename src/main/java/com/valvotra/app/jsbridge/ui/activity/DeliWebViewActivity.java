@@ -957,18 +957,18 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
             return;
         }
         DownloadApi.getInstance().download(openWithOtherAppRequest.getUrl())
-                .map(new Function<ResponseBody, lw.e_2>() {
+                .map(new Function<ResponseBody, okio.BufferedSource>() {
                     @Override
-                    public lw.e_2 apply(ResponseBody responseBody)
+                    public okio.BufferedSource apply(ResponseBody responseBody)
                             throws Exception {
                         return responseBody.source();
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new DisposableObserver<lw.e_2>() {
+                .subscribe(new DisposableObserver<okio.BufferedSource>() {
                     @Override
-                    public void onNext(lw.e_2 source) {
+                    public void onNext(okio.BufferedSource source) {
                         try {
                             FileUtil.writeSource(source, new File(filePath));
                         } catch (IOException e) {
