@@ -62,8 +62,8 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ImmersionBar.with(this)
-        .a(true, 0.2f)
-        .cb(true)
+        .statusBarDarkFont(true, 0.2f)
+        .keyboardEnable(true)
         .init();
     setContentView(R.layout.activity_complete_password);
     presenter = new RegisterPresenter(this, this);
@@ -211,7 +211,7 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
 
   @Override
   public void onError(ExceptionHandler.GivenMessageException exception) {
-    Toasty.aC(this, exception.getMessage()).show();
+    Toasty.normal(this, exception.getMessage()).show();
   }
 
   @Override

@@ -1,5 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.group
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -16,10 +20,11 @@ import com.valvotra.app.smartoffice.data.bean.LocalContactData
 import com.valvotra.app.smartoffice.databinding.FragmentLocalContactBinding
 import com.valvotra.app.smartoffice.ui.adapter.LocalContactAdapter
 import com.valvotra.app.smartoffice.viewmodel.LocalContactViewModel
-import h2.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 import h5.c
-import m2.a_2
-import q2.b_2
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import util.initToolbar
 import util.navigateBack
 import util.navigateTo
@@ -37,13 +42,13 @@ class LocalContactFragment :
      */
     private val viewModel: LocalContactViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = this
-        gd.a_2.d(
+        resolveViewModel(
             LocalContactViewModel::class,
             owner.viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            xc.a_2.a(this),
+            getKoinScope(),
             null
         )
     }
@@ -78,16 +83,15 @@ class LocalContactFragment :
 
             if (!errorList.isNullOrEmpty()) {
 
-                val dialog = b_2.a(
-                    a_2.b(
-                        d_2(mContext).d(true)
-                            .c(true).j(8f),
+                val dialog =
+                        MaterialDialog(mContext).cancelable(true)
+                            .cancelOnTouchOutside(true).cornerRadius(8f).customView(
                         R.layout.dialog_one_button, null, false, true, false, false
-                    ),
+                    ).lifecycleOwner(
                     this
                 )
 
-                a_2.c(dialog)?.let { view ->
+                dialog.getCustomView()?.let { view ->
                     view.findViewById<TextView>(R.id.tv_operate).apply {
                         text = getString(R.string.know)
                         singleClick(500L) {
@@ -137,8 +141,8 @@ class LocalContactFragment :
             getString(R.string.no_data)
         emptyView.findViewById<ImageView>(R.id.iv_empty)
             .setImageResource(R.drawable.img_empty_member)
-        adapter.B0(emptyView)
-        adapter.C0(true)
+        adapter.stateView = emptyView
+        adapter.isStateViewEnable = true
         mDataBinding.ryLocalContacts.setupList(layoutManager, adapter)
 
         c.c(
