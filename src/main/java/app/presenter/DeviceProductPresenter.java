@@ -16,17 +16,17 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 
 import java.util.Map;
 
-import jd.Single;
+import io.reactivex.Observable;
 
-import jf.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import jh.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import jj.ZipFunction;
+import io.reactivex.functions.BiFunction;
 
-import kb.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import kf.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the product and device binding screen. The inherited api is a DeviceApi, and the
@@ -45,7 +45,7 @@ public class DeviceProductPresenter extends BasePresenter<DeviceApi, DeviceBindV
     /**
      * Each source Single already has getTransformer applied before it is zipped.
      */
-    private Single<ProductInfoModel> loadProductInfo(String deviceModel) {
+    private Observable<ProductInfoModel> loadProductInfo(String deviceModel) {
         return api.findProductByModel(deviceModel)
                 .compose(getTransformer());
     }
@@ -53,7 +53,7 @@ public class DeviceProductPresenter extends BasePresenter<DeviceApi, DeviceBindV
     /**
      * Despite the parameter name, loadProductAndDevice passes the device serial here.
      */
-    private Single<BoundDevice> loadBoundDevice(String deviceModel) {
+    private Observable<BoundDevice> loadBoundDevice(String deviceModel) {
         return deviceApi.findDeviceInfoByDeviceSn(deviceModel)
                 .compose(getTransformer());
     }
@@ -61,15 +61,15 @@ public class DeviceProductPresenter extends BasePresenter<DeviceApi, DeviceBindV
     public void loadProductAndDevice(String deviceModel, String deviceSerial) {
         // zip emits only after both requests succeed. If either one fails, no
         // ProductAndDeviceModel is built.
-        Disposable disposable = Single.zip(loadProductInfo(deviceModel), loadBoundDevice(deviceSerial),
-                new ZipFunction<ProductInfoModel, BoundDevice, ProductAndDeviceModel>() {
+        Disposable disposable = Observable.zip(loadProductInfo(deviceModel), loadBoundDevice(deviceSerial),
+                new BiFunction<ProductInfoModel, BoundDevice, ProductAndDeviceModel>() {
                     @Override
                     public ProductAndDeviceModel apply(ProductInfoModel productInfo, BoundDevice boundDevice) throws Exception {
                         return new ProductAndDeviceModel(productInfo, boundDevice);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExitAppSubscriber(getContext(),true) {
                     @Override
                     public void onNext(Object o) {
