@@ -15,14 +15,14 @@ fun Fragment.setup(toolbar: View) = ToolbarHelper.initToolbar(this, toolbar)
 fun Fragment.initTitleBar(toolbar: View) = ToolbarHelper.initToolbar(this, toolbar)
 fun Fragment.initToolbar(toolbar: View, darkFont: Boolean, @ColorRes statusBarColor: Int) =
     ToolbarHelper.initToolbar(this, toolbar, darkFont, statusBarColor)
-fun Toolbar.initBackView(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.initTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.setTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.setupTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
+fun Toolbar.initBackView(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.initTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.setTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.setupTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
 fun Toolbar.setNavigationClick(onClick: () -> Unit) = ToolbarHelper.setNavigationClick(this, onClick)
 fun RecyclerView.setup(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
     ToolbarHelper.setupRecyclerView(this, layoutManager, adapter)

@@ -10,8 +10,8 @@ import util.ToolbarHelper
 // RecyclerView.xxx(...): layout manager (vertical list by default) and adapter.
 fun Fragment.initToolbar(toolbar: View) = ToolbarHelper.initToolbar(this, toolbar)
 fun Fragment.setupStatusBar(toolbar: View) = ToolbarHelper.initToolbar(this, toolbar)
-fun Toolbar.initTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.setupTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
+fun Toolbar.initTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.setupTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
 fun Toolbar.toolbarBack(onBack: () -> Unit) = ToolbarHelper.setNavigationClick(this, onBack)

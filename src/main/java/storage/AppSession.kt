@@ -73,4 +73,13 @@ object AppSession {
     fun refresh() {
         PrefsUtils.getPrefs(AppContext.getContext()).edit().commit()
     }
+
+    /**
+     * The user chose an organisation by hand: a pending request (from a link or push) to open a
+     * given group's page no longer applies.
+     */
+    @JvmStatic
+    fun cancelJoinGroupInvite() {
+        config.ApiConfig.targetGroupCode = null
+    }
 }

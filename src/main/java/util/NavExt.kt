@@ -26,3 +26,13 @@ fun navigate(fragment: Fragment, directions: NavDirections) = NavigationHelper.n
 fun navigateSafety(fragment: Fragment, directions: NavDirections) = NavigationHelper.navigate(fragment, directions)
 @JvmName("navigateUpFrom")
 fun navigateUp(fragment: Fragment) = NavigationHelper.navigateBack(fragment)
+
+/** Opens the link [schema] (an app or web address) from [activity]; ignored when no app opens it. */
+fun navigateSafety(activity: android.app.Activity, schema: String?) {
+    if (schema.isNullOrBlank()) return
+    try {
+        activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(schema)))
+    } catch (e: android.content.ActivityNotFoundException) {
+        android.util.Log.w("NavigationHelper", "no app for $schema")
+    }
+}

@@ -12,16 +12,16 @@ import util.ToolbarHelper
 fun Fragment.initToolbar(toolbar: View) = ToolbarHelper.initToolbar(this, toolbar)
 fun Fragment.setToolbar(toolbar: View) = ToolbarHelper.initToolbar(this, toolbar)
 fun Fragment.supportActionBar(toolbar: View) = ToolbarHelper.initToolbar(this, toolbar)
-fun Toolbar.initTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.initToolbar(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.setupTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.setTitleWithBack(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.title(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
+fun Toolbar.initTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.initToolbar(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.setupTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.setTitleWithBack(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.title(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
 fun Toolbar.setupToolbar(onNavigationClick: () -> Unit) = ToolbarHelper.setNavigationClick(this, onNavigationClick)
 fun RecyclerView.setupRecycler(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
     ToolbarHelper.setupRecyclerView(this, layoutManager, adapter)

@@ -10,18 +10,18 @@ import com.valvotra.app.smartoffice.data.bean.VersionNameCompare
 object VersionCompareHelper {
 
     @JvmStatic
-    fun compare(otherVersion: String?): VersionNameCompare {
+    fun compare(otherVersion: Any?): VersionNameCompare {
         val current = try {
             val context = AppContext.getContext()
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             null
         } ?: return VersionNameCompare.ERROR
-        return compare(current, otherVersion)
+        return compare(current, otherVersion?.toString())
     }
 
     @JvmStatic
-    fun compareWithCurrent(otherVersion: String?): VersionNameCompare = compare(otherVersion)
+    fun compareWithCurrent(otherVersion: Any?): VersionNameCompare = compare(otherVersion)
 
     /** [current] against [other]. */
     @JvmStatic

@@ -8,8 +8,8 @@ import util.ToolbarHelper
 // Toolbar and list set-up; see util.ToolbarHelper. Fragment.xxx(toolbar): the toolbar sits below the
 // status bar; Toolbar.xxx(title, titleView) { back }: title shown, navigation runs back;
 // RecyclerView.xxx(...): layout manager (vertical list by default) and adapter.
-fun Toolbar.initToolbar(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
+fun Toolbar.initToolbar(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
 fun Toolbar.initToolbar(onBack: () -> Unit) = ToolbarHelper.setNavigationClick(this, onBack)
 fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
     ToolbarHelper.setupRecyclerView(this, layoutManager, adapter)

@@ -17,14 +17,14 @@ fun Fragment.isImmersive(toolbar: View) = ToolbarHelper.initToolbar(this, toolba
 fun Fragment.setupToolbar(toolbar: View) = ToolbarHelper.initToolbar(this, toolbar)
 fun Fragment.initToolbar(toolbar: View, darkFont: Boolean, @ColorRes statusBarColor: Int) =
     ToolbarHelper.initToolbar(this, toolbar, darkFont, statusBarColor)
-fun Toolbar.initTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.setTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.setToolbarLeadText(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
-fun Toolbar.setupTitle(title: CharSequence?, titleView: View?, onBack: () -> Unit) =
-    ToolbarHelper.setTitle(this, title, titleView, 0, onBack)
+fun Toolbar.initTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.setTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.setToolbarLeadText(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
+fun Toolbar.setupTitle(title: CharSequence?, titleView: View?, onBack: (View) -> Unit) =
+    ToolbarHelper.setTitle(this, title, titleView, 0) { onBack(this) }
 fun Toolbar.init(onBackActionClick: () -> Unit) = ToolbarHelper.setNavigationClick(this, onBackActionClick)
 fun RecyclerView.setup(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
     ToolbarHelper.setupRecyclerView(this, layoutManager, adapter)

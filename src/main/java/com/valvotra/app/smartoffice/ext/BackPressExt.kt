@@ -36,8 +36,14 @@ fun ComponentActivity.addBackPressCallback(owner: LifecycleOwner, onBackPressed:
 fun ComponentActivity.addBackPressHandler(owner: LifecycleOwner, onBackPressed: () -> Boolean) =
     backPressCallback(this, owner, onBackPressed)
 
+@JvmName("addOnBackPressedCallbackFor")
 fun addOnBackPressedCallback(activity: Context, owner: LifecycleOwner, onBackPressed: () -> Boolean) =
     backPressCallback(activity as ComponentActivity, owner, onBackPressed)
 
+@JvmName("addBackPressedCallbackFor")
 fun addBackPressedCallback(activity: Context, owner: LifecycleOwner, onBackPressed: () -> Boolean) =
     backPressCallback(activity as ComponentActivity, owner, onBackPressed)
+
+/** As ComponentActivity.addBackPressedCallback, for a [Context] that is the screen's activity. */
+fun Context.addBackPressedCallback(owner: LifecycleOwner, onBackPressed: () -> Boolean) =
+    backPressCallback(this as ComponentActivity, owner, onBackPressed)

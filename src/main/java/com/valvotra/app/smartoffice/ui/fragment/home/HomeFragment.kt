@@ -64,7 +64,7 @@ import ext.showToast
 import com.petterp.floatingx.assist.helper.FxScopeHelper
 import com.petterp.floatingx.listener.control.IFxScopeControl
 import helper.AppDialogs
-import helper.AppSession
+import storage.AppSession
 import helper.BannerFilter
 import helper.booleanPreference
 import helper.intPreference
