@@ -21,7 +21,7 @@ fun <T : View> T.singleClick(interval: Long = 500, block: (T) -> Unit) = ClickTh
 
 // Navigation; see util.NavigationHelper.
 fun Fragment.navigate(directions: NavDirections) = NavigationHelper.navigate(this, directions)
-fun Fragment.navigate(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
+fun Fragment.navigate(@IdRes action: Int) = NavigationHelper.navigate(this, action)
 fun Fragment.navigateTo(directions: NavDirections) = NavigationHelper.navigate(this, directions)
 fun Fragment.navigateTo(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)
 fun Fragment.navigateById(@IdRes actionId: Int) = NavigationHelper.navigate(this, actionId)

@@ -11,8 +11,8 @@ object FileUtils {
 
     /** The last path segment of a path or url, without a query or fragment ("a/b.pdf?x=1" -> "b.pdf"). */
     @JvmStatic
-    fun getFileNameFromPath(path: String?): String =
-        path.orEmpty().substringBefore('?').substringBefore('#').trimEnd('/').substringAfterLast('/')
+    fun getFileNameFromPath(path: Any?): String =
+        path?.toString().orEmpty().substringBefore('?').substringBefore('#').trimEnd('/').substringAfterLast('/')
 
     @JvmStatic
     fun getFileName(path: String?): String = getFileNameFromPath(path)

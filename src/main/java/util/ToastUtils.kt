@@ -14,7 +14,7 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun show(message: String?, context: Context) = showToast(message, context)
+    fun show(content: String?, context: Context) = showToast(content, context)
 
     /** Toast through the application context (for callers without a Context of their own). */
     @JvmStatic

@@ -5,8 +5,10 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
-import android.widget.FrameLayout
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import java.util.WeakHashMap
 
@@ -17,11 +19,20 @@ import java.util.WeakHashMap
 object LoadingUtils {
 
     private val dialogs = WeakHashMap<Activity, Dialog>()
+    private val MESSAGE_ID = View.generateViewId()
 
     @JvmStatic
-    fun show(activity: Activity) {
+    fun show(activity: Activity) = show(activity, null)
+
+    /** The spinner with [message] under it (none when null or blank). */
+    @JvmStatic
+    fun show(activity: Activity, message: CharSequence?) {
         if (activity.isFinishing || activity.isDestroyed) return
         val dialog = dialogs.getOrPut(activity) { create(activity) }
+        dialog.findViewById<TextView>(MESSAGE_ID)?.apply {
+            text = message
+            visibility = if (message.isNullOrBlank()) View.GONE else View.VISIBLE
+        }
         if (!dialog.isShowing) dialog.show()
     }
 
@@ -43,8 +54,15 @@ object LoadingUtils {
 
     private fun create(activity: Activity): Dialog {
         val size = (64 * activity.resources.displayMetrics.density).toInt()
-        val content = FrameLayout(activity).apply {
-            addView(ProgressBar(activity), FrameLayout.LayoutParams(size, size, Gravity.CENTER))
+        val content = LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            gravity = Gravity.CENTER
+            addView(ProgressBar(activity), LinearLayout.LayoutParams(size, size))
+            addView(TextView(activity).apply {
+                id = MESSAGE_ID
+                setTextColor(Color.WHITE)
+                visibility = View.GONE
+            })
         }
         return Dialog(activity).apply {
             setContentView(content)

@@ -39,3 +39,4 @@ fun Toolbar.setBackPress(@androidx.annotation.DrawableRes icon: Int = 0, onBack:
 
 /** Places [toolbar] below the status bar; [darkFont] for light toolbars. */
 fun Fragment.initToolbar(toolbar: View, darkFont: Boolean) = ToolbarHelper.initToolbar(this, toolbar, darkFont)
+fun RecyclerView.setup(adapter: RecyclerView.Adapter<*>) = ToolbarHelper.setupRecyclerView(this, null, adapter)

@@ -49,7 +49,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import b8.AppDialogs
-import b8.AppSession
+import storage.AppSession
 import b8.ImageEngine
 import b8.Preference
 import b8.StringPreference
@@ -210,9 +210,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p5.EncryptUtils
-import p5.FileSizeUtils
+import util.FileSizeUtils
 import p5.LocalStore
-import p5.NetworkUtils
+import util.NetworkUtils
 import p5.StorageUtils
 import permission.PermissionUtils
 import picture.PictureSandboxFileEngine
@@ -226,7 +226,7 @@ import util.FileUtils
 import utils.PathBitmapLoader
 import util.NavigationHelper
 import util.ToastUtils
-import y6.ToolbarHelper
+import util.ToolbarHelper
 import y6.showDefaultToast
 import y6.showIconToast
 import y6.showMessageToast

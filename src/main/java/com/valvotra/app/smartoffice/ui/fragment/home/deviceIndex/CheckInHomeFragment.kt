@@ -59,7 +59,7 @@ import kotlinx.coroutines.cancel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DateFormatter
-import p5.DeviceInfo
+import util.DeviceInfo
 import util.NetworkUtils
 import q6.ApiConfig
 import y6.md5
