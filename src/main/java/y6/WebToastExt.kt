@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
+import com.valvotra.app.smartoffice.base.BaseFragment
 import utils.LoadingUtils
 
 // Notices that web pages ask for (ui.notification.*).
@@ -35,8 +36,11 @@ fun Fragment.showMessageToast(text: String, durationMillis: Int) {
     Toast.makeText(requireContext().applicationContext, text, toastLength(durationMillis)).show()
 }
 
-/** The page's loading indicator with [message]. */
-fun Fragment.showToast(message: String) = LoadingUtils.show(requireActivity(), message)
+/**
+ * The page's loading indicator with [message] (a screen of the app's BaseFragment, so that it is
+ * chosen over the plain toast of the same name).
+ */
+fun BaseFragment<*, *>.showToast(message: String) = LoadingUtils.show(requireActivity(), message)
 
 /** The page's loading indicator without text. */
-fun Fragment.showDefaultToast() = LoadingUtils.show(requireActivity(), null)
+fun BaseFragment<*, *>.showDefaultToast() = LoadingUtils.show(requireActivity(), null)

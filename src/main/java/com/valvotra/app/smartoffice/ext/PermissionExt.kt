@@ -219,3 +219,8 @@ fun showToast(fragment: Fragment, message: String) = fragment.showToast(message)
 fun Fragment.showToastMessage(message: String) = showToast(message)
 
 fun Fragment.showHint(message: String) = showToast(message)
+
+fun Fragment.requestPermissions(
+    title: String, content: String, @DrawableRes desActionResId: Int,
+    onGrantedEvent: () -> Unit, onNeverAskAgainEvent: () -> Unit, vararg permission: String
+) = request(title, content, desActionResId, onGrantedEvent, onNeverAskAgainEvent, permission)
