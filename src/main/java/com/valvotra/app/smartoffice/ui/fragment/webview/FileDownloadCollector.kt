@@ -2,7 +2,7 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import android.content.Intent
 import androidx.core.content.FileProvider
-import b8.DownloadState
+import download.DownloadState
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import java.io.File

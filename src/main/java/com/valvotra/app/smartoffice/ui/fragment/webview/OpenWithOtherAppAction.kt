@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
-import b8.RemoteFileDownloader
+import download.RemoteFileDownloader
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsOpenWithOtherAppRequest
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
