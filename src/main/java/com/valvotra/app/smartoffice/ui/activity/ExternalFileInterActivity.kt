@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.valvotra.app.smartoffice.data.bean.FileTypeEnum
 import util.FileSizeUtils
-import fileutil.FileUriResolver
+import util.FileUriResolver
 import util.FileUtils
 import java.io.File
 import java.io.IOException

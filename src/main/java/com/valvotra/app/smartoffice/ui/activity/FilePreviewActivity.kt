@@ -18,7 +18,7 @@ import com.valvotra.app.smartoffice.ui.fragment.filePreview.DocumentPreviewFragm
 import com.valvotra.app.smartoffice.ui.fragment.filePreview.FileOpenErrorFragment
 import com.valvotra.app.smartoffice.ui.fragment.filePreview.MultiImagePreviewFragment
 import com.gyf.immersionbar.ImmersionBar
-import fileutil.FileUriResolver
+import util.FileUriResolver
 import util.FileUtils
 import util.ToastUtils
 import util.ToolbarHelper
