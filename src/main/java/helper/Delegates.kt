@@ -12,3 +12,7 @@ fun intState(default: Int) = PrefDelegate(default)
 fun stringStateOf(default: String) = PrefDelegate(default)
 fun booleanStateOf(default: Boolean) = PrefDelegate(default)
 fun intStateOf(default: Int) = PrefDelegate(default)
+
+/** The rule point ([centerLng], [centerLat]) covers the user at ([lng], [lat]) within [rangeMeters]. */
+fun isWithinRange(centerLng: Double, centerLat: Double, lng: Double, lat: Double, rangeMeters: Number): Boolean =
+    util.isInRange(centerLng, centerLat, lng, lat, rangeMeters)

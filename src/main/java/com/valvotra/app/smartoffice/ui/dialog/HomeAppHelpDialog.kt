@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapterutil.setThrottledItemClick
 
-import bannerutil.BannerFilter
+import util.BannerFilter
 
 import coil.Coil
 import coil.request.ImageRequest

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import b8.AppDialogs
-import b8.BannerFilter
+import util.BannerFilter
 import b8.observableState
 import coil.load
 import com.valvotra.app.mvvm_core.base.network.AppException

@@ -65,7 +65,7 @@ import com.petterp.floatingx.assist.helper.FxScopeHelper
 import com.petterp.floatingx.listener.control.IFxScopeControl
 import helper.AppDialogs
 import storage.AppSession
-import helper.BannerFilter
+import util.BannerFilter
 import helper.booleanPreference
 import helper.intPreference
 import helper.stringPreference

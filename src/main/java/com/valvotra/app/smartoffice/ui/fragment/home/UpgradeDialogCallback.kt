@@ -2,7 +2,7 @@ package com.valvotra.app.smartoffice.ui.fragment.home
 
 import com.valvotra.app.smartoffice.data.bean.AppUpgradeInfo
 import com.valvotra.app.smartoffice.ui.dialog.UpgradeDialog
-import helper.ShareUtils
+import util.ShareUtils
 import util.ToolbarHelper
 
 class UpgradeDialogCallback(
