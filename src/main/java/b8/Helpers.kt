@@ -29,3 +29,10 @@ object BiometricHelper {
     fun isFingerprintAvailable(context: android.content.Context): Boolean =
         util.FingerprintUtils.isFingerprintAvailable(context)
 }
+
+/** Opens the pending device-app link; see util.AppDialogs. */
+object DeviceAppNavigator {
+    @JvmStatic
+    fun openApp(fragment: androidx.fragment.app.Fragment, model: String?, sn: String?, deviceName: String?) =
+        util.AppDialogs.show(fragment, model, sn, deviceName)
+}

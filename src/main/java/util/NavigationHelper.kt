@@ -25,6 +25,11 @@ object NavigationHelper {
     @JvmStatic
     fun navigate(fragment: Fragment, @IdRes actionId: Int) = go(fragment) { it.navigate(actionId) }
 
+    /** Runs the action [actionId] with the destination's arguments [args]. */
+    @JvmStatic
+    fun navigate(fragment: Fragment, @IdRes actionId: Int, args: android.os.Bundle) =
+        go(fragment) { it.navigate(actionId, args) }
+
     /** Navigates with a slide from the right (and back to the right on return). */
     @JvmStatic
     fun navigateWithAnim(fragment: Fragment, directions: NavDirections) = go(fragment) {

@@ -20,7 +20,7 @@ import com.valvotra.app.smartoffice.ui.fragment.mine.MineFragment
 import com.valvotra.app.smartoffice.viewmodel.MainViewModel
 import com.gyf.immersionbar.ImmersionBar
 import config.ApiConfig
-import dialog.AppDialogs
+import util.AppDialogs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

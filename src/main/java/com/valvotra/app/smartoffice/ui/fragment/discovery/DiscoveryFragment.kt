@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import b8.AppDialogs
+import util.AppDialogs
 import util.BannerFilter
 import b8.observableState
 import coil.load

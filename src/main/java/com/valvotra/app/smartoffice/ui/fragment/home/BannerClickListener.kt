@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice.ui.fragment.home
 import com.valvotra.app.smartoffice.data.bean.BannerData
 import com.youth.banner.listener.OnBannerListener
 import config.ApiConfig
-import helper.AppDialogs
+import util.AppDialogs
 
 class BannerClickListener(private val fragment: HomeFragment) : OnBannerListener<BannerData> {
     override fun OnBannerClick(data: BannerData, position: Int) {

@@ -63,7 +63,7 @@ import ext.navigateToAction
 import ext.showToast
 import com.petterp.floatingx.assist.helper.FxScopeHelper
 import com.petterp.floatingx.listener.control.IFxScopeControl
-import helper.AppDialogs
+import util.AppDialogs
 import storage.AppSession
 import util.BannerFilter
 import helper.booleanPreference

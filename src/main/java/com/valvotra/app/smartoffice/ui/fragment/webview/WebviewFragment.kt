@@ -48,7 +48,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import b8.AppDialogs
+import util.AppDialogs
 import storage.AppSession
 import b8.ImageEngine
 import b8.Preference

@@ -34,7 +34,7 @@ import com.lxj.statelayout.StateLayout
 import com.quick.qt.analytics.QtTrackAgent
 import com.umeng.commonsdk.UMConfigure
 import config.ApiConfig
-import helper.AppDialogs
+import util.AppDialogs
 import util.VersionCompareHelper
 import helper.booleanState
 import helper.intState

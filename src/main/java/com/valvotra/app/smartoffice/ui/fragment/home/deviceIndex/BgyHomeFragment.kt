@@ -37,7 +37,7 @@ import com.quick.qt.analytics.QtTrackAgent
 import com.umeng.commonsdk.UMConfigure
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import config.ApiConfig
-import helper.AppDialogs
+import util.AppDialogs
 import helper.LocationManager2
 import util.VersionCompareHelper
 import helper.booleanStateOf

@@ -1,6 +1,6 @@
 package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 
-import dialogs.AppDialogs
+import util.AppDialogs
 
 import com.valvotra.app.smartoffice.data.bean.BannerData
 import com.valvotra.app.smartoffice.data.bean.HomeAppHelpData

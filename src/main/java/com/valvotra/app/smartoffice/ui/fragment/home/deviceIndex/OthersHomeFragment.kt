@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import b8.AppDialogs
+import util.AppDialogs
 import storage.StateFactory
 import util.VersionCompareHelper
 import coil.load
