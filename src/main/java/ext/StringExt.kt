@@ -16,3 +16,30 @@ val String.isBase64: Boolean
             false
         }
     }
+
+/**
+ * Shows a clear (x) button at the end of this field while it has text; tapping it empties the
+ * field.
+ */
+@android.annotation.SuppressLint("ClickableViewAccessibility")
+fun android.widget.EditText.setClearDrawable() {
+    val clear = androidx.core.content.ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel)
+    fun update() = setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, if (text.isNullOrEmpty()) null else clear, null)
+    update()
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable?) = update()
+    })
+    setOnTouchListener { view, event ->
+        val end = compoundDrawablesRelative[2]
+        if (end != null && event.action == android.view.MotionEvent.ACTION_UP &&
+            event.x >= view.width - view.paddingEnd - end.intrinsicWidth
+        ) {
+            setText("")
+            true
+        } else {
+            false
+        }
+    }
+}

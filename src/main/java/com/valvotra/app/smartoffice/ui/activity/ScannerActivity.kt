@@ -23,7 +23,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import common.AlbumImageEngine
-import image.PathBitmapLoader
+import utils.PathBitmapLoader
 import viewext.initToolbar
 import viewext.lastClickTime
 import viewext.showToast

@@ -45,8 +45,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DateFormatter
-import tools.PathBitmapLoader
-import tools.StorageUtils
+import utils.PathBitmapLoader
+import p5.StorageUtils
 import widget.ActionSheet
 
 class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, FragmentGroupInviteQrCodeBinding>() {
