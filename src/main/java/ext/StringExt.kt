@@ -7,15 +7,18 @@ import android.util.Base64
  * plain Base64 that decodes.
  */
 val String.isBase64: Boolean
-    get() {
-        if (startsWith("data:") && contains(";base64,")) return true
-        if (isBlank() || startsWith("http", ignoreCase = true) || length % 4 != 0) return false
-        return try {
-            Base64.decode(this, Base64.DEFAULT).isNotEmpty()
-        } catch (e: IllegalArgumentException) {
-            false
-        }
+    get() = isBase64Of(this)
+
+/** See [isBase64]. */
+fun isBase64Of(text: String): Boolean {
+    if (text.startsWith("data:") && text.contains(";base64,")) return true
+    if (text.isBlank() || text.startsWith("http", ignoreCase = true) || text.length % 4 != 0) return false
+    return try {
+        Base64.decode(text, Base64.DEFAULT).isNotEmpty()
+    } catch (e: IllegalArgumentException) {
+        false
     }
+}
 
 /**
  * Shows a clear (x) button at the end of this field while it has text; tapping it empties the
