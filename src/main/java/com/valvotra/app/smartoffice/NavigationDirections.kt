@@ -70,6 +70,10 @@ class NavigationDirections {
       sn: String = "",
       deviceName: String = ""
     ): NavDirections = ActionGlobalWebViewFragment(url, model, sn, deviceName)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionWebview(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = actionToWebViewFragment(url, model, sn, deviceName)
+    fun toLocation(latitude: Float = 0.0f, longitude: Float = 0.0f, name: String = "", address: String = "", scale: Int = 16): NavDirections = actionToMapFragment(latitude, longitude, name, address, scale)
   }
 
   /**

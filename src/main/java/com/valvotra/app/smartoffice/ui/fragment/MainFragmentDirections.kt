@@ -23,9 +23,9 @@ class MainFragmentDirections {
      * NavController looks this action up from the current destination. Navigating when the main
      * fragment is not current fails to find the action.
      */
-    override fun getActionId(): Int = R.id.action_mainFragment_to_webLoginFragment
+    override val actionId: Int get() = R.id.action_mainFragment_to_webLoginFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("type", this.type)
       // The check runs on the class at runtime, so a null scanResult is still written under
@@ -47,9 +47,9 @@ class MainFragmentDirections {
     val adminId: String = "",
     val deptId: String = "0"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mainFragment_to_joinGroupFragment
+    override val actionId: Int get() = R.id.action_mainFragment_to_joinGroupFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("token", this.token)
       result.putString("orgName", this.orgName)
@@ -72,9 +72,9 @@ class MainFragmentDirections {
     val deviceName: String = "",
     val checkInType: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mainFragment_to_checkInSuccessFragment
+    override val actionId: Int get() = R.id.action_mainFragment_to_checkInSuccessFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("time", this.time)
       result.putString("model", this.model)
@@ -90,9 +90,9 @@ class MainFragmentDirections {
     val sn: String = "",
     val isDirectAddDevice: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mainFragment_to_deviceDetailFragment
+    override val actionId: Int get() = R.id.action_mainFragment_to_deviceDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("model", this.model)
       result.putString("sn", this.sn)
@@ -106,9 +106,9 @@ class MainFragmentDirections {
     val groupId: String = "",
     val device: GroupBoundDevice? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mainFragment_to_switchDeviceFragment
+    override val actionId: Int get() = R.id.action_mainFragment_to_switchDeviceFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("sn", this.sn)
       result.putString("groupId", this.groupId)
@@ -132,9 +132,9 @@ class MainFragmentDirections {
     val appRole: IntArray? = null,
     val groupCode: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mainFragment_to_homeAppCenterFragment
+    override val actionId: Int get() = R.id.action_mainFragment_to_homeAppCenterFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("model", this.model)
       result.putString("sn", this.sn)
@@ -153,9 +153,9 @@ class MainFragmentDirections {
   data class ActionMainFragmentToMyGroupListFragment(
     val inviteNumber: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mainFragment_to_myGroupListFragment
+    override val actionId: Int get() = R.id.action_mainFragment_to_myGroupListFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("inviteNumber", this.inviteNumber)
       return result
@@ -172,7 +172,7 @@ class MainFragmentDirections {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.toInput(maxLength, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
 
     public
         fun toLocation(
@@ -181,44 +181,44 @@ class MainFragmentDirections {
       name: String = "",
       address: String = "",
       zoom: Int = 16
-    ): NavDirections = NavigationDirections.toLocation(latitude, longitude, name, address, zoom)
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-    public fun toNavigationE(): NavDirections = NavigationDirections.toNavigationE()
+    public fun toNavigationE(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    public fun toNavigationF(): NavDirections = NavigationDirections.toNavigationF()
+    public fun toNavigationF(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     public
         fun toOrgDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.toOrgDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    public fun toNavigationI(value: Int = 100): NavDirections = NavigationDirections.toNavigationI(value)
+    public fun toNavigationI(value: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(value)
 
-    public fun toNavigationK(): NavDirections = NavigationDirections.toNavigationK()
+    public fun toNavigationK(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     public fun toDeviceInfo(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.toDeviceInfo(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    public fun toNavigationN(): NavDirections = NavigationDirections.toNavigationN()
+    public fun toNavigationN(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    public fun toNavigationO(): NavDirections = NavigationDirections.toNavigationO()
+    public fun toNavigationO(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    public fun toNavigationP(): NavDirections = NavigationDirections.toNavigationP()
+    public fun toNavigationP(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    public fun toNavigationQ(): NavDirections = NavigationDirections.toNavigationQ()
+    public fun toNavigationQ(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    public fun toNavigationR(): NavDirections = NavigationDirections.toNavigationR()
+    public fun toNavigationR(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    public fun toOrgHome(orgId: String = ""): NavDirections = NavigationDirections.toOrgHome(orgId)
+    public fun toOrgHome(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     public fun toWebView(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.toWebView(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     /**
      * Actions without arguments use ActionOnlyNavDirections, which carries only the action id and
@@ -277,5 +277,24 @@ class MainFragmentDirections {
 
     public fun toMyGroupList(inviteNumber: Int = 0): NavDirections =
         ActionMainFragmentToMyGroupListFragment(inviteNumber)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionMainFragmentToWebViewFragment(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+    fun actionWebView(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+    fun toWeb(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+    fun actionToBrowserFragment(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+    fun toBgyWebView(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+    fun toWebPage(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+    fun toHelpDoc(route: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(route, model, sn, deviceName)
+    fun actionMainFragmentToAllAppFragment(model: String = "", sn: String = "", deviceName: String = "", role: String = "", appRole: IntArray? = null, groupCode: String = ""): NavDirections = toHomeAppCenter(model, sn, deviceName, role, appRole, groupCode)
+    fun actionToAppListFragment(model: String = "", sn: String = "", deviceName: String = "", role: String = "", appRole: IntArray? = null, groupCode: String = ""): NavDirections = toHomeAppCenter(model, sn, deviceName, role, appRole, groupCode)
+    fun actionMainFragmentToCheckInResultFragment(time: Long = 0, model: String = "", sn: String = "", deviceName: String = "", checkInType: Int = 0): NavDirections = toCheckInSuccess(time, model, sn, deviceName, checkInType)
+    fun toCheckInDetail(sn: String = "", groupId: String = "", device: GroupBoundDevice? = null): NavDirections = toSwitchDevice(sn, groupId, device)
+    fun actionHomeFragmentToSelectDeviceFragment(device: GroupBoundDevice, groupId: String = "", groupCode: String = "", itemType: Int = 0): NavDirections = toSwitchDevice(device.sn, groupId, device)
+    fun toDeviceSetting(model: String = "", sn: String = ""): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
+    fun toHome(sn: String = ""): NavDirections = NavigationDirections.actionToDeviceInfoFragment("", sn)
+    fun toGroupManager(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
+    fun toMsgNotify(): NavDirections = toNotify()
+    fun toOrgDetail(org: com.valvotra.app.smartoffice.data.bean.UserGroupInfo?): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(org?.orgId ?: "")
   }
 }

@@ -63,7 +63,7 @@ class AddDeviceFragmentDirections private constructor() {
       sn: String = "",
       deviceName: String = ""
     ): NavDirections =
-        NavigationDirections.toWebDeviceDetail(url, model, sn, deviceName)
+        NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     /**
      * This carries no arguments, and the destination receives an empty Bundle.
@@ -91,7 +91,7 @@ class AddDeviceFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.toTextDialog(maxLength, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
 
     public fun toLocation(
       x: Float = 0F,
@@ -99,35 +99,35 @@ class AddDeviceFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoomLevel: Int = 16
-    ): NavDirections = NavigationDirections.toLocation(x, y, name, address, zoomLevel)
+    ): NavDirections = NavigationDirections.actionToMapFragment(x, y, name, address, zoomLevel)
 
-    public fun toSettingsPage(): NavDirections = NavigationDirections.toSettingsPage()
+    public fun toSettingsPage(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    public fun toSearchResult(): NavDirections = NavigationDirections.toSearchResult()
+    public fun toSearchResult(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     public fun toDepartment(orgId: String = "", deptId: String = "", title: String = ""):
-        NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+        NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
     /**
      * When no argument is given, position is 100.
      */
-    public fun toIndexed(position: Int = 100): NavDirections = NavigationDirections.toIndexed(position)
+    public fun toIndexed(position: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(position)
 
-    public fun toScanQr(): NavDirections = NavigationDirections.toScanQr()
+    public fun toScanQr(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     public fun toDeviceSn(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.toDeviceSn(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    public fun toScanQr2(): NavDirections = NavigationDirections.toScanQr2()
+    public fun toScanQr2(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    public fun toAddManually(): NavDirections = NavigationDirections.toAddManually()
+    public fun toAddManually(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    public fun toBindTutorial(): NavDirections = NavigationDirections.toBindTutorial()
+    public fun toBindTutorial(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    public fun toHelpCenter(): NavDirections = NavigationDirections.toHelpCenter()
+    public fun toHelpCenter(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    public fun toPermissionGuide(): NavDirections = NavigationDirections.toPermissionGuide()
+    public fun toPermissionGuide(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    public fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.toOrganization(orgId)
+    public fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
   }
 }

@@ -51,7 +51,7 @@ class AutoFoundDeviceFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.toTextDialog(maxLength, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
 
     public fun toLocation(
       x: Float = 0F,
@@ -59,33 +59,33 @@ class AutoFoundDeviceFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoomLevel: Int = 16
-    ): NavDirections = NavigationDirections.toLocation(x, y, name, address, zoomLevel)
+    ): NavDirections = NavigationDirections.actionToMapFragment(x, y, name, address, zoomLevel)
 
-    public fun toSettingsPage(): NavDirections = NavigationDirections.toSettingsPage()
+    public fun toSettingsPage(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    public fun toSearchResult(): NavDirections = NavigationDirections.toSearchResult()
+    public fun toSearchResult(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     public fun toDepartment(orgId: String = "", deptId: String = "", title: String = ""):
-        NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+        NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    public fun toIndexed(position: Int = 100): NavDirections = NavigationDirections.toIndexed(position)
+    public fun toIndexed(position: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(position)
 
-    public fun toScanQr(): NavDirections = NavigationDirections.toScanQr()
+    public fun toScanQr(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     public fun toDeviceSn(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.toDeviceSn(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    public fun toAddManually(): NavDirections = NavigationDirections.toScanQr2()
+    public fun toAddManually(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    public fun toBindTutorial(): NavDirections = NavigationDirections.toAddManually()
+    public fun toBindTutorial(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    public fun toHelpCenter(): NavDirections = NavigationDirections.toBindTutorial()
+    public fun toHelpCenter(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    public fun toPermissionGuide(): NavDirections = NavigationDirections.toHelpCenter()
+    public fun toPermissionGuide(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    public fun toRetryScan(): NavDirections = NavigationDirections.toPermissionGuide()
+    public fun toRetryScan(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    public fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.toOrganization(orgId)
+    public fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     /**
      * All four strings are forwarded unchanged, and empty defaults are passed on rather than
@@ -96,6 +96,9 @@ class AutoFoundDeviceFragmentDirections private constructor() {
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.toWebDeviceDetail(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionToDeviceDetail(model: String = "", sn: String = "", isDirectAddDevice: Boolean = false): NavDirections = toDeviceDetail(model, sn, isDirectAddDevice)
   }
 }

@@ -45,7 +45,7 @@ class BluetoothConnectAndSetNetworkFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToTextInput(max, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(max, text, hint, title)
 
     public fun actionToBluetoothDevice(
       width: Float = 0f,
@@ -53,39 +53,39 @@ class BluetoothConnectAndSetNetworkFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       requestCode: Int = 16
-    ): NavDirections = NavigationDirections.actionToBluetoothDevice(width, height, name,
+    ): NavDirections = NavigationDirections.actionToMapFragment(width, height, name,
         address, requestCode)
 
-    public fun actionToDefault(): NavDirections = NavigationDirections.actionToDefault()
+    public fun actionToDefault(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    public fun actionToAlternate(): NavDirections = NavigationDirections.actionToAlternate()
+    public fun actionToAlternate(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     public fun actionToDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
     public fun actionToIndex(index: Int = 100): NavDirections =
-        NavigationDirections.actionToIndex(index)
+        NavigationDirections.actionToSelectMemberFragment(index)
 
-    public fun actionToMain(): NavDirections = NavigationDirections.actionToMain()
+    public fun actionToMain(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     public fun actionToDeviceConfig(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.actionToDeviceConfig(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    public fun actionToStart(): NavDirections = NavigationDirections.actionToStart()
+    public fun actionToStart(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    public fun actionToBack(): NavDirections = NavigationDirections.actionToBack()
+    public fun actionToBack(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    public fun actionToRetry(): NavDirections = NavigationDirections.actionToRetry()
+    public fun actionToRetry(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    public fun actionToNext(): NavDirections = NavigationDirections.actionToNext()
+    public fun actionToNext(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    public fun actionToClose(): NavDirections = NavigationDirections.actionToClose()
+    public fun actionToClose(): NavDirections = NavigationDirections.actionToMemberFragment()
 
     public fun actionToOrganization(orgId: String = ""): NavDirections =
-        NavigationDirections.actionToOrganization(orgId)
+        NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     /**
      * This is the one action owned by this screen, and it returns the local data class.
@@ -102,6 +102,9 @@ class BluetoothConnectAndSetNetworkFragmentDirections private constructor() {
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.actionToWeb(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionToWebFragment(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
   }
 }

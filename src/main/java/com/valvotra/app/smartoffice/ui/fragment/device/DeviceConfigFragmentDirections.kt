@@ -116,18 +116,18 @@ class DeviceConfigFragmentDirections private constructor() {
      * route through this one class.
      */
     companion object {
-        fun toSecondaryScreen(): NavDirections = NavigationDirections.toSecondaryScreen()
+        fun toSecondaryScreen(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-        fun toTertiaryScreen(): NavDirections = NavigationDirections.toTertiaryScreen()
+        fun toTertiaryScreen(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-        fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.toOrganization(orgId)
+        fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
         fun toDeviceWebPage(
             url: String = "",
             model: String = "",
             sn: String = "",
             deviceName: String = ""
-        ): NavDirections = NavigationDirections.toDeviceWebPage(url, model, sn, deviceName)
+        ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
         /**
          * Each local factory forwards its arguments by position in declaration order. For example,
@@ -168,7 +168,7 @@ class DeviceConfigFragmentDirections private constructor() {
             text: String = "",
             hint: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.toTextInput(type, text, hint, title)
+        ): NavDirections = NavigationDirections.actionToEditNameFragment(type, text, hint, title)
 
         fun toMapLocation(
             latitude: Float = 0.0f,
@@ -176,30 +176,33 @@ class DeviceConfigFragmentDirections private constructor() {
             name: String = "",
             address: String = "",
             zoom: Int = 16
-        ): NavDirections = NavigationDirections.toMapLocation(latitude, longitude, name, address, zoom)
+        ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-        fun toRootScreen(): NavDirections = NavigationDirections.toRootScreen()
+        fun toRootScreen(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-        fun toBackScreen(): NavDirections = NavigationDirections.toBackScreen()
+        fun toBackScreen(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
         fun toDepartment(
             orgId: String = "",
             deptId: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+        ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-        fun toPageIndex(index: Int = 100): NavDirections = NavigationDirections.toPageIndex(index)
+        fun toPageIndex(index: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(index)
 
-        fun toScanScreen(): NavDirections = NavigationDirections.toScanScreen()
+        fun toScanScreen(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
         fun toDeviceDetail(model: String = "", sn: String = ""): NavDirections =
-                NavigationDirections.toDeviceDetail(model, sn)
+                NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-        fun toSettingsScreen(): NavDirections = NavigationDirections.toSettingsScreen()
+        fun toSettingsScreen(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-        fun toAboutScreen(): NavDirections = NavigationDirections.toAboutScreen()
+        fun toAboutScreen(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-        fun toHelpScreen(): NavDirections = NavigationDirections.toHelpScreen()
+        fun toHelpScreen(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun toWebPage(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
     }
 
 }

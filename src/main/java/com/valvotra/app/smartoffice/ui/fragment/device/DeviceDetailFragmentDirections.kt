@@ -20,14 +20,14 @@ class DeviceDetailFragmentDirections private constructor() {
     val sn: String = "",
     val isAddDevice: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_deviceDetailFragment_to_bluetoothConnectAndSetNetworkFragment
 
     /**
      * Each key string must match the argument name the destination reads. Renaming one side only
      * makes the destination fall back to its own default.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       // A new Bundle is built on each call, so a caller can change the returned one without
       // affecting later calls.
       val result = Bundle()
@@ -43,9 +43,9 @@ class DeviceDetailFragmentDirections private constructor() {
     val model: String = "",
     val sn: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_deviceDetailFragment_to_bluetoothConnectFragment
+    override val actionId: Int get() = R.id.action_deviceDetailFragment_to_bluetoothConnectFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("model", this.model)
       result.putString("sn", this.sn)
@@ -59,9 +59,9 @@ class DeviceDetailFragmentDirections private constructor() {
     val isOnline: Boolean = false,
     val isAddDevice: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_deviceDetailFragment_to_deviceConfigFragment
+    override val actionId: Int get() = R.id.action_deviceDetailFragment_to_deviceConfigFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("model", this.model)
       result.putString("sn", this.sn)
@@ -80,9 +80,9 @@ class DeviceDetailFragmentDirections private constructor() {
     val sn: String = "",
     val isNetwork: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_deviceDetailFragment_to_setNetworkSuccessFragment
+    override val actionId: Int get() = R.id.action_deviceDetailFragment_to_setNetworkSuccessFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("model", this.model)
       result.putString("sn", this.sn)
@@ -93,14 +93,14 @@ class DeviceDetailFragmentDirections private constructor() {
 
   // Global actions are delegated to NavigationDirections
   companion object {
-    fun actionToOrg(orgId: String = ""): NavDirections = NavigationDirections.actionToOrg(orgId)
+    fun actionToOrg(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     fun actionToWebView(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.actionToWebView(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     /**
      * These four factories return this fragment's own action classes, so the action IDs used are
@@ -138,7 +138,7 @@ class DeviceDetailFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToTextInput(limit, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(limit, text, hint, title)
 
     fun actionToMap(
       latitude: Float = 0.0F,
@@ -146,33 +146,38 @@ class DeviceDetailFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoom: Int = 16
-    ): NavDirections = NavigationDirections.actionToMap(latitude, longitude, name, address, zoom)
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-    fun actionToMain(): NavDirections = NavigationDirections.actionToMain()
+    fun actionToMain(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    fun actionToMore(): NavDirections = NavigationDirections.actionToMore()
+    fun actionToMore(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     fun actionToDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    fun actionToValue(value: Int = 100): NavDirections = NavigationDirections.actionToValue(value)
+    fun actionToValue(value: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(value)
 
-    fun actionToPanel(): NavDirections = NavigationDirections.actionToPanel()
+    fun actionToPanel(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     fun actionToDeviceInfo(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.actionToDeviceInfo(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    fun actionToAbout(): NavDirections = NavigationDirections.actionToAbout()
+    fun actionToAbout(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    fun actionToHelp(): NavDirections = NavigationDirections.actionToHelp()
+    fun actionToHelp(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    fun actionToLogin(): NavDirections = NavigationDirections.actionToLogin()
+    fun actionToLogin(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    fun actionToRegister(): NavDirections = NavigationDirections.actionToRegister()
+    fun actionToRegister(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    fun actionToDevices(): NavDirections = NavigationDirections.actionToDevices()
+    fun actionToDevices(): NavDirections = NavigationDirections.actionToMemberFragment()
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionToAddDevice(model: String = "", sn: String = "", isNetwork: Boolean = true): NavDirections = actionToSetNetworkSuccess(model, sn, isNetwork)
+    fun actionToDeviceNetworkGuide(model: String = "", sn: String = "", isOnline: Boolean = false, isAddDevice: Boolean = false): NavDirections = actionToDeviceConfig(model, sn, isOnline, isAddDevice)
+    fun actionToWifiConfig(wifiType: String = "", model: String = "", sn: String = "", isAddDevice: Boolean = false): NavDirections = actionToBluetoothConnectAndSetNetwork(wifiType, model, sn, isAddDevice)
   }
 }

@@ -49,7 +49,7 @@ class DeviceInfoFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToTextInput(type, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(type, text, hint, title)
 
     /**
      * Only this factory builds the fragment-local action. isOnline and isAddDevice are false when
@@ -68,41 +68,41 @@ class DeviceInfoFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoom: Int = 16
-    ): NavDirections = NavigationDirections.actionToMapPicker(latitude, longitude, name, address, zoom)
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-    fun actionToHomePage(): NavDirections = NavigationDirections.actionToHomePage()
+    fun actionToHomePage(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    fun actionToDashboard(): NavDirections = NavigationDirections.actionToDashboard()
+    fun actionToDashboard(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     fun actionToDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    fun actionWithCode(errorCode: Int = 100): NavDirections = NavigationDirections.actionWithCode(errorCode)
+    fun actionWithCode(errorCode: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(errorCode)
 
-    fun actionToOrgList(): NavDirections = NavigationDirections.actionToOrgList()
+    fun actionToOrgList(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
-    fun actionToDeviceDetail(model: String = "", sn: String = ""): NavDirections = NavigationDirections.actionToDeviceDetail(model, sn)
+    fun actionToDeviceDetail(model: String = "", sn: String = ""): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    fun actionToScanner(): NavDirections = NavigationDirections.actionToScanner()
+    fun actionToScanner(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    fun actionToHelp(): NavDirections = NavigationDirections.actionToHelp()
+    fun actionToHelp(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    fun actionToAbout(): NavDirections = NavigationDirections.actionToAbout()
+    fun actionToAbout(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    fun actionToLogin(): NavDirections = NavigationDirections.actionToLogin()
+    fun actionToLogin(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    fun actionToMessages(): NavDirections = NavigationDirections.actionToMessages()
+    fun actionToMessages(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    fun actionToOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToOrganization(orgId)
+    fun actionToOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     fun actionToWebView(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.actionToWebView(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
   }
 }

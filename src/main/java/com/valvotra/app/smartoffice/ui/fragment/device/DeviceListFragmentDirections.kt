@@ -46,7 +46,7 @@ class DeviceListFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionWithTextHintTitle(requestCode, text, hint,
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(requestCode, text, hint,
         title)
 
     public fun actionWithLocation(
@@ -55,39 +55,39 @@ class DeviceListFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       mapScaleLevel: Int = 16
-    ): NavDirections = NavigationDirections.actionWithLocation(latitude, longitude, name,
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name,
         address, mapScaleLevel)
 
-    public fun actionToHome(): NavDirections = NavigationDirections.actionToHome()
+    public fun actionToHome(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    public fun actionToDashboard(): NavDirections = NavigationDirections.actionToDashboard()
+    public fun actionToDashboard(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     public fun actionToDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
     public fun actionWithCode(scene: Int = 100): NavDirections =
-        NavigationDirections.actionWithCode(scene)
+        NavigationDirections.actionToSelectMemberFragment(scene)
 
-    public fun actionToScanner(): NavDirections = NavigationDirections.actionToScanner()
+    public fun actionToScanner(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     public fun actionToDeviceDetail(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.actionToDeviceDetail(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    public fun actionToBindSuccess(): NavDirections = NavigationDirections.actionToBindSuccess()
+    public fun actionToBindSuccess(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    public fun actionToSettings(): NavDirections = NavigationDirections.actionToSettings()
+    public fun actionToSettings(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    public fun actionToHelp(): NavDirections = NavigationDirections.actionToHelp()
+    public fun actionToHelp(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    public fun actionToAbout(): NavDirections = NavigationDirections.actionToAbout()
+    public fun actionToAbout(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    public fun actionToFeedback(): NavDirections = NavigationDirections.actionToFeedback()
+    public fun actionToFeedback(): NavDirections = NavigationDirections.actionToMemberFragment()
 
     public fun actionToOrgDevices(orgId: String = ""): NavDirections =
-        NavigationDirections.actionToOrgDevices(orgId)
+        NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     public fun actionToDeviceWeb(
         url: String = "",
@@ -95,7 +95,9 @@ class DeviceListFragmentDirections private constructor() {
         sn: String = "",
         deviceName: String = ""
     ): NavDirections =
-        NavigationDirections.actionToDeviceWeb(url, model, sn, deviceName)
+        NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionDeviceListFragmentToDeviceInfoFragment(model: String = "", sn: String = ""): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
   }
 }

@@ -21,14 +21,14 @@ class ProductGuideFragmentDirections private constructor() {
         val isAddDevice: Boolean = false
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.action_productGuideFragment_to_deviceConfigFragment
+        override val actionId: Int get() = R.id.action_productGuideFragment_to_deviceConfigFragment
 
         /**
          * Every argument is always written, defaults included, so the receiving side reads "" or
          * false instead of finding a key absent. The keys must match the destination's argument
          * names exactly, or they are not read.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("model", model)
                 putString("sn", sn)
@@ -44,13 +44,13 @@ class ProductGuideFragmentDirections private constructor() {
         val isDirectAddDevice: Boolean = false
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.action_productGuideFragment_to_deviceDetailFragment
+        override val actionId: Int get() = R.id.action_productGuideFragment_to_deviceDetailFragment
 
         /**
          * Same rule as the config action: all three keys are always set, and the names must match
          * the destination's arguments.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("model", model)
                 putString("sn", sn)
@@ -72,7 +72,7 @@ class ProductGuideFragmentDirections private constructor() {
             hint: String = "",
             title: String = ""
         ): NavDirections {
-            return NavigationDirections.toTextDialog(type, text, hint, title)
+            return NavigationDirections.actionToEditNameFragment(type, text, hint, title)
         }
 
         fun toLocationMap(
@@ -82,59 +82,59 @@ class ProductGuideFragmentDirections private constructor() {
             address: String = "",
             zoom: Int = 16
         ): NavDirections {
-            return NavigationDirections.toLocationMap(latitude, longitude, name, address, zoom)
+            return NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
         }
 
         fun toHome(): NavDirections {
-            return NavigationDirections.toHome()
+            return NavigationDirections.actionToSelectAreaFragmnet()
         }
 
         fun toSettings(): NavDirections {
-            return NavigationDirections.toSettings()
+            return NavigationDirections.actionToSelectDeptFragment()
         }
 
         fun toDepartment(orgId: String = "", deptId: String = "", title: String = ""): NavDirections {
-            return NavigationDirections.toDepartment(orgId, deptId, title)
+            return NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
         }
 
         fun toPage(page: Int = 100): NavDirections {
-            return NavigationDirections.toPage(page)
+            return NavigationDirections.actionToSelectMemberFragment(page)
         }
 
         fun toScan(): NavDirections {
-            return NavigationDirections.toScan()
+            return NavigationDirections.actionToAddMemberFragment()
         }
 
         fun toProductGuide(model: String = "", sn: String = ""): NavDirections {
-            return NavigationDirections.toProductGuide(model, sn)
+            return NavigationDirections.actionToDeviceInfoFragment(model, sn)
         }
 
         fun toHelp(): NavDirections {
-            return NavigationDirections.toHelp()
+            return NavigationDirections.actionToDeviceListFragment()
         }
 
         fun toLogin(): NavDirections {
-            return NavigationDirections.toLogin()
+            return NavigationDirections.actionToGroupAdminFragment()
         }
 
         fun toBind(): NavDirections {
-            return NavigationDirections.toBind()
+            return NavigationDirections.actionToGroupInviteQrCodeFragment()
         }
 
         fun toDeviceList(): NavDirections {
-            return NavigationDirections.toDeviceList()
+            return NavigationDirections.actionToGroupManagerFragment()
         }
 
         fun toProfile(): NavDirections {
-            return NavigationDirections.toProfile()
+            return NavigationDirections.actionToMemberFragment()
         }
 
         fun toOrganization(orgId: String = ""): NavDirections {
-            return NavigationDirections.toOrganization(orgId)
+            return NavigationDirections.actionToMyGroupInfoFragment(orgId)
         }
 
         fun toWebDevice(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections {
-            return NavigationDirections.toWebDevice(url, model, sn, deviceName)
+            return NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
         }
 
         /**
@@ -148,5 +148,9 @@ class ProductGuideFragmentDirections private constructor() {
         fun toDeviceDetail(model: String = "", sn: String = "", isDirectAddDevice: Boolean = false): NavDirections {
             return ActionProductGuideFragmentToDeviceDetailFragment(model, sn, isDirectAddDevice)
         }
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun actionToDeviceAdd(model: String = "", sn: String = "", isOnline: Boolean = false, isAddDevice: Boolean = false): NavDirections = ActionProductGuideFragmentToDeviceConfigFragment(model, sn, isOnline, isAddDevice)
+        fun actionToDeviceBound(model: String = "", sn: String = "", isDirectAddDevice: Boolean = false): NavDirections = ActionProductGuideFragmentToDeviceDetailFragment(model, sn, isDirectAddDevice)
     }
 }

@@ -35,7 +35,7 @@ class ProductListFragmentDirections {
             text: String = "",
             hint: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.toTextInput(type, text, hint, title)
+        ): NavDirections = NavigationDirections.actionToEditNameFragment(type, text, hint, title)
 
         fun toLocation(
             latitude: Float = 0F,
@@ -43,43 +43,43 @@ class ProductListFragmentDirections {
             name: String = "",
             address: String = "",
             zoom: Int = 16
-        ): NavDirections = NavigationDirections.toLocation(latitude, longitude, name, address, zoom)
+        ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-        fun toHome(): NavDirections = NavigationDirections.toHome()
+        fun toHome(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-        fun toSettings(): NavDirections = NavigationDirections.toSettings()
+        fun toSettings(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
         fun toDepartment(
             orgId: String = "",
             deptId: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+        ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-        fun toPageIndex(index: Int = 100): NavDirections = NavigationDirections.toPageIndex(index)
+        fun toPageIndex(index: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(index)
 
-        fun toAbout(): NavDirections = NavigationDirections.toAbout()
+        fun toAbout(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
         fun toDeviceDetail(model: String = "", sn: String = ""): NavDirections =
-            NavigationDirections.toDeviceDetail(model, sn)
+            NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-        fun toLogin(): NavDirections = NavigationDirections.toLogin()
+        fun toLogin(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-        fun toMore(): NavDirections = NavigationDirections.toMore()
+        fun toMore(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-        fun toHelp(): NavDirections = NavigationDirections.toHelp()
+        fun toHelp(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-        fun toFeedback(): NavDirections = NavigationDirections.toFeedback()
+        fun toFeedback(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-        fun toSearch(): NavDirections = NavigationDirections.toSearch()
+        fun toSearch(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-        fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.toOrganization(orgId)
+        fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
         fun toWebPage(
             url: String = "",
             model: String = "",
             sn: String = "",
             deviceName: String = ""
-        ): NavDirections = NavigationDirections.toWebPage(url, model, sn, deviceName)
+        ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
         /**
          * The only route not delegated to NavigationDirections; it uses this fragment's own action
@@ -87,5 +87,8 @@ class ProductListFragmentDirections {
          */
         fun toProductGuide(model: String = ""): NavDirections =
             ActionProductListFragmentToProductGuideFragment(model)
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun actionProductListToProductDetail(model: String = ""): NavDirections = toProductGuide(model)
     }
 }

@@ -29,21 +29,24 @@ class ProductSearchFragmentDirections {
      * so those destinations are reachable from here without local actions.
      */
     companion object NavActions {
-        fun toInputDialog(maxLen: Int = 20, text: String = "", hint: String = "", title: String = "") = NavigationDirections.toInputDialog(maxLen, text, hint, title)
-        fun toLocationPicker(latitude: Float = 0.0f, longitude: Float = 0.0f, name: String = "", address: String = "", zoomLevel: Int = 16) = NavigationDirections.toLocationPicker(latitude, longitude, name, address, zoomLevel)
-        fun toScanner() = NavigationDirections.toScanner()
-        fun toHelp() = NavigationDirections.toHelp()
-        fun toDepartmentList(orgId: String = "", deptId: String = "", title: String = "") = NavigationDirections.toDepartmentList(orgId, deptId, title)
-        fun toDetail(someParam: Int = 100) = NavigationDirections.toDetail(someParam)
-        fun toSettings() = NavigationDirections.toSettings()
-        fun toDeviceDetail(model: String = "", sn: String = "") = NavigationDirections.toDeviceDetail(model, sn)
-        fun toAbout() = NavigationDirections.toAbout()
-        fun toFeedback() = NavigationDirections.toFeedback()
-        fun toAccount() = NavigationDirections.toAccount()
-        fun toOrders() = NavigationDirections.toOrders()
-        fun toMessages() = NavigationDirections.toMessages()
-        fun toOrganization(orgId: String = "") = NavigationDirections.toOrganization(orgId)
-        fun toWebView(url: String = "", model: String = "", sn: String = "", deviceName: String = "") = NavigationDirections.toWebView(url, model, sn, deviceName)
+        fun toInputDialog(maxLen: Int = 20, text: String = "", hint: String = "", title: String = "") = NavigationDirections.actionToEditNameFragment(maxLen, text, hint, title)
+        fun toLocationPicker(latitude: Float = 0.0f, longitude: Float = 0.0f, name: String = "", address: String = "", zoomLevel: Int = 16) = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoomLevel)
+        fun toScanner() = NavigationDirections.actionToSelectAreaFragmnet()
+        fun toHelp() = NavigationDirections.actionToSelectDeptFragment()
+        fun toDepartmentList(orgId: String = "", deptId: String = "", title: String = "") = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
+        fun toDetail(someParam: Int = 100) = NavigationDirections.actionToSelectMemberFragment(someParam)
+        fun toSettings() = NavigationDirections.actionToAddMemberFragment()
+        fun toDeviceDetail(model: String = "", sn: String = "") = NavigationDirections.actionToDeviceInfoFragment(model, sn)
+        fun toAbout() = NavigationDirections.actionToDeviceListFragment()
+        fun toFeedback() = NavigationDirections.actionToGroupAdminFragment()
+        fun toAccount() = NavigationDirections.actionToGroupInviteQrCodeFragment()
+        fun toOrders() = NavigationDirections.actionToGroupManagerFragment()
+        fun toMessages() = NavigationDirections.actionToMemberFragment()
+        fun toOrganization(orgId: String = "") = NavigationDirections.actionToMyGroupInfoFragment(orgId)
+        fun toWebView(url: String = "", model: String = "", sn: String = "", deviceName: String = "") = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
         fun toProductGuide(model: String = ""): NavDirections = ActionProductSearchFragmentToProductGuideFragment(model)
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun productDetail(model: String = ""): NavDirections = toProductGuide(model)
     }
 }

@@ -59,7 +59,7 @@ class SetNetworkSuccessFragmentDirections private constructor() {
             text: String = "",
             hint: String = "",
             title: String = "",
-        ): NavDirections = NavigationDirections.toInput(type, text, hint, title)
+        ): NavDirections = NavigationDirections.actionToEditNameFragment(type, text, hint, title)
 
         fun toMap(
             latitude: Float = 0f,
@@ -67,43 +67,43 @@ class SetNetworkSuccessFragmentDirections private constructor() {
             name: String = "",
             address: String = "",
             zoom: Int = 16,
-        ): NavDirections = NavigationDirections.toMap(latitude, longitude, name, address, zoom)
+        ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-        fun toHome(): NavDirections = NavigationDirections.toHome()
+        fun toHome(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-        fun toLogin(): NavDirections = NavigationDirections.toLogin()
+        fun toLogin(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
         fun toDepartment(
             orgId: String = "",
             deptId: String = "",
             title: String = "",
-        ): NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+        ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-        fun toDetail(detailId: Int = 100): NavDirections = NavigationDirections.toDetail(detailId)
+        fun toDetail(detailId: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(detailId)
 
-        fun toScan(): NavDirections = NavigationDirections.toScan()
+        fun toScan(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
         fun toDeviceSetting(model: String = "", sn: String = ""): NavDirections =
-            NavigationDirections.toDeviceSetting(model, sn)
+            NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-        fun toSettings(): NavDirections = NavigationDirections.toSettings()
+        fun toSettings(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-        fun toAbout(): NavDirections = NavigationDirections.toAbout()
+        fun toAbout(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-        fun toMessage(): NavDirections = NavigationDirections.toMessage()
+        fun toMessage(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-        fun toProfile(): NavDirections = NavigationDirections.toProfile()
+        fun toProfile(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-        fun toSearch(): NavDirections = NavigationDirections.toSearch()
+        fun toSearch(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-        fun toOrg(orgId: String = ""): NavDirections = NavigationDirections.toOrg(orgId)
+        fun toOrg(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
         fun toWebView(
             url: String = "",
             model: String = "",
             sn: String = "",
             deviceName: String = "",
-        ): NavDirections = NavigationDirections.toWebView(url, model, sn, deviceName)
+        ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
         /**
          * Only these two build actions local to this screen. model and sn pass through unchanged,
@@ -114,5 +114,9 @@ class SetNetworkSuccessFragmentDirections private constructor() {
 
         fun toBindSuccess(model: String = "", sn: String = ""): NavDirections =
             ActionSetNetworkSuccessFragmentToBindSuccessFragment(model, sn)
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun actionsToHome(model: String = "", sn: String = ""): NavDirections = toBindSuccess(model, sn)
+        fun actionsToBindSuccess(model: String = "", sn: String = ""): NavDirections = toBindSuccess(model, sn)
     }
 }

@@ -20,53 +20,53 @@ class SwitchDeviceFragmentDirections {
             groupId: String = "",
         ): NavDirections = ActionSwitchDeviceFragmentToDeviceSearchFragment(isNeedGoBack, groupId)
 
-        fun actionLogin(): NavDirections = NavigationDirections.actionGlobalLogin()
+        fun actionLogin(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-        fun actionClose(): NavDirections = NavigationDirections.actionGlobalClose()
+        fun actionClose(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
-        fun action(): NavDirections = NavigationDirections.action()
+        fun action(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
-        fun actionNone(): NavDirections = NavigationDirections.actionGlobalNone()
+        fun actionNone(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-        fun actionWithOrgId(orgId: String = ""): NavDirections = NavigationDirections.actionGlobalOrg(orgId)
+        fun actionWithOrgId(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
         fun actionWithModelSn(
             model: String = "",
             sn: String = "",
-        ): NavDirections = NavigationDirections.actionGlobalAbsent(model, sn)
+        ): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
         /**
          * Default values are passed through as they stand. They are not checked or adjusted here.
          */
-        fun actionWithCode(code: Int = 100): NavDirections = NavigationDirections.actionGlobalOther(code)
+        fun actionWithCode(code: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(code)
 
         fun actionWithTextHint(
             type: Int = 20,
             text: String = "",
             hint: String = "",
             title: String = "",
-        ): NavDirections = NavigationDirections.actionGlobalEdt(type, text, hint, title)
+        ): NavDirections = NavigationDirections.actionToEditNameFragment(type, text, hint, title)
 
         fun actionWithOrgDept(
             orgId: String = "",
             deptId: String = "",
             title: String = "",
-        ): NavDirections = NavigationDirections.actionGlobalDept(orgId, deptId, title)
+        ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
         fun actionWithDevice(
             url: String = "",
             model: String = "",
             sn: String = "",
             deviceName: String = "",
-        ): NavDirections = NavigationDirections.actionGlobalDevice(url, model, sn, deviceName)
+        ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
-        fun actionAdd(): NavDirections = NavigationDirections.actionGlobalAdd()
+        fun actionAdd(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-        fun actionScan(): NavDirections = NavigationDirections.actionGlobalScan()
+        fun actionScan(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-        fun actionBack(): NavDirections = NavigationDirections.actionGlobalBack()
+        fun actionBack(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-        fun actionHome(): NavDirections = NavigationDirections.actionGlobalHome()
+        fun actionHome(): NavDirections = NavigationDirections.actionToMemberFragment()
 
         fun actionWithLocation(
             latitude: Float = 0.0f,
@@ -74,7 +74,10 @@ class SwitchDeviceFragmentDirections {
             name: String = "",
             address: String = "",
             scale: Int = 16,
-        ): NavDirections = NavigationDirections.actionGlobalMap(latitude, longitude, name, address, scale)
+        ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, scale)
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun actionSwitchDeviceFragmentToDeviceSearchFragment(isNeedGoBack: Boolean = false, groupId: String = ""): NavDirections = actionSearchDevice(isNeedGoBack, groupId)
     }
 
     /**

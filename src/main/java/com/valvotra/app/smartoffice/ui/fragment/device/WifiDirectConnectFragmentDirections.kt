@@ -45,7 +45,7 @@ class WifiDirectConnectFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToTextInput(inputType, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(inputType, text, hint, title)
 
     fun actionToLocationDevice(
       latitude: Float = 0F,
@@ -53,48 +53,51 @@ class WifiDirectConnectFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       scale: Int = 16
-    ): NavDirections = NavigationDirections.actionToLocationDevice(latitude, longitude, name, address, scale)
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, scale)
 
-    fun actionToHome(): NavDirections = NavigationDirections.actionToHome()
+    fun actionToHome(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    fun actionToSettings(): NavDirections = NavigationDirections.actionToSettings()
+    fun actionToSettings(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     fun actionToDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    fun actionToPage(type: Int = 100): NavDirections = NavigationDirections.actionToPage(type)
+    fun actionToPage(type: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(type)
 
-    fun actionToHelp(): NavDirections = NavigationDirections.actionToHelp()
+    fun actionToHelp(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     fun actionToDeviceDetail(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.actionToDeviceDetail(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    fun actionToScan(): NavDirections = NavigationDirections.actionToScan()
+    fun actionToScan(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    fun actionToBind(): NavDirections = NavigationDirections.actionToBind()
+    fun actionToBind(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    fun actionToPrinterList(): NavDirections = NavigationDirections.actionToPrinterList()
+    fun actionToPrinterList(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    fun actionToWifiSetup(): NavDirections = NavigationDirections.actionToWifiSetup()
+    fun actionToWifiSetup(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    fun actionToConnectResult(): NavDirections = NavigationDirections.actionToConnectResult()
+    fun actionToConnectResult(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    fun actionToOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToOrganization(orgId)
+    fun actionToOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     fun actionToWebDevice(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.actionToWebDevice(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     /**
      * With the null default, the destination receives a null wifiList.
      */
     fun actionToSelectDeviceWifi(wifiList: Array<PrinterWifiInfo>? = null): NavDirections =
         WifiDirectConnectFragmentDirections.ActionWifiDirectConnectFragmentToSelectDeviceWifiFragment(wifiList)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionToWebView(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
   }
 }

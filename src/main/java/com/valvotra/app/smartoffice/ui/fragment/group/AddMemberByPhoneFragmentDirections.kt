@@ -47,8 +47,7 @@ class AddMemberByPhoneFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToEditNameFragment(type = type, text =
-        text, hint = hint, title = title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(type, text, hint, title)
 
     fun actionToMapFragment(
       latitude: Float = 0.0f,
@@ -56,14 +55,14 @@ class AddMemberByPhoneFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoom: Int = 16
-    ): NavDirections = NavigationDirections.actionToMapFragment(latitude = latitude,
-        longitude = longitude, name = name, address = address, zoom = zoom)
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude,
+        longitude, name, address, zoom)
 
     /**
      * No-argument actions return the shared action from NavigationDirections unchanged.
      */
     fun actionToSelectAreaFragment(): NavDirections =
-      NavigationDirections.actionToSelectAreaFragment()
+      NavigationDirections.actionToSelectAreaFragmnet()
 
     fun actionToSelectDeptFragment(): NavDirections =
       NavigationDirections.actionToSelectDeptFragment()
@@ -72,12 +71,12 @@ class AddMemberByPhoneFragmentDirections private constructor() {
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId = orgId,
-        deptId = deptId, title = title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId,
+        deptId, title)
 
     fun actionToSelectMemberFragment(
       areaId: Int = 100
-    ): NavDirections = NavigationDirections.actionToSelectMemberFragment(areaId = areaId)
+    ): NavDirections = NavigationDirections.actionToSelectMemberFragment(areaId)
 
     fun actionToAddMemberFragment(): NavDirections {
       return NavigationDirections.actionToAddMemberFragment()
@@ -86,7 +85,7 @@ class AddMemberByPhoneFragmentDirections private constructor() {
     fun actionToDeviceInfoFragment(
       model: String = "",
       sn: String = ""
-    ): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model = model, sn = sn)
+    ): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
     fun actionToDeviceListFragment(): NavDirections =
       NavigationDirections.actionToDeviceListFragment()
@@ -105,14 +104,16 @@ class AddMemberByPhoneFragmentDirections private constructor() {
 
     fun actionToMyGroupInfoFragment(
       orgId: String = ""
-    ): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId = orgId)
+    ): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     fun actionToWebViewFragment(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.actionToWebViewFragment(url = url, model = model, sn =
-        sn, deviceName = deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionToUpgradeGroup(type: Int = 0): NavDirections = actionWithType(type)
   }
 }

@@ -56,7 +56,7 @@ class AddMemberFragmentDirections private constructor() {
             text: String = "",
             hint: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.actionGlobalTextInputFragment(maxLength, text,
+        ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text,
             hint, title)
 
         /**
@@ -69,56 +69,56 @@ class AddMemberFragmentDirections private constructor() {
             name: String = "",
             address: String = "",
             zoom: Int = 16
-        ): NavDirections = NavigationDirections.actionGlobalAddressPickerFragment(latitude,
+        ): NavDirections = NavigationDirections.actionToMapFragment(latitude,
             longitude, name, address, zoom)
 
         public fun actionGlobalContactSearchFragment(): NavDirections =
-            NavigationDirections.actionGlobalContactSearchFragment()
+            NavigationDirections.actionToSelectAreaFragmnet()
 
         public fun actionGlobalOrgPickerFragment(): NavDirections =
-            NavigationDirections.actionGlobalOrgPickerFragment()
+            NavigationDirections.actionToSelectDeptFragment()
 
         public fun actionGlobalDeptMembersFragment(
             orgId: String = "",
             deptId: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.actionGlobalDeptMembersFragment(orgId, deptId, title)
+        ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
         public fun actionGlobalMemberListFragment(fromType: Int = 100): NavDirections =
-            NavigationDirections.actionGlobalMemberListFragment(fromType)
+            NavigationDirections.actionToSelectMemberFragment(fromType)
 
         public fun actionGlobalDeptSelectorFragment(): NavDirections =
-            NavigationDirections.actionGlobalDeptSelectorFragment()
+            NavigationDirections.actionToAddMemberFragment()
 
         public fun actionGlobalDeviceBindingFragment(
             model: String = "",
             sn: String = ""
-        ): NavDirections = NavigationDirections.actionGlobalDeviceBindingFragment(model, sn)
+        ): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
         public fun actionGlobalInviteHistoryFragment(): NavDirections =
-            NavigationDirections.actionGlobalInviteHistoryFragment()
+            NavigationDirections.actionToDeviceListFragment()
 
         public fun actionGlobalPermissionSettingsFragment(): NavDirections =
-            NavigationDirections.actionGlobalPermissionSettingsFragment()
+            NavigationDirections.actionToGroupAdminFragment()
 
         public fun actionGlobalAddMemberSuccessFragment(): NavDirections =
-            NavigationDirections.actionGlobalAddMemberSuccessFragment()
+            NavigationDirections.actionToGroupInviteQrCodeFragment()
 
         public fun actionGlobalMemberImportFragment(): NavDirections =
-            NavigationDirections.actionGlobalMemberImportFragment()
+            NavigationDirections.actionToGroupManagerFragment()
 
         public fun actionGlobalGroupSettingsFragment(): NavDirections =
-            NavigationDirections.actionGlobalGroupSettingsFragment()
+            NavigationDirections.actionToMemberFragment()
 
         public fun actionGlobalOrgDetailFragment(orgId: String = ""): NavDirections =
-            NavigationDirections.actionGlobalOrgDetailFragment(orgId)
+            NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
         public fun actionGlobalDeviceWebViewFragment(
             url: String = "",
             model: String = "",
             sn: String = "",
             deviceName: String = ""
-        ): NavDirections = NavigationDirections.actionGlobalDeviceWebViewFragment(url, model,
+        ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model,
             sn, deviceName)
     }
 }

@@ -50,30 +50,30 @@ class CreateGroupFragmentDirections {
     public fun actionToGroupIndustry(): NavDirections =
         ActionOnlyNavDirections(R.id.action_createGroupFragment_to_groupIndustryFragment)
 
-    public fun actionEmpty(): NavDirections = NavigationDirections.actionEmpty()
+    public fun actionEmpty(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    public fun actionEmptyAlt(): NavDirections = NavigationDirections.actionEmptyAlt()
+    public fun actionEmptyAlt(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     public fun actionToOrgDept(
       orgId: String = "",
       deptId: String = "",
       title: String = "",
-    ): NavDirections = NavigationDirections.actionToOrgDept(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
     public fun actionWithType(type: Int = 100): NavDirections =
-        NavigationDirections.actionWithType(type)
+        NavigationDirections.actionToSelectMemberFragment(type)
 
     public fun actionToTextInput(
       maxLength: Int = 20,
       text: String = "",
       hint: String = "",
       title: String = "",
-    ): NavDirections = NavigationDirections.actionToTextInput(maxLength, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
 
-    public fun actionNoArgsThree(): NavDirections = NavigationDirections.actionNoArgsThree()
+    public fun actionNoArgsThree(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     public fun actionToDeviceInfo(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.actionToDeviceInfo(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
     public fun actionToMapLocation(
       latitude: Float = 0f,
@@ -81,27 +81,30 @@ class CreateGroupFragmentDirections {
       name: String = "",
       address: String = "",
       type: Int = 16,
-    ): NavDirections = NavigationDirections.actionToMapLocation(latitude, longitude, name, address,
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address,
         type)
 
-    public fun actionNoArgsFour(): NavDirections = NavigationDirections.actionNoArgsFour()
+    public fun actionNoArgsFour(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    public fun actionNoArgsFive(): NavDirections = NavigationDirections.actionNoArgsFive()
+    public fun actionNoArgsFive(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    public fun actionNoArgsSix(): NavDirections = NavigationDirections.actionNoArgsSix()
+    public fun actionNoArgsSix(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    public fun actionNoArgsSeven(): NavDirections = NavigationDirections.actionNoArgsSeven()
+    public fun actionNoArgsSeven(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
     public fun actionToDeviceSetup(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = "",
-    ): NavDirections = NavigationDirections.actionToDeviceSetup(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
-    public fun actionNoArgsEight(): NavDirections = NavigationDirections.actionNoArgsEight()
+    public fun actionNoArgsEight(): NavDirections = NavigationDirections.actionToMemberFragment()
 
     public fun actionWithOrgId(orgId: String = ""): NavDirections =
-        NavigationDirections.actionWithOrgId(orgId)
+        NavigationDirections.actionToMyGroupInfoFragment(orgId)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionCreateGroupFragmentToGroupAreaFragment(area: String = "", address: String = ""): NavDirections = actionToGroupArea(area, address)
   }
 }

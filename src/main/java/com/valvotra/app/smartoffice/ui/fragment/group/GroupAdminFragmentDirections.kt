@@ -47,38 +47,38 @@ class GroupAdminFragmentDirections {
   // Global actions are forwarded to NavigationDirections; the last two are local to this fragment.
   companion object {
     fun toInput(inputType: Int = 20, text: String = "", hint: String = "", title: String = ""): NavDirections =
-        NavigationDirections.toInput(inputType, text, hint, title)
+        NavigationDirections.actionToEditNameFragment(inputType, text, hint, title)
 
     fun toLocation(latitude: Float = 0F, longitude: Float = 0F, name: String = "", address: String = "",
-        zoom: Int = 16): NavDirections = NavigationDirections.toLocation(latitude, longitude, name, address, zoom)
+        zoom: Int = 16): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-    fun firstPlainGlobalAction(): NavDirections = NavigationDirections.firstPlainGlobalAction()
+    fun firstPlainGlobalAction(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    fun secondPlainGlobalAction(): NavDirections = NavigationDirections.secondPlainGlobalAction()
+    fun secondPlainGlobalAction(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     fun toDepartment(orgId: String = "", deptId: String = "", title: String = ""): NavDirections =
-        NavigationDirections.toDepartment(orgId, deptId, title)
+        NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    fun toPage(page: Int = 100): NavDirections = NavigationDirections.toPage(page)
+    fun toPage(page: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(page)
 
-    fun thirdPlainGlobalAction(): NavDirections = NavigationDirections.thirdPlainGlobalAction()
+    fun thirdPlainGlobalAction(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
-    fun toDevice(model: String = "", sn: String = ""): NavDirections = NavigationDirections.toDevice(model, sn)
+    fun toDevice(model: String = "", sn: String = ""): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    fun fourthPlainGlobalAction(): NavDirections = NavigationDirections.fourthPlainGlobalAction()
+    fun fourthPlainGlobalAction(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    fun fifthPlainGlobalAction(): NavDirections = NavigationDirections.fifthPlainGlobalAction()
+    fun fifthPlainGlobalAction(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    fun sixthPlainGlobalAction(): NavDirections = NavigationDirections.sixthPlainGlobalAction()
+    fun sixthPlainGlobalAction(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    fun seventhPlainGlobalAction(): NavDirections = NavigationDirections.seventhPlainGlobalAction()
+    fun seventhPlainGlobalAction(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    fun eighthPlainGlobalAction(): NavDirections = NavigationDirections.eighthPlainGlobalAction()
+    fun eighthPlainGlobalAction(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.toOrganization(orgId)
+    fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     fun toDeviceWeb(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections =
-        NavigationDirections.toDeviceWeb(url, model, sn, deviceName)
+        NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     /**
      * The return type is the interface, so callers handle local and forwarded global actions
@@ -87,5 +87,9 @@ class GroupAdminFragmentDirections {
     fun toCreateGroup(type: Int = 0): NavDirections = ActionGroupAdminFragmentToCreateGroupFragment(type)
 
     fun toSendCode(type: Int = 0, orgId: String = ""): NavDirections = ActionGroupAdminFragmentToSendCodeFragment(type, orgId)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun toChangeSuperAdmin(type: Int = 0, orgId: String = ""): NavDirections = toSendCode(type, orgId)
+    fun toWebDevice(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
   }
 }

@@ -64,7 +64,7 @@ class GroupInfoFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = "",
-    ): NavDirections = NavigationDirections.toTextInput(maxLength, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
 
     public fun toLocationPicker(
       latitude: Float = 0f,
@@ -72,44 +72,44 @@ class GroupInfoFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoom: Int = 16,
-    ): NavDirections = NavigationDirections.toLocationPicker(latitude, longitude, name, address, zoom)
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-    public fun toGroupHome(): NavDirections = NavigationDirections.toGroupHome()
+    public fun toGroupHome(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    public fun toGroupSettings(): NavDirections = NavigationDirections.toGroupSettings()
+    public fun toGroupSettings(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     public fun toDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = "",
-    ): NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
     public fun toSelectIndustry(industryId: Int = 100): NavDirections =
-        NavigationDirections.toSelectIndustry(industryId)
+        NavigationDirections.actionToSelectMemberFragment(industryId)
 
-    public fun toGroupMembers(): NavDirections = NavigationDirections.toGroupMembers()
+    public fun toGroupMembers(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     public fun toDeviceBinding(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.toDeviceBinding(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    public fun toScan(): NavDirections = NavigationDirections.toScan()
+    public fun toScan(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    public fun toSettings(): NavDirections = NavigationDirections.toSettings()
+    public fun toSettings(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    public fun toProfile(): NavDirections = NavigationDirections.toProfile()
+    public fun toProfile(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    public fun toHelp(): NavDirections = NavigationDirections.toHelp()
+    public fun toHelp(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    public fun toAbout(): NavDirections = NavigationDirections.toAbout()
+    public fun toAbout(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    public fun toOrgDetail(orgId: String = ""): NavDirections = NavigationDirections.toOrgDetail(orgId)
+    public fun toOrgDetail(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     public fun toDeviceWebView(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = "",
-    ): NavDirections = NavigationDirections.toDeviceWebView(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     public
         fun toGroupArea(area: String = "", address: String = ""): NavDirections = ActionGroupInfoFragmentToGroupAreaFragment(area,

@@ -53,7 +53,7 @@ class GroupInviteFragmentDirections private constructor() {
       hint: String = "",
       // 标题
       title: String = "",
-    ): NavDirections = NavigationDirections.navToInputDialog(
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(
       hintMaxLength,
       text,
       hint,
@@ -69,7 +69,7 @@ class GroupInviteFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoom: Int = 16,
-    ): NavDirections = NavigationDirections.navToLocationPicker(
+    ): NavDirections = NavigationDirections.actionToMapFragment(
       defaultLat,
       defaultLon,
       name,
@@ -80,12 +80,12 @@ class GroupInviteFragmentDirections private constructor() {
     /**
      * @see NavigationDirections.navToStartPage
      */
-    public fun toStartPage(): NavDirections = NavigationDirections.navToStartPage()
+    public fun toStartPage(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
     /**
      * @see NavigationDirections.navToBlankPage
      */
-    public fun toBlankPage(): NavDirections = NavigationDirections.navToBlankPage()
+    public fun toBlankPage(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     /**
      * @see NavigationDirections.navToDepartment
@@ -96,7 +96,7 @@ class GroupInviteFragmentDirections private constructor() {
       // 部门ID
       deptId: String = "",
       title: String = "",
-    ): NavDirections = NavigationDirections.navToDepartment(
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(
       orgId,
       deptId,
       title,
@@ -106,49 +106,49 @@ class GroupInviteFragmentDirections private constructor() {
      * @see NavigationDirections.navToLimit
      */
     public fun toLimit(imageRes: Int = 100): NavDirections =
-        NavigationDirections.navToLimit(imageRes)
+        NavigationDirections.actionToSelectMemberFragment(imageRes)
 
     /**
      * @see NavigationDirections.navToDefaultScreen
      */
-    public fun toDefaultScreen(): NavDirections = NavigationDirections.navToDefaultScreen()
+    public fun toDefaultScreen(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     /**
      * @see NavigationDirections.navToDeviceDetail
      */
     public fun toDeviceDetail(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.navToDeviceDetail(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
     /**
      * @see NavigationDirections.navToScanner
      */
-    public fun toScanner(): NavDirections = NavigationDirections.navToScanner()
+    public fun toScanner(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
     /**
      * @see NavigationDirections.navToHelp
      */
-    public fun toHelp(): NavDirections = NavigationDirections.navToHelp()
+    public fun toHelp(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
     /**
      * @see NavigationDirections.navToAbout
      */
-    public fun toAbout(): NavDirections = NavigationDirections.navToAbout()
+    public fun toAbout(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
     /**
      * @see NavigationDirections.navToFeedback
      */
-    public fun toFeedback(): NavDirections = NavigationDirections.navToFeedback()
+    public fun toFeedback(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
     /**
      * @see NavigationDirections.navToSupport
      */
-    public fun toSupport(): NavDirections = NavigationDirections.navToSupport()
+    public fun toSupport(): NavDirections = NavigationDirections.actionToMemberFragment()
 
     /**
      * @see NavigationDirections.navToOrgInfo
      */
     public fun toOrgInfo(orgId: String = ""): NavDirections =
-        NavigationDirections.navToOrgInfo(orgId)
+        NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     /**
      * @see NavigationDirections.navToWebDevice
@@ -159,11 +159,14 @@ class GroupInviteFragmentDirections private constructor() {
       model: String = "",
       sn: String = "",
       deviceName: String = "",
-    ): NavDirections = NavigationDirections.navToWebDevice(
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(
       url,
       model,
       sn,
       deviceName,
     )
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionToGroupDetail(orgId: String = ""): NavDirections = toMyGroupInfo(orgId)
   }
 }

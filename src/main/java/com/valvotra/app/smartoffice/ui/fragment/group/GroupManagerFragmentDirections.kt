@@ -45,8 +45,8 @@ class GroupManagerFragmentDirections {
         text: String = "",
         hint: String = "",
         title: String = "",
-    ) = NavigationDirections.actionToTextInput(inputType = inputType,text = text,hint = hint,
-	    title = title)
+    ) = NavigationDirections.actionToEditNameFragment(inputType,text,hint,
+	    title)
 
     fun actionToLocation(
         latitude: Float = 0F,
@@ -54,52 +54,54 @@ class GroupManagerFragmentDirections {
         name: String = "",
         address: String = "",
         zoom: Int = 16,
-    ) = NavigationDirections.actionToLocation(latitude = latitude,longitude = longitude,
-	    name = name,address = address,zoom = zoom)
+    ) = NavigationDirections.actionToMapFragment(latitude,longitude,
+	    name,address,zoom)
 
-    fun actionToOptionE() = NavigationDirections.actionToOptionE()
+    fun actionToOptionE() = NavigationDirections.actionToSelectAreaFragmnet()
 
-    fun actionToOptionF() = NavigationDirections.actionToOptionF()
+    fun actionToOptionF() = NavigationDirections.actionToSelectDeptFragment()
 
     fun actionToDepartment(
         orgId: String = "",
         deptId: String = "",
         title: String = "",
-    ) = NavigationDirections.actionToDepartment(orgId = orgId,deptId = deptId,title =
-	    title)
+    ) = NavigationDirections.actionToSelectDeptMemberFragment(orgId,deptId,title)
 
     fun actionToIndex(
         index: Int = 100,
-    ) = NavigationDirections.actionToIndex(index = index)
+    ) = NavigationDirections.actionToSelectMemberFragment(index)
 
-    fun actionToOptionK() = NavigationDirections.actionToOptionK()
+    fun actionToOptionK() = NavigationDirections.actionToAddMemberFragment()
 
     fun actionToDeviceModel(
         model: String = "",
         sn: String = "",
-    ) = NavigationDirections.actionToDeviceModel(model = model,sn = sn)
+    ) = NavigationDirections.actionToDeviceInfoFragment(model,sn)
 
-    fun actionToOptionN() = NavigationDirections.actionToOptionN()
+    fun actionToOptionN() = NavigationDirections.actionToDeviceListFragment()
 
-    fun actionToOptionO() = NavigationDirections.actionToOptionO()
+    fun actionToOptionO() = NavigationDirections.actionToGroupAdminFragment()
 
-    fun actionToOptionP() = NavigationDirections.actionToOptionP()
+    fun actionToOptionP() = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    fun actionToOptionQ() = NavigationDirections.actionToOptionQ()
+    fun actionToOptionQ() = NavigationDirections.actionToGroupManagerFragment()
 
-    fun actionToOptionR() = NavigationDirections.actionToOptionR()
+    fun actionToOptionR() = NavigationDirections.actionToMemberFragment()
 
     fun actionToOrg(
         orgId: String = "",
-    ) = NavigationDirections.actionToOrg(orgId = orgId)
+    ) = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     fun actionToDeviceBind(
         url: String = "",
         model: String = "",
         sn: String = "",
         deviceName: String = "",
-    ) = NavigationDirections.actionToDeviceBind(url = url,model = model,sn = sn,
-	    deviceName = deviceName)
+    ) = NavigationDirections.actionToWebViewFragment(url,model,sn,
+	    deviceName)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionToWebView(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
   }
 
   /**

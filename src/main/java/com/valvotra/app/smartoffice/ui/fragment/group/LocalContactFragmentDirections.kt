@@ -40,7 +40,7 @@ class LocalContactFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionGlobalInput(maxLength, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
 
     fun actionGlobalLocation(
       latitude: Float = 0.0F,
@@ -48,47 +48,50 @@ class LocalContactFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoom: Int = 16
-    ): NavDirections = NavigationDirections.actionGlobalLocation(latitude, longitude, name, address, zoom)
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-    fun actionGlobalFirst(): NavDirections = NavigationDirections.actionGlobalFirst()
+    fun actionGlobalFirst(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    fun actionGlobalSecond(): NavDirections = NavigationDirections.actionGlobalSecond()
+    fun actionGlobalSecond(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     fun actionGlobalDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.actionGlobalDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
     fun actionGlobalWithValue(value: Int = 100): NavDirections =
-        NavigationDirections.actionGlobalWithValue(value)
+        NavigationDirections.actionToSelectMemberFragment(value)
 
-    fun actionGlobalThird(): NavDirections = NavigationDirections.actionGlobalThird()
+    fun actionGlobalThird(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     fun actionGlobalDevice(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.actionGlobalDevice(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    fun actionGlobalFourth(): NavDirections = NavigationDirections.actionGlobalFourth()
+    fun actionGlobalFourth(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    fun actionGlobalFifth(): NavDirections = NavigationDirections.actionGlobalFifth()
+    fun actionGlobalFifth(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    fun actionGlobalSixth(): NavDirections = NavigationDirections.actionGlobalSixth()
+    fun actionGlobalSixth(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    fun actionGlobalSeventh(): NavDirections = NavigationDirections.actionGlobalSeventh()
+    fun actionGlobalSeventh(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    fun actionGlobalEighth(): NavDirections = NavigationDirections.actionGlobalEighth()
+    fun actionGlobalEighth(): NavDirections = NavigationDirections.actionToMemberFragment()
 
     fun actionGlobalOrganization(orgId: String = ""): NavDirections =
-        NavigationDirections.actionGlobalOrganization(orgId)
+        NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     fun actionGlobalDeviceWeb(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.actionGlobalDeviceWeb(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     fun toSearch(selectContacts: Array<LocalContactData>? = null): NavDirections =
         ActionLocalContactFragmentToLocalContactSearchFragment(selectContacts)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionSelectMembers(selectContacts: Array<LocalContactData>? = null): NavDirections = toSearch(selectContacts)
   }
 }

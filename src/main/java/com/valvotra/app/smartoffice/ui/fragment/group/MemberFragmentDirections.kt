@@ -87,7 +87,7 @@ class MemberFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.toTextInput(requestCode, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(requestCode, text, hint, title)
 
     /**
      * With no arguments the point is at 0.0, 0.0 with zoom 16.
@@ -98,43 +98,43 @@ class MemberFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       zoom: Int = 16
-    ): NavDirections = NavigationDirections.toMapLocation(lat, lng, name, address, zoom)
+    ): NavDirections = NavigationDirections.actionToMapFragment(lat, lng, name, address, zoom)
 
-    public fun toHome(): NavDirections = NavigationDirections.toHome()
+    public fun toHome(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    public fun toMain(): NavDirections = NavigationDirections.toMain()
+    public fun toMain(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     public fun toDepartmentInfo(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.toDepartmentInfo(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    public fun toCountdown(second: Int = 100): NavDirections = NavigationDirections.toCountdown(second)
+    public fun toCountdown(second: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(second)
 
-    public fun toMine(): NavDirections = NavigationDirections.toMine()
+    public fun toMine(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     public fun toDeviceInfo(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.toDeviceInfo(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    public fun toScan(): NavDirections = NavigationDirections.toScan()
+    public fun toScan(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    public fun toSettings(): NavDirections = NavigationDirections.toSettings()
+    public fun toSettings(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    public fun toAbout(): NavDirections = NavigationDirections.toAbout()
+    public fun toAbout(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    public fun toLogin(): NavDirections = NavigationDirections.toLogin()
+    public fun toLogin(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    public fun toLogout(): NavDirections = NavigationDirections.toLogout()
+    public fun toLogout(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    public fun toOrgInfo(orgId: String = ""): NavDirections = NavigationDirections.toOrgInfo(orgId)
+    public fun toOrgInfo(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     public fun toWebDevice(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.toWebDevice(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     public fun toAddMemberByPhone(deptId: String = "", deptName: String = ""): NavDirections =
         ActionMemberFragmentToAddMemberByPhoneFragment(deptId, deptName)
@@ -145,5 +145,10 @@ class MemberFragmentDirections private constructor() {
 
     public fun toDepartmentEdit(orgId: String = "", deptId: String = ""): NavDirections =
         ActionMemberFragmentToDepartmentEditFragment(orgId, deptId)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun createMemberFragmentToDetail(orgId: String = "", memberId: String = ""): NavDirections = toMemberInfo(orgId, memberId)
+    fun actionGlobalAddMemberInfo(deptId: String = "", deptName: String = ""): NavDirections = toAddMemberByPhone(deptId, deptName)
+    fun actionGlobalDepartmentEdit(orgId: String = "", deptId: String = ""): NavDirections = toDepartmentEdit(orgId, deptId)
   }
 }

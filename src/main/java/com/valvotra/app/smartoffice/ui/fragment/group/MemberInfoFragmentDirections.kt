@@ -43,8 +43,8 @@ class MemberInfoFragmentDirections private constructor() {
             text: String = "",
             hint: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.actionToTextInput(maxLength = maxLength, text = text,
-          hint = hint, title = title)
+        ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text,
+          hint, title)
 
         /**
          * With no coordinates given, the location is 0.0F, 0.0F, not "no location".
@@ -55,50 +55,49 @@ class MemberInfoFragmentDirections private constructor() {
             name: String = "",
             address: String = "",
             zoom: Int = 16
-        ): NavDirections = NavigationDirections.actionToLocation(latitude = latitude, longitude =
-          longitude, name = name, address = address, zoom = zoom)
+        ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-        fun actionToHome(): NavDirections = NavigationDirections.actionToHome()
+        fun actionToHome(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-        fun actionToMain(): NavDirections = NavigationDirections.actionToMain()
+        fun actionToMain(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
         fun actionToDepartment(
             orgId: String = "",
             deptId: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.actionToDepartment(orgId = orgId, deptId = deptId,
-          title = title)
+        ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId,
+          title)
 
         fun actionToPage(page: Int = 100): NavDirections =
-                NavigationDirections.actionToPage(page = page)
+                NavigationDirections.actionToSelectMemberFragment(page)
 
-        fun actionToSettings(): NavDirections = NavigationDirections.actionToSettings()
+        fun actionToSettings(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
         fun actionToDeviceDetail(
             model: String = "",
             sn: String = ""
-        ): NavDirections = NavigationDirections.actionToDeviceDetail(model = model, sn = sn)
+        ): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-        fun actionToAddMember(): NavDirections = NavigationDirections.actionToAddMember()
+        fun actionToAddMember(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-        fun actionToAddDevice(): NavDirections = NavigationDirections.actionToAddDevice()
+        fun actionToAddDevice(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-        fun actionToDeviceList(): NavDirections = NavigationDirections.actionToDeviceList()
+        fun actionToDeviceList(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-        fun actionToMemberList(): NavDirections = NavigationDirections.actionToMemberList()
+        fun actionToMemberList(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-        fun actionToOrgList(): NavDirections = NavigationDirections.actionToOrgList()
+        fun actionToOrgList(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-        fun actionToOrg(orgId: String = ""): NavDirections = NavigationDirections.actionToOrg(
-                orgId = orgId)
+        fun actionToOrg(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(
+                orgId)
 
         fun actionToWebView(
             url: String = "",
             model: String = "",
             sn: String = "",
             deviceName: String = ""
-        ): NavDirections = NavigationDirections.actionToWebView(url = url, model = model, sn = sn,
-          deviceName = deviceName)
+        ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn,
+          deviceName)
 
         /**
          * For example, calling with orgId "o1" only gives a bundle with orgId "o1" and memberId

@@ -51,7 +51,7 @@ class MemberSearchFragmentDirections private constructor() {
       hint: String = "",
       title: String = "",
     ): NavDirections =
-        NavigationDirections.toInputText(Int, text, hint, title)
+        NavigationDirections.actionToEditNameFragment(Int, text, hint, title)
 
     /**
      * @see NavigationDirections.toMapLocation
@@ -63,18 +63,18 @@ class MemberSearchFragmentDirections private constructor() {
       address: String = "",
       scrollLevel: Int = 16,
     ): NavDirections =
-        NavigationDirections.toMapLocation(latitude, longitude, name, address,
+        NavigationDirections.actionToMapFragment(latitude, longitude, name, address,
             scrollLevel)
 
     /**
      * @see NavigationDirections.toDefault
      */
-    fun toDefault(): NavDirections = NavigationDirections.toDefault()
+    fun toDefault(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
     /**
      * @see NavigationDirections.toHome
      */
-    fun toHome(): NavDirections = NavigationDirections.toHome()
+    fun toHome(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     /**
      * @see NavigationDirections.toDepartmentMembers
@@ -84,53 +84,53 @@ class MemberSearchFragmentDirections private constructor() {
       deptId: String = "",
       title: String = "",
     ): NavDirections =
-        NavigationDirections.toDepartmentMembers(orgId, deptId, title)
+        NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
     /**
      * @see NavigationDirections.toNumberPage
      */
-    fun toNumberPage(Int: Int = 100): NavDirections = NavigationDirections.toNumberPage(Int)
+    fun toNumberPage(Int: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(Int)
 
     /**
      * @see NavigationDirections.toSettings
      */
-    fun toSettings(): NavDirections = NavigationDirections.toSettings()
+    fun toSettings(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     /**
      * @see NavigationDirections.toDeviceDetail
      */
     fun toDeviceDetail(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.toDeviceDetail(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
     /**
      * @see NavigationDirections.toLogin
      */
-    fun toLogin(): NavDirections = NavigationDirections.toLogin()
+    fun toLogin(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
     /**
      * @see NavigationDirections.toScanner
      */
-    fun toScanner(): NavDirections = NavigationDirections.toScanner()
+    fun toScanner(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
     /**
      * @see NavigationDirections.toHelp
      */
-    fun toHelp(): NavDirections = NavigationDirections.toHelp()
+    fun toHelp(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
     /**
      * @see NavigationDirections.toAbout
      */
-    fun toAbout(): NavDirections = NavigationDirections.toAbout()
+    fun toAbout(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
     /**
      * @see NavigationDirections.toBack
      */
-    fun toBack(): NavDirections = NavigationDirections.toBack()
+    fun toBack(): NavDirections = NavigationDirections.actionToMemberFragment()
 
     /**
      * @see NavigationDirections.toOrgPage
      */
-    fun toOrgPage(orgId: String = ""): NavDirections = NavigationDirections.toOrgPage(orgId)
+    fun toOrgPage(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     /**
      * @see NavigationDirections.toDeviceWeb
@@ -141,6 +141,9 @@ class MemberSearchFragmentDirections private constructor() {
       sn: String = "",
       deviceName: String = "",
     ): NavDirections =
-        NavigationDirections.toDeviceWeb(url, model, sn, deviceName)
+        NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+
+    // The names that this screen's callers (other versions) use for the actions above.
+    fun actionToMemberDetail(orgId: String = "", memberId: String = ""): NavDirections = toMemberInfo(orgId, memberId)
   }
 }

@@ -43,7 +43,7 @@ public class MyGroupListFragmentDirections private constructor() {
       hint: String = "",
       title: String = ""
     ): NavDirections {
-      return NavigationDirections.openTextInput(maxLength, text, hint, title)
+      return NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
     }
 
     public fun openLocationDetail(
@@ -53,15 +53,15 @@ public class MyGroupListFragmentDirections private constructor() {
       address: String = "",
       zoom: Int = 16
     ): NavDirections {
-      return NavigationDirections.openLocationDetail(latitude, longitude, name, address, zoom)
+      return NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
     }
 
     public fun openHome(): NavDirections {
-      return NavigationDirections.openHome()
+      return NavigationDirections.actionToSelectAreaFragmnet()
     }
 
     public fun openSearch(): NavDirections {
-      return NavigationDirections.openSearch()
+      return NavigationDirections.actionToSelectDeptFragment()
     }
 
     public fun openDepartment(
@@ -69,43 +69,43 @@ public class MyGroupListFragmentDirections private constructor() {
       deptId: String = "",
       title: String = ""
     ): NavDirections {
-      return NavigationDirections.openDepartment(orgId, deptId, title)
+      return NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
     }
 
     public fun openPage(pageSize: Int = 100): NavDirections {
-      return NavigationDirections.openPage(pageSize)
+      return NavigationDirections.actionToSelectMemberFragment(pageSize)
     }
 
     public fun openProfile(): NavDirections {
-      return NavigationDirections.openProfile()
+      return NavigationDirections.actionToAddMemberFragment()
     }
 
     public fun openDeviceDetail(model: String = "", sn: String = ""): NavDirections {
-      return NavigationDirections.openDeviceDetail(model, sn)
+      return NavigationDirections.actionToDeviceInfoFragment(model, sn)
     }
 
     public fun openAbout(): NavDirections {
-      return NavigationDirections.openAbout()
+      return NavigationDirections.actionToDeviceListFragment()
     }
 
     public fun openNotice(): NavDirections {
-      return NavigationDirections.openNotice()
+      return NavigationDirections.actionToGroupAdminFragment()
     }
 
     public fun openLogin(): NavDirections {
-      return NavigationDirections.openLogin()
+      return NavigationDirections.actionToGroupInviteQrCodeFragment()
     }
 
     public fun openHelp(): NavDirections {
-      return NavigationDirections.openHelp()
+      return NavigationDirections.actionToGroupManagerFragment()
     }
 
     public fun openWelcome(): NavDirections {
-      return NavigationDirections.openWelcome()
+      return NavigationDirections.actionToMemberFragment()
     }
 
     public fun openOrgDetail(orgId: String = ""): NavDirections {
-      return NavigationDirections.openOrgDetail(orgId)
+      return NavigationDirections.actionToMyGroupInfoFragment(orgId)
     }
 
     public fun openWebDevice(
@@ -114,7 +114,7 @@ public class MyGroupListFragmentDirections private constructor() {
       sn: String = "",
       deviceName: String = ""
     ): NavDirections {
-      return NavigationDirections.openWebDevice(url, model, sn, deviceName)
+      return NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
     }
 
     /**

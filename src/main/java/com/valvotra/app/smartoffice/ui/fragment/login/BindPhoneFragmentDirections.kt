@@ -8,10 +8,10 @@ class BindPhoneFragmentDirections {
   data class ActionBindPhoneFragmentToSyncWechatInfoFragment(
     val wechatCode: String = "0"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_bindPhoneFragment_to_syncWechatInfoFragment
+    override val actionId: Int get() = R.id.action_bindPhoneFragment_to_syncWechatInfoFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Stored under "wechatCode", the same key BindPhoneFragmentArgs reads and writes.
       result.putString("wechatCode", this.wechatCode)

@@ -38,5 +38,8 @@ class InputPhoneAndCodeFragmentDirections private constructor() {
             code: String = ""
         ): NavDirections =
             ActionInputPhoneAndCodeFragmentToSetPasswordFragment(type, phone, code)
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun actionToInputPwdFragment(type: Int = 1, phone: String = "", code: String = ""): NavDirections = actionToSetPassword(type, phone, code)
     }
 }

@@ -8,9 +8,9 @@ import com.valvotra.app.smartoffice.R
 class LoginFragmentDirections {
     data class ActionLoginFragmentToInputPhoneAndCodeFragment(
             val type: Int = 1) : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_inputPhoneAndCodeFragment
+        override val actionId: Int get() = R.id.action_loginFragment_to_inputPhoneAndCodeFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The "type" key must match the argument name the destination reads, so renaming only
             // one side loses the value.
             putInt("type", type)
@@ -19,9 +19,9 @@ class LoginFragmentDirections {
 
     data class ActionLoginFragmentToBindPhoneFragment(
             val wechatCode: String = "0") : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_bindPhoneFragment
+        override val actionId: Int get() = R.id.action_loginFragment_to_bindPhoneFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The key "wechatCode" must match the destination's argument name; the qualified this
             // reads this direction's own property.
             putString("wechatCode", this@ActionLoginFragmentToBindPhoneFragment.wechatCode)
@@ -43,5 +43,9 @@ class LoginFragmentDirections {
 
         fun actionToBindPhoneFragment(wechatCode: String = "0"): NavDirections =
                 ActionLoginFragmentToBindPhoneFragment(wechatCode)
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun toVerify(type: Int = 1): NavDirections = actionToInputPhoneAndCodeFragment(type)
+        fun toRoute(wechatCode: String = "0"): NavDirections = actionToBindPhoneFragment(wechatCode)
     }
 }

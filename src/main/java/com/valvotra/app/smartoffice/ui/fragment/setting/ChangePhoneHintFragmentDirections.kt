@@ -48,7 +48,7 @@ class ChangePhoneHintFragmentDirections {
             text: String = "",
             hint: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.actionGlobalEditFragment(maxLength, text, hint, title)
+        ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
 
         /**
          * When arguments are omitted, coordinates 0, 0 and zoom 16 are passed on unchanged.
@@ -59,44 +59,44 @@ class ChangePhoneHintFragmentDirections {
             name: String = "",
             address: String = "",
             zoom: Int = 16
-        ): NavDirections = NavigationDirections.actionGlobalLocationFragment(latitude, longitude, name, address, zoom)
+        ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-        fun actionGlobalLoginFragment(): NavDirections = NavigationDirections.actionGlobalLoginFragment()
+        fun actionGlobalLoginFragment(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-        fun actionGlobalMainFragment(): NavDirections = NavigationDirections.actionGlobalMainFragment()
+        fun actionGlobalMainFragment(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
         fun actionGlobalDeptFragment(
             orgId: String = "",
             deptId: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.actionGlobalDeptFragment(orgId, deptId, title)
+        ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
         fun actionGlobalSelectFragment(requestCode: Int = 100): NavDirections =
-            NavigationDirections.actionGlobalSelectFragment(requestCode)
+            NavigationDirections.actionToSelectMemberFragment(requestCode)
 
-        fun actionGlobalScanFragment(): NavDirections = NavigationDirections.actionGlobalScanFragment()
+        fun actionGlobalScanFragment(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
         fun actionGlobalDeviceFragment(model: String = "", sn: String = ""): NavDirections =
-            NavigationDirections.actionGlobalDeviceFragment(model, sn)
+            NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-        fun actionGlobalAddDeviceFragment(): NavDirections = NavigationDirections.actionGlobalAddDeviceFragment()
+        fun actionGlobalAddDeviceFragment(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-        fun actionGlobalCreateOrgFragment(): NavDirections = NavigationDirections.actionGlobalCreateOrgFragment()
+        fun actionGlobalCreateOrgFragment(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-        fun actionGlobalJoinOrgFragment(): NavDirections = NavigationDirections.actionGlobalJoinOrgFragment()
+        fun actionGlobalJoinOrgFragment(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-        fun actionGlobalMessageFragment(): NavDirections = NavigationDirections.actionGlobalMessageFragment()
+        fun actionGlobalMessageFragment(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-        fun actionGlobalSettingFragment(): NavDirections = NavigationDirections.actionGlobalSettingFragment()
+        fun actionGlobalSettingFragment(): NavDirections = NavigationDirections.actionToMemberFragment()
 
         fun actionGlobalOrgFragment(orgId: String = ""): NavDirections =
-            NavigationDirections.actionGlobalOrgFragment(orgId)
+            NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
         fun actionGlobalDeviceWebFragment(
             url: String = "",
             model: String = "",
             sn: String = "",
             deviceName: String = ""
-        ): NavDirections = NavigationDirections.actionGlobalDeviceWebFragment(url, model, sn, deviceName)
+        ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
     }
 }

@@ -20,39 +20,39 @@ class UnRegisterFragmentDirections {
       sn: String = "",
       deviceName: String = "",
     ): NavDirections =
-        NavigationDirections.toWebPage(url, model, sn, deviceName)
+        NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
-    fun toOrgPage(orgId: String = ""): NavDirections = NavigationDirections.toOrgPage(orgId)
+    fun toOrgPage(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
-    fun toScanPage(): NavDirections = NavigationDirections.toScanPage()
+    fun toScanPage(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    fun toFeedbackPage(): NavDirections = NavigationDirections.toFeedbackPage()
+    fun toFeedbackPage(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
-    fun toHelpPage(): NavDirections = NavigationDirections.toHelpPage()
+    fun toHelpPage(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
-    fun toAboutPage(): NavDirections = NavigationDirections.toAboutPage()
+    fun toAboutPage(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    fun toSettingsPage(): NavDirections = NavigationDirections.toSettingsPage()
+    fun toSettingsPage(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
     fun toDeviceDetail(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.toDeviceDetail(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    fun toMainPage(): NavDirections = NavigationDirections.toMainPage()
+    fun toMainPage(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
     /**
      * Default index is 100, not 0.
      */
-    fun toTabIndex(index: Int = 100): NavDirections = NavigationDirections.toTabIndex(index)
+    fun toTabIndex(index: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(index)
 
     fun toDepartment(
       orgId: String = "",
       deptId: String = "",
       title: String = "",
-    ): NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    fun toDefaultPage(): NavDirections = NavigationDirections.toDefaultPage()
+    fun toDefaultPage(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    fun toEmptyPage(): NavDirections = NavigationDirections.toEmptyPage()
+    fun toEmptyPage(): NavDirections = NavigationDirections.actionToMemberFragment()
 
     /**
      * Zoom defaults to 16 and the coordinates default to 0f.
@@ -63,7 +63,7 @@ class UnRegisterFragmentDirections {
       name: String = "",
       address: String = "",
       zoom: Int = 16,
-    ): NavDirections = NavigationDirections.toMapLocation(latitude, longitude, name, address,
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address,
         zoom)
 
     fun toTextDialog(
@@ -71,7 +71,7 @@ class UnRegisterFragmentDirections {
       text: String = "",
       hint: String = "",
       title: String = "",
-    ): NavDirections = NavigationDirections.toTextDialog(type, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(type, text, hint, title)
   }
 
   data class ActionUnRegisterFragmentToSendCodeFragment(

@@ -51,7 +51,7 @@ class UserPrivacyFragmentDirections private constructor() {
       text: String = "",
       hint: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.toInputDialog(maxLength, text, hint, title)
+    ): NavDirections = NavigationDirections.actionToEditNameFragment(maxLength, text, hint, title)
 
     fun toLocationAction(
       latitude: Float = 0.0F,
@@ -59,43 +59,43 @@ class UserPrivacyFragmentDirections private constructor() {
       name: String = "",
       address: String = "",
       scale: Int = 16
-    ): NavDirections = NavigationDirections.toLocationAction(latitude, longitude, name, address, scale)
+    ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, scale)
 
-    fun toHomeAction(): NavDirections = NavigationDirections.toHomeAction()
+    fun toHomeAction(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-    fun toSettingsAction(): NavDirections = NavigationDirections.toSettingsAction()
+    fun toSettingsAction(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
     fun toDepartmentAction(
       orgId: String = "",
       deptId: String = "",
       title: String = ""
-    ): NavDirections = NavigationDirections.toDepartmentAction(orgId, deptId, title)
+    ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-    fun toPagedAction(pageSize: Int = 100): NavDirections = NavigationDirections.toPagedAction(pageSize)
+    fun toPagedAction(pageSize: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(pageSize)
 
-    fun toAboutAction(): NavDirections = NavigationDirections.toAboutAction()
+    fun toAboutAction(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
     fun toDeviceDetailAction(model: String = "", sn: String = ""): NavDirections =
-        NavigationDirections.toDeviceDetailAction(model, sn)
+        NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-    fun toScanAction(): NavDirections = NavigationDirections.toScanAction()
+    fun toScanAction(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-    fun toSelectAction(): NavDirections = NavigationDirections.toSelectAction()
+    fun toSelectAction(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-    fun toPermissionAction(): NavDirections = NavigationDirections.toPermissionAction()
+    fun toPermissionAction(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-    fun toLoginAction(): NavDirections = NavigationDirections.toLoginAction()
+    fun toLoginAction(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-    fun toLogoutAction(): NavDirections = NavigationDirections.toLogoutAction()
+    fun toLogoutAction(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-    fun toOrganizationAction(orgId: String = ""): NavDirections = NavigationDirections.toOrganizationAction(orgId)
+    fun toOrganizationAction(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
     fun toWebDeviceAction(
       url: String = "",
       model: String = "",
       sn: String = "",
       deviceName: String = ""
-    ): NavDirections = NavigationDirections.toWebDeviceAction(url, model, sn, deviceName)
+    ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
     fun toLoginRecordAction(records: Array<LoginRecord>? = null): NavDirections =
         ActionUserPrivacyFragmentToLoginRecordFragment(records)

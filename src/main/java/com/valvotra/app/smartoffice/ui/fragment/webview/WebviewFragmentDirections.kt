@@ -36,7 +36,7 @@ class WebviewFragmentDirections {
             text: String = "",
             hint: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.toTextInput(id, text, hint, title)
+        ): NavDirections = NavigationDirections.actionToEditNameFragment(id, text, hint, title)
 
         fun toMapLocation(
             latitude: Float = 0f,
@@ -44,45 +44,45 @@ class WebviewFragmentDirections {
             name: String = "",
             address: String = "",
             zoom: Int = 16
-        ): NavDirections = NavigationDirections.toMapLocation(latitude, longitude, name, address, zoom)
+        ): NavDirections = NavigationDirections.actionToMapFragment(latitude, longitude, name, address, zoom)
 
-        fun toHomeTab(): NavDirections = NavigationDirections.toHomeTab()
+        fun toHomeTab(): NavDirections = NavigationDirections.actionToSelectAreaFragmnet()
 
-        fun toMineTab(): NavDirections = NavigationDirections.toMineTab()
+        fun toMineTab(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
 
         fun toDepartment(
             orgId: String = "",
             deptId: String = "",
             title: String = ""
-        ): NavDirections = NavigationDirections.toDepartment(orgId, deptId, title)
+        ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
-        fun toPageById(pageId: Int = 100): NavDirections = NavigationDirections.toPageById(pageId)
+        fun toPageById(pageId: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(pageId)
 
-        fun toSettings(): NavDirections = NavigationDirections.toSettings()
+        fun toSettings(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
         fun toDeviceDetail(
             model: String = "",
             sn: String = ""
-        ): NavDirections = NavigationDirections.toDeviceDetail(model, sn)
+        ): NavDirections = NavigationDirections.actionToDeviceInfoFragment(model, sn)
 
-        fun toHelp(): NavDirections = NavigationDirections.toHelp()
+        fun toHelp(): NavDirections = NavigationDirections.actionToDeviceListFragment()
 
-        fun toFeedback(): NavDirections = NavigationDirections.toFeedback()
+        fun toFeedback(): NavDirections = NavigationDirections.actionToGroupAdminFragment()
 
-        fun toAccount(): NavDirections = NavigationDirections.toAccount()
+        fun toAccount(): NavDirections = NavigationDirections.actionToGroupInviteQrCodeFragment()
 
-        fun toAbout(): NavDirections = NavigationDirections.toAbout()
+        fun toAbout(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
 
-        fun toScanner(): NavDirections = NavigationDirections.toScanner()
+        fun toScanner(): NavDirections = NavigationDirections.actionToMemberFragment()
 
-        fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.toOrganization(orgId)
+        fun toOrganization(orgId: String = ""): NavDirections = NavigationDirections.actionToMyGroupInfoFragment(orgId)
 
         fun toWebviewWithDevice(
             url: String = "",
             model: String = "",
             sn: String = "",
             deviceName: String = ""
-        ): NavDirections = NavigationDirections.toWebviewWithDevice(url, model, sn, deviceName)
+        ): NavDirections = NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
 
         /**
          * This is the only action local to this fragment, so it goes through the data class
@@ -94,5 +94,11 @@ class WebviewFragmentDirections {
             isOnline: Boolean = false,
             isAddDevice: Boolean = false
         ): NavDirections = ActionWebviewFragmentToDeviceConfigFragment(model, sn, isOnline, isAddDevice)
+
+        // The names that this screen's callers (other versions) use for the actions above.
+        fun actionOpenPage(): NavDirections = NavigationDirections.actionToGroupManagerFragment()
+        fun actionSelectMember(limit: Int = 100): NavDirections = NavigationDirections.actionToSelectMemberFragment(limit)
+        fun actionToDeviceDetail(model: String = "", sn: String = "", isOnline: Boolean = false, isAddDevice: Boolean = false): NavDirections = toDeviceConfig(model, sn, isOnline, isAddDevice)
+        fun actionToSelectDepartment(): NavDirections = NavigationDirections.actionToSelectDeptFragment()
     }
 }
