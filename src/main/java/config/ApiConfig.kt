@@ -1,6 +1,7 @@
 package config
 
 import android.os.Environment
+import com.valvotra.app.smartoffice.data.bean.AppFilePreviewData
 import prefs.PrefsUtils
 import util.AppContext
 import java.io.File
@@ -144,8 +145,13 @@ object ApiConfig {
     /** A notice that arrived by push and waits to be shown on the home screen. */
     var pendingNotice: String? = null
 
-    /** A file shared into the app for printing, waiting for the printer home page. */
-    var pendingPrintTask: String? = null
+    /** A previewed file the user chose to print, waiting for the printer home page. */
+    var pendingPrintTask: AppFilePreviewData? = null
+
+    /** Hands [task] to the printer home page, which prints it when it opens. */
+    fun print(task: AppFilePreviewData) {
+        pendingPrintTask = task
+    }
 
     /** Whether the home ad was closed this session (null once its dialog is dismissed). */
     var closeAd: Boolean? = null
