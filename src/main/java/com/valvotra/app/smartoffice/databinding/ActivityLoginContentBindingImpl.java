@@ -11,36 +11,33 @@ import androidx.databinding.ViewDataBinding;
 import com.valvotra.app.smartoffice.R;
 
 /**
- * Binding of R.layout.activity_login_content. The views are found by their ids.
+ * Binding for activity_login_content.xml. It declares no variables, so executing bindings only clears the dirty
+ * flag.
  */
 public class ActivityLoginContentBindingImpl extends ActivityLoginContentBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
+        // Slot 0 of the bindings array is the root; the views with ids follow.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nav_host_fragment, 1);
     }
 
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
-    /** One bit per variable and one for invalidateAll. */
-    private long mDirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public ActivityLoginContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityLoginContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.fragment.app.FragmentContainerView) bindings[1]
         );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +45,7 @@ public class ActivityLoginContentBindingImpl extends ActivityLoginContentBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -56,18 +53,13 @@ public class ActivityLoginContentBindingImpl extends ActivityLoginContentBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -77,9 +69,7 @@ public class ActivityLoginContentBindingImpl extends ActivityLoginContentBinding
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -11,16 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.valvotra.app.smartoffice.R;
 
 /**
- * Binding of R.layout.activity_welcome. The views are found by their ids.
+ * Binding for activity_welcome.xml. It declares no variables, so executing bindings only clears the dirty
+ * flag.
  */
 public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
+        // Slot 0 of the bindings array is the root; the views with ids follow.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_skip, 1);
         sViewsWithIds.put(R.id.iv_welcome, 2);
@@ -28,14 +30,10 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
         sViewsWithIds.put(R.id.tv_start, 4);
     }
 
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
-    /** One bit per variable and one for invalidateAll. */
-    private long mDirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public ActivityWelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityWelcomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,8 +43,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
                 , (android.widget.LinearLayout) bindings[3]
                 , (android.widget.TextView) bindings[4]
         );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +51,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -62,18 +59,13 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -83,9 +75,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
