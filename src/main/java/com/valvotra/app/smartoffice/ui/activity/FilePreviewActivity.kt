@@ -19,9 +19,9 @@ import com.valvotra.app.smartoffice.ui.fragment.filePreview.FileOpenErrorFragmen
 import com.valvotra.app.smartoffice.ui.fragment.filePreview.MultiImagePreviewFragment
 import com.gyf.immersionbar.ImmersionBar
 import fileutil.FileUriResolver
-import fileutil.FileUtils
+import util.FileUtils
 import util.ToastUtils
-import uiutil.ToolbarHelper
+import util.ToolbarHelper
 import java.io.File
 
 class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {
@@ -61,11 +61,11 @@ class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {
         mToolbar = mDataBinding.layoutToolbar.toolbar
         val toolbar = mDataBinding.layoutToolbar.toolbar
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            i3(toolbar)
-            H2(R.color.white)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            titleBar(toolbar)
+            navigationBarColor(R.color.white)
+            init()
         }
         ToolbarHelper.initToolbar(
             toolbar,

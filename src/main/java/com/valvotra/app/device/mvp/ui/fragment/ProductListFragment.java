@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.valvotra.app.comm.base.BaseMultiStateFragment;
 import com.valvotra.app.comm.dao.ProductDirectoryDao;
 import com.valvotra.app.comm.dao.ProductInfoModelDao;
@@ -38,7 +38,7 @@ import com.valvotra.app.tools.utils.UriRouter;
 import com.valvotra.app.uikit.view.verticaltab.VerticalTabLayout;
 import com.valvotra.app.uikit.view.verticaltab.widget.TabView;
 import com.valvotra.app.uikit.view.verticaltab.widget.VerticalTabItem;
-import com.hannesdorfmann.mosby3.mvp.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.quick.qt.analytics.QtTrackAgent;
 
 import app.ble.PackageInfoHelper;
@@ -76,7 +76,7 @@ public class ProductListFragment extends BaseMultiStateFragment
 
     @NonNull
     @Override
-    public c_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return createListPresenter();
     }
 
@@ -105,19 +105,19 @@ public class ProductListFragment extends BaseMultiStateFragment
         mBGABanner = (BGABanner) ((DeviceContentActivity) mContentActivity).findViewById(R.id.banner_all_device);
         // Each banner model is cast to String: onAdsLoaded hands the banner image URL strings,
         // with a matching list of titles.
-        mBGABanner.setAdapter(new BGABanner.a_2() {
+        mBGABanner.setAdapter(new BGABanner.Adapter() {
             @Override
             public void fillBannerItem(BGABanner banner, View itemView, @Nullable Object model, int position) {
                 loadBannerImage(banner, (ImageView) itemView, (String) model, position);
             }
 
             public void loadBannerImage(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
-                d_2.a(mContentActivity)
-                        .aG(model)
-                        .bt(R.mipmap.img_banner_empty)
-                        .bv(R.mipmap.img_banner_empty)
-                        .lW()
-                        .b(itemView);
+                Glide.with(mContentActivity)
+                        .load(model)
+                        .error(R.mipmap.img_banner_empty)
+                        .placeholder(R.mipmap.img_banner_empty)
+                        .centerCrop()
+                        .into(itemView);
             }
         });
 
@@ -278,13 +278,13 @@ public class ProductListFragment extends BaseMultiStateFragment
         productDirectories = directoryList;
 
         //更新到本地
-        DaoManager.getInstance().getProductDirectoryDao().ax(directoryList);
+        DaoManager.getInstance().getProductDirectoryDao().insertOrReplaceInTx(directoryList);
 
         List<ProductInfoModel> productInfoModels = new ArrayList<>();
         for (ProductDirectory directory : directoryList) {
             productInfoModels.addAll(directory.getProducts());
         }
-        DaoManager.getInstance().getProductInfoModelDao().ax(productInfoModels);
+        DaoManager.getInstance().getProductInfoModelDao().insertOrReplaceInTx(productInfoModels);
 
         loadProductDirectories(mPosition);
     }
@@ -312,10 +312,10 @@ public class ProductListFragment extends BaseMultiStateFragment
                 urls.add(model.getImg_url());
                 titles.add(model.getTitle());
             }
-            mBGABanner.c(urls, titles);
+            mBGABanner.setData(urls, titles);
             // Auto-play only makes sense with two or more images; a single ad stays still.
             mBGABanner.setAutoPlayAble(urls.size() > 1);
-            mBGABanner.setDelegate(new BGABanner.c_2() {
+            mBGABanner.setDelegate(new BGABanner.Delegate() {
                 @Override
                 public void onBannerItemClick(BGABanner banner, View itemView, @Nullable Object model, int position) {
                     // Guards against a click position past the end of mAds.

@@ -51,7 +51,7 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
         super.onRequestError(appException)
         // This makes the same StateLayout call as the productGroups observer, so a failed request
         // and a loaded list leave the layout in the same state.
-        mStateLayout.s()
+        mStateLayout.showContent()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -77,10 +77,10 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
         // StateLayout wraps layoutContent, so state changes only affect the content area and not
         // the toolbar.
         mStateLayout = StateLayout(mActivity)
-            .j(null, null, null, null, null, null, null, true)
-            .D(mDataBinding.layoutContent)
+            .config(null, null, null, null, null, null, null, true)
+            .wrap(mDataBinding.layoutContent)
 
-        mStateLayout.y()
+        mStateLayout.showLoading()
 
         // 搜索附近的设备
         mDataBinding.layoutSearchNeerby.setOnSafeClickListener(500) {
@@ -94,9 +94,9 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
                 ToastUtils.showToast(getString(R.string.please_open_bluetooth), mActivity)
             } else {
                 requestPermissionsWithGuide(
-                    message = getString(R.string.permission_ble_title),
-                    submessage = getString(R.string.permission_ble_content),
-                    iconRes = R.mipmap.img_bluetooth,
+                    title = getString(R.string.permission_ble_title),
+                    description = getString(R.string.permission_ble_content),
+                    imageRes = R.mipmap.img_bluetooth,
                     onGranted = {
                         NavigationHelper.navigate(
                             this@AddDeviceFragment,
@@ -133,7 +133,7 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
 
     override fun observeData() {
         viewModel.productGroups.observe(this) { groups ->
-            mStateLayout.s()
+            mStateLayout.showContent()
             productGroupAdapter.submitList(groups)
         }
 
@@ -182,9 +182,9 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
         return when (menuItem.itemId) {
             R.id.menu_scan -> {
                 requestPermissionsWithGuide(
-                    message = getString(R.string.permission_scan_title),
-                    submessage = getString(R.string.permission_scan_content),
-                    iconRes = R.mipmap.img_camera,
+                    title = getString(R.string.permission_scan_title),
+                    description = getString(R.string.permission_scan_content),
+                    imageRes = R.mipmap.img_camera,
                     onGranted = {
                         scanLauncher.launch(Intent(mActivity, ScannerActivity::class.java))
                     },

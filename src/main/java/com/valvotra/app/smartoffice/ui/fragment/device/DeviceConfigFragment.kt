@@ -29,7 +29,7 @@ import com.valvotra.app.smartoffice.ext.showPermissionGuide
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.gyf.immersionbar.ImmersionBar
 import config.ApiConfig
-import extension.ToastUtils
+import util.ToastUtils
 import extension.click
 import extension.navigate
 import extension.navigateUp
@@ -214,14 +214,14 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                                         // Ties the dialog to this fragment's lifecycle, so it does
                                         // not outlive the view.
                                         dialog.lifecycleOwner(this@DeviceConfigFragment)
-                                        dialog.d(true)
-                                        dialog.c(true)
+                                        dialog.cancelable(true)
+                                        dialog.cancelOnTouchOutside(true)
                                         dialog.cornerRadius(8f)
                                         // If the custom view is missing, the dialog still shows,
                                         // but without these texts or click handlers.
                                         dialog.getCustomView()?.let { view ->
                                             val title = view.findViewById<TextView>(R.id.tv_title)
-                                            title.visibility = dialog.A().visibility
+                                            title.visibility = dialog.view.visibility
                                             title.text = title.context.getString(R.string.not_connect_device_wifi)
                                             val confirm = view.findViewById<TextView>(R.id.tv_confirm)
                                             confirm.text = getString(R.string.go_connect)
@@ -354,11 +354,11 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
         super.onResume()
         /** 运行时沉浸式 **/
         with(ImmersionBar.with(this, true)) {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
     }
 

@@ -18,13 +18,13 @@ import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.gyf.immersionbar.ImmersionBar
 import util.ClickThrottle
 import util.NavigationHelper
-import helper.ToolbarHelper
+import util.ToolbarHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import listener.ClickBinder
+import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProductSearchBinding>() {
@@ -90,12 +90,12 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val barConfig = ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            i3(mDataBinding.searchLayout)
-            H2(R.color.white)
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            titleBar(mDataBinding.searchLayout)
+            navigationBarColor(R.color.white)
         }
-        barConfig.b1()
+        barConfig.init()
 
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_member, null)
         emptyView.findViewById<TextView>(R.id.tv_empty).text = getString(R.string.no_data)

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ClickThrottle
 import util.NavigationHelper
 import util.ToastUtils
-import y6.ToolbarHelper
+import util.ToolbarHelper
 
 class SetNetworkSuccessFragment :
     BaseFragment<BindGroupViewModel, FragmentSetNetworkSuccessBinding>() {
@@ -34,11 +34,11 @@ class SetNetworkSuccessFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
 
         ToolbarHelper.setNavigationClick(mDataBinding.toolbar) {

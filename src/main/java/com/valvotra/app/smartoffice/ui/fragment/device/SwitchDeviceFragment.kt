@@ -24,8 +24,8 @@ import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
 import util.ClickThrottle
 import util.NavigationHelper
-import ext.ToolbarHelper
-import listener.ClickBinder
+import util.ToolbarHelper
+import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.StateFactory
 import util.DensityUtils

@@ -70,7 +70,7 @@ public class CommunityFragment extends SDKWebViewFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(mContentActivity).a(true, 0.2f).init();
+        ImmersionBar.with(mContentActivity).statusBarDarkFont(true, 0.2f).init();
         mUrl = mContentActivity.getIntent().getStringExtra("key_community_webview_url");
     }
 
@@ -251,8 +251,8 @@ public class CommunityFragment extends SDKWebViewFragment {
         LottieAnimationView lottieAnimationView = mErrorLayout.findViewById(R.id.iv_loading);
         lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView.setAnimation("loading.json");
-        lottieAnimationView.y(true);
-        lottieAnimationView.aJ();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
     }
 
     private void showErrorState() {

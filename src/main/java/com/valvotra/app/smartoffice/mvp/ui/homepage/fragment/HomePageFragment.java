@@ -109,17 +109,17 @@ import app.bus.RxBus;
 
 import listener.SingleClickListener;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import app.dao.group.GroupDao;
 import app.dao.group.GroupDaoManager;
 import app.dao.group.GroupDetailDao;
 import app.dao.group.GroupUserDetailDao;
 
-import guide.GuideHelper;
-import guidelistener.GuideListener;
-import guidemodel.GuideAnchor;
-import guidemodel.GuideStep;
+import com.valvotra.app.uikit.view.guide.NewbieGuide;
+import com.valvotra.app.uikit.view.guide.listener.OnGuideChangedListener;
+import com.valvotra.app.uikit.view.guide.model.RelativeGuide;
+import com.valvotra.app.uikit.view.guide.model.GuidePage;
 
 import app.dao.home.HomeDaoManager;
 
@@ -140,7 +140,7 @@ import app.ble.ScreenUtils;
 
 import view.HomeView;
 
-import iy.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -161,7 +161,7 @@ import me.jessyan.autosize.AutoSize;
  * 首页
  *
  */
-public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
+public class HomePageFragment extends BaseFragment implements HomeView, OnRefreshListener {
 
     public static final int REQUEST_SCAN = 1;
     public static final int REQUEST_COMPANY_SELECT = 2;
@@ -185,7 +185,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
     @BindView(R.id.toolbar_icon)
     ImageView mIvToolbarIcon;
     @BindView(R.id.swipe_layout)
-    iw.f_2 mRefreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout mRefreshLayout;
     @BindView(R.id.toolbar_scan)
     ImageView mIvScan;
     @BindView(R.id.toolbar_device)
@@ -251,9 +251,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
     @Override
     public void initView(Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, getRootView());
-        ImmersionBar.J(mContentActivity)
-                .a(!hiddenCollapsed, 0.2f)
-                .ab(mToolbar)
+        ImmersionBar.with(mContentActivity)
+                .statusBarDarkFont(!hiddenCollapsed, 0.2f)
+                .titleBar(mToolbar)
                 .init();
         ((SmartOfficeAccessActivity) mContentActivity).setSupportActionBar(mToolbar);
         ((SmartOfficeAccessActivity) mContentActivity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -263,8 +263,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
         scanIcon = VectorDrawableCompat.create(((SmartOfficeAccessActivity) mContentActivity).getResources(), R.drawable.ic_scan_black, null);
         deviceIcon = VectorDrawableCompat.create(((SmartOfficeAccessActivity) mContentActivity).getResources(), R.drawable.ic_index_device, null);
 
-        mRefreshLayout.a(this);
-        mRefreshLayout.bz(20);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setHeaderInsetStart(20);
         setupAppBarListener();
         mLayoutTitle.setOnClickListener(getSingleClickListener());
         ((SmartOfficeAccessActivity) mContentActivity).findViewById(R.id.home_page_welcome).setOnClickListener(getSingleClickListener());
@@ -339,17 +339,17 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
     }
 
     private void showGuide() {
-        GuideHelper.with(this).setLabel("home_page_guide")
-                .addPage(GuideStep.create().addHighlight(mLayoutTitle, new GuideAnchor(R.layout.guide_one_layout, Gravity.BOTTOM, ScreenUtils.dip2px(5))).setDismissViewId(R.id.iv_guide_one).setCancelableAnywhere(false))
-                .addPage(GuideStep.create().addHighlight(mVerticalTabLayout, new GuideAnchor(R.layout.guide_two_layout, Gravity.RIGHT, ScreenUtils.dip2px(5))).setDismissViewId(R.id.iv_guide_two).setCancelableAnywhere(false))
-                .setListener(new GuideListener() {
+        NewbieGuide.with(this).setLabel("home_page_guide")
+                .addGuidePage(GuidePage.newInstance().addHighLight(mLayoutTitle, new RelativeGuide(R.layout.guide_one_layout, Gravity.BOTTOM, ScreenUtils.dip2px(5))).setDismissViewId(R.id.iv_guide_one).setEverywhereCancelable(false))
+                .addGuidePage(GuidePage.newInstance().addHighLight(mVerticalTabLayout, new RelativeGuide(R.layout.guide_two_layout, Gravity.RIGHT, ScreenUtils.dip2px(5))).setDismissViewId(R.id.iv_guide_two).setEverywhereCancelable(false))
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
                     public void onRemoved(Controller controller) {
                         requestPopupAds(true);
                     }
 
                     @Override
-                    public void onShown(Controller controller) {
+                    public void onShowed(Controller controller) {
 
                     }
                 })
@@ -542,7 +542,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
         if (bannerImages.isEmpty()) {
             bannerImages.add("https://file.example/banner/banner_e%2B2.0.png");
         }
-        mBanner.c(bannerImages, tips);
+        mBanner.setData(bannerImages, tips);
         mBanner.setAutoPlayAble(bannerImages.size() > 1);
         mBanner.setDelegate(new BGABanner.Delegate() {
             @Override
@@ -577,8 +577,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
     }
 
     private void loadBannerImage(BGABanner banner, ImageView itemView, String model, int position) {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.a(mContentActivity).load(model).bt(R.mipmap.img_banner_empty))
-                .bv(R.mipmap.img_banner_empty)).lW()).into(itemView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContentActivity).load(model).error(R.mipmap.img_banner_empty))
+                .placeholder(R.mipmap.img_banner_empty)).centerCrop()).into(itemView);
     }
 
     private void trackBannerClick(String event, String banner_url, String banner_scene) {
@@ -786,9 +786,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull iw.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((SmartOfficeAccessActivity) mContentActivity).setIntent(null);
-        refreshLayout.ld(60000);
+        refreshLayout.finishRefresh(60000);
         ((GroupHomePresenter) getPresenter()).getGroupList(UserSession.getUserId(mContentActivity));
         fetchHomeData(true);
     }
@@ -1030,7 +1030,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
                     .setImageUrl(adSelection.getAd().getImg_url())
                     .setPositiveButton(adSelection.getAd().getButton_text(), new BaseDialogFragment.OnClickListener() {
                         @Override
-                        public void onClick(@mw.d_2 DialogFragment dialog, @mw.d_2 View view) {
+                        public void onClick(@org.jetbrains.annotations.NotNull DialogFragment dialog, @org.jetbrains.annotations.NotNull View view) {
                             if (adSelection.getParams().get("type").toString().equals("click")) {
                                 int clickCount = 0;
                                 int showCount = 0;
@@ -1118,7 +1118,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
      */
     @Override
     public void onHomePageZipLoaded(HomePageZipInfo info, String orgId, String groupId, String deviceSn) {
-        mRefreshLayout.cQ(true);
+        mRefreshLayout.finishRefresh(true);
         if (info != null) {
             if (info.getGroupDetailModel() != null) {
                 GroupDetailDao groupDetailDao = GroupDaoManager.getInstance().getGroupDetailDao();
@@ -1155,14 +1155,14 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
                     }
                     deviceInfoList.addAll(tempList);
                 }
-                deviceInfoDao.qk();
-                deviceInfoDao.ax(deviceInfoList);
+                deviceInfoDao.deleteAll();
+                deviceInfoDao.insertOrReplaceInTx(deviceInfoList);
 
-                groupDeviceInfoDao.qk();
-                groupDeviceInfoDao.ax(groupDeviceInfoList);
+                groupDeviceInfoDao.deleteAll();
+                groupDeviceInfoDao.insertOrReplaceInTx(groupDeviceInfoList);
             } else {
-                deviceInfoDao.qk();
-                groupDeviceInfoDao.qk();
+                deviceInfoDao.deleteAll();
+                groupDeviceInfoDao.deleteAll();
             }
 
             GroupUserDetailModel groupUserDetailModel = info.getGroupUserDetailModel();
@@ -1216,7 +1216,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
 
     @Override
     public void onHomeError(ExceptionHandler.GivenMessageException e) {
-        mRefreshLayout.cQ(false);
+        mRefreshLayout.finishRefresh(false);
         List<GroupModel> groupModels = GroupDaoManager.getInstance().getGroupDao().listVisibleSortedByName(UserSession.getUserId(mContentActivity));
         if (groupModels != null && groupModels.size() > 0) {
 
@@ -1254,7 +1254,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
 
     @Override
     public void onHomePageZipError(ExceptionHandler.GivenMessageException e, String msg, String groupId, String deviceSn) {
-        mRefreshLayout.cQ(false);
+        mRefreshLayout.finishRefresh(false);
         GroupDetailModel groupDetailModel = GroupDaoManager.getInstance().getGroupDetailDao().findByOrgId(UserSession.getOrgId(mContentActivity));
         if (groupDetailModel != null) {
             if (DeviceManager.getInstance().isExperience()) {
@@ -1489,9 +1489,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
                     updateToolbarStyle(appBarLayout, verticalOffset);
                 }
                 if (verticalOffset >= 0) {
-                    mRefreshLayout.cy(true);
+                    mRefreshLayout.setEnableRefresh(true);
                 } else {
-                    mRefreshLayout.cy(false);
+                    mRefreshLayout.setEnableRefresh(false);
                 }
             }
         });
@@ -1688,9 +1688,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
         if (hidden) {
             hiddenCollapsed = scrollState == ScrollState.COLLAPSED;
         } else {
-            ImmersionBar.J(mContentActivity)
-                    .a(!hiddenCollapsed, 0.2f)
-                    .ab(mToolbar)
+            ImmersionBar.with(mContentActivity)
+                    .statusBarDarkFont(!hiddenCollapsed, 0.2f)
+                    .titleBar(mToolbar)
                     .init();
         }
     }
@@ -1732,7 +1732,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, g_2 {
         locationListener = null;
         locationOption = null;
         super.onDestroy();
-        ImmersionBar.q(this).destroy();
+        ImmersionBar.with(this).destroy();
         RxBus.getInstance().unsubscribe();
     }
 
