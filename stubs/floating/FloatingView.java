@@ -1,0 +1,138 @@
+// Stand-in for FloatingX's scope helper and its builder (FxScopeHelper.Builder), under the app's
+// renamed package "floating" with the caller's names (the real names cannot be told from the
+// callers). The floating view is put into the host Fragment's view (or into the Activity's
+// content) in a frame at the builder's gravity and margins.
+package floating;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.petterp.floatingx.assist.FxGravity;
+
+import floatingcontrol.FloatingHelpPopup;
+
+public class FloatingView {
+    private final Builder b;
+
+    private FloatingView(Builder b) {
+        this.b = b;
+    }
+
+    public FloatingHelpPopup<Fragment> toControl(Fragment fragment) {
+        return new Control<>(b, () -> {
+            View root = fragment.getView();
+            if (root instanceof ViewGroup) return (ViewGroup) root;
+            Activity a = fragment.getActivity();
+            return a == null ? null : a.findViewById(android.R.id.content);
+        });
+    }
+
+    public FloatingHelpPopup<Activity> toControl(Activity activity) {
+        return new Control<>(b, () -> activity.findViewById(android.R.id.content));
+    }
+
+    private interface HostFinder {
+        ViewGroup find();
+    }
+
+    private static final class Control<T> implements FloatingHelpPopup<T> {
+        private final Builder b;
+        private final HostFinder host;
+        private FrameLayout container;
+
+        Control(Builder b, HostFinder host) {
+            this.b = b;
+            this.host = host;
+        }
+
+        @Override
+        public void show() {
+            ViewGroup parent = host.find();
+            if (parent == null || b.view == null) return;
+            if (container == null) {
+                container = new FrameLayout(parent.getContext());
+            }
+            if (b.view.getParent() != container) {
+                if (b.view.getParent() instanceof ViewGroup) ((ViewGroup) b.view.getParent()).removeView(b.view);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, b.gravity.getValue());
+                lp.setMargins((int) b.left, (int) b.top, (int) b.right, (int) b.bottom);
+                container.addView(b.view, lp);
+                if (b.clickListener != null) b.view.setOnClickListener(b.clickListener);
+            }
+            if (container.getParent() != parent) {
+                if (container.getParent() instanceof ViewGroup) ((ViewGroup) container.getParent()).removeView(container);
+                parent.addView(container, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            container.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void hide() {
+            if (container != null && container.getParent() instanceof ViewGroup) {
+                ((ViewGroup) container.getParent()).removeView(container);
+            }
+        }
+
+        @Override
+        public boolean isShow() {
+            return container != null && container.getParent() != null && container.getVisibility() == View.VISIBLE;
+        }
+
+        @Override
+        public View getView() {
+            return b.view;
+        }
+
+        @Override
+        public ViewGroup getContainer() {
+            return isShow() ? container : null;
+        }
+    }
+
+    public static class Builder {
+        private View view;
+        private FxGravity gravity = FxGravity.DEFAULT;
+        private View.OnClickListener clickListener;
+        private Runnable closeListener;
+        private float left, top, right, bottom;
+
+        public Builder setLayoutView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public Builder setGravity(FxGravity gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        public Builder setOnClickListener(View.OnClickListener listener) {
+            this.clickListener = listener;
+            return this;
+        }
+
+        /** Called when the floating view is closed by the user. */
+        public Builder setCloseListener(Runnable listener) {
+            this.closeListener = listener;
+            return this;
+        }
+
+        public Builder setMargins(Number left, Number top, Number right, Number bottom) {
+            this.left = left.floatValue();
+            this.top = top.floatValue();
+            this.right = right.floatValue();
+            this.bottom = bottom.floatValue();
+            return this;
+        }
+
+        public FloatingView build() {
+            return new FloatingView(this);
+        }
+    }
+}
