@@ -1,0 +1,11 @@
+// Stand-in for the ad-aggregation SDK that the app bundles under an anonymised package (com.dalnerio;
+// its loaders are in the first commit). There is no ad server: every platform request reports no
+// fill, so a load runs through its sources and ends in onAdFailed.
+package com.dalnerio.core.model;
+
+public class AdItemState {
+    private boolean renderFailed;
+
+    public boolean isRenderFailed() { return renderFailed; }
+    public void setRenderFailed(boolean renderFailed) { this.renderFailed = renderFailed; }
+}
