@@ -22,31 +22,31 @@ public class OrgDepartmentModelDao extends AbstractDao<OrgDepartmentModel, Strin
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Account_id;
-        public final static Property Id;
-        public final static Property Ext_id;
-        public final static Property Name;
-        public final static Property Dept_id_path;
-        public final static Property Disable_flag;
-        public final static Property Org_id;
-        public final static Property Parent_id;
-        public final static Property Seq_no;
-        public final static Property Update_time;
+        public final static Property accountIdProperty;
+        public final static Property idProperty;
+        public final static Property extIdProperty;
+        public final static Property nameProperty;
+        public final static Property deptIdPathProperty;
+        public final static Property disableFlagProperty;
+        public final static Property orgIdProperty;
+        public final static Property parentIdProperty;
+        public final static Property seqNoProperty;
+        public final static Property updateTimeProperty;
 
         static {
-            Account_id = new Property(0, String.class, "account_id", false, "ACCOUNT_ID");
+            accountIdProperty = new Property(0, String.class, "account_id", false, "ACCOUNT_ID");
             // Id is ordinal 1, not 0. readKey, the id bind at index 2 and the CREATE TABLE order
             // all depend on this position.
-            Id = new Property(1, String.class, "id", true, "ID");
-            Ext_id = new Property(2, String.class, "ext_id", false, "EXT_ID");
-            Name = new Property(3, String.class, "name", false, "NAME");
-            Dept_id_path = new Property(4, String.class, "dept_id_path", false, "DEPT_ID_PATH");
+            idProperty = new Property(1, String.class, "id", true, "ID");
+            extIdProperty = new Property(2, String.class, "ext_id", false, "EXT_ID");
+            nameProperty = new Property(3, String.class, "name", false, "NAME");
+            deptIdPathProperty = new Property(4, String.class, "dept_id_path", false, "DEPT_ID_PATH");
             // Disable_flag is a Java boolean kept in an INTEGER NOT NULL column as 1 or 0.
-            Disable_flag = new Property(5, boolean.class, "disable_flag", false, "DISABLE_FLAG");
-            Org_id = new Property(6, String.class, "org_id", false, "ORG_ID");
-            Parent_id = new Property(7, String.class, "parent_id", false, "PARENT_ID");
-            Seq_no = new Property(8, int.class, "seq_no", false, "SEQ_NO");
-            Update_time = new Property(9, String.class, "update_time", false, "UPDATE_TIME");
+            disableFlagProperty = new Property(5, boolean.class, "disable_flag", false, "DISABLE_FLAG");
+            orgIdProperty = new Property(6, String.class, "org_id", false, "ORG_ID");
+            parentIdProperty = new Property(7, String.class, "parent_id", false, "PARENT_ID");
+            seqNoProperty = new Property(8, int.class, "seq_no", false, "SEQ_NO");
+            updateTimeProperty = new Property(9, String.class, "update_time", false, "UPDATE_TIME");
         }
     }
 

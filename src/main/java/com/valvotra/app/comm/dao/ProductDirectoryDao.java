@@ -23,7 +23,8 @@ public class ProductDirectoryDao extends AbstractDao<ProductDirectory, String> {
     public static class Properties {
         public final static Property Id = new Property(0, String.class, "id", true, "ID");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
-        public final static Property Seq = new Property(2, int.class, "seq", false, "SEQ");
+        public final static Property Code = new Property(2, String.class, "code", false, "CODE");
+        public final static Property Seq = new Property(3, int.class, "seq", false, "SEQ");
     }
 
     public ProductDirectoryDao(DaoConfig config) {
@@ -40,7 +41,8 @@ public class ProductDirectoryDao extends AbstractDao<ProductDirectory, String> {
         db.execSQL("CREATE TABLE " + constraint + "\"PRODUCT_DIRECTORY\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
-                "\"SEQ\" INTEGER NOT NULL" + // 2: seq
+                "\"CODE\" TEXT," + // 2: code
+                "\"SEQ\" INTEGER NOT NULL" + // 3: seq
                 ");");
     }
 
@@ -63,7 +65,12 @@ public class ProductDirectoryDao extends AbstractDao<ProductDirectory, String> {
         if (v1 != null) {
             stmt.bindString(2, v1);
         }
-        stmt.bindLong(3, entity.getSeq());
+
+        String v2 = entity.getCode();
+        if (v2 != null) {
+            stmt.bindString(3, v2);
+        }
+        stmt.bindLong(4, entity.getSeq());
     }
 
     @Override
@@ -79,7 +86,12 @@ public class ProductDirectoryDao extends AbstractDao<ProductDirectory, String> {
         if (v1 != null) {
             stmt.bindString(2, v1);
         }
-        stmt.bindLong(3, entity.getSeq());
+
+        String v2 = entity.getCode();
+        if (v2 != null) {
+            stmt.bindString(3, v2);
+        }
+        stmt.bindLong(4, entity.getSeq());
     }
 
     @Override
@@ -92,7 +104,8 @@ public class ProductDirectoryDao extends AbstractDao<ProductDirectory, String> {
         ProductDirectory entity = new ProductDirectory( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
-            cursor.getInt(offset + 2)
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
+            cursor.getInt(offset + 3)
         );
         return entity;
     }
@@ -101,7 +114,8 @@ public class ProductDirectoryDao extends AbstractDao<ProductDirectory, String> {
     public void readEntity(Cursor cursor, ProductDirectory entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setSeq(cursor.getInt(offset + 2));
+        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setSeq(cursor.getInt(offset + 3));
     }
 
     @Override

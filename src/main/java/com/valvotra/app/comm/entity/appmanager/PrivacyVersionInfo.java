@@ -8,14 +8,14 @@ import java.io.Serializable;
 public class PrivacyVersionInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String version;
+    private int version;
     private String url;
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 

@@ -11,15 +11,17 @@ public class ProductDirectory implements Serializable {
 
     private String id;
     private String name;
+    private String code;
     private int seq;
     private List<ProductInfoModel> products;
 
     public ProductDirectory() {
     }
 
-    public ProductDirectory(String id, String name, int seq) {
+    public ProductDirectory(String id, String name, String code, int seq) {
         this.id = id;
         this.name = name;
+        this.code = code;
         this.seq = seq;
     }
 
@@ -37,6 +39,14 @@ public class ProductDirectory implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public int getSeq() {

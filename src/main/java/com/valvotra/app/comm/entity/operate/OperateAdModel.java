@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * An operating campaign (banner or pop-up ad) of a place; durations lists the daily show windows.
  */
-public class OperateAdModel implements Serializable {
+public class OperateAdModel implements Serializable, Comparable<OperateAdModel> {
     private static final long serialVersionUID = 1L;
 
     private String id;
@@ -215,5 +215,11 @@ public class OperateAdModel implements Serializable {
 
     public void setOrg_id(String org_id) {
         this.org_id = org_id;
+    }
+
+    /** Ads are ordered by seq, lowest first: the first valid one in that order is shown. */
+    @Override
+    public int compareTo(OperateAdModel other) {
+        return Integer.compare(seq, other.seq);
     }
 }

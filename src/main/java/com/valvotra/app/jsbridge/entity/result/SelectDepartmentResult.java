@@ -42,17 +42,53 @@ public class SelectDepartmentResult extends BaseSDKResult<SelectDepartmentResult
     public static class JSDepartmentInfoResult implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private List<JSDepartmentInfo> departments;
+        private List<JSDepartmentInfo> dep_list;
+        private int total_page;
+        private int current_page;
+        private int total_size;
+        private int current_size;
 
         public JSDepartmentInfoResult() {
         }
 
-        public List<JSDepartmentInfo> getDepartments() {
-            return departments;
+        public List<JSDepartmentInfo> getDep_list() {
+            return dep_list;
         }
 
-        public void setDepartments(List<JSDepartmentInfo> departments) {
-            this.departments = departments;
+        public void setDep_list(List<JSDepartmentInfo> dep_list) {
+            this.dep_list = dep_list;
+        }
+
+        public int getTotal_page() {
+            return total_page;
+        }
+
+        public void setTotal_page(int total_page) {
+            this.total_page = total_page;
+        }
+
+        public int getCurrent_page() {
+            return current_page;
+        }
+
+        public void setCurrent_page(int current_page) {
+            this.current_page = current_page;
+        }
+
+        public int getTotal_size() {
+            return total_size;
+        }
+
+        public void setTotal_size(int total_size) {
+            this.total_size = total_size;
+        }
+
+        public int getCurrent_size() {
+            return current_size;
+        }
+
+        public void setCurrent_size(int current_size) {
+            this.current_size = current_size;
         }
     }
 }

@@ -3,24 +3,25 @@ package com.valvotra.app.access.common.model.result;
 import java.io.Serializable;
 
 /**
- * The envelope of the printer's local HTTP answers: a code (0 is success), its message and the data.
+ * The envelope of the printer's local HTTP answers: a code ("0" is success), its message and the
+ * data.
  */
 public class BasePrinterResult<T> implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int code;
+    private String code;
     private String message;
     private T data;
 
     public boolean isSuccess() {
-        return code == 0;
+        return "0".equals(code);
     }
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 

@@ -15,7 +15,7 @@ public class WifiListResult extends BasePrinterResult<List<WifiListResult.WifiIn
         private String ssid;
         private String bssid;
         private int rssi;
-        private String encryption;
+        private String anthenc;
 
         public String getSsid() {
             return ssid;
@@ -41,12 +41,13 @@ public class WifiListResult extends BasePrinterResult<List<WifiListResult.WifiIn
             this.rssi = rssi;
         }
 
-        public String getEncryption() {
-            return encryption;
+        /** The network's authentication: none for an open network. */
+        public String getAnthenc() {
+            return anthenc;
         }
 
-        public void setEncryption(String encryption) {
-            this.encryption = encryption;
+        public void setAnthenc(String anthenc) {
+            this.anthenc = anthenc;
         }
     }
 }

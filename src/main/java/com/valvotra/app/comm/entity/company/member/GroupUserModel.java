@@ -29,6 +29,8 @@ public class GroupUserModel implements Serializable {
     private boolean is_deleted;
     private String update_time;
     private int itemType;
+    private String title;
+    private boolean checked;
 
     public GroupUserModel() {
     }
@@ -222,5 +224,21 @@ public class GroupUserModel implements Serializable {
 
     public void setItemType(int itemType) {
         this.itemType = itemType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }
