@@ -26,8 +26,8 @@ import com.valvotra.app.device.mvp.ui.adapter.ProductSearchAdapter;
 import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.valvotra.app.uikit.view.recyclerview.listener.OnItemClickListener;
 import com.valvotra.app.uikit.view.widget.XEditText;
-import com.gyf.barlibrary.g_2;
-import com.orhanobut.logger.f_2;
+import com.gyf.barlibrary.ImmersionBar;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,16 +35,16 @@ import java.util.concurrent.TimeUnit;
 
 import db.DaoManager;
 
-import jd.ab_2;
-import jd.ad_2;
-import jd.ae_2;
-import jd.ai_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import jh.c_2;
+import io.reactivex.disposables.Disposable;
 
-import jj.r_2;
+import io.reactivex.functions.Predicate;
 
-import kf.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import listener.SingleClickListener;
 
@@ -76,7 +76,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
 
     @Override
     protected void onContentViewCreated(View contentView) {
-        g_2.J(mContentActivity).a(true, 0.2f).cb(true).init();
+        ImmersionBar.with(mContentActivity).statusBarDarkFont(true, 0.2f).keyboardEnable(true).init();
         clearButton = (ImageView) ((DeviceContentActivity) mContentActivity).findViewById(R.id.iv_delete_search);
         searchEdit = (XEditText) ((DeviceContentActivity) mContentActivity).findViewById(R.id.edit_search);
         cancelButton = (TextView) ((DeviceContentActivity) mContentActivity).findViewById(R.id.tv_cancel);
@@ -106,9 +106,9 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
 
         // Every text change is emitted. debounce keeps only the last value after 500 ms without
         // typing: typing "abc" quickly gives one search for "abc".
-        ab_2.create(new ae_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(final ad_2<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 searchEdit.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -132,8 +132,8 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
                 });
             }
         })
-                .debounce(500L, TimeUnit.MILLISECONDS, b_2.abV())
-                .filter(new r_2<String>() {
+                .debounce(500L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String text) throws Exception {
                         // Empty text is dropped, so clearing the field never runs a search. The
@@ -141,10 +141,10 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
                         return !TextUtils.isEmpty(text);
                     }
                 })
-                .observeOn(jf.a_2.Xp())
-                .subscribe(new ai_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -155,7 +155,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        f_2.e(e.getMessage());
+                        Logger.e(e.getMessage());
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g_2.q(this).destroy();
+        ImmersionBar.with(this).destroy();
     }
 
     /**

@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import codec.HexUtil
+import com.bhm.ble.BleManager
+import com.bhm.ble.attribute.BleOptions
+import com.bhm.ble.data.BleDescriptorGetType
 import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -23,10 +26,13 @@ import common.clicks
 import common.navigate
 import common.navigateBack
 import config.ApiConfig
-import m2.b
-import m2.c
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q2.a
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 /**
  * 蓝牙连接页面
@@ -47,9 +53,9 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
      */
     @SuppressLint("MissingPermission")
     private fun connectDevice(bleDevice: BleDevice) {
-        i4.a_2.e.a().i(bleDevice) {
+        BleManager.get().connect(bleDevice) {
 
-            p { _, _ ->
+            onConnectFail { _, _ ->
                 QtTrackAgent.onEventObject(
                     mActivity,
                     "app-lc-device-regerror",
@@ -62,7 +68,7 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                 showConnectFailDialogIfResumed()
             }
 
-            r { bleDevice, _ ->
+            onConnectSuccess { bleDevice, _ ->
                 enableNotify(bleDevice)
             }
         }
@@ -73,13 +79,13 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
      * 返回弹窗
      */
     private fun showExitDialog() {
-        val dialog = h2.d_2(mActivity)
-        dialog.b(R.layout.dialog_simple, null, false, true)
-        dialog.a(this)
-        dialog.d(true)
-        dialog.c(true)
-        dialog.j(8f)
-        dialog.c()?.let { view ->
+        val dialog = MaterialDialog(mActivity)
+        dialog.customView(R.layout.dialog_simple, null, false, true)
+        dialog.lifecycleOwner(this)
+        dialog.cancelable(true)
+        dialog.cancelOnTouchOutside(true)
+        dialog.cornerRadius(8f)
+        dialog.getCustomView()?.let { view ->
             view.findViewById<TextView>(R.id.tv_confirm).apply {
                 text = getString(R.string.exit)
                 setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
@@ -122,16 +128,16 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
             "DELI_$productCode"
         }
         val bleManager = mActivity.application
-        i4.a_2.e.a().y(
+        BleManager.get().init(
             bleManager,
-            j4.a_2.a_3()
-                .Q(bleName)
-                .D(false)
-                .S(1000 * 60L)
-                .x(5000)
-                .M(5000)
-                .A(5, 1000)
-                .a()
+            BleOptions.Builder()
+                .setScanDeviceName(bleName)
+                .setEnableLog(false)
+                .setScanMillisTimeOut(1000 * 60L)
+                .setConnectMillisTimeOut(5000)
+                .setOperateMillisTimeOut(5000)
+                .setConnectRetryCountAndInterval(5, 1000)
+                .build()
         )
     }
 
@@ -144,12 +150,12 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
         // characteristic is used for the subscription and for the write below.
         val serviceUuid = "0000ff00-0000-1000-8000-00805f9b34fb"
         val uuid = "0000ff02-0000-1000-8000-00805f9b34fb"
-        i4.a_2.e.a()
-            .H(
-                device, serviceUuid, uuid, m4.d_2.a_2.a
+        BleManager.get()
+            .notify(
+                device, serviceUuid, uuid, BleDescriptorGetType.Default
             ) {
 
-                this.l { _, _ ->
+                this.onNotifyFail { _, _ ->
                     QtTrackAgent.onEventObject(
                         mActivity,
                         "app-lc-device-regerror",
@@ -161,20 +167,20 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                     )
                     showConnectFailDialogIfResumed()
                 }
-                this.m { _ ->
-                    i4.a_2.e.a().r0(
+                this.onNotifySuccess { _ ->
+                    BleManager.get().writeData(
                         device,
                         serviceUuid,
                         uuid, HexUtil.hex2byte("fe7d4c4f5645090131eca5a5a5a5a5a5a5a5a5a5")
                     ) {
-                        this.m { _, _, _, _ ->
+                        this.onWriteFail { _, _, _, _ ->
                             showConnectFailDialogIfResumed()
                         }
                     }
                 }
 
                 //接收到的响应数据
-                this.k { _, data: ByteArray ->
+                this.onCharacteristicChanged { _, data: ByteArray ->
 
                     try {
                         val value = HexUtil.byte2hex(data)
@@ -196,7 +202,7 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                         val deviceCrc = deviceDataHex
                             .substring(deviceDataHex.length - 8, deviceDataHex.length)
 
-                        i4.a_2.e.a().n()
+                        BleManager.get().disConnectAll()
                         viewModel.checkDeviceAvailable(productCode, sn, deviceCrc)
                     } catch (e: Exception) {
                         // Any parse error is logged with the same errorCode 4 and networkType 3 as
@@ -221,13 +227,13 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
      * 设备SN连接失败弹窗
      */
     private fun showConnectFailDialog() {
-        val dialog = h2.d_2(mActivity, j2.b_2(h2.c.WRAP_CONTENT))
-            .d(false)
-            .c(false)
-            .a(this)
-            .j(24f)
-        dialog.b(R.layout.dialog_device_network_error, null, false, true, false)
-        dialog.c()?.let { view ->
+        val dialog = MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT))
+            .cancelable(false)
+            .cancelOnTouchOutside(false)
+            .lifecycleOwner(this)
+            .cornerRadius(24f)
+        dialog.customView(R.layout.dialog_device_network_error, null, false, true, false)
+        dialog.getCustomView()?.let { view ->
             view.findViewById<TextView>(R.id.tv_error_title).text = getString(R.string.connect_device_fail)
             view.findViewById<TextView>(R.id.tv_error_reason_one).text = "手机距离设备太远，蓝牙信号弱"
             view.findViewById<TextView>(R.id.tv_error_reason_two).text = "未开启手机或设备蓝牙"
@@ -281,14 +287,14 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
      * 开始扫描蓝牙
      */
     private fun startScan() {
-        i4.a_2.e.a().e0 {
-            o { bleDevice, _ ->
-                if (bleDevice.l() != null) {
+        BleManager.get().startScan {
+            onLeScan { bleDevice, _ ->
+                if (bleDevice.deviceName != null) {
                     connectDevice(bleDevice)
                 }
 
             }
-            q { _ ->
+            onScanFail { _ ->
                 QtTrackAgent.onEventObject(
                     mActivity,
                     "app-lc-device-regerror",
@@ -300,7 +306,7 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                 )
                 showConnectFailDialogIfResumed()
             }
-            p { scanResultList: List<BleDevice>, realTimeScanResult: List<BleDevice> ->
+            onScanComplete { scanResultList: List<BleDevice>, realTimeScanResult: List<BleDevice> ->
                 if (scanResultList.isEmpty() && realTimeScanResult.isEmpty()) {
                     QtTrackAgent.onEventObject(
                         mActivity,
@@ -367,18 +373,18 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
             }
             //帧动画
             val loadingDrawable = APNGDrawable(
-                k8.e_2(
+                com.github.penfeizhou.animation.loader.ResourceStreamLoader(
                     context,
                     R.raw.device_connect
                 )
             )
 
-            q1.b_2.c(ivConnect.context)
-                .c(
-                    a2.f_2.a_2(ivConnect.context)
-                        .j(loadingDrawable)
-                        .l0(ivConnect)
-                        .f()
+            coil.Coil.imageLoader(ivConnect.context)
+                .enqueue(
+                    coil.request.ImageRequest.Builder(ivConnect.context)
+                        .data(loadingDrawable)
+                        .target(ivConnect)
+                        .build()
                 )
 
             tvTitle.text = getString(R.string.connect_bluetooth_loading)
@@ -397,12 +403,12 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
         mActivity.window.clearFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        i4.a_2.e.a().let {
-            if (it.G()) {
-                it.p0()
+        BleManager.get().let {
+            if (it.isScanning()) {
+                it.stopScan()
             }
-            it.n()
-            it.g()
+            it.disConnectAll()
+            it.closeAll()
         }
         super.onDestroyView()
     }
