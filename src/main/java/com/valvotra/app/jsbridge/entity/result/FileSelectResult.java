@@ -1,12 +1,12 @@
 package com.valvotra.app.jsbridge.entity.result;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Result of media.file.choose / media.image.choose: the picked files.
+ * Result of media.file.choose / media.image.choose / media.image.takePhoto: data is one FileSelectData
+ * for a single file, or a list of them when several were picked.
  */
-public class FileSelectResult extends BaseSDKResult<List<FileSelectResult.FileSelectData>> {
+public class FileSelectResult extends BaseSDKResult<Object> {
 
     public static class FileSelectData implements Serializable {
         private static final long serialVersionUID = 1L;
