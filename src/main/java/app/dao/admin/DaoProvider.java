@@ -27,21 +27,21 @@ public class DaoProvider {
 
     public AdminDao getPrimaryDao() {
         if (primaryDao == null) {
-            primaryDao = new AdminDao(AppContext.getDaoSession().getPrimaryDaoConfig());
+            primaryDao = new AdminDao(AppContext.getDaoSession().getAdminModelDao());
         }
         return primaryDao;
     }
 
     public AdminUserDao getSecondaryDao() {
         if (secondaryDao == null) {
-            secondaryDao = new AdminUserDao(AppContext.getDaoSession().getSecondaryDaoConfig());
+            secondaryDao = new AdminUserDao(AppContext.getDaoSession().getAdminUserModelDao());
         }
         return secondaryDao;
     }
 
     public GroupUserDao getGroupUserDao() {
         if (groupUserDao == null) {
-            groupUserDao = new GroupUserDao(AppContext.getDaoSession().getGroupUserDaoConfig());
+            groupUserDao = new GroupUserDao(AppContext.getDaoSession().getGroupUserModelDao());
         }
         return groupUserDao;
     }

@@ -172,7 +172,7 @@ public class GroupUserDao extends BaseDao<GroupUserModel, Long> {
             if (cursor.moveToFirst()) {
                 do {
                     GroupUserModel GroupUserModel = new GroupUserModel();
-                    ((GroupUserModelDao) dao).fillModel(cursor, GroupUserModel, 0);
+                    ((GroupUserModelDao) dao).readEntity(cursor, GroupUserModel, 0);
                     result.add(GroupUserModel);
                 } while (cursor.moveToNext());
             }
@@ -229,7 +229,7 @@ public class GroupUserDao extends BaseDao<GroupUserModel, Long> {
             if (cursor.moveToFirst()) {
                 do {
                     GroupUserModel groupUserModel = new GroupUserModel();
-                    ((GroupUserModelDao) dao).fillModel(cursor, groupUserModel, 0);
+                    ((GroupUserModelDao) dao).readEntity(cursor, groupUserModel, 0);
                     result.add(groupUserModel);
                 } while (cursor.moveToNext());
             }
@@ -284,7 +284,7 @@ public class GroupUserDao extends BaseDao<GroupUserModel, Long> {
             if (cursor.moveToFirst()) {
                 do {
                     GroupUserModel groupUserModel = new GroupUserModel();
-                    ((GroupUserModelDao) dao).fillModel(cursor, groupUserModel, 0);
+                    ((GroupUserModelDao) dao).readEntity(cursor, groupUserModel, 0);
                     result.add(groupUserModel);
                     // userMap is keyed by member id. If two rows share an id, the later row
                     // replaces the earlier one.
