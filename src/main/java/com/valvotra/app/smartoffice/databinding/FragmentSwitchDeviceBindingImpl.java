@@ -43,7 +43,7 @@ public class FragmentSwitchDeviceBindingImpl extends FragmentSwitchDeviceBinding
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[2]
             // the included toolbar is bound from its root view
-            , bindings[1] != null ? LayoutWhiteToolbarBinding.bindView((View) bindings[1]) : null
+            , bindings[1] != null ? LayoutWhiteToolbarBinding.bind((View) bindings[1]) : null
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -42,7 +42,7 @@ public class FragmentUnRegisterBindingImpl extends FragmentUnRegisterBinding {
             , (android.widget.CheckBox) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             // the included toolbar is bound from its root view
-            , bindings[1] != null ? LayoutWhiteToolbarBinding.bindView((View) bindings[1]) : null
+            , bindings[1] != null ? LayoutWhiteToolbarBinding.bind((View) bindings[1]) : null
             , (android.widget.TextView) bindings[5]
             );
         // The root here is a LinearLayout. Changing the root type in fragment_un_register means

@@ -79,7 +79,7 @@ public class FragmentUserPrivacyBindingImpl extends FragmentUserPrivacyBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             // the included toolbar is bound from its root view
-            , bindings[1] != null ? LayoutWhiteToolbarBinding.bindView((View) bindings[1]) : null
+            , bindings[1] != null ? LayoutWhiteToolbarBinding.bind((View) bindings[1]) : null
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[26]

@@ -89,7 +89,7 @@ public class ItemMemberBindingImpl extends ItemMemberBinding {
 
     @Override
     public void setMember(@Nullable MemberInfo Member) {
-        this.member = Member;
+        this.mMember = Member;
         // The bit is set under the same lock that executeBindings uses to read and clear, and it
         // is set before requestRebind so the scheduled pass sees it.
         synchronized (this) {
@@ -137,7 +137,7 @@ public class ItemMemberBindingImpl extends ItemMemberBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MemberInfo member = this.member;
+        MemberInfo member = this.mMember;
         long memberDirtyFlags = dirtyFlags & 3L;
         String memberAvatar;
         boolean memberIsSu;

@@ -143,7 +143,7 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView2, tvSignalResolveRangeGroup2);
-            TextViewBindingAdapter.setText(this.text, scanResultSSIDReplaceQuotationTvSignalResolveRange);
+            TextViewBindingAdapter.setText(this.textView, scanResultSSIDReplaceQuotationTvSignalResolveRange);
         }
     }
 
@@ -202,7 +202,7 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
         this.mboundView0.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.text.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
