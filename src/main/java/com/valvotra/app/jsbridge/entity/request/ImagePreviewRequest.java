@@ -8,14 +8,14 @@ import java.util.List;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ImagePreviewRequest extends BaseSDKRequest {
-    private String current;
+    private int current;
     private List<String> urls;
 
-    public String getCurrent() {
+    public int getCurrent() {
         return current;
     }
 
-    public void setCurrent(String current) {
+    public void setCurrent(int current) {
         this.current = current;
     }
 

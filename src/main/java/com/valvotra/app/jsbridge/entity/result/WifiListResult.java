@@ -14,8 +14,8 @@ public class WifiListResult extends BaseSDKResult<List<WifiListResult.WifiListRe
         private String ssid;
         private String bssid;
         private String capabilities;
-        private int level;
-        private int status;
+        private String level;
+        private String status;
 
         public WifiListResultData() {
         }
@@ -44,19 +44,19 @@ public class WifiListResult extends BaseSDKResult<List<WifiListResult.WifiListRe
             this.capabilities = capabilities;
         }
 
-        public int getLevel() {
+        public String getLevel() {
             return level;
         }
 
-        public void setLevel(int level) {
+        public void setLevel(String level) {
             this.level = level;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
+        public void setStatus(String status) {
             this.status = status;
         }
     }
