@@ -9,7 +9,6 @@ public class PrivacyVersionInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int version;
-    private String url;
 
     public int getVersion() {
         return version;
@@ -17,13 +16,5 @@ public class PrivacyVersionInfo implements Serializable {
 
     public void setVersion(int version) {
         this.version = version;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

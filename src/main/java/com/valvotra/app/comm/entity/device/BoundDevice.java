@@ -12,7 +12,6 @@ public class BoundDevice implements Serializable {
     private String name;
     private String model;
     private String org_id;
-    private String group_id;
 
     public String getDevice_sn() {
         return device_sn;
@@ -44,13 +43,5 @@ public class BoundDevice implements Serializable {
 
     public void setOrg_id(String org_id) {
         this.org_id = org_id;
-    }
-
-    public String getGroup_id() {
-        return group_id;
-    }
-
-    public void setGroup_id(String group_id) {
-        this.group_id = group_id;
     }
 }

@@ -8,17 +8,7 @@ import java.io.Serializable;
 public class DeviceStatusModel implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String device_sn;
     private boolean online_flag;
-    private int status;
-
-    public String getDevice_sn() {
-        return device_sn;
-    }
-
-    public void setDevice_sn(String device_sn) {
-        this.device_sn = device_sn;
-    }
 
     public boolean getOnline_flag() {
         return online_flag;
@@ -26,13 +16,5 @@ public class DeviceStatusModel implements Serializable {
 
     public void setOnline_flag(boolean online_flag) {
         this.online_flag = online_flag;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

@@ -9,16 +9,7 @@ import java.util.List;
 public class QuestionFeedbackModel implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String type;
     private List<FeedbackContent> value;
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 
     public List<FeedbackContent> getValue() {
         return value;

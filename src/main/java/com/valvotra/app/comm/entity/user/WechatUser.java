@@ -8,21 +8,12 @@ import java.io.Serializable;
 public class WechatUser implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String openid;
     private String nickname;
     private String sex;
     private String province;
     private String city;
     private String country;
     private String head_img_url;
-
-    public String getOpenid() {
-        return openid;
-    }
-
-    public void setOpenid(String openid) {
-        this.openid = openid;
-    }
 
     public String getNickname() {
         return nickname;

@@ -7,13 +7,4 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OrganizationAddUserRequest extends BaseSDKRequest {
-    private String org_id;
-
-    public String getOrg_id() {
-        return org_id;
-    }
-
-    public void setOrg_id(String org_id) {
-        this.org_id = org_id;
-    }
 }

@@ -9,7 +9,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 public class PublicFileUploadRequest extends BaseSDKRequest {
     private String path;
     private String task_id;
-    private String name;
 
     public String getPath() {
         return path;
@@ -25,13 +24,5 @@ public class PublicFileUploadRequest extends BaseSDKRequest {
 
     public void setTask_id(String task_id) {
         this.task_id = task_id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

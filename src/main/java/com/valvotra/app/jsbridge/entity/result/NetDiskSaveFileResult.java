@@ -3,7 +3,7 @@ package com.valvotra.app.jsbridge.entity.result;
 import java.io.Serializable;
 
 /**
- * Result of media.file.saveToNetDisk: the save task, or the page to authorise the net disk first.
+ * Result of media.file.saveToNetDisk: the save task.
  */
 public class NetDiskSaveFileResult extends BaseSDKResult<NetDiskSaveFileResult.NetDiskSaveFileModel> {
 
@@ -11,7 +11,6 @@ public class NetDiskSaveFileResult extends BaseSDKResult<NetDiskSaveFileResult.N
         private static final long serialVersionUID = 1L;
 
         private String task_id;
-        private String oauth_url;
 
         public NetDiskSaveFileModel() {
         }
@@ -22,14 +21,6 @@ public class NetDiskSaveFileResult extends BaseSDKResult<NetDiskSaveFileResult.N
 
         public void setTask_id(String task_id) {
             this.task_id = task_id;
-        }
-
-        public String getOauth_url() {
-            return oauth_url;
-        }
-
-        public void setOauth_url(String oauth_url) {
-            this.oauth_url = oauth_url;
         }
     }
 }

@@ -10,18 +10,9 @@ public class ScanCodeResult extends BaseSDKResult<ScanCodeResult.ScanCodeResultD
     public static class ScanCodeResultData implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private String source;
         private String text;
 
         public ScanCodeResultData() {
-        }
-
-        public String getSource() {
-            return source;
-        }
-
-        public void setSource(String source) {
-            this.source = source;
         }
 
         public String getText() {
