@@ -94,7 +94,7 @@ public class SmartOfficeApp extends Application {
         com.valvotra.app.localprint.LocalPrintApp.init(this);
         com.valvotra.app.comm.CommApp.init(this);
         com.valvotra.app.deiui.DeiuiApp.INSTANCE.init(this);
-        com.valvotra.app.http.AppContext.init(this);
+        util.AppContext.init(this);
         ScreenUtils.init(this);
         // May be null. TextUtils.equals then returns false, so main-process setup is skipped.
         String processName = getProcessName(this);

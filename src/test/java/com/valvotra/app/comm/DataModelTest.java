@@ -1,0 +1,56 @@
+package com.valvotra.app.comm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
+import com.valvotra.app.comm.dao.GroupModelDao;
+import com.valvotra.app.comm.entity.company.group.GroupModel;
+import com.valvotra.app.smartoffice.data.bean.AdminInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The stored data model: an entity through its DAO in the app database, and a bean through its
+ * generated Moshi adapter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataModelTest {
+
+    @Test
+    public void groupIsStoredLoadedReplacedAndDeleted() {
+        GroupModelDao dao = app.AppContext.getInstance().getGroupDao();
+        dao.insertOrReplace(new GroupModel("g1", "a1", "Office", 2, "u1", "10", "IT", "2024-01-01", true));
+        GroupModel loaded = dao.load("g1");
+        assertEquals("Office", loaded.getName());
+        assertEquals(2, loaded.getType());
+        assertTrue(loaded.isIs_current_user_joint());
+
+        loaded.setName("Office 2");
+        dao.insertOrReplace(loaded);
+        assertEquals(1, dao.loadAll().size());
+        assertEquals("Office 2", dao.load("g1").getName());
+
+        dao.deleteByKey("g1");
+        assertNull(dao.load("g1"));
+    }
+
+    @Test
+    public void beanRoundTripsThroughItsJsonNames() throws Exception {
+        JsonAdapter<AdminInfo> adapter = new Moshi.Builder().build().adapter(AdminInfo.class);
+        AdminInfo info = adapter.fromJson("{\"avatar\":null,\"member_id\":\"m7\",\"member_name\":\"Li\",\"role\":\"admin\"}");
+        assertEquals("m7", info.getMemberId());
+        assertEquals("Li", info.getName());
+        assertEquals(info, adapter.fromJson(adapter.toJson(info)));
+    }
+
+    @Test(expected = JsonDataException.class)
+    public void beanWithoutARequiredFieldIsRefused() throws Exception {
+        new Moshi.Builder().build().adapter(AdminInfo.class).fromJson("{\"member_name\":\"Li\",\"role\":\"admin\"}");
+    }
+}
