@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import b8.DeviceAppNavigator
 import b8.LocationManager2
-import b8.VersionCompareHelper
+import util.VersionCompareHelper
 import b8.booleanPref
 import b8.intPref
 import b8.isInCheckInRange
@@ -59,8 +59,8 @@ import kotlinx.coroutines.cancel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DateFormatter
-import p5.DeviceInfo
-import p5.NetworkUtils
+import util.DeviceInfo
+import util.NetworkUtils
 import q6.ApiConfig
 import y6.md5
 import y6.navigateSafely
