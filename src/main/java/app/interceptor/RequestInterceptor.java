@@ -6,6 +6,7 @@ import android.util.Log;
 import com.valvotra.app.commom.AppConstants;
 import com.valvotra.app.http.AppContext;
 import com.valvotra.app.http.R;
+import com.valvotra.app.http.RetrofitManager;
 
 import app.ble.PackageInfoHelper;
 import app.ble.DeviceUtils;
@@ -19,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import lw.c_2;
+import okio.Buffer;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -70,10 +71,10 @@ public class RequestInterceptor implements Interceptor {
         String url = originalRequest.url().toString();
 
         //首段路径作为服务 id 放到 header 里，并从地址中去掉
-        if (originalRequest.url().toString().startsWith(AppConstants.BASE_URL)) {
-            String s = originalRequest.url().toString().substring(AppConstants.BASE_URL.length());
+        if (originalRequest.url().toString().startsWith(RetrofitManager.getBaseUrl())) {
+            String s = originalRequest.url().toString().substring(RetrofitManager.getBaseUrl().length());
             String[] split = s.split("/", 2);
-            url = AppConstants.BASE_URL + split[1];
+            url = RetrofitManager.getBaseUrl() + split[1];
             headersMap.put(SERVICE_ID_HEADER, split[0]);
         }
 
@@ -234,12 +235,12 @@ public class RequestInterceptor implements Interceptor {
     private static String bodyToString(final RequestBody request) {
         try {
             final RequestBody copy = request;
-            final c_2 buffer = new c_2();
+            final Buffer buffer = new Buffer();
             if (copy != null)
                 copy.writeTo(buffer);
             else
                 return "";
-            return buffer.ati();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -250,7 +251,7 @@ public class RequestInterceptor implements Interceptor {
      * charset passed is always UTF8.
      */
     private static String readBodyString(RequestBody body) {
-        c_2 buffer = new c_2();
+        Buffer buffer = new Buffer();
         try {
             body.writeTo(buffer);
         } catch (IOException e) {
@@ -262,6 +263,6 @@ public class RequestInterceptor implements Interceptor {
             contentType.charset(UTF8);
         }
 
-        return buffer.d(charset);
+        return buffer.readString(charset);
     }
 }

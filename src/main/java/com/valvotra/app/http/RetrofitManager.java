@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import converter.JsonConverterFactory;
 import app.interceptor.CacheInterceptor;
 import app.interceptor.RequestInterceptor;
 
@@ -50,7 +49,7 @@ public class RetrofitManager {
     private static Cache cache = new Cache(cacheDir, 10485760L);//设置缓存10M
 
     public static String getBaseUrl() {
-        return AppConstants.BASE_URL;
+        return config.ApiConfig.getBaseUrl();
     }
 
     /**
@@ -95,7 +94,7 @@ public class RetrofitManager {
                     Retrofit.Builder builder = new Retrofit.Builder()
                             .baseUrl(baseUrl)//设置 baseUrl
                             .client(buildClient(showTimeOutException))
-                            .addConverterFactory(JsonConverterFactory.create(JsonUtils.getGson()))
+                            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     retrofit = builder.build();
                 }
@@ -132,7 +131,7 @@ public class RetrofitManager {
                     Retrofit.Builder builder = new Retrofit.Builder()
                             .baseUrl(baseUrl)//设置 baseUrl
                             .client(buildClientWithTimeout(showTimeOutException,timeOutTime))
-                            .addConverterFactory(JsonConverterFactory.create(JsonUtils.getGson()))
+                            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     retrofit = builder.build();
                 }
