@@ -1,5 +1,9 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
+import com.valvotra.app.smartoffice.data.bean.AppUpgradeInfo;
+import com.valvotra.app.smartoffice.data.bean.ProductAppConfig;
+import io.reactivex.Single;
 import com.valvotra.app.comm.entity.appmanager.AppUpdateInfo;
 import com.valvotra.app.comm.entity.appmanager.PrivacyVersionInfo;
 import com.valvotra.app.http.base.BaseResponse;
@@ -35,4 +39,16 @@ public interface AppManagerApi {
      */
     @GET("appmanager/v2.1/app/findUpgradeHistory")
     Observable<BaseResponse<List<AppUpdateInfo>>> findUpgradeHistory(@Query("app_key") String app_key, @Query("page") int page, @Query("size") int size);
+
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @GET("appmanager/v2.1/eprivacy/latest/{appKey}")
+    Single<BaseApiResponse<com.valvotra.app.smartoffice.data.bean.PrivacyVersionInfo>> privacyVersion(@Path("appKey") String appKey);
+
+    @GET("appmanager/v2.0/app/findUpgrade")
+    Single<BaseApiResponse<AppUpgradeInfo>> appUpgrade(@Query("app_key") String appKey, @Query("version") String version);
+
+    @GET("appmanager/v2.0/product/appConfig")
+    Single<BaseApiResponse<ProductAppConfig>> productAppConfig(@Query("model") String model, @Query("role") String role, @Query("version") String version);
 }

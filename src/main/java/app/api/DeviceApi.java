@@ -1,5 +1,7 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.*;
+import io.reactivex.Single;
 import com.valvotra.app.comm.entity.device.DeviceDetailModel;
 import com.valvotra.app.comm.entity.device.DeviceGroup;
 import com.valvotra.app.comm.entity.device.DeviceStatusModel;
@@ -63,4 +65,34 @@ public interface DeviceApi {
      */
     @GET("device/v2.0/device/findOnlineDataBySn")
     Observable<BaseResponse<DeviceStatusModel>> findOnlineDataBySn(@Query("sn") String sn);
+
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @GET("device/v2.0/product/group/findAll")
+    Single<BaseApiResponse<List<ProductGroup>>> productGroups();
+
+    @GET("device/v2.0/product/findAllActives")
+    Single<BaseApiResponse<List<ProductBasicInfo>>> products(@QueryMap Map<String, Object> params);
+
+    @GET("device/v2.0/product/findByModel")
+    Single<BaseApiResponse<ProductDetailInfo>> productDetail(@Query("model") String model);
+
+    @GET("device/v2.0/device/detail")
+    Single<BaseApiResponse<DeviceDetail>> deviceDetail(@Query("user_id") String userId, @Query("model") String model, @Query("sn") String sn);
+
+    @GET("device/v2.0/device/findOnlineDataBySn")
+    Single<BaseApiResponse<DeviceStatusInfo>> deviceStatus(@Query("sn") String sn);
+
+    @GET("device/v2.0/device/checkAvailable")
+    Single<BaseApiResponse<CheckDeviceAvailableResult>> checkAvailable(@Query("model") String model, @Query("sn") String sn, @Query("crc") String crc);
+
+    @POST("device/v2.0/device/connectWifi")
+    Single<BaseApiResponse<String>> connectWifi(@Body Map<String, Object> params);
+
+    @POST("device/v2.0/qrcode/scan")
+    Single<BaseApiResponse<ScanResult>> scan(@Body Map<String, Object> params);
+
+    @GET("device/v2.0/product/services")
+    Single<BaseApiResponse<List<ProductService>>> productServices(@Query("group_id") String groupId);
 }

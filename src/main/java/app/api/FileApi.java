@@ -1,5 +1,8 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.*;
+import io.reactivex.Single;
+import retrofit2.http.Url;
 import com.valvotra.app.comm.entity.file.FileInfo;
 import com.valvotra.app.comm.entity.file.PreviewFileProperty;
 import com.valvotra.app.commom.AppConstants;
@@ -45,4 +48,17 @@ public interface FileApi {
     @POST("v2.0/file/upload")
     Observable<BaseResponse<FileInfo>> uploadFile(@PartMap Map<String, RequestBody> partMap, @Part MultipartBody.Part part);
 
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @Multipart
+    @POST
+    Single<BaseApiResponse<UploadFileInfo>> upload(@Url String url, @PartMap Map<String, RequestBody> partMap, @Part MultipartBody.Part part);
+
+    @Multipart
+    @POST
+    Single<BaseApiResponse<PrintFileTransformModel>> uploadForPrint(@Url String url, @PartMap Map<String, RequestBody> partMap, @Part MultipartBody.Part part);
+
+    @GET
+    Single<BaseApiResponse<PrintFileTransformModel>> fileTransform(@Url String url);
 }

@@ -1,5 +1,8 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
+import com.valvotra.app.smartoffice.data.bean.GroupIndustry;
+import io.reactivex.Single;
 import com.valvotra.app.comm.entity.global.CloseNotify;
 import com.valvotra.app.comm.entity.global.DictInfo;
 import com.valvotra.app.comm.entity.global.GroupVocationInfo;
@@ -63,4 +66,10 @@ public interface GlobalConfigApi {
      */
     @GET("appmanager/v2.0/ad/deli_eplus_android_phone")
     Observable<BaseResponse<String>> findAdvertisement(@Query("version") String version);
+
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @GET("globalconfig/v2.0/industry/list")
+    Single<BaseApiResponse<List<GroupIndustry>>> industries();
 }

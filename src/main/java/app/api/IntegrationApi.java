@@ -1,5 +1,8 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
+import com.valvotra.app.smartoffice.data.bean.GroupInviteInfo;
+import com.valvotra.app.smartoffice.data.bean.HomePageInfo;
 import com.valvotra.app.comm.entity.company.group.GroupUserNotBindModel;
 import com.valvotra.app.comm.entity.device.BoundDevice;
 import com.valvotra.app.comm.entity.device.DevicePageInfo;
@@ -100,4 +103,34 @@ public interface IntegrationApi {
      */
     @GET("integration/v2.0/orgInt/cloudApps")
     Single<BaseResponse<CloudAppsData>> findCloudApps(@Query("org_id") String orgId);
+
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @GET("integration/v2.3/orgInt/findNotBindCompanyByMobile")
+    Single<BaseApiResponse<List<GroupInviteInfo>>> invitesByMobile(@Query("mobile") String mobile);
+
+    @GET("integration/v2.0/orgInt/findDeviceGroupByOrgId")
+    Single<BaseApiResponse<List<HomePageInfo>>> homePages(@Query("org_id") String orgId, @Query("user_id") String userId);
+
+    @POST("integration/v2.0/orgInt/homeParams")
+    Single<BaseApiResponse<Object>> homeParams(@Body Map<String, Object> params);
+
+    @GET("integration/v2.0/cloudAppAuthInt/qrScan")
+    Single<BaseApiResponse<Object>> appQrScan(@Query("app_id") String appId, @Query("session_id") String sessionId);
+
+    @GET("integration/v2.0/cloudAppAuthInt/qrConfirm")
+    Single<BaseApiResponse<Object>> appQrConfirm(@Query("app_id") String appId, @Query("session_id") String sessionId);
+
+    @GET("integration/v2.0/cloudAppAuthInt/qrCancel")
+    Single<BaseApiResponse<Object>> appQrCancel(@Query("app_id") String appId, @Query("session_id") String sessionId);
+
+    @GET("integration/v2.0/deviceAuthInt/qrScan")
+    Single<BaseApiResponse<Object>> deviceQrScan(@Query("device_sn") String sn);
+
+    @GET("integration/v2.0/deviceAuthInt/qrConfirm")
+    Single<BaseApiResponse<Object>> deviceQrConfirm(@Query("device_sn") String sn);
+
+    @GET("integration/v2.0/deviceAuthInt/qrCancel")
+    Single<BaseApiResponse<Object>> deviceQrCancel(@Query("device_sn") String sn);
 }

@@ -1,5 +1,6 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
 import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
@@ -20,4 +21,10 @@ public interface LogoutApi {
     @Headers("X-Service-Id: userauth")
     @POST("v2.0/auth/logout")
     Single<BaseResponse<Object>> logout(@HeaderMap Map<String, String> headerParams);
+
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @POST("v2.0/auth/logout")
+    Single<BaseApiResponse<Object>> signOut();
 }

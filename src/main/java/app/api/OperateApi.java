@@ -1,5 +1,7 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
+import com.valvotra.app.smartoffice.data.bean.BannerData;
 import com.valvotra.app.comm.entity.operate.OperateAdModel;
 import com.valvotra.app.http.base.BaseResponse;
 
@@ -37,4 +39,12 @@ public interface OperateApi {
     @GET("operatemanager/v2.0/shielding/enterprises/{id}")
     Single<BaseResponse<Boolean>> isEnterpriseShielded(@Path("id") String id);
 
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @POST("operatemanager/v2.0/disposal/query")
+    Single<BaseApiResponse<List<BannerData>>> banners(@Body Map<String, Object> params);
+
+    @POST("operatemanager/v2.0/disposal/click")
+    Single<BaseApiResponse<Object>> click(@Body Map<String, Object> params);
 }

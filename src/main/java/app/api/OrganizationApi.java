@@ -1,5 +1,6 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.*;
 import com.valvotra.app.comm.entity.company.department.DepartmentUserConnectModel;
 import com.valvotra.app.comm.entity.company.department.OrgDepartmentModel;
 import com.valvotra.app.comm.entity.company.group.CheckUserDeviceAuthModel;
@@ -424,4 +425,139 @@ public interface OrganizationApi {
      */
     @POST("organization/v2.0/deviceApplication/rejectApplication")
     Single<BaseResponse<Object>> rejectApplication(@Body Map<String, String> param);
+
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @GET("organization/v2.3/org/findOrgDetailByUserId")
+    Single<BaseApiResponse<List<UserGroupInfo>>> userGroups(@Query("user_id") String userId);
+
+    @GET("organization/v2.0/orgUser/isJoined")
+    Single<BaseApiResponse<Boolean>> orgJoined(@Query("org_id") String orgId);
+
+    @GET("organization/v2.1/orgProp/findOrgProp")
+    Single<BaseApiResponse<GroupPropInfo>> orgProp(@Query("org_id") String orgId);
+
+    @POST("organization/v2.1/orgProp/setOrgProp")
+    Single<BaseApiResponse<Object>> saveOrgProp(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/orgDevice/findDeviceInfoByPage")
+    Single<BaseApiResponse<PageInfo<GroupBoundDevice>>> devicePage(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/orgDevice/bind")
+    Single<BaseApiResponse<Object>> bindToOrg(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/orgDevice/bindToPersonal")
+    Single<BaseApiResponse<Object>> bindToUser(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/orgDevice/updateDeviceInfo")
+    Single<BaseApiResponse<Object>> renameDevice(@Body Map<String, Object> params);
+
+    @POST("organization/v2.3/orgDevice/delete")
+    Single<BaseApiResponse<Object>> unbindDevice(@Body Map<String, Object> params);
+
+    @POST("organization/v2.12/org/createCompany")
+    Single<BaseApiResponse<Object>> createOrg(@Body Map<String, Object> params);
+
+    @POST("organization/v2.3/org/update")
+    Single<BaseApiResponse<Object>> updateOrgInfo(@Body Map<String, Object> params);
+
+    @GET("organization/v2.3/org/findOrgDetailByOrgId")
+    Single<BaseApiResponse<GroupDetail>> orgDetail(@Query("org_id") String orgId);
+
+    @GET("organization/v2.3/org/findOrgDetailByOrgId")
+    Single<BaseApiResponse<JsSdkOrgDetail>> jsOrgDetail(@Query("org_id") String orgId);
+
+    @GET("organization/v2.0/org/statistics")
+    Single<BaseApiResponse<GroupStatistics>> statistics(@Query("org_id") String orgId);
+
+    @GET("organization/v2.0/org/getOrgInviteToken")
+    Single<BaseApiResponse<GroupInviteQrCodeInfo>> inviteQrCode(@QueryMap Map<String, Object> params);
+
+    @GET("organization/v2.0/org/validateOrgInviteToken")
+    Single<BaseApiResponse<QrGroupInfo>> qrGroupInfo(@QueryMap Map<String, Object> params);
+
+    @POST("organization/v2.0/orgUser/acceptOrgInvitationWithUserId")
+    Single<BaseApiResponse<Object>> joinByQrCode(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/orgUser/invite")
+    Single<BaseApiResponse<Object>> invite(@Body Map<String, Object> params);
+
+    @GET("organization/v2.3/org/findNotBindCompanyByMobile")
+    Single<BaseApiResponse<List<GroupInviteInfo>>> invitesByMobile(@Query("mobile") String mobile);
+
+    @POST("organization/v2.0/orgUser/batchAcceptBindMember")
+    Single<BaseApiResponse<Object>> answerInvite(@Body Map<String, Object> params);
+
+    @POST("organization/v2.11/orgUser/quitOrg")
+    Single<BaseApiResponse<Object>> quit(@Body Map<String, Object> params);
+
+    @GET("organization/v2.0/org/sendDismissSms")
+    Single<BaseApiResponse<Object>> dismissCode(@Query("org_id") String orgId);
+
+    @GET("organization/v2.0/org/sendChangeOrgSuSms")
+    Single<BaseApiResponse<Object>> changeSuCode(@Query("org_id") String orgId);
+
+    @POST("organization/v2.3/org/dismiss")
+    Single<BaseApiResponse<Object>> dismiss(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/org/changeOrgSu")
+    Single<BaseApiResponse<Object>> transferSu(@Body Map<String, Object> params);
+
+    @GET("organization/v2.0/memberRole/findRoleByOrgIdAndUpdateTimeGreaterThan")
+    Single<BaseApiResponse<List<AdminInfo>>> admins(@Query("org_id") String orgId);
+
+    @POST("organization/v2.0/memberRole/batchAdd")
+    Single<BaseApiResponse<Object>> addAdmins(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/memberRole/delete")
+    Single<BaseApiResponse<Object>> removeAdmin(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/orgUser/addUser")
+    Single<BaseApiResponse<Object>> addMemberByPhone(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/orgUser/addMembers")
+    Single<BaseApiResponse<List<MemberAddErrorInfo>>> addMembers(@Body Map<String, Object> params);
+
+    @GET("organization/v2.0/dept/findDepartments")
+    Single<BaseApiResponse<List<DepartmentInfo>>> departments(@Query("org_id") String orgId, @Query("dept_id") String deptId);
+
+    @GET("organization/v2.0/orgUser/findMemberPage")
+    Single<BaseApiResponse<PageInfo<MemberInfo>>> memberPage(@QueryMap Map<String, Object> params);
+
+    @GET("organization/v2.0/orgUser/findMemberPage")
+    Single<BaseApiResponse<PageInfo<JsSdkMember>>> jsMembers(@QueryMap Map<String, Object> params);
+
+    @POST("organization/v2.0/orgUser/deleteUser")
+    Single<BaseApiResponse<Object>> removeMember(@Body Map<String, Object> params);
+
+    @GET("organization/v2.0/orgUser/findUserDetailByMemberId")
+    Single<BaseApiResponse<MemberDetailInfo>> memberDetail(@Query("member_id") String memberId, @Query("org_id") String orgId);
+
+    @POST("organization/v2.0/orgUser/updateUser")
+    Single<BaseApiResponse<Object>> updateMember(@Body Map<String, Object> params);
+
+    @GET("organization/v2.0/orgUser/findUserInfoByOrgIdAndMobile")
+    Single<BaseApiResponse<JoinGroupInfo>> membership(@Query("org_id") String orgId, @Query("mobile") String mobile);
+
+    @GET("organization/v2.0/orgUser/findOrgUserDetailByOrgIdAndUserId")
+    Single<BaseApiResponse<JsSDkUserMemberInfo>> userMember(@Query("org_id") String orgId, @Query("user_id") String userId);
+
+    @POST("organization/v2.0/dept/createDepartment")
+    Single<BaseApiResponse<Object>> addDepartment(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/dept/batchMoveDepartmentMember")
+    Single<BaseApiResponse<Object>> moveMembers(@Body Map<String, Object> params);
+
+    @GET("organization/v2.0/dept/detail")
+    Single<BaseApiResponse<DepartmentDetailInfo>> departmentDetail(@Query("org_id") String orgId, @Query("dept_id") String deptId);
+
+    @POST("organization/v2.0/dept/updateDepartment")
+    Single<BaseApiResponse<Object>> saveDepartment(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/dept/deleteDepartment")
+    Single<BaseApiResponse<Object>> removeDepartment(@Body Map<String, Object> params);
+
+    @POST("organization/v2.0/orgUser/rejectBindMember")
+    Single<BaseApiResponse<Object>> rejectInvite(@Body Map<String, Object> params);
 }

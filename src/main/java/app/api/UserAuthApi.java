@@ -1,5 +1,7 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
+import com.valvotra.app.smartoffice.data.bean.LoginRecord;
 import com.valvotra.app.comm.entity.login.LoginRecordInfo;
 import com.valvotra.app.comm.entity.login.NeedUpdateInfo;
 import com.valvotra.app.comm.entity.login.User;
@@ -145,4 +147,61 @@ public interface UserAuthApi {
      */
     @GET("userauth/v2.0/user/need_update")
     Single<BaseResponse<NeedUpdateInfo>> getNeedUpdateInfo();
+
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @POST("userauth/v2.0/auth/loginMobile")
+    Single<BaseApiResponse<com.valvotra.app.smartoffice.data.bean.User>> passwordLogin(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/loginMobileWithVerifyCode")
+    Single<BaseApiResponse<com.valvotra.app.smartoffice.data.bean.User>> smsCodeLogin(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/registerMobile")
+    Single<BaseApiResponse<com.valvotra.app.smartoffice.data.bean.User>> register(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/account/resetMobilePassword")
+    Single<BaseApiResponse<com.valvotra.app.smartoffice.data.bean.User>> resetPassword(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/loginBioMetrics")
+    Single<BaseApiResponse<com.valvotra.app.smartoffice.data.bean.User>> biometricLogin(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/bindBioMetrics")
+    Single<BaseApiResponse<Object>> bindBiometrics(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/loginWechat")
+    Single<BaseApiResponse<com.valvotra.app.smartoffice.data.bean.User>> wechatLogin(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/bindWechat")
+    Single<BaseApiResponse<com.valvotra.app.smartoffice.data.bean.User>> wechatBind(@Body Map<String, Object> params);
+
+    @GET("userauth/v2.0/auth/verifycode/send")
+    Single<BaseApiResponse<Object>> sendSmsCode(@Query("mobile") String mobile, @Query("code_type") int codeType);
+
+    @GET("userauth/v2.0/auth/account/isCurrentPasswordEmpty")
+    Single<BaseApiResponse<Boolean>> passwordEmpty(@Query("uid") String uid);
+
+    @POST("userauth/v2.0/auth/account/setCurrentPassword")
+    Single<BaseApiResponse<Object>> setPassword(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/account/changeUserPassword")
+    Single<BaseApiResponse<Object>> changePassword(@Body Map<String, Object> params);
+
+    @POST("userauth/v2.0/auth/account/changeMobile")
+    Single<BaseApiResponse<Object>> changeMobileNumber(@Body Map<String, Object> params);
+
+    @GET("userauth/v2.0/auth/getResourceAccessCode")
+    Single<BaseApiResponse<String>> accessCode(@Query("password") String password);
+
+    @GET("userauth/v2.0/login_record/{userId}")
+    Single<BaseApiResponse<List<LoginRecord>>> loginRecords(@Path("userId") String userId);
+
+    @POST("userauth/v2.0/auth/loginClient")
+    Single<BaseApiResponse<Object>> clientLogin(@Query("target_client_id") String clientId, @Query("sid") String sid);
+
+    @POST("userauth/v2.0/auth/session/{sid}")
+    Single<BaseApiResponse<Object>> updateSession(@Path("sid") String sid, @Body Map<String, Object> params);
+
+    @POST("integration/v2.0/accountInt/unregister")
+    Single<BaseApiResponse<Object>> unregister(@Body Map<String, Object> params);
 }
