@@ -24,9 +24,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import store.AppSession
+import storage.AppSession
 import store.stringPreference
-import utils.ToastUtils
+import util.ToastUtils
 import utils.clickWithTrigger
 import utils.navigateBack
 import utils.navigateTo

@@ -16,8 +16,8 @@ import com.valvotra.app.smartoffice.databinding.FragmentProductSearchBinding
 import com.valvotra.app.smartoffice.ui.adapter.ProductSearchAdapter
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.gyf.immersionbar.ImmersionBar
-import helper.ClickThrottle
-import helper.NavigationHelper
+import util.ClickThrottle
+import util.NavigationHelper
 import helper.ToolbarHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,16 +3,16 @@ package com.valvotra.app.smartoffice.ui.fragment.device
 import android.os.Bundle
 import android.widget.Checkable
 import androidx.navigation.navArgs
-import b8.StateFactory
+import storage.StateFactory
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentSetNetworkSuccessBinding
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y6.ClickThrottle
-import y6.NavigationHelper
-import y6.ToastUtils
+import util.ClickThrottle
+import util.NavigationHelper
+import util.ToastUtils
 import y6.ToolbarHelper
 
 class SetNetworkSuccessFragment :

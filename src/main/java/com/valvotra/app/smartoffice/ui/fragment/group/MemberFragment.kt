@@ -30,8 +30,8 @@ import delegate.stringStateOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.NavigationHelper
-import utils.ToastUtils
+import util.NavigationHelper
+import util.ToastUtils
 import utils.ToolbarHelper
 import utils.throttleClick
 import java.util.LinkedList

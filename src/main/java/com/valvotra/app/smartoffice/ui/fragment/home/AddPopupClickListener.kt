@@ -11,8 +11,8 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.activity.ScannerActivity
 import com.valvotra.app.smartoffice.ext.requestPermissionWithRationale
 import com.valvotra.app.smartoffice.ext.showTipDialog
-import helper.ClickThrottle
-import helper.NavigationHelper
+import util.ClickThrottle
+import util.NavigationHelper
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig

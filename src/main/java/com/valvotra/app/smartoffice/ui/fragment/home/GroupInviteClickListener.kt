@@ -5,8 +5,8 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.valvotra.app.smartoffice.R
-import helper.ClickThrottle
-import helper.NavigationHelper
+import util.ClickThrottle
+import util.NavigationHelper
 
 class GroupInviteClickListener(
     private val clickedView: View,

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 import com.valvotra.app.smartoffice.R
-import helper.ClickThrottle
-import helper.NavigationHelper
+import util.ClickThrottle
+import util.NavigationHelper
 
 class NotifyClickListener(
     private val clickedView: View,

@@ -23,7 +23,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.lifecycle.ViewModelStoreOwner
 import b8.BiometricHelper
 import b8.CaptchaGenerator
-import b8.StateFactory
+import storage.StateFactory
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.data.bean.VerifyCodeEnum
@@ -42,9 +42,9 @@ import h2.d_2
 import q6.ApiConfig
 import qb.s0_2
 import qb.t0
-import y6.ClickThrottle
-import y6.NavigationHelper
-import y6.ToastUtils
+import util.ClickThrottle
+import util.NavigationHelper
+import util.ToastUtils
 import y6.ToolbarHelper
 import java.nio.charset.StandardCharsets
 import java.security.KeyStore

@@ -3,8 +3,8 @@ package com.valvotra.app.smartoffice.ui.fragment.setting
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
-import y6.ClickThrottle
-import y6.ToastUtils
+import util.ClickThrottle
+import util.ToastUtils
 
 class ClickThrottleListener(
     private val targetView: View,

@@ -15,8 +15,8 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.databinding.FragmentUnRegisterBinding
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
 import com.gyf.immersionbar.ImmersionBar
-import ext.ClickThrottle
-import ext.NavigationHelper
+import util.ClickThrottle
+import util.NavigationHelper
 import ext.ToolbarHelper
 
 class UnRegisterFragment :

@@ -18,8 +18,8 @@ import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
-import delegate.StateFactory
-import ext.NavigationHelper
+import storage.StateFactory
+import util.NavigationHelper
 import ext.initToolbar
 import ext.throttleClick
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

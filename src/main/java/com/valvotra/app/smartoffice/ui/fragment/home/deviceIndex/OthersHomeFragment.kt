@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import b8.AppDialogs
-import b8.StateFactory
+import storage.StateFactory
 import b8.VersionCompareHelper
 import coil.load
 import com.valvotra.app.smartoffice.R
@@ -33,7 +33,7 @@ import kotlin.random.Random
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import q6.ApiConfig
-import y6.NavigationHelper
+import util.NavigationHelper
 import y6.bind
 import y6.throttleClick
 
