@@ -12,9 +12,9 @@ import com.valvotra.app.smartoffice.data.bean.DeviceApp
 import com.valvotra.app.smartoffice.data.bean.ProductApp
 import com.valvotra.app.smartoffice.databinding.ItemHomeAppCenterBinding
 
-import click.ClickBinder
+import util.ClickBinder
 
-import ext.ToolbarHelper
+import util.ToolbarHelper
 
 /**
  * 首页_应用中心 Adaper

@@ -21,12 +21,12 @@ import com.valvotra.app.smartoffice.ui.widget.MyTrailingLoadStateAdapter
 import com.valvotra.app.smartoffice.ui.widget.recycler.SpaceItemDecoration
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.lxj.statelayout.StateLayout
-import h5.ClickBinder
+import util.ClickBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p5.DensityUtils
 import util.ClickThrottle
 import util.NavigationHelper
-import y6.ToolbarHelper
+import util.ToolbarHelper
 
 class DeviceListFragment : BaseFragment<DeviceListViewModel, FragmentDeviceListBinding>() {
     private val viewModel by viewModel<DeviceListViewModel>()
