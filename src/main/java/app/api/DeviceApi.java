@@ -15,7 +15,9 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -87,8 +89,8 @@ public interface DeviceApi {
     @GET("device/v2.0/device/checkAvailable")
     Single<BaseApiResponse<CheckDeviceAvailableResult>> checkAvailable(@Query("model") String model, @Query("sn") String sn, @Query("crc") String crc);
 
-    @POST("device/v2.0/device/connectWifi")
-    Single<BaseApiResponse<String>> connectWifi(@Body Map<String, Object> params);
+    @GET("device/v2.0/product/encryptWifiByModel")
+    Single<BaseApiResponse<String>> encryptWifi(@Query("model") String model, @Query("wifi") String wifiInfo);
 
     @POST("device/v2.0/qrcode/scan")
     Single<BaseApiResponse<ScanResult>> scan(@Body Map<String, Object> params);

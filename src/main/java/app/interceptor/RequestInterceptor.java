@@ -11,7 +11,7 @@ import com.valvotra.app.http.RetrofitManager;
 import app.ble.PackageInfoHelper;
 import app.ble.DeviceUtils;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import java.io.File;
 import java.io.IOException;

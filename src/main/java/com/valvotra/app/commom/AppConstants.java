@@ -1,6 +1,10 @@
 package com.valvotra.app.commom;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
+
+import java.util.UUID;
 
 /**
  * Values shared by the app's modules.
@@ -8,4 +12,30 @@ import android.os.Environment;
 public class AppConstants {
     /** Root folder of the app's files on shared storage. */
     public static final String BASE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/SmartOffice/";
+
+    /** The cloud API's base URL: config.ApiConfig's setting, read when the app starts. */
+    public static final String BASE_URL = config.ApiConfig.getBaseUrl();
+    /** Where files are uploaded and previewed: the cloud API itself. */
+    public static final String FILE_SERVER_URL = BASE_URL;
+
+    private static String clientId;
+
+    /**
+     * This installation's client id, sent with every request (header client_id): made once and
+     * kept in the app's preferences.
+     */
+    public static synchronized String getClientId() {
+        if (clientId == null) {
+            Context context = com.valvotra.app.http.AppContext.getContext();
+            SharedPreferences prefs = context == null ? null
+                    : context.getSharedPreferences("app_constants", Context.MODE_PRIVATE);
+            String id = prefs == null ? null : prefs.getString("client_id", null);
+            if (id == null) {
+                id = UUID.randomUUID().toString().replace("-", "");
+                if (prefs != null) prefs.edit().putString("client_id", id).apply();
+            }
+            clientId = id;
+        }
+        return clientId;
+    }
 }
