@@ -10,7 +10,9 @@ import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -70,6 +72,30 @@ object Api {
 
     inline fun <reified S : Any> of(multipart: Boolean = false): S = service(S::class.java, multipart)
 
+    /**
+     * For the partner services (door, check-in, printer cloud) whose calls carry their own
+     * headers (token, client_type, uuid, v1_member_id): RequestInterceptor would replace them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <S : Any> partnerService(type: Class<S>): S {
+        val baseUrl = RetrofitManager.getBaseUrl()
+        return services.getOrPut("$baseUrl|${type.name}|partner") {
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(
+                    OkHttpClient.Builder().dns(IPv4FirstDns())
+                        .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC })
+                        .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build()
+                )
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(type)
+        } as S
+    }
+
+    inline fun <reified S : Any> partner(): S = partnerService(S::class.java)
+
     /** GETs a JSON file at a full URL and reads it as [type]. */
     suspend fun <T> getJson(url: String, type: Type): T = suspendCancellableCoroutine { cont ->
         val call = plain.newCall(Request.Builder().url(url).get().build())
@@ -87,6 +113,40 @@ object Api {
     }
 
     suspend inline fun <reified T> getJson(url: String): T = getJson(url, T::class.java)
+
+    /** GETs the text at a full URL (for the Java beans that are read with Gson). */
+    suspend fun getText(url: String): String = suspendCancellableCoroutine { cont ->
+        val call = plain.newCall(Request.Builder().url(url).get().build())
+        cont.invokeOnCancellation { call.cancel() }
+        try {
+            call.execute().use { response ->
+                if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} at $url")
+                cont.resume(response.body?.string() ?: "")
+            }
+        } catch (e: Throwable) {
+            cont.resumeWithException(e)
+        }
+    }
+
+    /** POSTs [body] as JSON to a full URL (a device on the local network) and reads the answer as [type]. */
+    suspend fun <T> postJson(url: String, body: Map<String, Any?>, type: Type): T = suspendCancellableCoroutine { cont ->
+        val json = moshi.adapter<Map<String, Any?>>(Map::class.java).toJson(body)
+        val call = plain.newCall(
+            Request.Builder().url(url)
+                .post(json.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())).build()
+        )
+        cont.invokeOnCancellation { call.cancel() }
+        try {
+            call.execute().use { response ->
+                if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} at $url")
+                val value = moshi.adapter<T>(type).fromJson(response.body!!.source())
+                    ?: throw com.squareup.moshi.JsonDataException("empty body at $url")
+                cont.resume(value)
+            }
+        } catch (e: Throwable) {
+            cont.resumeWithException(e)
+        }
+    }
 }
 
 /** Waits for a Retrofit RxJava 2 [Single] without blocking the coroutine's thread. */

@@ -1,5 +1,8 @@
 package app.api;
 
+import retrofit2.http.Path;
+import retrofit2.http.HeaderMap;
+import com.valvotra.app.smartoffice.data.bean.*;
 import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
 import com.valvotra.app.smartoffice.data.bean.GroupInviteInfo;
 import com.valvotra.app.smartoffice.data.bean.HomePageInfo;
@@ -133,4 +136,63 @@ public interface IntegrationApi {
 
     @GET("integration/v2.0/deviceAuthInt/qrCancel")
     Single<BaseApiResponse<Object>> deviceQrCancel(@Query("device_sn") String sn);
+
+    // Door and check-in partner services (BGY), answered in their own envelope {errno, errmsg, data};
+    // the headers carry token, client_type, uuid and v1_member_id.
+
+    @POST("integration/v2.0/bgy/login")
+    Single<BaseBgyApiResponse<BgyDoorLoginData>> bgyLogin(@HeaderMap Map<String, String> headers);
+
+    @POST("integration/v2.0/bgy/door/command")
+    Single<BaseBgyApiResponse<Object>> bgyDoorCommand(@HeaderMap Map<String, String> headers, @Body Map<String, Object> params);
+
+    @POST("integration/v2.0/bgy/door/stop/{id}")
+    Single<BaseBgyApiResponse<Object>> bgyStopDevice(@HeaderMap Map<String, String> headers, @Path("id") String id);
+
+    @POST("integration/v2.0/bgy/checkin")
+    Single<BaseBgyApiResponse<BgyCheckSuccessInfo>> bgyCheckIn(@HeaderMap Map<String, String> headers, @Body Map<String, Object> params);
+
+    @GET("integration/v2.0/bgy/home")
+    Single<BaseBgyApiResponse<BgyHomeInfo>> bgyHome(@HeaderMap Map<String, String> headers);
+
+    // Check-in (attendance) service.
+
+    @GET("integration/v2.0/checkin/groupRecord")
+    Single<BaseApiResponse<CheckInGroupRecord>> checkInGroupRecord(@QueryMap Map<String, Object> params);
+
+    @GET("integration/v2.0/checkin/userRecords")
+    Single<BaseApiResponse<List<CheckInUserRecord>>> checkInUserRecords(@QueryMap Map<String, Object> params);
+
+    @GET("integration/v2.0/checkin/schedule")
+    Single<BaseApiResponse<CheckInSchedule>> checkInSchedule(@QueryMap Map<String, Object> params);
+
+    @GET("integration/v2.0/checkin/supportType")
+    Single<BaseApiResponse<CheckInSupportType>> checkInSupportType();
+
+    @POST("integration/v2.0/checkin/door/{doorId}/open")
+    Single<BaseApiResponse<Integer>> openDoor(@Path("doorId") String doorId);
+
+    @POST("integration/v2.0/checkin/door/{doorId}/command")
+    Single<BaseApiResponse<Object>> doorCommand(@Path("doorId") String doorId, @Body Map<String, Object> params);
+
+    @GET("integration/v2.0/checkin/status")
+    Single<BaseApiResponse<CheckInStatus>> checkInStatus(@QueryMap Map<String, Object> params);
+
+    @POST("integration/v2.0/checkin/punch")
+    Single<BaseApiResponse<CheckInStatus>> checkInPunch(@Body Map<String, Object> params);
+
+    @POST("integration/v2.0/checkin/unbind")
+    Single<BaseApiResponse<Object>> checkInUnbind(@Body Map<String, Object> params);
+
+    @GET("integration/v2.0/checkin/checkLogin")
+    Single<BaseApiResponse<Boolean>> checkInCheckLogin();
+
+    @POST("integration/v2.0/checkin/login")
+    Single<BaseApiResponse<CheckInLoginData>> checkInLogin(@Body Map<String, Object> params);
+
+    @POST("integration/v2.0/checkin/logout")
+    Single<BaseApiResponse<Object>> checkInLogout(@Body Map<String, Object> params);
+
+    @GET("integration/v2.0/checkin/permission")
+    Single<BaseApiResponse<CheckInMemberPermission>> checkInPermission(@Query("org_id") String orgId, @Query("member_id") String memberId);
 }

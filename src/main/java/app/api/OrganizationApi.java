@@ -525,8 +525,8 @@ public interface OrganizationApi {
     @GET("organization/v2.0/orgUser/findMemberPage")
     Single<BaseApiResponse<PageInfo<MemberInfo>>> memberPage(@QueryMap Map<String, Object> params);
 
-    @GET("organization/v2.0/orgUser/findMemberPage")
-    Single<BaseApiResponse<PageInfo<JsSdkMember>>> jsMembers(@QueryMap Map<String, Object> params);
+    @GET("organization/v2.0/orgUser/findMemberByOrgIdAndUpdateTimeGreaterThan")
+    Single<BaseApiResponse<List<JsSdkMember>>> jsMembers(@QueryMap Map<String, Object> params);
 
     @POST("organization/v2.0/orgUser/deleteUser")
     Single<BaseApiResponse<Object>> removeMember(@Body Map<String, Object> params);
