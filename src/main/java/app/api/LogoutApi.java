@@ -5,6 +5,7 @@ import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import retrofit2.http.HeaderMap;
@@ -20,7 +21,7 @@ public interface LogoutApi {
      */
     @Headers("X-Service-Id: userauth")
     @POST("v2.0/auth/logout")
-    Single<BaseResponse<Object>> logout(@HeaderMap Map<String, String> headerParams);
+    Observable<BaseResponse<Object>> logout(@HeaderMap Map<String, String> headerParams);
 
     // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
     // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).

@@ -8,6 +8,7 @@ import com.valvotra.app.http.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import retrofit2.http.Body;
@@ -25,19 +26,19 @@ public interface OperateApi {
      * 查询需要展示的广告
      */
     @POST("operatemanager/v2.0/disposal/query")
-    Single<BaseResponse<List<OperateAdModel>>> queryDisposalAds(@Body Map<String, Object> map);
+    Observable<BaseResponse<List<OperateAdModel>>> queryDisposalAds(@Body Map<String, Object> map);
 
     /**
      * 点击广告
      */
     @POST("operatemanager/v2.0/disposal/click")
-    Single<BaseResponse<Object>> clickDisposalAd(@Body Map<String, String> map);
+    Observable<BaseResponse<Object>> clickDisposalAd(@Body Map<String, String> map);
 
     /**
      * 判断企业是否屏蔽
      */
     @GET("operatemanager/v2.0/shielding/enterprises/{id}")
-    Single<BaseResponse<Boolean>> isEnterpriseShielded(@Path("id") String id);
+    Observable<BaseResponse<Boolean>> isEnterpriseShielded(@Path("id") String id);
 
     // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
     // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).

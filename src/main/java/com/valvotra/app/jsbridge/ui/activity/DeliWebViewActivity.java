@@ -98,7 +98,7 @@ import com.valvotra.app.uikit.utils.DialogUtils;
 import com.valvotra.app.uikit.utils.ProgressUtil;
 import com.valvotra.app.uikit.utils.ImageLoader;
 import com.google.gson.JsonObject;
-import com.gyf.barlibrary.g_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import app.ble.ScreenUtils;
 import app.ble.StatusBarHelper;
@@ -218,10 +218,10 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
         }
         if (mRequestData != null && mRequestData.isHideToolbar()) {
             findViewById(R.id.layout_toolbar).setVisibility(View.GONE);
-            g_2.J(this).a(true, 0.2f).init();
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         } else {
             findViewById(R.id.layout_toolbar).setVisibility(View.VISIBLE);
-            g_2.J(this).ab(mToolbar).a(true, 0.2f).init();
+            ImmersionBar.with(this).titleBar(mToolbar).statusBarDarkFont(true, 0.2f).init();
         }
 
     }
@@ -957,18 +957,18 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
             return;
         }
         DownloadApi.getInstance().download(openWithOtherAppRequest.getUrl())
-                .map(new Function<ResponseBody, lw.e_2>() {
+                .map(new Function<ResponseBody, okio.BufferedSource>() {
                     @Override
-                    public lw.e_2 apply(ResponseBody responseBody)
+                    public okio.BufferedSource apply(ResponseBody responseBody)
                             throws Exception {
                         return responseBody.source();
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new DisposableObserver<lw.e_2>() {
+                .subscribe(new DisposableObserver<okio.BufferedSource>() {
                     @Override
-                    public void onNext(lw.e_2 source) {
+                    public void onNext(okio.BufferedSource source) {
                         try {
                             FileUtil.writeSource(source, new File(filePath));
                         } catch (IOException e) {

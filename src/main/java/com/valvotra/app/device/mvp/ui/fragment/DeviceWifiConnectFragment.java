@@ -139,8 +139,8 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
         ((AddDeviceActivity) mContentActivity).findViewById(R.id.device_wifi_tv_reconnect).setOnClickListener(getSingleClickListener());
         // 设备联网态
         connectLoadingView.setAnimation("device_connect_loading.json");
-        connectLoadingView.x(true);
-        connectLoadingView.aK();
+        connectLoadingView.loop(true);
+        connectLoadingView.playAnimation();
 
         // 埋点
         Map<String, Object> trackMap = new HashMap<>();
@@ -364,7 +364,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
             }
             // On the first online status, this page is replaced by group selection for the same sn
             // and model.
-            Toasty.aC(mContentActivity, "配置网络成功").show();
+            Toasty.normal(mContentActivity, "配置网络成功").show();
             ((AddDeviceActivity) mContentActivity).replaceFragment(SelectBindCompanyFragment.newInstance(deviceSn, deviceModel), "select_bind_group_fragment");
         }
     }

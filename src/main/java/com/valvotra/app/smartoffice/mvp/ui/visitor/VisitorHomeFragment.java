@@ -42,7 +42,7 @@ import app.ble.DateUtils;
 
 import common.util.AppContext;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -123,7 +123,7 @@ public class VisitorHomeFragment extends SimpleFragment {
 
         // The status-bar icon style is the opposite of isStatusBarDark. That field is never
         // assigned here, so it stays false.
-        ImmersionBar.with(mContentActivity).a(!isStatusBarDark, 0.2f).ab(mToolbar).init();
+        ImmersionBar.with(mContentActivity).statusBarDarkFont(!isStatusBarDark, 0.2f).titleBar(mToolbar).init();
         ((VisitorMainActivity) mContentActivity).setSupportActionBar(mToolbar);
         ((VisitorMainActivity) mContentActivity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         ((VisitorMainActivity) mContentActivity).getSupportActionBar().setDisplayShowTitleEnabled(false);

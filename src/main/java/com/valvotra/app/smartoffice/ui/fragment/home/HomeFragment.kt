@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import apng.ApngResSource
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import cn.jpush.android.api.JPushInterface
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -51,26 +51,26 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.transformer.AlphaPageTransformer
 import config.ApiConfig
-import customview.customView
-import customview.getCustomView
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import density.DensityUtils
-import dialog.DialogBuilder
-import dialoglifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import ext.clickWithTrigger
 import ext.initAdapter
 import ext.navigateTo
 import ext.navigateToAction
 import ext.showToast
-import floating.FloatingView
-import floatingcontrol.FloatingHelpPopup
+import com.petterp.floatingx.assist.helper.FxScopeHelper
+import com.petterp.floatingx.listener.control.IFxScopeControl
 import helper.AppDialogs
 import helper.AppSession
 import helper.BannerFilter
 import helper.booleanPreference
 import helper.intPreference
 import helper.stringPreference
-import imageloader.ImageLoader
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import kotlin.random.Random
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -129,16 +129,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         SwitchGroupAdapter(mutableListOf(), orgId)
     }
 
-    private val homeHelpPopup: FloatingHelpPopup<Fragment> by lazy(LazyThreadSafetyMode.NONE) {
-        val builder = FloatingView.Builder()
+    private val homeHelpPopup: IFxScopeControl<Fragment> by lazy(LazyThreadSafetyMode.NONE) {
+        val builder = FxScopeHelper.Builder()
         val helpView = LayoutInflater.from(mActivity).inflate(
             R.layout.layout_home_help, null
         ).apply {
             val imageView = findViewById<ImageView>(R.id.iv_help)
             val apngDrawable = APNGDrawable(
-                ApngResSource(mActivity, R.raw.robot)
+                ResourceStreamLoader(mActivity, R.raw.robot)
             )
-            ImageLoader.with(imageView.context).enqueue(
+            Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
                     .data(apngDrawable)
                     .target(imageView)
@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // 时间范围以秒为单位
                 if (maintenance.enabled && random < maintenance.ratio && startTime != null && endTime != null && currentTime < endTime * 1000) {
                     val isTry = currentTime < startTime * 1000
-                    val dialog = DialogBuilder(mActivity)
+                    val dialog = MaterialDialog(mActivity)
                     dialog.customView(R.layout.dialog_one_button, noVerticalPadding = true)
                     dialog.cancelable(false)
                     dialog.cancelOnTouchOutside(false)
@@ -421,7 +421,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 )
             }
             if (!hasPrintGroup && ApiConfig.pendingPrintTask != null) {
-                val dialog = DialogBuilder(mActivity)
+                val dialog = MaterialDialog(mActivity)
                 dialog.customView(R.layout.dialog_one_button, noVerticalPadding = true)
                 dialog.cancelable(false)
                 dialog.lifecycleOwner(this@HomeFragment)
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         override fun onBindView(
                             holder: BannerImageHolder, data: BannerData, position: Int, size: Int
                         ) {
-                            ImageLoader.with(holder.imageView.context).enqueue(
+                            Coil.imageLoader(holder.imageView.context).enqueue(
                                 ImageRequest.Builder(holder.imageView.context)
                                     .data(data.imageUrl)
                                     .target(holder.imageView)
@@ -661,7 +661,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    mDataBinding.magicIndicator.a(state)
+                    mDataBinding.magicIndicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -678,7 +678,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     currentPage = position
-                    mDataBinding.magicIndicator.c(position)
+                    mDataBinding.magicIndicator.onPageSelected(position)
 
                 }
             })
@@ -704,7 +704,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
             homeViewModel.fetchUserInfo(userId)
         } else {
-            val dialog = DialogBuilder(mActivity)
+            val dialog = MaterialDialog(mActivity)
             dialog.customView(R.layout.dialog_one_button, noVerticalPadding = true)
             dialog.cancelable(false)
             dialog.cancelOnTouchOutside(false)
@@ -889,10 +889,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         super.onResume()
         //状态栏设置
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            e3(mDataBinding.appBarLayout)
-            U2(true)
-            b1()
+            statusBarColor(R.color.white)
+            titleBarMarginTop(mDataBinding.appBarLayout)
+            statusBarDarkFont(true)
+            init()
         }
         homeViewModel.fetchUnreadNotify(userId)
 

@@ -1,5 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.login
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -24,9 +28,9 @@ import com.valvotra.app.smartoffice.ext.countDown
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.gyf.immersionbar.ImmersionBar
 import kotlin.LazyThreadSafetyMode
-import qb.f
-import qb.s0_2
 import util.ToastUtils
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import y6.goWeb
 import y6.init
 import y6.lastClickTime
@@ -36,13 +40,13 @@ import y6.navigateWithAnim
 class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>() {
     // resolved from the view model store and the injection scope of this fragment
     private val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        gd.a_2.d(
+        resolveViewModel(
             LoginViewModel::class,
             viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            xc.a_2.a(this),
+            getKoinScope(),
             null
         )
     }
@@ -59,11 +63,11 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, true).apply {
-            v1(R.color.white)
-            U2(true)
-            T(false)
-            i3(mDataBinding.toolbar)
-            b1()
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            titleBar(mDataBinding.toolbar)
+            init()
         }
         mDataBinding.toolbar.init(onBackActionClick = {
             navigateUpWithAnim()
@@ -221,10 +225,10 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
         viewModel.smsSentState.observe(this) {
             if (it) {
                 // Set in resume so that next can stop the same countdown.
-                var timer: s0_2? = null
+                var timer: Job? = null
                 // The 60 passed here and the "60s" label set in resume must stay in step.
                 countDown(60,
-                    resume = {
+                    onStart = {
                         timer = it
                         mDataBinding.tvSendCode.apply {
                             isEnabled = false
@@ -238,13 +242,13 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
                         }
 
-                    }, next = {
+                    }, onTick = {
                         mDataBinding.tvSendCode.text = "${it}s"
                         if (it == 0) {
                             // stop the countdown at zero
-                            timer?.f()
+                            timer?.cancel()
                         }
-                    }, complete = {
+                    }, onFinish = {
                         mDataBinding.tvSendCode.apply {
                             // complete restores the button to clickable with the link colour so
                             // that a new code can be requested.

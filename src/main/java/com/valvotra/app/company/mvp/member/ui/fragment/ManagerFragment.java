@@ -21,7 +21,7 @@ import com.valvotra.app.company.mvp.GroupContentActivity;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.uikit.utils.ImageLoader;
 import com.valvotra.app.uikit.view.CircleImageView;
-import com.hannesdorfmann.mosby3.mvp.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import app.dao.admin.AdminUserDao;
 import app.dao.admin.DaoProvider;
@@ -59,7 +59,7 @@ public class ManagerFragment extends BaseFragment implements GroupAdminView {
 
     @NonNull
     @Override
-    public c_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         // loadAdmins casts getPresenter() to AdminPresenter, which holds because this delegates to
         // newPresenter.
         return newPresenter();
@@ -163,7 +163,7 @@ public class ManagerFragment extends BaseFragment implements GroupAdminView {
 
     @Override
     public void showError(ExceptionHandler.GivenMessageException exception) {
-        Toasty.aC(mContentActivity, exception.getMessage()).show();
+        Toasty.normal(mContentActivity, exception.getMessage()).show();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ManagerFragment extends BaseFragment implements GroupAdminView {
                 if (data != null) {
                     boolean success = data.getBooleanExtra("select_people_response_data", false);
                     if (!success) {
-                        Toasty.aC(mContentActivity, "请选择人员").show();
+                        Toasty.normal(mContentActivity, "请选择人员").show();
                         return;
                     }
                 }
