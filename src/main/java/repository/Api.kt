@@ -114,20 +114,6 @@ object Api {
 
     suspend inline fun <reified T> getJson(url: String): T = getJson(url, T::class.java)
 
-    /** GETs the text at a full URL (for the Java beans that are read with Gson). */
-    suspend fun getText(url: String): String = suspendCancellableCoroutine { cont ->
-        val call = plain.newCall(Request.Builder().url(url).get().build())
-        cont.invokeOnCancellation { call.cancel() }
-        try {
-            call.execute().use { response ->
-                if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} at $url")
-                cont.resume(response.body?.string() ?: "")
-            }
-        } catch (e: Throwable) {
-            cont.resumeWithException(e)
-        }
-    }
-
     /** POSTs [body] as JSON to a full URL (a device on the local network) and reads the answer as [type]. */
     suspend fun <T> postJson(url: String, body: Map<String, Any?>, type: Type): T = suspendCancellableCoroutine { cont ->
         val json = moshi.adapter<Map<String, Any?>>(Map::class.java).toJson(body)

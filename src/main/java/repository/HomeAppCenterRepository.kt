@@ -7,6 +7,6 @@ import com.valvotra.app.smartoffice.data.bean.ProductAppConfig
 /** The apps a device's home offers to a role. */
 class HomeAppCenterRepository {
 
-    suspend fun fetchAppConfig(model: String, role: String, systemOs: String): BaseApiResponse<ProductAppConfig> =
-        Api.of<AppManagerApi>().productAppConfig(model, role, systemOs).await()
+    suspend fun fetchAppConfig(model: String, role: String, systemOs: Int): BaseApiResponse<ProductAppConfig> =
+        Api.of<AppManagerApi>().productAppConfig(model, role, systemOs.toString()).await()
 }

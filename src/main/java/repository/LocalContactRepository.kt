@@ -35,6 +35,6 @@ class LocalContactRepository {
     }
 
     /** {org_id, member_list: [{name, mobile}]}; answers the contacts that could not be added. */
-    suspend fun addMembers(params: Map<String, Any?>): BaseApiResponse<MutableList<MemberAddErrorInfo?>> =
+    suspend fun addMembers(params: Map<String, Any?>): BaseApiResponse<MutableList<MemberAddErrorInfo?>?> =
         Api.of<OrganizationApi>().addMembers(params).await()
 }

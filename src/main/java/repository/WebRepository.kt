@@ -4,13 +4,12 @@ import app.api.FileApi
 import app.api.IntegrationApi
 import app.api.OperateApi
 import app.api.OrganizationApi
-import com.valvotra.app.http.utils.JsonUtils
-import com.valvotra.app.localprint.model.http.PrinterDeviceInfo
 import com.valvotra.app.smartoffice.data.bean.BaseApiResponse
 import com.valvotra.app.smartoffice.data.bean.HomePageInfo
 import com.valvotra.app.smartoffice.data.bean.JsSDkUserMemberInfo
 import com.valvotra.app.smartoffice.data.bean.JsSdkMember
 import com.valvotra.app.smartoffice.data.bean.JsSdkOrgDetail
+import com.valvotra.app.smartoffice.data.bean.PrinterDeviceInfo
 import com.valvotra.app.smartoffice.data.bean.UploadFileInfo
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -35,7 +34,6 @@ class WebRepository {
         Api.of<FileApi>(multipart = true).upload(url, params, file).await()
 
     /** A printer on the local network: GET "<ip>/device/info". */
-    suspend fun getPrinterDeviceInfo(url: String): PrinterDeviceInfo = JsonUtils.fromJson(
-        Api.getText(if (url.startsWith("http")) url else "http://$url"), PrinterDeviceInfo::class.java
-    )
+    suspend fun getPrinterDeviceInfo(url: String): PrinterDeviceInfo =
+        Api.getJson(if (url.startsWith("http")) url else "http://$url", PrinterDeviceInfo::class.java)
 }
