@@ -1,0 +1,63 @@
+package com.valvotra.app.http.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.valvotra.app.http.model.DownloadBean;
+import com.valvotra.app.http.model.UpLoadProgressListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.bus.RxBus;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Downloads a file (an app update) to a path on a background thread. Progress goes out as
+ * DownloadBean events on the RxBus, and to the listener when one is given.
+ */
+public class FileDownloader {
+
+    private static final String TAG = "FileDownloader";
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    public static void download(Context context, String url, String path, UpLoadProgressListener listener) {
+        new Thread(() -> {
+            try {
+                fetch(url, new File(path), listener);
+            } catch (IOException e) {
+                Log.e(TAG, "download of " + url + " failed", e);
+            }
+        }, "file-download").start();
+    }
+
+    static void fetch(String url, File target, UpLoadProgressListener listener) throws IOException {
+        File dir = target.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+        try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code() + " at " + url);
+            long total = body.contentLength();
+            long read = 0;
+            byte[] buffer = new byte[16 * 1024];
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    read += n;
+                    RxBus.getInstance().post(new DownloadBean(total, read));
+                    if (listener != null && total > 0) {
+                        listener.onProgress((int) (read * 100 / total), target.getPath());
+                        listener.onDetailProgress(read * 100 / total, read, total, target.getPath());
+                    }
+                }
+            }
+        }
+    }
+}
