@@ -53,7 +53,7 @@ import com.youth.banner.transformer.AlphaPageTransformer
 import config.ApiConfig
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import density.DensityUtils
+import util.DensityUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import ext.clickWithTrigger
@@ -63,9 +63,9 @@ import ext.navigateToAction
 import ext.showToast
 import com.petterp.floatingx.assist.helper.FxScopeHelper
 import com.petterp.floatingx.listener.control.IFxScopeControl
-import helper.AppDialogs
-import helper.AppSession
-import helper.BannerFilter
+import util.AppDialogs
+import storage.AppSession
+import util.BannerFilter
 import helper.booleanPreference
 import helper.intPreference
 import helper.stringPreference

@@ -34,8 +34,8 @@ import com.lxj.statelayout.StateLayout
 import com.quick.qt.analytics.QtTrackAgent
 import com.umeng.commonsdk.UMConfigure
 import config.ApiConfig
-import helper.AppDialogs
-import helper.VersionCompareHelper
+import util.AppDialogs
+import util.VersionCompareHelper
 import helper.booleanState
 import helper.intState
 import helper.stringState

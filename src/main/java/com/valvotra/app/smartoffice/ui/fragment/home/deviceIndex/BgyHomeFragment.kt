@@ -37,14 +37,14 @@ import com.quick.qt.analytics.QtTrackAgent
 import com.umeng.commonsdk.UMConfigure
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import config.ApiConfig
-import helper.AppDialogs
+import util.AppDialogs
 import helper.LocationManager2
-import helper.VersionCompareHelper
+import util.VersionCompareHelper
 import helper.booleanStateOf
 import helper.intStateOf
 import helper.isWithinRange
 import helper.stringStateOf
-import network.NetworkUtils
+import util.NetworkUtils
 import throttle.setThrottledItemClick
 import util.navigate
 import util.navigateSafety
