@@ -6,11 +6,12 @@ import android.util.Log;
 import com.valvotra.app.commom.AppConstants;
 import com.valvotra.app.http.AppContext;
 import com.valvotra.app.http.R;
+import com.valvotra.app.http.RetrofitManager;
 
 import app.ble.PackageInfoHelper;
 import app.ble.DeviceUtils;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,10 +71,10 @@ public class RequestInterceptor implements Interceptor {
         String url = originalRequest.url().toString();
 
         //首段路径作为服务 id 放到 header 里，并从地址中去掉
-        if (originalRequest.url().toString().startsWith(AppConstants.BASE_URL)) {
-            String s = originalRequest.url().toString().substring(AppConstants.BASE_URL.length());
+        if (originalRequest.url().toString().startsWith(RetrofitManager.getBaseUrl())) {
+            String s = originalRequest.url().toString().substring(RetrofitManager.getBaseUrl().length());
             String[] split = s.split("/", 2);
-            url = AppConstants.BASE_URL + split[1];
+            url = RetrofitManager.getBaseUrl() + split[1];
             headersMap.put(SERVICE_ID_HEADER, split[0]);
         }
 
