@@ -8,6 +8,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import repository.repositoryModule
 
 /**
  * Set-up that only the app's main process needs: the Koin container the screens take their
@@ -21,9 +22,6 @@ object MainProcessInitializer {
         viewModelOf(::MainActivityViewModel)
     }
 
-    /** The repositories the viewmodels are built with; each one is a single shared instance. */
-    val repositoryModule = module {
-    }
 
     @JvmStatic
     fun init(app: Application) {

@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import cloudapi.CloudApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,13 +31,27 @@ import java.util.List;
 /**
  * Starts the program under Robolectric as a device would: the Application from the manifest,
  * the launcher activity from its launcher intent, then each activity that the shown screen
- * starts, in turn. Each screen is written as a PNG under target/screens/. Run it with the
- * README's start command (profile "start").
+ * starts, in turn. Each screen is written as a PNG under target/screens/. The cloud API stand-in
+ * runs on this machine (port from -Dcloudapi.port, else a free one) and the app's base URL points
+ * at it. Run it with the README's start command (profile "start").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProgramStart {
+    private static CloudApiServer server;
+
+    @BeforeClass
+    public static void startCloudApi() throws Exception {
+        server = CloudApiServer.start(Integer.getInteger("cloudapi.port", 0));
+        System.setProperty("smartoffice.baseUrl", server.baseUrl());
+        System.out.println("program: cloud API stand-in at " + server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopCloudApi() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {
