@@ -8,15 +8,15 @@ import java.util.List;
 
 /**
  * The app's data binding glue: DataBindingUtil looks this class up by name and asks it for the
- * binding of each layout. It merges the mappers of the app's modules; they are added by class name,
- * so a module whose mapper is not in the build is skipped.
+ * binding of each layout. It merges the mappers of the app's modules; they are added by package (the
+ * library appends ".DataBinderMapperImpl"), so a module whose mapper is not in the build is skipped.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private static final String[] MODULES = {"com.valvotra.app.smartoffice", "com.valvotra.app.facesdk"};
 
     DataBinderMapperImpl() {
         for (String module : MODULES) {
-            addMapper(module + ".DataBinderMapperImpl");
+            addMapper(module);
         }
         // After the module mappers, so it only answers for a layout that no mapper in the build
         // knows (a module whose mapper is still out of the build).

@@ -63,9 +63,9 @@ import ext.navigateToAction
 import ext.showToast
 import com.petterp.floatingx.assist.helper.FxScopeHelper
 import com.petterp.floatingx.listener.control.IFxScopeControl
-import helper.AppDialogs
+import util.AppDialogs
 import storage.AppSession
-import helper.BannerFilter
+import util.BannerFilter
 import helper.booleanPreference
 import helper.intPreference
 import helper.stringPreference
