@@ -1,10 +1,12 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
 import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
@@ -20,4 +22,10 @@ public interface LogoutApi {
     @Headers("X-Service-Id: userauth")
     @POST("v2.0/auth/logout")
     Observable<BaseResponse<Object>> logout(@HeaderMap Map<String, String> headerParams);
+
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @POST("v2.0/auth/logout")
+    Single<BaseApiResponse<Object>> signOut();
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.valvotra.app.smartoffice.data.bean.BaseApiResponse;
+import com.valvotra.app.smartoffice.data.bean.BannerData;
 import com.valvotra.app.comm.entity.operate.OperateAdModel;
 import com.valvotra.app.http.base.BaseResponse;
 
@@ -7,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -37,4 +40,12 @@ public interface OperateApi {
     @GET("operatemanager/v2.0/shielding/enterprises/{id}")
     Observable<BaseResponse<Boolean>> isEnterpriseShielded(@Path("id") String id);
 
+    // ---- The Kotlin program's repositories (package repository, c7): the same endpoints, their
+    // data read into the data.bean classes (Single<BaseApiResponse<...>>, Moshi through repository.Api).
+
+    @POST("operatemanager/v2.0/disposal/query")
+    Single<BaseApiResponse<List<BannerData>>> banners(@Body Map<String, Object> params);
+
+    @POST("operatemanager/v2.0/disposal/click")
+    Single<BaseApiResponse<Object>> click(@Body Map<String, Object> params);
 }

@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.converter.gson.GsonConverterFactory;
 import app.interceptor.CacheInterceptor;
 import app.interceptor.RequestInterceptor;
 
@@ -23,6 +22,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
     private static final long SHORT_TIMEOUT_SECONDS = 10;
@@ -49,7 +49,7 @@ public class RetrofitManager {
     private static Cache cache = new Cache(cacheDir, 10485760L);//设置缓存10M
 
     public static String getBaseUrl() {
-        return AppConstants.BASE_URL;
+        return config.ApiConfig.getBaseUrl();
     }
 
     /**

@@ -8,22 +8,13 @@ import java.io.Serializable;
 public class PrivacyVersionInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String version;
-    private String url;
+    private int version;
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }
