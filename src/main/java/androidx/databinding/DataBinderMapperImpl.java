@@ -18,14 +18,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         for (String module : MODULES) {
             addMapper(module);
         }
-        // After the module mappers, so it only answers for a layout that no mapper in the build
-        // knows (a module whose mapper is still out of the build).
+        // Answers only for modules whose mapper is still out of the build.
         addMapper(new ByTagMapper());
     }
 
     /**
      * Finds a layout's binding class from the tag of its root, "layout/NAME_0" ->
      * MODULE.databinding.NameBindingImpl, and builds it with its (component, root) constructor.
+     * Modules whose own mapper is in the build are left to it.
      */
     static final class ByTagMapper extends DataBinderMapper {
         @Override
@@ -42,6 +42,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 }
             }
             for (String module : MODULES) {
+                if (hasMapper(module)) {
+                    continue;
+                }
                 try {
                     Class<?> impl = Class.forName(module + ".databinding." + cls + "BindingImpl");
                     Constructor<?> c = impl.getConstructor(DataBindingComponent.class, View.class);
@@ -53,6 +56,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 }
             }
             return null;
+        }
+
+        private static boolean hasMapper(String module) {
+            try {
+                Class.forName(module + ".DataBinderMapperImpl");
+                return true;
+            } catch (ClassNotFoundException e) {
+                return false;
+            }
         }
 
         @Override
