@@ -50,8 +50,14 @@ public abstract class FragmentBgyDoorBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout layoutScanDoor;
 
+  /** The name that callers of another version use for {@link #layoutScanDoor}. */
+  public final ConstraintLayout layoutScanContent;
+
   @NonNull
   public final ProgressBar progressBar;
+
+  /** The name that callers of another version use for {@link #progressBar}. */
+  public final ProgressBar pbScanLoading;
 
   @NonNull
   public final RecyclerView recyclerAllApp;
@@ -95,7 +101,9 @@ public abstract class FragmentBgyDoorBinding extends ViewDataBinding {
     this.layoutDeviceInfo = layoutDeviceInfo;
     this.layoutMaintenance = layoutMaintenance;
     this.layoutScanDoor = layoutScanDoor;
+    this.layoutScanContent = layoutScanDoor;
     this.progressBar = progressBar;
+    this.pbScanLoading = progressBar;
     this.recyclerAllApp = recyclerAllApp;
     this.recyclerBgyApp = recyclerBgyApp;
     this.tvAppTitle = tvAppTitle;

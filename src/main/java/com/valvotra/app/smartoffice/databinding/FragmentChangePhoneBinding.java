@@ -56,6 +56,9 @@ public abstract class FragmentChangePhoneBinding extends ViewDataBinding {
   @NonNull
   public final LayoutWhiteToolbarBinding layoutToolbar;
 
+  /** The name that callers of another version use for {@link #layoutToolbar}. */
+  public final LayoutWhiteToolbarBinding includeToolbar;
+
   @NonNull
   public final TextView tvDesc;
 
@@ -91,6 +94,7 @@ public abstract class FragmentChangePhoneBinding extends ViewDataBinding {
     this.layoutCode = layoutCode;
     this.layoutPhone = layoutPhone;
     this.layoutToolbar = layoutToolbar;
+    this.includeToolbar = layoutToolbar;
     this.tvDesc = tvDesc;
     this.tvPhoneAreaNumber = tvPhoneAreaNumber;
     this.tvSendCode = tvSendCode;

@@ -63,8 +63,14 @@ public abstract class FragmentCompletePasswordBinding extends ViewDataBinding {
   @NonNull
   public final EditText passwordInput;
 
+  /** The name that callers of another version use for {@link #passwordInput}. */
+  public final EditText etPassword;
+
   @NonNull
   public final EditText confirmInput;
+
+  /** The name that callers of another version use for {@link #confirmInput}. */
+  public final EditText etRePassword;
 
   @NonNull
   public final ImageView iconFirst;
@@ -147,7 +153,9 @@ public abstract class FragmentCompletePasswordBinding extends ViewDataBinding {
     this.dividerThird = dividerThird;
     this.dividerFourth = dividerFourth;
     this.passwordInput = passwordInput;
+    this.etPassword = passwordInput;
     this.confirmInput = confirmInput;
+    this.etRePassword = confirmInput;
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
     this.iconThird = iconThird;

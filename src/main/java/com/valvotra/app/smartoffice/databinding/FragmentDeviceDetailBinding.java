@@ -24,6 +24,9 @@ public abstract class FragmentDeviceDetailBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivIcon;
 
+  /** The name that callers of another version use for {@link #ivIcon}. */
+  public final ImageView ivDeviceIcon;
+
   @NonNull
   public final TextView tvDescription;
 
@@ -49,6 +52,7 @@ public abstract class FragmentDeviceDetailBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
     this.ivIcon = ivIcon;
+    this.ivDeviceIcon = ivIcon;
     this.tvDescription = tvDescription;
     this.toolbar = toolbar;
     this.tvStatus = tvStatus;

@@ -22,6 +22,9 @@ public abstract class FragmentFingerprintGuideBinding extends ViewDataBinding {
   @NonNull
   public final TextView btnOpen;
 
+  /** The name that callers of another version use for {@link #btnOpen}. */
+  public final TextView tvOpen;
+
   @NonNull
   public final ImageView ivFingerprint;
 
@@ -30,6 +33,9 @@ public abstract class FragmentFingerprintGuideBinding extends ViewDataBinding {
 
   @NonNull
   public final Toolbar toolbar;
+
+  /** The name that callers of another version use for {@link #toolbar}. */
+  public final Toolbar titleBar;
 
   @NonNull
   public final TextView tvDescOne;
@@ -48,9 +54,11 @@ public abstract class FragmentFingerprintGuideBinding extends ViewDataBinding {
       TextView tvDescOne, TextView tvSkip, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnOpen = btnOpen;
+    this.tvOpen = btnOpen;
     this.ivFingerprint = ivFingerprint;
     this.ivFingerprintBackground = ivFingerprintBackground;
     this.toolbar = toolbar;
+    this.titleBar = toolbar;
     this.tvDescOne = tvDescOne;
     this.tvSkip = tvSkip;
     this.tvTitle = tvTitle;

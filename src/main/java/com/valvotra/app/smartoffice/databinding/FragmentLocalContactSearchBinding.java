@@ -34,6 +34,9 @@ public abstract class FragmentLocalContactSearchBinding extends ViewDataBinding 
     public final ConstraintLayout layoutList;
     @NonNull
     public final RecyclerView recyclerView;
+
+    /** The name that callers of another version use for {@link #recyclerView}. */
+    public final RecyclerView ryLocalContacts;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -51,6 +54,7 @@ public abstract class FragmentLocalContactSearchBinding extends ViewDataBinding 
         this.layoutSearch = layoutSearch;
         this.layoutList = layoutList;
         this.recyclerView = recyclerView;
+        this.ryLocalContacts = recyclerView;
         this.titleText = titleText;
         this.emptyText = emptyText;
     }

@@ -20,6 +20,9 @@ public abstract class FragmentMemberBinding extends ViewDataBinding {
     @NonNull
     public final com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView breadCrumbsView;
 
+    /** The name that callers of another version use for {@link #breadCrumbsView}. */
+    public final com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView breadCrumbs;
+
     @NonNull
     public final android.widget.FrameLayout contentLayout;
 
@@ -74,6 +77,7 @@ public abstract class FragmentMemberBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.breadCrumbsView = breadCrumbsView;
+        this.breadCrumbs = breadCrumbsView;
         this.contentLayout = contentLayout;
         this.ivAddMember = ivAddMember;
         this.layoutAddMember = layoutAddMember;

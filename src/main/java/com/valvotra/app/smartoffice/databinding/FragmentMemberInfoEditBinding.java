@@ -41,6 +41,9 @@ public abstract class FragmentMemberInfoEditBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etEmployeeNumber;
 
+    /** The name that callers of another version use for {@link #etEmployeeNumber}. */
+    public final android.widget.EditText etStaffNumber;
+
     @NonNull
     public final android.widget.EditText etName;
 
@@ -124,6 +127,7 @@ public abstract class FragmentMemberInfoEditBinding extends ViewDataBinding {
         this.dividerFirst = dividerFirst;
         this.dividerSecond = dividerSecond;
         this.etEmployeeNumber = etEmployeeNumber;
+        this.etStaffNumber = etEmployeeNumber;
         this.etName = etName;
         this.etPhone = etPhone;
         this.etPosition = etPosition;

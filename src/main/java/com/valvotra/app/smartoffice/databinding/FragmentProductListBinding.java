@@ -27,6 +27,9 @@ public abstract class FragmentProductListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView productRecycler;
 
+  /** The name that callers of another version use for {@link #productRecycler}. */
+  public final RecyclerView recyclerProduct;
+
   /**
    * _localFieldCount is the number of observable fields this binding watches. The subclass shown
    * passes 0.
@@ -36,6 +39,7 @@ public abstract class FragmentProductListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     this.productRecycler = productRecycler;
+    this.recyclerProduct = productRecycler;
   }
 
   @NonNull

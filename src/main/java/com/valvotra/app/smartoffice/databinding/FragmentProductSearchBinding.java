@@ -33,6 +33,9 @@ public abstract class FragmentProductSearchBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView deviceRecycler;
 
+  /** The name that callers of another version use for {@link #deviceRecycler}. */
+  public final RecyclerView ryDevice;
+
   @NonNull
   public final TextView cancelText;
 
@@ -48,6 +51,7 @@ public abstract class FragmentProductSearchBinding extends ViewDataBinding {
     this.deleteIcon = deleteIcon;
     this.searchLayout = searchLayout;
     this.deviceRecycler = deviceRecycler;
+    this.ryDevice = deviceRecycler;
     this.cancelText = cancelText;
   }
 

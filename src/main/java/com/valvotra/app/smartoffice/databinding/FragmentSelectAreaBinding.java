@@ -23,6 +23,9 @@ public abstract class FragmentSelectAreaBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView areaRecycler;
 
+  /** The name that callers of another version use for {@link #areaRecycler}. */
+  public final RecyclerView recycler;
+
   /**
    * _localFieldCount tells the base class how many observable fields to track. The subclass shown
    * passes 0.
@@ -32,6 +35,7 @@ public abstract class FragmentSelectAreaBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     this.areaRecycler = areaRecycler;
+    this.recycler = areaRecycler;
   }
 
   @NonNull

@@ -36,6 +36,9 @@ public abstract class FragmentSelectDepartmentMemberBinding extends ViewDataBind
   @NonNull
   public final RecyclerView memberRecycler;
 
+  /** The name that callers of another version use for {@link #memberRecycler}. */
+  public final RecyclerView rvMemberList;
+
   @NonNull
   public final TextView summaryText;
 
@@ -51,6 +54,7 @@ public abstract class FragmentSelectDepartmentMemberBinding extends ViewDataBind
     this.memberLayout = memberLayout;
     this.toolbarBinding = toolbarBinding;
     this.memberRecycler = memberRecycler;
+    this.rvMemberList = memberRecycler;
     this.summaryText = summaryText;
   }
 

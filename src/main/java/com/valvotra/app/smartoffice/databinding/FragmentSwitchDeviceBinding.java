@@ -34,6 +34,9 @@ public abstract class FragmentSwitchDeviceBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The name that callers of another version use for {@link #recyclerView}. */
+  public final RecyclerView recycler;
+
   /**
    * Views are stored by position. layoutBottom and layoutSearch are both FrameLayout, so swapping
    * those two arguments still compiles but binds the wrong view.
@@ -47,6 +50,7 @@ public abstract class FragmentSwitchDeviceBinding extends ViewDataBinding {
     this.layoutSearch = layoutSearch;
     this.layoutToolbar = layoutToolbar;
     this.recyclerView = recyclerView;
+    this.recycler = recyclerView;
   }
 
   /**

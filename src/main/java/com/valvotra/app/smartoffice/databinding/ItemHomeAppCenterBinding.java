@@ -22,6 +22,9 @@ public abstract class ItemHomeAppCenterBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView appList;
 
+  /** The name that callers of another version use for {@link #appList}. */
+  public final RecyclerView recyclerApp;
+
   @NonNull
   public final TextView titleText;
 
@@ -35,6 +38,7 @@ public abstract class ItemHomeAppCenterBinding extends ViewDataBinding {
       RecyclerView appList, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appList = appList;
+    this.recyclerApp = appList;
     this.titleText = titleText;
   }
 
