@@ -1,6 +1,6 @@
 package com.valvotra.app.jsbridge.entity.result;
 
-import network.PermissionChecker;
+import util.NetworkUtils;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public class NetworkStatusResult extends BaseSDKResult<NetworkStatusResult.Netwo
          * Maps the checker's enum to lowercase strings, so NETWORK_4G gives "4g". A null
          * networkType throws NullPointerException at the switch.
          */
-        public NetworkStatusData(boolean is_connected, PermissionChecker.NetworkType networkType) {
+        public NetworkStatusData(boolean is_connected, NetworkUtils.NetworkType networkType) {
             this.is_connected = is_connected;
             switch (networkType) {
                 case NETWORK_WIFI:

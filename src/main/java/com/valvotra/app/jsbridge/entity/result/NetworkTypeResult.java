@@ -1,6 +1,6 @@
 package com.valvotra.app.jsbridge.entity.result;
 
-import network.PermissionChecker;
+import util.NetworkUtils;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public class NetworkTypeResult extends BaseSDKResult<NetworkTypeResult.NetworkTy
          * step, or the two results report different strings for one network. A null argument
          * throws NullPointerException.
          */
-        public NetworkTypeData(PermissionChecker.NetworkType networkType) {
+        public NetworkTypeData(NetworkUtils.NetworkType networkType) {
             switch (networkType) {
                 case NETWORK_WIFI:
                     this.network_type = "wifi";
