@@ -2,6 +2,7 @@ package startup
 
 import android.app.Application
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
+import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -19,6 +20,7 @@ object MainProcessInitializer {
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
         viewModelOf(::LoginContentViewModel)
+        viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
     }
 

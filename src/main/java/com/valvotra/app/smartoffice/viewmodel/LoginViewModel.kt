@@ -98,7 +98,7 @@ class LoginViewModel(private val mLoginRepository: LoginRepository) : BaseViewMo
      * 绑定账号，绑定结果同步更新为当前用户
      * @param params 绑定所需参数Map
      */
-    fun bindAccount(params: Map<String, String>) {
+    fun bindAccount(params: Map<String, Any?>) {
         launchToLiveData(
             block = { mLoginRepository.bindAccount(params) },
             responseLiveData = userLiveData,
@@ -162,7 +162,7 @@ class LoginViewModel(private val mLoginRepository: LoginRepository) : BaseViewMo
      * 账号登录
      * @param params 登录参数Map
      */
-    fun loginByAccount(params: Map<String, String>) {
+    fun loginByAccount(params: Map<String, Any?>) {
         launchToLiveData(
             block = { mLoginRepository.loginByAccount(params) },
             responseLiveData = userLiveData,
@@ -232,7 +232,7 @@ class LoginViewModel(private val mLoginRepository: LoginRepository) : BaseViewMo
      * 二维码登录，成功后写入用户信息
      * @param params 二维码登录参数Map
      */
-    fun loginByQrCode(params: Map<String, String>) {
+    fun loginByQrCode(params: Map<String, Any?>) {
         launchToLiveData(
             block = { mLoginRepository.loginByQrCode(params) },
             responseLiveData = userLiveData,

@@ -81,6 +81,29 @@ open class BaseViewModel: ViewModel() {
             }
     }
 
+    /**
+     * The named form the smartoffice viewmodels call: posts the data of a successful response to
+     * [responseLiveData]. With [allMustSuccess] false a failed response is tolerated (no error).
+     */
+    fun <T> launchToLiveData(
+        block: suspend CoroutineScope.() -> BaseResponse<T>,
+        responseLiveData: MutableLiveData<T>,
+        allMustSuccess: Boolean,
+        showLoading: Boolean = false
+    ) = launchRequest(block, showLoading, !allMustSuccess, { data -> if (data != null) responseLiveData.postValue(data) })
+
+    /**
+     * The named form the smartoffice viewmodels call. A failure goes to [onError] when it is given
+     * (or is tolerated when [allMustSuccess] is false), otherwise to uiState as an ErrorResult.
+     */
+    fun <T> launchRequest(
+        block: suspend CoroutineScope.() -> BaseResponse<T>,
+        showLoading: Boolean = false,
+        onSuccess: (T) -> Unit,
+        allMustSuccess: Boolean = true,
+        onError: ((AppException) -> Unit)? = null
+    ) = launchRequest(block, showLoading, onError != null || !allMustSuccess, onSuccess, onError ?: {})
+
     // 通用请求方法
     fun <T> launchRequest(
         block: suspend CoroutineScope.() -> BaseResponse<T>,

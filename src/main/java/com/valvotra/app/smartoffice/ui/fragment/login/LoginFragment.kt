@@ -46,7 +46,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import q6.ApiConfig
+import config.ApiConfig
 import util.ClickThrottle
 import util.NavigationHelper
 import util.ToastUtils
@@ -308,9 +308,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
     private var isPasswordLogin = true
 
-    override fun layoutId(): Int = R.layout.fragment_login
+    override fun getLayoutId(): Int = R.layout.fragment_login
 
-    override fun provideViewModel(): LoginViewModel = viewModel
+    override fun createViewModel(): LoginViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -433,7 +433,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         }
     }
 
-    override fun createObserver() {
+    override fun observeData() {
         viewModel.maintenance.observe(this) {
             if (it != null) {
                 // The draw is made per emission, so the same maintenance data may show the dialog
@@ -554,7 +554,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 var job: Job? = null
                 startCountdown(lifecycleOwner = this, duration = 60,
                     onStart = { newJob ->
-                        job = newJob
+                        job = newJob.coroutineContext[Job]
                         mDataBinding.tvLoginMode.apply {
                             isEnabled = false
                             setTextColor(ContextCompat.getColor(mActivity, R.color.second_text_color))
@@ -796,7 +796,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     }
                 }
             })
-            dialog.setCryptoObject(cryptoObject)
+            dialog.cryptoObject = cryptoObject
             dialog.show(childFragmentManager, "fingerprint")
         } catch (e: Exception) {
             // Any failure while preparing the key or signature lands here. Blanking
