@@ -15,10 +15,18 @@ import com.valvotra.app.smartoffice.ui.activity.SplashActivity;
 import com.valvotra.app.smartoffice.ui.activity.SplashAdActivity;
 import com.valvotra.app.smartoffice.ui.activity.WelcomeActivity;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.valvotra.app.smartoffice.ui.fragment.login.LoginFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -60,5 +68,18 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(MainActivity.class.getName(), next(ad));
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void loginScreenOpensBehindTheSignatureCheck() {
+        LoginContentActivity activity = Robolectric.buildActivity(LoginContentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LoginFragment);
+
+        // the host's signing certificate is not the app's: the check stays in force and says so
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("篡改"));
     }
 }
