@@ -188,17 +188,16 @@ import com.valvotra.app.smartoffice.viewmodel.MainViewModel
 import com.valvotra.app.smartoffice.viewmodel.WebviewViewModel
 import com.yalantis.ucrop.UCrop
 import constant.Constants
-import customview.DialogViewHelper
 import ext.ByteUtils
 import ext.isBase64
-import h2.DialogBuilder
 import helper.ExitHelper
 import helper.LocationManager
 import storage.StateFactory
-import i4.BleManager
-import j4.BleConfig
+import com.bhm.ble.BleManager
+import com.bhm.ble.attribute.BleOptions
 import location.LocationManager2
-import m4.WriteType
+import com.bhm.ble.data.BleDescriptorGetType
+import com.bhm.ble.utils.BleUtil
 import navigation.navigate
 import navigation.navigateBack
 import navigation.navigateTo
@@ -304,7 +303,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     /** 定位管理 */
     private var locationHelper: LocationManager? = null
 
-    var eventListener: DialogBuilder? = null
+    var eventListener: MaterialDialog? = null
 
     /**
      * navArgs reads the arguments on first access and throws if the fragment has none.
@@ -714,7 +713,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     private val retryCount: Int
         get() = retryCountPreference.getValue(this, ::retryCount)
 
-    private var webBridge: DialogBuilder? = null
+    private var webBridge: MaterialDialog? = null
 
     override val viewModel: WebviewViewModel
         get() = viewModel2
@@ -862,19 +861,19 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
      */
     @SuppressLint("MissingPermission")
     override fun initBluetooth(request: BaseJsRequest?, callback: JsCallback): BaseJsResult<Any>? {
-        BleManager.get().initialize(
+        BleManager.get().init(
             mActivity.application,
-            BleConfig.Builder()
-                .setLogBleEnable(false) //设置是否输出打印蓝牙日志
-                .setConnectOverTime(0L) //设置连接超时时长
-                .setOperateTimeout(5 * 1000L) //设置数据操作超时时间
-                .setScanTimeout(5 * 1000L) //蓝牙扫描时长
-                .setReConnectCount(5, 1000L) //连接异常时，设置重试次数和重连间隔时间
+            BleOptions.Builder()
+                .setEnableLog(false) //设置是否输出打印蓝牙日志
+                .setConnectMillisTimeOut(0L) //设置连接超时时长
+                .setOperateMillisTimeOut(5 * 1000L) //设置数据操作超时时间
+                .setScanMillisTimeOut(5 * 1000L) //蓝牙扫描时长
+                .setConnectRetryCountAndInterval(5, 1000L) //连接异常时，设置重试次数和重连间隔时间
                 .build()
         )
 
-        if (BleManager.get().isSupportBle()) {
-            return if (BleManager.get().isBleEnabled()) {
+        if (BleManager.get().isBleSupport()) {
+            return if (BleManager.get().isBleEnable()) {
                 BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message)
             } else {
                 BaseJsResult(JsSDKResultCode.BLUETOOTH_NOT_INIT.code, JsSDKResultCode.BLUETOOTH_NOT_INIT.message)
@@ -927,9 +926,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     override fun stopBluetoothDevicesDiscovery(request: BaseJsRequest?, callback: JsCallback): BaseJsResult<Any>? {
         searchStartTime = 0L
-        val mBleManager = BleManager.getInstance()
-        if (mBleManager.isBluetoothAvailable()) {
-            if (mBleManager.isBluetoothInitialized()) {
+        val mBleManager = BleManager.get()
+        if (mBleManager.isBleSupport()) {
+            if (mBleManager.isBleEnable()) {
                 if (bleScanStarted) {
                     mBleManager.stopScan()
                 }
@@ -952,14 +951,14 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     override fun closeBluetoothAdapter(request: BaseJsRequest?, callback: JsCallback): BaseJsResult<Any>? {
-        val mBleManager = BleManager.getInstance()
-        if (mBleManager.isBluetoothAvailable()) {
-            if (mBleManager.isBluetoothInitialized()) {
+        val mBleManager = BleManager.get()
+        if (mBleManager.isBleSupport()) {
+            if (mBleManager.isBleEnable()) {
                 if (mBleManager.isScanning()) {
                     mBleManager.stopScan()
                 }
-                mBleManager.disconnectAllDevices()
-                mBleManager.release()
+                mBleManager.disConnectAll()
+                mBleManager.closeAll()
                 return BaseJsResult(
                     code = JsSDKResultCode.SUCCESS.code,
                     message = JsSDKResultCode.SUCCESS.message
@@ -1044,9 +1043,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     override fun startBluetoothDevicesDiscovery(request: JsBluetoothStartSearchRequest?, callback: JsCallback): BaseJsResult<List<JsBluetoothDevice>>? {
-        val mBleManager = BleManager.getInstance()
-        if (mBleManager.isBluetoothAvailable()) {
-            if (mBleManager.isBluetoothInitialized()) {
+        val mBleManager = BleManager.get()
+        if (mBleManager.isBleSupport()) {
+            if (mBleManager.isBleEnable()) {
                 if (bleScanStarted) {
                     return BaseJsResult(
                         code = JsSDKResultCode.SUCCESS.code,
@@ -1149,20 +1148,20 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     override fun showDialog(request: JsDialogRequest?, callback: JsCallback): BaseJsResult<JsDialogInfo>? {
         if (request != null) {
             if ("confirm" == request.type) {
-                val builder = DialogBuilder(
-                    currentActivity = mActivity)
-                DialogViewHelper.setCustomView(builder,
-                    layoutId = R.layout.dialog_simple,
-                    width = null,
-                    transparentWindow = false,
-                    atLeastModelDialog = true,
-                    cancelable = false,
-                    canceledOnTouchOutside = false
+                val builder = MaterialDialog(
+                    windowContext = mActivity)
+                builder.customView(
+                    viewRes = R.layout.dialog_simple,
+                    view = null,
+                    scrollable = false,
+                    noVerticalPadding = true,
+                    horizontalPadding = false,
+                    dialogWrapContent = false
                 )
-                builder.atLeastModelDialog(false)
-                builder.canceledOnTouchOutside(false)
+                builder.cancelable(false)
+                builder.cancelOnTouchOutside(false)
                 builder.cornerRadius(8f)
-                val view = DialogViewHelper.getCustomView(builder)
+                val view = builder.getCustomView()
                 view?.run {
                     val titleView = this.findViewById<TextView>(R.id.tv_title)
                     if (request.title.isNotBlank()) {
@@ -1198,19 +1197,19 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 }
                 builder.show()
             } else if ("prompt" == request.type) {
-                val builder = DialogBuilder(
-                    currentActivity = mActivity)
-                builder.atLeastModelDialog(true)
-                builder.canceledOnTouchOutside(false)
+                val builder = MaterialDialog(
+                    windowContext = mActivity)
+                builder.cancelable(true)
+                builder.cancelOnTouchOutside(false)
                 builder.cornerRadius(8f)
-                DialogViewHelper.setCustomView(builder,
-                    layoutId = R.layout.dialog_edit,
-                    width = null,
-                    transparentWindow = false,
-                    atLeastModelDialog = true,
-                    cancelable = false,
-                    canceledOnTouchOutside = false)
-                val contentView = DialogViewHelper.getCustomView(builder)
+                builder.customView(
+                    viewRes = R.layout.dialog_edit,
+                    view = null,
+                    scrollable = false,
+                    noVerticalPadding = true,
+                    horizontalPadding = false,
+                    dialogWrapContent = false)
+                val contentView = builder.getCustomView()
                 contentView?.run {
                     val title = findViewById<TextView>(R.id.tv_title)
                     title.text = request.title
@@ -1245,20 +1244,19 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 }
                 builder.show()
             } else {
-                val builder = DialogBuilder(
-                    currentActivity = mActivity)
-                DialogViewHelper.setCustomView(
-                    builder = builder,
-                    layoutId = R.layout.dialog_one_button,
-                    width = null,
-                    transparentWindow = false,
-                    atLeastModelDialog = true,
-                    cancelable = false,
-                    canceledOnTouchOutside = false)
-                builder.atLeastModelDialog(false)
-                builder.canceledOnTouchOutside(false)
+                val builder = MaterialDialog(
+                    windowContext = mActivity)
+                builder.customView(
+                    viewRes = R.layout.dialog_one_button,
+                    view = null,
+                    scrollable = false,
+                    noVerticalPadding = true,
+                    horizontalPadding = false,
+                    dialogWrapContent = false)
+                builder.cancelable(false)
+                builder.cancelOnTouchOutside(false)
                 builder.cornerRadius(8f)
-                val contentView = DialogViewHelper.getCustomView(builder)
+                val contentView = builder.getCustomView()
                 contentView?.run {
                     this.findViewById<TextView>(R.id.tv_title).run {
                         visibility = View.VISIBLE
@@ -2688,10 +2686,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                         R.layout.dialog_progress,
                         noVerticalPadding = true
                     )
-                        .d(
+                        .cancelable(
                             false
                         )
-                        .c(false)
+                        .cancelOnTouchOutside(false)
                         .cornerRadius(8f)
                     dialog.getCustomView()?.apply {
                         findViewById<TextView>(R.id.tv_operate).apply {
@@ -2730,10 +2728,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                         R.layout.dialog_progress,
                         noVerticalPadding = true
                     )
-                        .d(
+                        .cancelable(
                             false
                         )
-                        .c(false)
+                        .cancelOnTouchOutside(false)
                         .cornerRadius(8f)
                     dialog.getCustomView()?.apply {
                         findViewById<TextView>(R.id.tv_operate).apply {
@@ -2805,7 +2803,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     JsSDKResultCode.BLUETOOTH_CONNECTION_DISCONNECT.message
                 )
             } else {
-                BleManager.getInstance().writeCharacteristic(
+                BleManager.get().writeCharacteristic(
                     device,
                     it.serviceId,
                     it.characteristicId,
@@ -2828,10 +2826,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         request: BaseJsRequest?,
         callback: JsCallback
     ): BaseJsResult<JsBluetoothStatus>? =
-        if (BleManager.getInstance().isEnabled) {
+        if (BleManager.get().isBleEnable()) {
             BaseJsResult(
                 data = JsBluetoothStatus(
-                    BleManager.getInstance().connectState,
+                    BleManager.get().connectState,
                     bleScanStarted
                 )
             )
@@ -3145,11 +3143,11 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             return JsSDKResultCode.OVAL_ERROR.run { BaseJsResult(code, message) }
         }
         bleDevice?.let {
-            i4.a_2.e.a().q0(
+            BleManager.get().writeData(
                 it,
                 request.serviceId,
                 request.characteristicId,
-                q4.b_2.h(
+                BleUtil.subpackage(
                     ByteUtils.stringToBytes(request.value),
                     20
                 ),
@@ -3178,12 +3176,12 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         if (bleDevices.isNotEmpty()) {
             // 在搜索到的蓝牙列表中查找与请求 id 相同的设备
             bleDevices.forEach {
-                if (it.j() == request.deviceId) {
+                if (it.deviceAddress == request.deviceId) {
                     bleDevice = it
                 }
             }
             bleDevice?.let {
-                i4.a_2.e.a().i(it, BleConnectConfig(callback, this, it))
+                BleManager.get().connect(it, BleConnectConfig(callback, this, it))
 
                 return null
             } ?: run {
@@ -3518,7 +3516,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         callback: JsCallback,
     ): BaseJsResult<Any> {
         bleDevice?.run {
-            BleManager.getInstance().disconnect(this)
+            BleManager.get().disConnect(this)
         }
         bleDevice = null
         return BaseJsResult()
@@ -3535,12 +3533,12 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         request: BaseJsRequest?,
         callback: JsCallback,
     ): BaseJsResult<JsAppSetting> {
-        with(BleManager.getInstance()) {
+        with(BleManager.get()) {
             init(mActivity.application)
             return BaseJsResult(
                 data = JsAppSetting(
                     isEnabled = NetworkUtils.isEnabled(mActivity),
-                    bluetoothAuthorized = isSupportBle,
+                    bluetoothAuthorized = isBleSupport(),
                     wifiAuthorized = mActivity.isWifiEnabled(),
                     locationAuthorized = if (PermissionUtils.hasPermissions(
                             mActivity,
@@ -3581,7 +3579,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         super.onDestroy()
         locationHelper?.destroy()
         wxApi.detach()
-        BleManager.getInstance().release()
+        BleManager.get().closeAll()
     }
 
     override fun onPause() {
@@ -3873,8 +3871,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         if (body != null) {
             beaconInterval = body.interval
         }
-        if (BleManager.getInstance().isBleSupported()) {
-            if (BleManager.getInstance().isBluetoothEnabled()) {
+        if (BleManager.get().isBleSupport()) {
+            if (BleManager.get().isBleEnable()) {
                 val title = getString(R.string.permission_coarse_location_title)
                 val content = getString(R.string.permission_coarse_location_content)
                 showPermissionRationale(
@@ -3949,11 +3947,11 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 JsSDKResultCode.BLUETOOTH_CONNECTION_DISCONNECT.code,
                 JsSDKResultCode.BLUETOOTH_CONNECTION_DISCONNECT.message
             )
-            BleManager.getInstance().write(
+            BleManager.get().notify(
                 device,
                 body.serviceId,
                 body.characteristicId,
-                WriteType.Default,
+                BleDescriptorGetType.Default,
                 BleNotifyConfig(callback, this, body)
             )
             return null
