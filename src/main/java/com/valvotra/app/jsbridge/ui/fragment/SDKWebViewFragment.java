@@ -43,11 +43,9 @@ import account.UserSession;
 import app.bus.RxBus;
 import codec.HexUtils;
 import app.view2.FileContract;
-import disposables.CompositeDisposable;
-import functions.EventConsumer;
+import io.reactivex.disposables.CompositeDisposable;
 import app.presenter3.FileOperationPresenter;
-import scan.BleScanListener;
-import schedulers.MainScheduler;
+import com.clj.fastble.callback.BleScanCallback;
 import app.ble.ActivityStack;
 import app.ble.BleScanRecord;
 import app.ble.PackageInfoHelper;
@@ -82,11 +80,10 @@ import app.ble.WifiUtil;
 import app.dao.group.GroupDaoManager;
 import app.download.DownloadApi;
 import app.wifi.state.PrinterServiceApi;
-import blecallback.GattCallback;
-import blecallback.ReadCallback;
-import blecallback.WriteCallback;
-import bleerror.BleError;
-import blescan.ScanRuleConfig;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleReadCallback;
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.scan.BleScanRuleConfig;
 import codec.HexConverter;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleNotifyCallback;
@@ -258,7 +255,7 @@ import convert.ByteConverter;
 import db.DbHelper;
 import es.dmoral.toasty.Toasty;
 import fileutil.FileUriUtil;
-import functions.FlatMapFunction;
+import io.reactivex.functions.Function;
 import handler.BridgeMethodHandler;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -277,9 +274,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import jd.ab_2;
-import jd.ad_2;
-import jd.ae_2;
+import io.reactivex.observers.DisposableObserver;
 import network.RequestCallback;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -290,17 +285,16 @@ import org.json.JSONObject;
 import photocallback.PhotoSelectCallback;
 import prefs.PrefsUtils;
 import reflection.ReflectUtils;
-import schedulers.IoScheduler;
 import session.SessionInfo;
 import share.ShareMediaEnum;
-import stream.ByteSource;
+import okio.BufferedSource;
 import utils.AppInfoUtils;
 import utils.Base64Util;
 import utils.DeviceUtils;
 import utils.NetworkUtils;
 import utils.ReflectionUtils;
 import utils.UriUtil;
-import xml.DocumentReader;
+import org.dom4j.io.SAXReader;
 
 /**
  * Fragment that hosts a BridgeWebView and wires script method names to native handlers through
@@ -364,7 +358,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     private BluetoothGatt bluetoothGatt = null;
     private long lastBeaconReportTime = 0L;
     private int beaconReportInterval = 0;
-    private BleScanListener scanCallback = new BleScanListener() {
+    private BleScanCallback scanCallback = new BleScanCallback() {
         @Override
         public void onScanFinished(List<BleDevice> list) {
             isScanning = false;
@@ -376,8 +370,8 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
         }
 
         @Override
-        public void onDeviceFound(BleDevice device) {
-            super.onDeviceFound(device);
+        public void onLeScan(BleDevice device) {
+            super.onLeScan(device);
             int bondState;
             switch (device.getDevice().getBondState()) {
                 case BluetoothDevice.BOND_NONE:
@@ -470,7 +464,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
      * 监听本地打印发送结果
      */
     private void registerLocalPrintListener() {
-        RxBus.getInstance().subscribe2(String.class, new EventConsumer<String>() {
+        RxBus.getInstance().subscribe2(String.class, new Consumer<String>() {
             @Override
             public void accept(String o) throws Exception {
                 handleLocalPrint(o);
@@ -602,8 +596,8 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     //网络状态监听
     private void subscribeNetworkChanges() {
         disposable.add(ReactiveNetwork.observeNetworkConnectivity(mContentActivity)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new EventConsumer<Connectivity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Connectivity>() {
 
                     @Override
                     public void accept(Connectivity connectivity) throws Exception {
@@ -1963,7 +1957,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     @Override
     public BaseSDKResult getAppSetting(BaseSDKRequest baseSDKRequest, com.valvotra.app.jsbridge.main.BridgeCallback callback) {
         boolean opened = PermissionChecker.isEnabled();
-        boolean isBlueToothOpened = com.clj.fastble.a_2.nA().nP();
+        boolean isBlueToothOpened = BleManager.getInstance().isBlueEnable();
         boolean isGPSOpened = SystemUtil.isGpsOpened(mContentActivity);
         String bluetoothState = "denied";
         if (PermissionsUtil.hasPermissions(mContentActivity, PermissionsUtil.BLUETOOTH_PERMISSIONS)) {
@@ -2196,9 +2190,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
         FileUtil.createDirectory(saveDir);
 
-        ab_2.create(new ae_2<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(ad_2<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 for (final String filePath : request.getFiles()) {
                     if (FileUtil.isFileType(filePath, FileUtil.FILE_TYPE_1) || FileUtil.isFileType(filePath, FileUtil.FILE_TYPE_2)
                             || FileUtil.isFileType(filePath, FileUtil.FILE_TYPE_3) || FileUtil.isFileType(filePath, FileUtil.FILE_TYPE_4)
@@ -2212,9 +2206,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                     }
                 }
             }
-        }).subscribeOn(kf.b_2.abV())
-                .observeOn(jf.a_2.Xp())
-                .subscribe(new kb.e_2<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
                     public void onError(Throwable e) {
                     }
@@ -2460,7 +2454,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                 return null;
             }
         } else {
-            Toasty.aC(mContentActivity, "当前系统定位开关未开启，无法定位").show();
+            Toasty.normal(mContentActivity, "当前系统定位开关未开启，无法定位").show();
             return new BaseSDKResult(JsSDKResultCode.IBEACON_NEED_LOCATION_PERMISSION);
         }
     }
@@ -2721,7 +2715,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult showToast(NotificationToastRequest notificationToastRequest, BridgeCallback bridgeCallback) {
-        Toasty.h(mContentActivity, notificationToastRequest.getText(), (int) (notificationToastRequest.getDuration() * 1000.0)).show();
+        Toasty.normal(mContentActivity, notificationToastRequest.getText(), (int) (notificationToastRequest.getDuration() * 1000.0)).show();
         return BaseSDKResult.getInstance();
     }
 
@@ -2746,17 +2740,17 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult initBluetooth(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
-        com.clj.fastble.a_2.nA().ap(true)
-                .c(5, 1000)
-                .bP(20)
-                .bN(5000);
-        ScanRuleConfig scanRuleConfig = new ScanRuleConfig.Builder()
-                .setTimeout(0)
+        BleManager.getInstance().enableLog(true)
+                .setReConnectCount(5, 1000)
+                .setSplitWriteNum(20)
+                .setConnectOverTime(5000);
+        BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
+                .setScanTimeOut(0)
                 .build();
-        com.clj.fastble.a_2.nA().a(scanRuleConfig);
+        BleManager.getInstance().initScanRule(scanRuleConfig);
 
-        if (com.clj.fastble.a_2.nA().nM()) {
-            if (com.clj.fastble.a_2.nA().nP()) {
+        if (BleManager.getInstance().isSupportBle()) {
+            if (BleManager.getInstance().isBlueEnable()) {
                 return new BaseSDKResult(JsSDKResultCode.SUCCESS.getCode(), JsSDKResultCode.SUCCESS.getOutDescription());
             }
             return new BaseSDKResult(JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE_FAIL);
@@ -2766,13 +2760,13 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult closeBluetooth(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
-        if (com.clj.fastble.a_2.nA().nM()) {
-            if (com.clj.fastble.a_2.nA().nP()) {
-                if (com.clj.fastble.a_2.nA().nQ().getCode() == com.clj.fastble.data.c_2.STATE_SCANNING.getCode()) {
-                    com.clj.fastble.a_2.nA().nL();
+        if (BleManager.getInstance().isSupportBle()) {
+            if (BleManager.getInstance().isBlueEnable()) {
+                if (BleManager.getInstance().getScanSate().getCode() == BleScanState.STATE_SCANNING.getCode()) {
+                    BleManager.getInstance().cancelScan();
                 }
-                com.clj.fastble.a_2.nA().nS();
-                com.clj.fastble.a_2.nA().destroy();
+                BleManager.getInstance().disconnectAllDevice();
+                BleManager.getInstance().destroy();
                 return BaseSDKResult.getInstance();
             }
             return new BaseSDKResult(JsSDKResultCode.BLUETOOTH_NOT_INIT_FAIL);
@@ -2782,9 +2776,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult getBluetoothStatus(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
-        if (com.clj.fastble.a_2.nA().nM()) {
+        if (BleManager.getInstance().isSupportBle()) {
             BluetoothStatusResult res = new BluetoothStatusResult();
-            res.setData(new BluetoothStatusResult.BluetoothStatusData(com.clj.fastble.a_2.nA().nP(), isScanning));
+            res.setData(new BluetoothStatusResult.BluetoothStatusData(BleManager.getInstance().isBlueEnable(), isScanning));
             return res;
         }
         return new BaseSDKResult(JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE_FAIL);
@@ -2792,14 +2786,14 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult startBluetoothSearch(BluetoothStartSearchRequest baseSDKRequest, BridgeCallback callback) {
-        if (com.clj.fastble.a_2.nA().nM()) {
-            if (com.clj.fastble.a_2.nA().nP()) {
+        if (BleManager.getInstance().isSupportBle()) {
+            if (BleManager.getInstance().isBlueEnable()) {
                 if (!isScanning) {
                     if (LocationUtil.isLocationEnabled(mContentActivity)) {
                         if (PermissionsUtil.requestCoarseLocationPermission(this)) {
                             reportIntervalMillis = baseSDKRequest.getInterval();
                             bluetoothDevices = new ArrayList<>();
-                            com.clj.fastble.a_2.nA().a(scanCallback);
+                            BleManager.getInstance().scan(scanCallback);
                         }
                     } else {
                         return new BaseSDKResult(JsSDKResultCode.BLUETOOTH_NEED_LOCATION_PERMISSION);
@@ -2818,10 +2812,10 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult stopBluetoothSearch(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
-        if (com.clj.fastble.a_2.nA().nM()) {
-            if (com.clj.fastble.a_2.nA().nP()) {
+        if (BleManager.getInstance().isSupportBle()) {
+            if (BleManager.getInstance().isBlueEnable()) {
                 if (isScanning) {
-                    com.clj.fastble.a_2.nA().nL();
+                    BleManager.getInstance().cancelScan();
                 } else {
                     return new BaseSDKResult(JsSDKResultCode.BLUETOOTH_PROPERTY_NOT_SUPPORT_FAIL);
                 }
@@ -2859,7 +2853,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
         }
 
         if (null != connectedDevice) {
-            com.clj.fastble.a_2.nA().a(connectedDevice, new GattCallback() {
+            BleManager.getInstance().connect(connectedDevice, new BleGattCallback() {
 
                 @Override
                 public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
@@ -2871,7 +2865,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                 }
 
                 @Override
-                public void onDisconnected(boolean b, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+                public void onDisConnected(boolean b, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
                     BluetoothStatusChangeResult res = new BluetoothStatusChangeResult();
                     if (null != bleDevice)
                         res.setData(new BluetoothStatusChangeResult.BluetoothStatusChange(bleDevice.getMac(), false));
@@ -2883,7 +2877,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                 }
 
                 @Override
-                public void onConnectFail(BleDevice bleDevice, BleError exception) {
+                public void onConnectFail(BleDevice bleDevice, BleException exception) {
                     sendCallback("phone.bluetooth.connect", new BaseSDKResult(JsSDKResultCode.BLUETOOTH_NO_CONNECTION_FAIL));
                 }
             });
@@ -2895,7 +2889,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult disconnectBluetooth(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
-        com.clj.fastble.a_2.nA().j(connectedDevice);
+        BleManager.getInstance().disconnect(connectedDevice);
         connectedDevice = null;
         return BaseSDKResult.getInstance();
     }
@@ -2947,14 +2941,14 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     public BaseSDKResult writeBluetoothCharacteristic(BluetoothWriteCharacteristicsRequest baseSDKRequest, BridgeCallback callback) {
         if (!TextUtils.isEmpty(baseSDKRequest.getValue())) {
             if (null != connectedDevice && !TextUtils.isEmpty(baseSDKRequest.getService_id()) && !TextUtils.isEmpty(baseSDKRequest.getCharacteristic_id())) {
-                com.clj.fastble.a_2.nA().a(connectedDevice, baseSDKRequest.getService_id(), baseSDKRequest.getCharacteristic_id(), HexConverter.toBytes(baseSDKRequest.getValue()), new WriteCallback() {
+                BleManager.getInstance().write(connectedDevice, baseSDKRequest.getService_id(), baseSDKRequest.getCharacteristic_id(), HexConverter.toBytes(baseSDKRequest.getValue()), new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int offset, int count, byte[] value) {
                         sendCallback("phone.bluetooth.writeCharacteristic", BaseSDKResult.getInstance());
                     }
 
                     @Override
-                    public void onWriteFailure(BleError exception) {
+                    public void onWriteFailure(BleException exception) {
                         sendCallback("phone.bluetooth.writeCharacteristic", new BaseSDKResult(JsSDKResultCode.BLUETOOTH_SEND_DATA_ERROR));
                     }
                 });
@@ -2971,7 +2965,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     public BaseSDKResult readBluetoothCharacteristic(BluetoothReadCharacteristicsRequest baseSDKRequest, BridgeCallback callback) {
         if (!TextUtils.isEmpty(baseSDKRequest.getDevice_id())) {
             if (null != connectedDevice) {
-                com.clj.fastble.a_2.nA().a(connectedDevice, baseSDKRequest.getService_id(), baseSDKRequest.getCharacteristic_id(), new ReadCallback() {
+                BleManager.getInstance().read(connectedDevice, baseSDKRequest.getService_id(), baseSDKRequest.getCharacteristic_id(), new BleReadCallback() {
                     @Override
                     public void onReadSuccess(byte[] data) {
                         BluetoothOberverCharacteristicResult res = new BluetoothOberverCharacteristicResult();
@@ -2981,7 +2975,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                     }
 
                     @Override
-                    public void onReadFailure(BleError exception) {
+                    public void onReadFailure(BleException exception) {
                         sendCallback("phone.bluetooth.readCharacteristic", new BaseSDKResult(JsSDKResultCode.BLUETOOTH_NO_CHARACTERISTIC_FAIL));
                     }
                 });
@@ -3127,14 +3121,14 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
         if (request == null || TextUtils.isEmpty(request.getUrl()))
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         String saveFileStr = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Deli/files/" + request.getName();
-        DownloadApi.getInstance().download(request.getUrl()).map(new FlatMapFunction<ResponseBody, ByteSource>() {
+        DownloadApi.getInstance().download(request.getUrl()).map(new Function<ResponseBody, BufferedSource>() {
             @Override
-            public ByteSource apply(ResponseBody responseBody) throws Exception {
+            public BufferedSource apply(ResponseBody responseBody) throws Exception {
                 return responseBody.source();
             }
-        }).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new Disposable<ByteSource>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableObserver<BufferedSource>() {
             @Override
-            public void onNext(ByteSource buffer) {
+            public void onNext(BufferedSource buffer) {
                 saveResponse(buffer);
             }
 
@@ -3178,7 +3172,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
              * 写入到文件
              * @param source
              */
-            public void saveResponse(ByteSource source) {
+            public void saveResponse(BufferedSource source) {
                 try {
                     File file = new File(saveFileStr);
                     FileUtil.writeToFile(source, file);
@@ -3244,7 +3238,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             String filePath = mContentActivity.getFilesDir() + "/" + key + "/" + key + ".xml";
 
             try {
-                Set<String> keySet = XmlMapReader.read(new DocumentReader().read(new File(filePath))).keySet();
+                Set<String> keySet = XmlMapReader.read(new SAXReader().read(new File(filePath))).keySet();
                 StorageGetInfoResult result = new StorageGetInfoResult();
                 result.setData(new StorageGetInfoResult.StorageGetInfoResultData(FileInfoUtil.getFileSize(filePath, 2) + "", "1024 * 10", keySet));
                 return result;
@@ -4281,10 +4275,10 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
       webView.destroy();
       webView = null;
       clearCookies(mContentActivity);
-      if (BleManager.getInstance().nM() && BleManager.getInstance()
-              .nP() && BleManager.getInstance().nQ().getCode() ==
+      if (BleManager.getInstance().isSupportBle() && BleManager.getInstance()
+              .isBlueEnable() && BleManager.getInstance().getScanSate().getCode() ==
               BleScanState.STATE_SCANNING.getCode()) {
-        BleManager.getInstance().nL();
+        BleManager.getInstance().cancelScan();
       }
 
     } catch (Exception e) {
