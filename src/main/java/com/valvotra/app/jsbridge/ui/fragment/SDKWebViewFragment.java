@@ -2144,9 +2144,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
             final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Deli/photos/";
             new HttpDownloader().downloadBytes(imageSaveRequest.getUrl())
-                    .subscribeOn(kf.b_2.abV())
-                    .observeOn(jf.a_2.Xp())
-                    .subscribeWith(new kb.e_2<byte[]>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableObserver<byte[]>() {
                         @Override
                         public void onComplete() {
                             callHandler("media.image.save", BaseSDKResult.getInstance());
