@@ -8,9 +8,9 @@ import com.valvotra.app.smartoffice.data.bean.toJson
 import java.io.File
 import java.io.FileInputStream
 import bridge.JsCallback
-import compress.CompressListener
+import top.zibin.luban.OnNewCompressListener
 
-class ImageCompressCallback(private val callback: JsCallback) : CompressListener {
+class ImageCompressCallback(private val callback: JsCallback) : OnNewCompressListener {
 
     override fun onStart() {}
 
