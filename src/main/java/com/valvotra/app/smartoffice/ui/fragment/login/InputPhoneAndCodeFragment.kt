@@ -32,8 +32,9 @@ import util.throttleClick
 class InputPhoneAndCodeFragment :
     BaseFragment<LoginViewModel, FragmentInputPhoneAndCodeBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_input_phone_and_code
+    override fun getLayoutId(): Int = R.layout.fragment_input_phone_and_code
+
+    private val binding get() = mDataBinding
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -249,7 +250,8 @@ class InputPhoneAndCodeFragment :
         }
     }
 
-    override val viewModel: LoginViewModel by viewModel()
+    val viewModel: LoginViewModel by viewModel()
+    override fun createViewModel(): LoginViewModel = viewModel
     val navArgs: InputPhoneAndCodeFragmentArgs by navArgs()
 
     /**

@@ -37,13 +37,14 @@ class SetPasswordFragment : BaseFragment<LoginViewModel, FragmentSetPasswordBind
     private var userId by StateFactory.valueDelegate("")
     private var phone by StateFactory.valueDelegate("")
 
-    override val viewModel: LoginViewModel by viewModel()
+    val viewModel: LoginViewModel by viewModel()
+    override fun createViewModel(): LoginViewModel = viewModel
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.user.observe(this) {
             // The phone comes from the navigation arguments, while token and user id come from the
             // emitted user.
-            phone = args.phoneText
+            phone = args.phone
             token = it.token
             userId = it.userId
 
@@ -80,7 +81,7 @@ class SetPasswordFragment : BaseFragment<LoginViewModel, FragmentSetPasswordBind
 
             // Reads as the hint, the phone number and the account label, separated by spaces.
             mDataBinding.tvDesc.text =
-                getString(R.string.set_password_info_hint) + " " + args.phoneText + " " + getString(R.string.account)
+                getString(R.string.set_password_info_hint) + " " + args.phone + " " + getString(R.string.account)
 
             etPassword.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -232,7 +233,7 @@ class SetPasswordFragment : BaseFragment<LoginViewModel, FragmentSetPasswordBind
         }
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
 
     }
 
@@ -258,13 +259,13 @@ class SetPasswordFragment : BaseFragment<LoginViewModel, FragmentSetPasswordBind
 
             target as TextView
             val body = mapOf(
-                "mobile" to args.phoneText,
-                "verify_code" to args.codeText,
+                "mobile" to args.phone,
+                "verify_code" to args.code,
                 "password" to ToastUtils.encode(mDataBinding.etRePassword.text.toString())
             )
             // A password reset goes through loginByVerifyCode and every other type through
             // loginByPassword, with the same body in both cases.
-            if (args.typeValue == VerifyCodeEnum.PASSWORD_RESET.code) {
+            if (args.type == VerifyCodeEnum.PASSWORD_RESET.code) {
                 viewModel.loginByVerifyCode(body)
             } else {
                 viewModel.loginByPassword(body)
