@@ -29,7 +29,7 @@ class CompletePasswordFragment :
     private val hasOpenFingerPrintPhone by arg("")
     override fun getLayoutId(): Int = R.layout.fragment_complete_password
 
-    override fun getViewModel(): CompletePasswordViewModel = mViewModel
+    override fun createViewModel(): CompletePasswordViewModel = mViewModel
 
     private lateinit var dispatch: OnBackPressedCallback
 
@@ -50,7 +50,7 @@ class CompletePasswordFragment :
         mDataBinding.hintFirst.click {
             goToMain()
         }
-        mDataBinding.labelPhone.text = "为 $phone 设置密码，提升安全等级"
+        mDataBinding.labelFirst.text = "为 $phone 设置密码，提升安全等级"
         mDataBinding.etPassword.addTextChangedListener(afterTextChanged = {
             it?.let {
                 // Inclusive range: 8 and 16 characters pass, 7 and 17 fail.
@@ -201,7 +201,7 @@ class CompletePasswordFragment :
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         mViewModel.completeResultLiveData.observe(this) {
             if (it) {
                 // The fingerprint guide is shown only when the device supports fingerprints and
@@ -230,7 +230,7 @@ class CompletePasswordFragment :
         mActivity.finish()
     }
 
-    override fun onLazyLoad() {
+    override fun loadData() {
     }
 
     override fun onPause() {
