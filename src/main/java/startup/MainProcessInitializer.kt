@@ -2,6 +2,7 @@ package startup
 
 import android.app.Application
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
@@ -21,6 +22,7 @@ object MainProcessInitializer {
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
         viewModelOf(::CompletePasswordViewModel)
+        viewModelOf(::FingerprintViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)

@@ -13,8 +13,8 @@ class FingerprintViewModel(private val mRepository: FingerprintRepository) : Bas
     fun verifyFingerprint(params: Map<String, String>) {
         // Only success or failure is used, never the response body: success posts true and the
         // error path posts false.
-        launchRequest(body = { mRepository.verify(params) },
-            showLoading = true, showToast = true,
+        launchRequest(block = { mRepository.verify(params) },
+            isShowLoading = true, isSpecialError = true,
             success = { _fingerprintResultLiveData.postValue(true) },
             error = { _fingerprintResultLiveData.postValue(false) })
     }

@@ -33,16 +33,16 @@ import util.click
 class FingerprintGuideFragment :
     BaseFragment<FingerprintViewModel, FragmentFingerprintGuideBinding>() {
     private lateinit var dispatch: OnBackPressedCallback
-    override fun observeViewModel() {
+    override fun observeData() {
         // On success the current phone is recorded as the one with fingerprint login opened before
         // leaving. On failure only a toast is shown.
         fingerprintViewModel.fingerprintResultLiveData.observe(this) { isSuccess ->
             if (isSuccess) {
                 hasOpenFingerPrintPhone = phone
-                ToastUtils.show("指纹登录开通成功！", getHostActivity())
+                ToastUtils.show("指纹登录开通成功！", mActivity)
                 goToMain()
             } else {
-                ToastUtils.show("指纹登录开通失败，请重试！", getHostActivity())
+                ToastUtils.show("指纹登录开通失败，请重试！", mActivity)
             }
         }
     }
@@ -56,20 +56,20 @@ class FingerprintGuideFragment :
             statusBarColor(R.color.white)
             statusBarDarkFont(true)
             fitsSystemWindows(false)
-            titleBar(getBinding().titleBar)
+            titleBar(mDataBinding.titleBar)
             init()
         }
         // Back press goes to the main screen, the same as skip, instead of returning to the login
         // flow.
-        dispatch = getHostActivity().addBackPressedCallback(this) {
+        dispatch = mActivity.addBackPressedCallback(this) {
             goToMain()
             true
         }
 
-        getBinding().tvSkip.click {
+        mDataBinding.tvSkip.click {
             goToMain()
         }
-        getBinding().tvOpen.click {
+        mDataBinding.tvOpen.click {
             FingerprintVerifyDialog(object : FingerprintVerifyDialog.AuthCallback {
                 override fun onSuccess(result: FingerprintManagerCompat.AuthenticationResult?) {
                     // The key pair is created only after the dialog reports a verified
@@ -79,13 +79,13 @@ class FingerprintGuideFragment :
 
                 override fun onError(errMsgId: Int, errString: CharSequence?) {
                     Log.e("cxp", "onAuthenticationError: $errMsgId,$errString ")
-                    errString?.let { ToastUtils.show(it.toString(), getHostActivity()) }
+                    errString?.let { ToastUtils.show(it.toString(), mActivity) }
                 }
             }).show(childFragmentManager, "fingerprint")
         }
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
     /**
@@ -103,10 +103,10 @@ class FingerprintGuideFragment :
     }
 
     private fun goToMain() {
-        startActivity(Intent(getHostActivity(), MainActivity::class.java))
-        getHostActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        startActivity(Intent(mActivity, MainActivity::class.java))
+        mActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         // The host activity is finished so that back from the main screen does not return here.
-        getHostActivity().finish()
+        mActivity.finish()
     }
 
     /**
@@ -170,7 +170,7 @@ class FingerprintGuideFragment :
 
     private val fingerprintViewModel: FingerprintViewModel by viewModel()
 
-    override fun getViewModel(): FingerprintViewModel {
+    override fun createViewModel(): FingerprintViewModel {
         return fingerprintViewModel
     }
 
