@@ -59,7 +59,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     override fun getLayoutId(): Int = R.layout.fragment_bind_phone
 
-    override fun provideViewModel(): LoginViewModel = viewModel
+    override fun createViewModel(): LoginViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, true).apply {
@@ -208,7 +208,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                             "app_id" to "YOUR_WECHAT_APP_ID",
                             "verify_code" to mDataBinding.etCode.text.toString().trim(),
                             "mobile" to phone,
-                            "code" to args.wechatCodeValue
+                            "code" to args.wechatCode
                         )
                         // The result is delivered through viewModel.user, not returned here.
                         viewModel.refreshToken(params)
@@ -229,7 +229,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 // The 60 passed here and the "60s" label set in resume must stay in step.
                 countDown(60,
                     onStart = {
-                        timer = it
+                        timer = it.coroutineContext[Job]
                         mDataBinding.tvSendCode.apply {
                             isEnabled = false
                             setTextColor(
@@ -271,7 +271,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             // is used for every call.
             JPushInterface.setAlias(mActivity, 0, userId)
             // Navigation runs only after token and userId are stored from the same user value.
-            navigateWithAnim(BindPhoneFragmentDirections.factory.actionBindPhoneToNext(args.wechatCodeValue))
+            navigateWithAnim(BindPhoneFragmentDirections.toSyncWechatInfo(args.wechatCode))
         }
 
 
@@ -294,7 +294,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     }
 
-    override fun clearData() {
+    fun clearData() {
     }
 
 
