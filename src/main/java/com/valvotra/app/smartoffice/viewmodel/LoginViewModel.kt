@@ -110,7 +110,7 @@ class LoginViewModel(private val mLoginRepository: LoginRepository) : BaseViewMo
      * 校验验证码，成功后标记第三方绑定状态
      * @param params 校验参数Map
      */
-    fun verifyCode(params: Map<String, Any>) {
+    fun verifyCode(params: Map<String, Any?>) {
         launchRequest(
             block = {
                 mLoginRepository.verifyCode(params)

@@ -38,7 +38,7 @@ class SyncWechatInfoFragment :
 
     override fun createViewModel(): LoginViewModel = viewModel
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // 状态栏设置
         ImmersionBar.with(this, true).apply {
             statusBarColor(R.color.white)
@@ -116,7 +116,7 @@ class SyncWechatInfoFragment :
     }
 
     override fun observeData() {
-        viewModel.getWechatUserInfo().observe(this) { dataPair ->
+        viewModel.wechatUserInfo.observe(this) { dataPair ->
             dataPair.let { (wechat, info) ->
                 wechatUser = wechat
                 // Removes every character that is not an ASCII letter, digit or CJK ideograph in
@@ -140,15 +140,17 @@ class SyncWechatInfoFragment :
         }
 
         // Leaves only after binding succeeds; a false result keeps this page open.
-        viewModel.getThirdPartyBindState().observe(this) {
+        viewModel.thirdPartyBindState.observe(this) {
             if (it) {
                 navigateToMain()
             }
         }
     }
 
-    override fun loginWithWechat() {
-        val token = navArgs.token
+    override fun loadData() = loginWithWechat()
+
+    fun loginWithWechat() {
+        val token = navArgs.wechatCode
         // 用户信息
         val params = mapOf(
             "app_id" to "YOUR_WECHAT_APP_ID",
