@@ -2,10 +2,16 @@ package startup
 
 import android.app.Application
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.DiscoveryViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
+import com.valvotra.app.smartoffice.viewmodel.HomeAppCenterViewModel
+import com.valvotra.app.smartoffice.viewmodel.HomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
+import com.valvotra.app.smartoffice.viewmodel.MainViewModel
+import com.valvotra.app.smartoffice.viewmodel.MineInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.MineViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -22,10 +28,16 @@ object MainProcessInitializer {
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
         viewModelOf(::CompletePasswordViewModel)
+        viewModelOf(::DiscoveryViewModel)
         viewModelOf(::FingerprintViewModel)
+        viewModelOf(::HomeAppCenterViewModel)
+        viewModelOf(::HomeViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
+        viewModelOf(::MainViewModel)
+        viewModelOf(::MineInfoViewModel)
+        viewModelOf(::MineViewModel)
     }
 
 

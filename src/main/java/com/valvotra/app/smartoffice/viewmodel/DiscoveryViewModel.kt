@@ -31,8 +31,8 @@ class DiscoveryViewModel(private val mRepository: DiscoveryRepository) : BaseVie
     fun loadSmallBanners() {
         // Small and big banners differ only in the key passed to getBanners. The error handler is
         // empty, so a failed request leaves the LiveData holding its last value.
-        launchRequest(body = { mRepository.getBanners("eplus3_service_small") },
-            showLoading = false, showToast = true,
+        launchRequest(block = { mRepository.getBanners("eplus3_service_small") },
+            isShowLoading = false,
             success = {
                 it?.let {
                     // A null list posts nothing, so observers keep the previous banners rather
@@ -46,8 +46,8 @@ class DiscoveryViewModel(private val mRepository: DiscoveryRepository) : BaseVie
     val bigBannersLiveData: LiveData<List<BannerData>> get() = _bigBannersLiveData
 
     fun loadBigBanners() {
-        launchRequest(body = { mRepository.getBanners("eplus3_service_big") },
-            showLoading = false, showToast = true,
+        launchRequest(block = { mRepository.getBanners("eplus3_service_big") },
+            isShowLoading = false,
             success = {
                 it?.let {
                     // Same null handling as the small banners.
@@ -61,7 +61,7 @@ class DiscoveryViewModel(private val mRepository: DiscoveryRepository) : BaseVie
      * from this method.
      */
     fun submitParams(params: Map<String, String>) {
-        launchRequest(body = { mRepository.submitParams(params) }, showLoading = false, showToast = true,
+        launchRequest(block = { mRepository.submitParams(params) }, isShowLoading = false,
             success = {}, error = {})
     }
 }

@@ -50,7 +50,7 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
 
     fun fetchUserInfo(userId: String){
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.userInfo(userId)
             },
             liveData = userInfo,
@@ -68,24 +68,23 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
      */
     fun fetchUnreadNotify(userId: String) {
         launchRequest(
-            launchRequest = {
+            block = {
                 repository.unreadNotify(userId)
             },
             isShowLoading = false,
-            isShowError = true,
-            onSuccess = {
+            success = {
                 it?.let { info ->
                     unreadNotify.postValue(info)
                 }
             },
-            onFailed = {
+            error = {
             }
         )
     }
 
     fun checkOrgJoined(orgId: String) {
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.orgJoined(orgId)
             },
             liveData = orgJoined,
@@ -99,7 +98,7 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
 
     fun fetchPrivacyVersion(){
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.privacyVersion()
             },
             liveData = privacyVersion,
@@ -128,7 +127,7 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
      */
     fun scanQrCode(params: Map<String, String>){
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.scanQrCode(params)
             },
             liveData = scanResult,
@@ -141,7 +140,7 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
      */
     fun loadUserGroups(userId: String, isShowLoading: Boolean = true){
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.userGroups(userId)
             },
             liveData = userGroups,
@@ -155,14 +154,13 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
      */
     fun submitParams(params: Map<String, String>){
         launchRequest(
-            launchRequest = {
+            block = {
                 repository.submitParams(params)
             },
             isShowLoading = false,
-            isShowError = true,
-            onSuccess = {
+            success = {
             },
-            onFailed = {
+            error = {
             }
         )
     }
@@ -173,14 +171,14 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
      */
     fun fetchMaintenance(){
         launch(
-            launchRequest = {
+            block = {
                 val url = ApiConfig.maintenanceUrl() + "?${System.currentTimeMillis()}"
                 repository.maintenance(url)
             },
-            onSuccess = {
+            success = {
                 maintenance.postValue(it)
             },
-            onFailed = {
+            error = {
                 maintenance.postValue(null)
             }
         )
@@ -196,17 +194,16 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
      */
     fun checkAppUpgrade(version: String) {
         launchRequest(
-            launchRequest = {
+            block = {
                 repository.appUpgrade(version)
             },
             isShowLoading = false,
-            isShowError = true,
-            onSuccess = {
+            success = {
                 it?.let { info ->
                     appUpgrade.postValue(info)
                 }
             },
-            onFailed = {
+            error = {
             }
         )
     }
@@ -220,7 +217,7 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
      */
     fun fetchGroupInvites(phone: String){
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.groupInvites(phone)
             },
             liveData = groupInvites,
@@ -233,7 +230,7 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
 
     fun fetchGroupProp(orgId: String){
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.groupProp(orgId)
             },
             liveData = groupProp,
@@ -246,7 +243,7 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
 
     fun fetchBanners(){
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.banners()
             },
             liveData = banners,
@@ -263,7 +260,7 @@ class HomeViewModel(mHomeRepository: HomeRepository): BaseViewModel() {
      */
     fun fetchHomePages(orgId: String, isShowLoading: Boolean = false){
         launchToLiveData(
-            launchRequest = {
+            block = {
                 repository.homePages(orgId)
             },
             liveData = homePages,

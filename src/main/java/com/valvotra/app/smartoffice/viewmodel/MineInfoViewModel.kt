@@ -9,7 +9,7 @@ import com.valvotra.app.smartoffice.data.bean.UploadFileInfo
 import com.valvotra.app.smartoffice.data.bean.UserInfo
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import q6.ApiConfig
+import config.ApiConfig
 
 class MineInfoViewModel(private val repository: MineInfoRepository) : BaseViewModel() {
 
@@ -72,7 +72,7 @@ class MineInfoViewModel(private val repository: MineInfoRepository) : BaseViewMo
                 repository.updateUserInfo(data)
             },
             isShowLoading = true,
-            onDataInterceptor = {
+            success = {
                 updateSuccess.postValue(true)  // 请求完成后更新用户信息成功状态
             }
         )

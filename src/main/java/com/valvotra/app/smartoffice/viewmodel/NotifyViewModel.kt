@@ -35,7 +35,7 @@ class NotifyViewModel constructor(
      * the previous count.
      */
     fun updateUnreadCount(params: Map<String, Any>, count: Int, isShowLoading: Boolean = true) {
-        launchRequest({ mRepository.updateUnreadCount(params) }, isShowLoading, onSuccessSuspend = {
+        launchRequest({ mRepository.updateUnreadCount(params) }, isShowLoading, success = {
             unreadCount.postValue(count)
         })
     }

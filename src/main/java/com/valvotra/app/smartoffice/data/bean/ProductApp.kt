@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ProductApp(
     @Json(name = "button_list")
-    val appList: List<DeviceApp>,
+    val appList: MutableList<DeviceApp>,
     @Json(name = "classify_name")
     val classifyName: String,
     @Json(name = "classify_code")

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ProductAppConfig(
     @Json(name = "classify_list")
-    val productApps: List<ProductApp>,
+    val productApps: MutableList<ProductApp>,
     @Json(name = "default_codes")
     val defaultCodes: List<String>,
     val model: String

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.valvotra.app.smartoffice.data.bean.HomeAppHelpData
 import com.valvotra.app.smartoffice.databinding.ItemHomeAppHelpBinding
 
-class HomeAppHelpAdapter(data: MutableList<HomeAppHelpData>) :
+class HomeAppHelpAdapter(data: List<HomeAppHelpData>) :
     BaseQuickAdapter<HomeAppHelpData, HomeAppHelpAdapter.VH>(data) {
 
     /**

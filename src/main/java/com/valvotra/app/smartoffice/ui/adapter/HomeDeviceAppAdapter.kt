@@ -10,13 +10,13 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.valvotra.app.smartoffice.data.bean.DeviceApp
 import com.valvotra.app.smartoffice.databinding.ItemDeviceAppBinding
 
-class HomeDeviceAppAdapter(data: MutableList<DeviceApp>) :
+class HomeDeviceAppAdapter(data: List<DeviceApp> = emptyList()) :
     BaseQuickAdapter<DeviceApp, HomeDeviceAppAdapter.VH>(data) {
 
     /**
      * Inflated without attaching to the parent, since RecyclerView adds the item view itself.
      */
-    class VH(parent: ViewGroup, val binding: ItemDeviceAppBinding = ItemDeviceAppBinding.inflate(
+    class VH(parent: ViewGroup, val binding: ItemDeviceAppBinding = ItemDeviceAppBinding.inflateView(
         LayoutInflater.from(parent.context),
         parent,
         false

@@ -28,7 +28,7 @@ class NotifyMessageAdapter(data: MutableList<UserNotifyMessage>) :
         item?.let {
             // True only when jumpLink is non-blank and differs from the in-app notification link;
             // null, blank or that exact link all yield false.
-            holder.binding.isRead = !it.jumpLink.isNullOrBlank() && it.jumpLink != "delieplus://app/notification"
+            holder.binding.read = !it.jumpLink.isNullOrBlank() && it.jumpLink != "delieplus://app/notification"
             holder.binding.notifyMessage = it
             // createTime is converted to a Long and formatted as month, day, hour and minute.
             holder.binding.notifyTitle = DateFormatter.getNotifyFormatDate(it.createTime.toLong(), "MM月dd日 HH:mm")

@@ -8,7 +8,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.valvotra.app.smartoffice.databinding.ItemUpgradeDescBinding
 
 class UpgradeDescAdapter(
-    data: MutableList<String>
+    data: List<String>
 ) : BaseQuickAdapter<String, UpgradeDescAdapter.VH>(data) {
 
     /**

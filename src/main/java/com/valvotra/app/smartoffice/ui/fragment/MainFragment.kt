@@ -38,7 +38,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     /**
      * 在这里注册 Fragment 结果的监听
      */
-    override fun setupResultListener() {
+    private fun setupResultListener() {
         // 监听 SwitchDeviceFragment 的结果
         setFragmentResultListener(SwitchDeviceFragment::class.java.simpleName) { _, bundle ->
             // 处理 Fragment 返回的结果
@@ -46,12 +46,13 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             device?.let {
                 // postValue is used so the update is safe from any thread. A missing device is
                 // ignored.
-                lazyViewModel.value.getBoundDevice().postValue(device)
+                lazyViewModel.value.boundDevice.postValue(device)
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        setupResultListener()
         ImmersionBar.with(this, true).apply {
             statusBarColor(R.color.white)
             statusBarDarkFont(true)
@@ -60,21 +61,21 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         }
 
         // A null tint keeps each icon's own colours instead of tinting them.
-        mBinding.bottomNavigation.itemIconTintList = null
+        mDataBinding.bottomNavigation.itemIconTintList = null
         // Must agree with the start page set on currentItem below.
-        mBinding.bottomNavigation.selectedItemId = R.id.navigation_home_page
-        mBinding.bottomNavigation.setOnItemSelectedListener {
+        mDataBinding.bottomNavigation.selectedItemId = R.id.navigation_home_page
+        mDataBinding.bottomNavigation.setOnItemSelectedListener {
             when (it.itemId) {
                 R.id.navigation_notification -> {
-                    mBinding.viewPager.setCurrentItem(0, false)
+                    mDataBinding.viewPager.setCurrentItem(0, false)
                 }
 
                 R.id.navigation_home_page -> {
-                    mBinding.viewPager.setCurrentItem(1, false)
+                    mDataBinding.viewPager.setCurrentItem(1, false)
                 }
 
                 R.id.navigation_user_center -> {
-                    mBinding.viewPager.setCurrentItem(2, false)
+                    mDataBinding.viewPager.setCurrentItem(2, false)
                 }
             }
             // Returning true lets the tapped item show as selected.
@@ -82,10 +83,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         }
 
         // Swiping is off, so pages change only through the bottom navigation.
-        mBinding.viewPager.isUserInputEnabled = false
+        mDataBinding.viewPager.isUserInputEnabled = false
         // A limit of 3 keeps all three pages alive, so switching tabs never recreates them.
-        mBinding.viewPager.offscreenPageLimit = 3
-        mBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        mDataBinding.viewPager.offscreenPageLimit = 3
+        mDataBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return 3
             }
@@ -102,7 +103,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
         }
 
-        mBinding.viewPager.currentItem = 1
+        mDataBinding.viewPager.currentItem = 1
 
 
         mLocalReceiver = object : BroadcastReceiver() {
@@ -134,7 +135,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
     }
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return lazyViewModel.value  // 惰性初始化，第一次使用时才创建
     }
 

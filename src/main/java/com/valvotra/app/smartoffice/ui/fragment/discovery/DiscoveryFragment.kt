@@ -32,7 +32,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.transformer.AlphaPageTransformer
 import h5.onItemClickWithDebounce
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q6.ApiConfig
+import config.ApiConfig
 import y6.clickThrottle
 import y6.initToolbar
 import y6.navigateTo
@@ -52,14 +52,14 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
     private var mCurrentDiscoverySn by observableState("")
     private var currentDevice: GroupBoundDevice? = null
 
-    override fun getViewModel(): DiscoveryViewModel {
+    override fun createViewModel(): DiscoveryViewModel {
         return discoveryViewModel
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_discovery
+    override fun getLayoutId(): Int =
+        R.layout.fragment_discovery
 
-    override fun createObserver() {
+    override fun observeData() {
         // The parent-scoped MainViewModel is shared with the host fragment. The device list is
         // reloaded only when bindingInProgress turns true.
         mainViewModel.bindingInProgress.observe(this){
@@ -79,7 +79,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
                 // single page of 10. With 14 devices the text still reads 14.
                 mDataBinding.textOne.text = "已购产品（${result.total}台）"
 
-                mDataBinding.ivDevice.load(result.rows.first().icon) {
+                mDataBinding.imageOne.load(result.rows.first().icon) {
                     placeholder(R.drawable.ic_default_device)
                     error(R.drawable.ic_default_device)
                 }
@@ -105,16 +105,16 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
 
 // 更新布局管理器
                 val newLayoutManager = GridLayoutManager(mContext, spanCount)
-                mDataBinding.recyclerDeviceSevice.setup(newLayoutManager, serviceAdapter)
-                mDataBinding.recyclerDeviceSevice.visibility = View.VISIBLE
+                mDataBinding.recyclerList.setup(newLayoutManager, serviceAdapter)
+                mDataBinding.recyclerList.visibility = View.VISIBLE
             } else {
-                mDataBinding.recyclerDeviceSevice.visibility = View.GONE
+                mDataBinding.recyclerList.visibility = View.GONE
             }
             // This state change runs whether or not the list was empty, so a device without
             // services still leaves the loading state.
             mStateLayout.showContent()
         }
-        discoveryViewModel.smallBannerLiveData.observe(this) { data ->
+        discoveryViewModel.smallBannersLiveData.observe(this) { data ->
             val banners = BannerFilter.processBannerList(data)
             if (banners.isNotEmpty()){
                 mDataBinding.bannerTwo.apply {
@@ -156,7 +156,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
             }
 
         }
-        discoveryViewModel.bigBannerLiveData.observe(this) { data ->
+        discoveryViewModel.bigBannersLiveData.observe(this) { data ->
             val banners = BannerFilter.processBannerList(data)
             if (banners.isNotEmpty()){
                 mDataBinding.bannerOne.apply {
@@ -201,7 +201,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
                 if (info!=null){
                     mCurrentDiscoverySn = info.sn
                     currentDevice = info
-                    mDataBinding.ivDevice.load(info.icon) {
+                    mDataBinding.imageOne.load(info.icon) {
                         placeholder(R.drawable.ic_default_device)
                         error(R.drawable.ic_default_device)
                     }
@@ -271,15 +271,15 @@ class DiscoveryFragment : BaseFragment<DiscoveryViewModel, FragmentDiscoveryBind
         // Taps on service items within 500 ms of each other are ignored, so one tap cannot open
         // the page twice.
         serviceAdapter.onItemClickWithDebounce(500L) { adapter,_,position ->
-            navigateTo(MainFragmentDirections.toWebView(if ((adapter.O()[position] as ProductService).url == ApiConfig.visouHost()) {
-                "${(adapter.O()[position] as ProductService).url}&username=${phone}"
+            navigateTo(MainFragmentDirections.toWebView(if ((adapter.items[position] as ProductService).url == ApiConfig.visouHost()) {
+                "${(adapter.items[position] as ProductService).url}&username=${phone}"
             } else {
-                (adapter.O()[position] as ProductService).url
+                (adapter.items[position] as ProductService).url
             }))
             // The tracking event fires after navigation is requested and carries the tapped
             // service's name.
             QtTrackAgent.onEventObject(mContext, "app-lc-currency-notify", mapOf(
-                "app-lc-currency-service" to (adapter.O()[position] as ProductService).name
+                "app-lc-currency-service" to (adapter.items[position] as ProductService).name
             ))
         }
     }

@@ -46,17 +46,17 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
     private lateinit var mStateLayout: StateLayout
 
 
-    override val provideViewModel: HomeAppCenterViewModel
-        get() = viewModel
+    override fun createViewModel(): HomeAppCenterViewModel =
+        viewModel
 
     override fun observeData() {
-        viewModel.appConfig.observe(this) {
+        viewModel.getAppConfig().observe(this) {
             // The emptiness check runs before filtering. A config whose groups are all filtered
             // out still reaches the adapter, as an empty list.
             if (it.productApps.isNotEmpty()) {
                 mStateLayout.showContent()
                 // Keep only apps allowed for the given roles whose minimum version is met; drop empty groups
-                args.appRoleArray?.let { it1 ->
+                args.appRole?.let { it1 ->
                     for (x in it.productApps.indices.reversed()) {
                         val list = ArrayList<DeviceApp>()
                         for (item in it.productApps[x].appList) {
@@ -141,11 +141,11 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_app_center
+    override fun getLayoutId(): Int =
+        R.layout.fragment_home_app_center
 
-    override fun onRequestError(appException: AppException) {
-        super.onRequestError(appException)
+    override fun onError(appException: AppException) {
+        super.onError(appException)
         mStateLayout.showError()
     }
 
@@ -163,7 +163,7 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
             // Retry reloads with the same navigation args and orgType that initData used.
             ClickThrottle.throttleClick(it.findViewById<TextView>(R.id.btn_retry), 500) {
                 mStateLayout.showLoading()
-                viewModel.loadAppConfig(args.modelValue, args.roleValue, orgType)
+                viewModel.loadAppConfig(args.model, args.role, orgType)
             }
         }
         mStateLayout.showLoading()
@@ -179,7 +179,7 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
                 }
                 // Group codes are compared case-insensitively. Any code not listed is tracked as
                 // 7.
-                val homeAppType = when (args.groupCodeValue.lowercase()) {
+                val homeAppType = when (args.groupCode.lowercase()) {
                     HomeGroupCodeEnum.CHECKIN.code.lowercase() -> {
                         1
                     }
@@ -205,13 +205,13 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
                 QtTrackAgent.onEventObject(mContext, "app-lc-user-appfunction", mapOf("memberRole" to role, "clickType" to item.buttonName, "orgId" to orgId, "homeAppType" to homeAppType))
                 // Sets the URL of the clicked app in ApiConfig before the dialog is shown.
                 ApiConfig.setUrl(item.url)
-                AppDialogs.show(this@HomeAppCenterFragment, args.modelValue,
-                        args.snValue, args.deviceNameValue) }
+                AppDialogs.show(this@HomeAppCenterFragment, args.model,
+                        args.sn, args.deviceName) }
 
         })
     }
 
     override fun initData() {
-        viewModel.loadAppConfig(args.modelValue, args.roleValue, orgType)
+        viewModel.loadAppConfig(args.model, args.role, orgType)
     }
 }

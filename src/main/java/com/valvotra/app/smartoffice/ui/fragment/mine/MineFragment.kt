@@ -36,12 +36,12 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
    */
   private val mainViewModel: MainViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-  override fun getViewModel(): MineViewModel = mineViewModel
+  override fun createViewModel(): MineViewModel = mineViewModel
 
   override fun getLayoutId(): Int = R.layout.fragment_mine
 
   override fun observeData() {
-    mineViewModel.userInfo.observe(this) {
+    mineViewModel.getUserInfo().observe(this) {
       // Only a non-blank URL is loaded; otherwise the image already shown stays.
       if (!it.avatarUrl.isNullOrBlank()) {
         mDataBinding.ivAvatar.loadImage(it.avatarUrl!!)
@@ -98,7 +98,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
   }
 
-  override fun lazyLoad() {
+  override fun loadData() {
 
   }
 
