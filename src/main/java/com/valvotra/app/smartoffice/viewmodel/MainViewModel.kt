@@ -15,4 +15,7 @@ class MainViewModel : BaseViewModel() {
     val boundDevice = MutableLiveData<GroupBoundDevice>()
 
     val bindingInProgress = MutableLiveData<Boolean>()
+
+    /** How many organisation invitations wait for the user (posted by the home page). */
+    val inviteCount = IntLiveData()
 }

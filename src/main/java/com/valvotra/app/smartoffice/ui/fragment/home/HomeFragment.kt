@@ -28,7 +28,7 @@ import com.valvotra.app.smartoffice.data.bean.QrCodeActionType
 import com.valvotra.app.smartoffice.data.bean.ScanLoginEnum
 import com.valvotra.app.smartoffice.data.bean.UserGroupInfo
 import com.valvotra.app.smartoffice.databinding.FragmentHomeBinding
-import com.valvotra.app.smartoffice.ui.activity.ScanActivity
+import com.valvotra.app.smartoffice.ui.activity.ScannerActivity
 import com.valvotra.app.smartoffice.ui.adapter.SwitchGroupAdapter
 import com.valvotra.app.smartoffice.ui.dialog.UpgradeDialog
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     private var originMemberId by stringPreference("")
     private var hasPendingInvites = false
 
-    override fun getViewModel(): HomeViewModel {
+    override fun createViewModel(): HomeViewModel {
         return homeViewModel
     }
 
@@ -170,8 +170,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
 
-    override fun createObserver() {
-        homeViewModel.maintenance.observe(this) { maintenance ->
+    override fun observeData() {
+        homeViewModel.getMaintenance().observe(this) { maintenance ->
             if (maintenance != null) {
                 val random = Random.nextDouble()
                 val startTime = maintenance.timeRange["start"] as Long?
@@ -211,46 +211,45 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
         }
-        homeViewModel.appUpgrade.observe(this) { upgradeInfo ->
+        homeViewModel.getAppUpgrade().observe(this) { upgradeInfo ->
             if (notShowUpgradeVersion != upgradeInfo.version) {
                 val upgradeDialog = UpgradeDialog(
                     mActivity,
                     upgradeInfo.title,
                     upgradeInfo.version,
-                    upgradeInfo.contents
-                ) {
-                    notShowUpgradeVersion = upgradeInfo.version
-                }
+                    upgradeInfo.contents,
+                    UpgradeDialogCallback(this@HomeFragment, upgradeInfo)
+                )
                 upgradeDialog.showPopupWindow()
             }
         }
 
-        homeViewModel.userInfo.observe(this) { userinfo ->
+        homeViewModel.getUserInfo().observe(this) { userinfo ->
             if (phone.isBlank()) {
-                homeViewModel.loadByMobile(userinfo.mobile)
+                homeViewModel.fetchGroupInvites(userinfo.mobile)
             }
             phone = userinfo.mobile
             userName = userinfo.name
         }
 
-        homeViewModel.userGroups.observe(this) { groupInfos ->
+        homeViewModel.getUserGroups().observe(this) { groupInfos ->
             if (groupInfos.isNotEmpty()) {
                 shouldNavigateInvite = false
                 groupAdapter.submitList(groupInfos)
                 homeViewModel.fetchUnreadNotify(userId)
                 if (phone.isNotBlank()) {
-                    homeViewModel.loadByMobile(phone)
+                    homeViewModel.fetchGroupInvites(phone)
                 }
                 if (orgId.isBlank()) {
                     val groupInfo = groupInfos.first()
                     orgId = groupInfo.orgId
                     orgName = groupInfo.orgName
-                    isSu = groupInfo.isSu
+                    isSu = groupInfo.isSu()
                     role = groupInfo.role
                     orgType = groupInfo.orgType
-                    isAdmin = groupInfo.isAdmin
-                    mDataBinding.tvOrgName.text = groupInfo.orgName
-                    groupAdapter.setCurrentOrgId(orgId)
+                    isAdmin = groupInfo.isAdmin()
+                    mDataBinding.tvTitle.text = groupInfo.orgName
+                    groupAdapter.currentOrgId = orgId
                     mMemberId = groupInfo.memberId
                     mSeqNo = groupInfo.seqNo
                     originMemberId = groupInfo.originMemberId
@@ -259,12 +258,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     var currentGroup = false
                     groupInfos.forEach {
                         if (it.orgId == orgId) {
-                            isSu = it.isSu
+                            isSu = it.isSu()
                             role = it.role
                             orgName = it.orgName
-                            mDataBinding.tvOrgName.text = it.orgName
+                            mDataBinding.tvTitle.text = it.orgName
                             orgType = it.orgType
-                            isAdmin = it.isAdmin
+                            isAdmin = it.isAdmin()
                             mMemberId = it.memberId
                             mSeqNo = it.seqNo
                             originMemberId = it.originMemberId
@@ -277,19 +276,19 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         val groupInfo = groupInfos.first()
                         orgId = groupInfo.orgId
                         orgName = groupInfo.orgName
-                        isSu = groupInfo.isSu
+                        isSu = groupInfo.isSu()
                         role = groupInfo.role
                         orgType = groupInfo.orgType
-                        isAdmin = groupInfo.isAdmin
-                        mDataBinding.tvOrgName.text = groupInfo.orgName
-                        groupAdapter.setCurrentOrgId(orgId)
+                        isAdmin = groupInfo.isAdmin()
+                        mDataBinding.tvTitle.text = groupInfo.orgName
+                        groupAdapter.currentOrgId = orgId
                         mMemberId = groupInfo.memberId
                         mSeqNo = groupInfo.seqNo
                         originMemberId = groupInfo.originMemberId
                         homeViewModel.fetchHomePages(orgId)
                     }
                 }
-                homeViewModel.refreshGroupData()
+                homeViewModel.fetchBanners()
 
                 if (!ApiConfig.pendingNotice.isNullOrBlank()) {
                     AppDialogs.show(this@HomeFragment)
@@ -301,12 +300,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 role = ""
                 orgType = 0
                 isAdmin = false
-                mDataBinding.tvOrgName.text = "工作台"
-                groupAdapter.setCurrentOrgId(orgId)
+                mDataBinding.tvTitle.text = "工作台"
+                groupAdapter.currentOrgId = orgId
                 mMemberId = ""
                 mSeqNo = ""
                 originMemberId = ""
-                mDataBinding.tvOrgName.text = "工作台"
+                mDataBinding.tvTitle.text = "工作台"
                 pageFragments.clear()
                 pageFragments.add(EmptyHomeFragment())
                 setupPager(
@@ -318,14 +317,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 } else {
                     shouldNavigateInvite = true
                     if (phone.isNotBlank()) {
-                        homeViewModel.loadByMobile(phone)
+                        homeViewModel.fetchGroupInvites(phone)
                     }
                 }
             }
 
         }
 
-        homeViewModel.homePages.observe(this) { pageLists ->
+        homeViewModel.getHomePages().observe(this) { pageLists ->
             // 设置页面数据
             homeViewModel.checkOrgJoined(orgId)
             homeViewModel.fetchGroupProp(orgId)
@@ -444,15 +443,15 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 dialog.show()
             }
 
-            mDataBinding.swipeRefreshLayout.isRefreshing = false
+            mDataBinding.swipeRefresh.isRefreshing = false
         }
         // 观察群组邀请信息的更新
-        homeViewModel.groupInvites.observe(this) { invites ->
+        homeViewModel.getGroupInvites().observe(this) { invites ->
             if (invites.isNotEmpty()) {
                 mainViewModel.inviteCount.postValue(invites.size)
-                mDataBinding.viewUnreadHint.visibility = View.VISIBLE
+                mDataBinding.ivTitleRedPoint.visibility = View.VISIBLE
                 hasPendingInvites = true
-                mDataBinding.dotInvite.apply {
+                mDataBinding.tvGroupInviteNumber.apply {
                     visibility = View.VISIBLE
                     setText(invites.size.toString())
                 }
@@ -461,19 +460,19 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             } else {
                 hasPendingInvites = false
-                if (mDataBinding.viewUnreadHint.visibility != View.VISIBLE) {
-                    mDataBinding.viewUnreadHint.visibility = View.GONE
+                if (mDataBinding.ivTitleRedPoint.visibility != View.VISIBLE) {
+                    mDataBinding.ivTitleRedPoint.visibility = View.GONE
                 }
-                mDataBinding.dotInvite.visibility = View.GONE
+                mDataBinding.tvGroupInviteNumber.visibility = View.GONE
             }
         }
-        homeViewModel.groupProp.observe(this) {
+        homeViewModel.getGroupProp().observe(this) {
             isHideGroupMobile = it.isHideMobile
         }
-        homeViewModel.orgJoined.observe(this) {
+        homeViewModel.getOrgJoined().observe(this) {
             hasCloseAd = it
         }
-        homeViewModel.scanResult.observe(this) { res ->
+        homeViewModel.getScanResult().observe(this) { res ->
             val codeType = res.codeType
             if (codeType == QrCodeActionType.ORG_INVITATION.action) {
                 navigateTo(
@@ -522,7 +521,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 showToast(getString(R.string.scan_code_fail), mActivity)
         }
 
-        homeViewModel.banners.observe(this) { banners ->
+        homeViewModel.getBanners().observe(this) { banners ->
             val validBanners = BannerFilter.filter(banners)
             if (validBanners.isNotEmpty()) {
                 mDataBinding.banner.apply {
@@ -533,14 +532,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         ) {
                             Coil.imageLoader(holder.imageView.context).enqueue(
                                 ImageRequest.Builder(holder.imageView.context)
-                                    .data(data.imageUrl)
+                                    .data(data.imgUrl)
                                     .target(holder.imageView)
                                     .build()
                             )
                         }
                     })
                     setOnBannerListener { data, _ ->
-                        navigateTo(MainFragmentDirections.toWebView((data as BannerData).linkUrl))
+                        navigateTo(MainFragmentDirections.toWebView((data as BannerData).jumpLink.orEmpty()))
                     }
                     addBannerLifecycleObserver(this@HomeFragment)
                     setIndicator(CircleIndicator(mActivity))
@@ -548,10 +547,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
         mainViewModel.boundDevice.observe(this) {
-            homeViewModel.groupBoundDevice.postValue(it)
+            homeViewModel.getGroupBoundDevice().postValue(it)
         }
         //设置未读状态
-        homeViewModel.unreadNotify.observe(this) {
+        homeViewModel.getUnreadNotify().observe(this) {
             var unReadCount = 0
             it.global.values.forEach { unReadGlobal ->
                 unReadCount += unReadGlobal
@@ -569,33 +568,33 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (it.orgs.isNotEmpty()) {
                 hasUnread = true
                 groupAdapter.items.forEach { unReadGroup -> //重置未读
-                    unReadGroup.checked = false
+                    unReadGroup.isChecked = false
                 }
                 it.orgs.forEach { orgUnRead ->
                     groupAdapter.items.forEach { groupInfo ->
                         if (orgUnRead.orgId == groupInfo.orgId) {
-                            groupInfo.checked = true
+                            groupInfo.isChecked = true
                         }
                     }
                 }
             } else
                 groupAdapter.items.forEach { unReadGroup -> //重置未读
-                    unReadGroup.checked = false
+                    unReadGroup.isChecked = false
                 }
             groupAdapter.notifyDataSetChanged()
             if (unReadCount == 0) {
-                mDataBinding.dotUnread.visibility = View.GONE
+                mDataBinding.tvMessageUnreadNumber.visibility = View.GONE
             } else {
-                mDataBinding.dotUnread.apply {
+                mDataBinding.tvMessageUnreadNumber.apply {
                     visibility = View.VISIBLE
                     setText("$unReadCount")
                 }
             }
             //若有未读或有邀请加入组织，则需要显示消息未读
             if (hasUnread || hasPendingInvites) {
-                mDataBinding.viewUnreadHint.visibility = View.VISIBLE
+                mDataBinding.ivTitleRedPoint.visibility = View.VISIBLE
             } else {
-                mDataBinding.viewUnreadHint.visibility = View.GONE
+                mDataBinding.ivTitleRedPoint.visibility = View.GONE
             }
         }
         mainActivityViewModel.permissionGranted.observe(this) {
@@ -616,7 +615,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
         //获取隐私信息版本
-        homeViewModel.privacyVersion.observe(this) {
+        homeViewModel.getPrivacyVersion().observe(this) {
             if (privacyVersion != 0 && privacyVersion < it.version) {
                 hasAcceptPrivacy = false
             }
@@ -729,29 +728,29 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
     }
 
-    override fun onPause2() {
-        super.onPause2()
-        if (mDataBinding.swipeRefreshLayout.isRefreshing) {
-            mDataBinding.swipeRefreshLayout.isRefreshing = false
+    override fun onPause() {
+        super.onPause()
+        if (mDataBinding.swipeRefresh.isRefreshing) {
+            mDataBinding.swipeRefresh.isRefreshing = false
         }
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onVisible() {
+        super.onVisible()
         QtTrackAgent.onProfileSignIn(userId)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mDataBinding.tvOrgName.clickWithTrigger(500L, block = {
+        mDataBinding.tvTitle.clickWithTrigger(500L, block = {
             mDataBinding.drawerLayout.openDrawer(Gravity.START)
         })
 
-        mDataBinding.btnNotify.clickWithTrigger(500L, block = {
+        mDataBinding.ivHomeMessage.clickWithTrigger(500L, block = {
             navigateTo(MainFragmentDirections.toMsgNotify())
         })
 
-        mDataBinding.swipeRefreshLayout.apply {
+        mDataBinding.swipeRefresh.apply {
             setTouchSlop(200)
             setDistanceToTriggerSync(200)
             setOnRefreshListener {
@@ -762,18 +761,18 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
 
         mDataBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset -> // 检查是否滚动到顶部
-            mDataBinding.swipeRefreshLayout.isEnabled =
+            mDataBinding.swipeRefresh.isEnabled =
                 verticalOffset >= 0 && !mDataBinding.drawerLayout.isOpen
         })
 
         mDataBinding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             override fun onDrawerOpened(drawerView: View) {
-                mDataBinding.swipeRefreshLayout.isEnabled = false
+                mDataBinding.swipeRefresh.isEnabled = false
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                mDataBinding.swipeRefreshLayout.isEnabled = true
+                mDataBinding.swipeRefresh.isEnabled = true
             }
 
             override fun onDrawerStateChanged(newState: Int) {}
@@ -788,14 +787,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             orgId = groupInfo.orgId
             orgName = groupInfo.orgName
             orgType = groupInfo.orgType
-            isSu = groupInfo.isSu
-            isAdmin = groupInfo.isAdmin
+            isSu = groupInfo.isSu()
+            isAdmin = groupInfo.isAdmin()
             role = groupInfo.role
             mMemberId = groupInfo.memberId
             mSeqNo = groupInfo.seqNo
             originMemberId = groupInfo.originMemberId
-            groupAdapter.setCurrentOrgId(groupInfo.orgId)
-            mDataBinding.tvOrgName.text = orgName
+            groupAdapter.currentOrgId = groupInfo.orgId
+            mDataBinding.tvTitle.text = orgName
             mDataBinding.drawerLayout.closeDrawer(Gravity.START)
             adapter.notifyDataSetChanged()
             homeViewModel.fetchHomePages(orgId, false)
@@ -803,14 +802,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
 
-        mDataBinding.btnGroupInvite.clickWithTrigger(500L, block = {
+        mDataBinding.tvGroupInvite.clickWithTrigger(500L, block = {
             navigateTo(MainFragmentDirections.toGroupInvite())
         })
-        mDataBinding.btnGroupManager.clickWithTrigger(500L, block = {
+        mDataBinding.tvMyGroup.clickWithTrigger(500L, block = {
             navigateTo(MainFragmentDirections.toGroupManager())
         })
-        mDataBinding.btnScan.clickWithTrigger(500L, block = {
-            scanLauncher.launch(Intent(mActivity, ScanActivity::class.java))
+        mDataBinding.ivHomeAdd.clickWithTrigger(500L, block = {
+            scanLauncher.launch(Intent(mActivity, ScannerActivity::class.java))
         })
 
         mDataBinding.banner.apply {
@@ -828,7 +827,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
             addBannerLifecycleObserver(this@HomeFragment)
         }
-        mDataBinding.tvOrgName.text = "工作台"
+        mDataBinding.tvTitle.text = "工作台"
         pageFragments.clear()
         pageFragments.add(EmptyHomeFragment())
         setupPager(
@@ -896,5 +895,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
         homeViewModel.fetchUnreadNotify(userId)
 
+    }
+
+    /** The upgrade dialog's "do not remind me" choice: that version is not offered again. */
+    fun applyNotShowUpgradeVersion(version: String) {
+        notShowUpgradeVersion = version
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for FloatingX's scope control (IFxScopeControl<T>), under the app's renamed package
-// "floatingcontrol" with the caller's name (the real names cannot be told from the callers):
+// Stand-in for FloatingX's scope control (com.petterp.floatingx.listener.control.IFxScopeControl<T>;
+// io.github.petterpx:floatingx is not served by the registry), with the members HomeFragment calls:
 // shows and hides one floating view inside a host (a Fragment's view).
-package floatingcontrol;
+package com.petterp.floatingx.listener.control;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface FloatingHelpPopup<T> {
+public interface IFxScopeControl<T> {
     void show();
 
     void hide();

@@ -1,8 +1,8 @@
-// Stand-in for FloatingX's scope helper and its builder (FxScopeHelper.Builder), under the app's
-// renamed package "floating" with the caller's names (the real names cannot be told from the
-// callers). The floating view is put into the host Fragment's view (or into the Activity's
+// Stand-in for FloatingX's scope helper and its builder (com.petterp.floatingx.assist.helper.FxScopeHelper;
+// io.github.petterpx:floatingx is not served by the registry), with the members HomeFragment calls.
+// The floating view is put into the host Fragment's view (or into the Activity's
 // content) in a frame at the builder's gravity and margins.
-package floating;
+package com.petterp.floatingx.assist.helper;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,16 +13,16 @@ import androidx.fragment.app.Fragment;
 
 import com.petterp.floatingx.assist.FxGravity;
 
-import floatingcontrol.FloatingHelpPopup;
+import com.petterp.floatingx.listener.control.IFxScopeControl;
 
-public class FloatingView {
+public class FxScopeHelper {
     private final Builder b;
 
-    private FloatingView(Builder b) {
+    private FxScopeHelper(Builder b) {
         this.b = b;
     }
 
-    public FloatingHelpPopup<Fragment> toControl(Fragment fragment) {
+    public IFxScopeControl<Fragment> toControl(Fragment fragment) {
         return new Control<>(b, () -> {
             View root = fragment.getView();
             if (root instanceof ViewGroup) return (ViewGroup) root;
@@ -31,7 +31,7 @@ public class FloatingView {
         });
     }
 
-    public FloatingHelpPopup<Activity> toControl(Activity activity) {
+    public IFxScopeControl<Activity> toControl(Activity activity) {
         return new Control<>(b, () -> activity.findViewById(android.R.id.content));
     }
 
@@ -39,7 +39,7 @@ public class FloatingView {
         ViewGroup find();
     }
 
-    private static final class Control<T> implements FloatingHelpPopup<T> {
+    private static final class Control<T> implements IFxScopeControl<T> {
         private final Builder b;
         private final HostFinder host;
         private FrameLayout container;
@@ -131,8 +131,8 @@ public class FloatingView {
             return this;
         }
 
-        public FloatingView build() {
-            return new FloatingView(this);
+        public FxScopeHelper build() {
+            return new FxScopeHelper(this);
         }
     }
 }
