@@ -1,11 +1,22 @@
 package startup
 
 import android.app.Application
+import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
+import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.DeviceDetailViewModel
+import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
+import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
+import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
+import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
+import com.valvotra.app.smartoffice.viewmodel.WifiDirectConnectViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -21,11 +32,22 @@ object MainProcessInitializer {
 
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
+        viewModelOf(::AddDeviceViewModel)
+        viewModelOf(::AutoFoundDeviceViewModel)
+        viewModelOf(::BindSuccessViewModel)
+        viewModelOf(::BluetoothConnectViewModel)
         viewModelOf(::CompletePasswordViewModel)
+        viewModelOf(::DeviceDetailViewModel)
+        viewModelOf(::DeviceInfoViewModel)
+        viewModelOf(::DeviceListViewModel)
         viewModelOf(::FingerprintViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
+        viewModelOf(::ProductDetailViewModel)
+        viewModelOf(::ProductListViewModel)
+        viewModelOf(::SelectWifiViewModel)
+        viewModelOf(::WifiDirectConnectViewModel)
     }
 
 

@@ -21,7 +21,6 @@ class AutoFoundDeviceViewModel(
         launchRequest(
             { mRepository.loadProductDetail(model) },
             showLoading = false,
-            showError = true,
             onSuccess = {
                 if (it != null) {
                     // A null detail posts nothing, so foundDevice keeps its previous value. The

@@ -47,7 +47,7 @@ class BluetoothConnectViewModel(
         launch(
             { mRepository.searchDeviceUdp(model, sn) },
             { if (it != null) udpModel.postValue(it) },
-            onError = {}
+            error = {}
         )
     }
 }

@@ -21,7 +21,7 @@ class ProductListViewModel(private val repository: ProductRepository) : BaseView
         launchToLiveData(
             { repository.getProducts(params) },
             productListLiveData,
-            showError = false
+            false
         )
     }
 

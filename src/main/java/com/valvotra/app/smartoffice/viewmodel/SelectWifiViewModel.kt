@@ -18,7 +18,7 @@ class SelectWifiViewModel(private val repository: WifiRepository) : BaseViewMode
         launchToLiveData(
             { repository.connectWifi(model, wifi) },
             resultLiveData,
-            showError = true
+            allMustSuccess = true
         )
     }
 }

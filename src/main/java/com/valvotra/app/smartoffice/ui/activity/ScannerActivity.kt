@@ -41,8 +41,8 @@ class ScannerActivity : BaseDbActivity<ActivityScannerBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val toolbar = binding.layoutToolbar.toolbar
-        toolbar.initToolbar(getString(R.string.title_scanner), binding.layoutToolbar.tvTitle) {
+        val toolbar = mDataBinding.layoutToolbar.toolbar
+        toolbar.initToolbar(getString(R.string.title_scanner), mDataBinding.layoutToolbar.tvTitle) {
             finish()
         }
         toolbar.inflateMenu(R.menu.menu_album)
@@ -50,7 +50,7 @@ class ScannerActivity : BaseDbActivity<ActivityScannerBinding>() {
            handleMenuItem(it)
         }
         ImmersionBar.with(this, false).apply {
-            titleBarMarginTop(binding.layoutToolbar.toolbar)
+            titleBarMarginTop(mDataBinding.layoutToolbar.toolbar)
             statusBarDarkFont(true)
             init()
         }
@@ -70,13 +70,13 @@ class ScannerActivity : BaseDbActivity<ActivityScannerBinding>() {
         // RemoteView must get onCreate with the saved state before it is added to the layout. The
         // lifecycle overrides below then forward every later activity state to it.
         remoteView.onCreate(savedInstanceState)
-        binding.rim.addView(remoteView, FrameLayout.LayoutParams(
+        mDataBinding.rim.addView(remoteView, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
         ))
         remoteView.setOnResultCallback {
             onScanResult(it)
         }
-        val tvFlush = binding.tvFlush
+        val tvFlush = mDataBinding.tvFlush
         tvFlush.setOnClickListener {
             // ignore clicks within 500 ms of the previous one
             val currentTimeMillis = System.currentTimeMillis()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import ble.BleManager
+import com.bhm.ble.BleManager
 import click.setOnSafeItemClickListener
 import com.valvotra.app.mvvm_core.base.network.AppException
 import com.valvotra.app.smartoffice.R
@@ -47,8 +47,8 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
 
     override fun createViewModel(): AddDeviceViewModel = viewModel
 
-    override fun onRequestError(appException: AppException) {
-        super.onRequestError(appException)
+    override fun onError(appException: AppException) {
+        super.onError(appException)
         // This makes the same StateLayout call as the productGroups observer, so a failed request
         // and a loaded list leave the layout in the same state.
         mStateLayout.showContent()
@@ -87,10 +87,10 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
             val bleManager = BleManager.get()
             // Initialized on every click before the checks. The matching release is in
             // onDestroyView.
-            bleManager.initialize(mActivity.application)
+            bleManager.init(mActivity.application)
             // A toast is shown when BLE permissions are missing or Bluetooth is off. Only when
             // both checks pass does the runtime request below run.
-            if (!bleManager.hasBlePermissions() || !bleManager.isBluetoothOn()) {
+            if (!bleManager.isBleSupport() || !bleManager.isBleEnable()) {
                 ToastUtils.showToast(getString(R.string.please_open_bluetooth), mActivity)
             } else {
                 requestPermissionsWithGuide(
@@ -138,7 +138,7 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
         }
 
         viewModel.scanResult.observe(this) { codeResponse ->
-            if (codeResponse.codeType == QrCodeActionType.DEVICE.action) {
+            if (codeResponse != null && codeResponse.codeType == QrCodeActionType.DEVICE.action) {
                 // Both params must be non-blank strings to navigate. A non-null value of another
                 // type would make this cast throw.
                 val deviceSn = codeResponse.codeParam["device_sn"] as String?
@@ -227,6 +227,6 @@ class AddDeviceFragment : BaseFragment<AddDeviceViewModel, FragmentAddDeviceBind
         super.onDestroyView()
         // Runs after super so the view teardown finishes first. It releases the manager
         // initialized by the nearby-search click.
-        BleManager.get().release()
+        BleManager.get().closeAll()
     }
 }

@@ -49,7 +49,7 @@ class BindSuccessFragment :
 
     private lateinit var dispatch: OnBackPressedCallback
 
-    override fun getViewModel(): BindSuccessViewModel {
+    override fun createViewModel(): BindSuccessViewModel {
         return bindSuccessViewModel
     }
 
@@ -57,8 +57,8 @@ class BindSuccessFragment :
         return R.layout.fragment_bind_success
     }
 
-    override fun observeViewModel() {
-        bindSuccessViewModel.deviceDetail.observe(this) { bean ->
+    override fun observeData() {
+        bindSuccessViewModel.getDeviceDetail().observe(this) { bean ->
             ApiConfig.apply {
                 apiProjectAuth = bean.product.groupCode
                 // Group codes are compared case-insensitively. Locale.ROOT keeps lowercasing
@@ -98,7 +98,7 @@ class BindSuccessFragment :
         }
 
         // Only a successful bind gives feedback; a false result shows nothing.
-        bindSuccessViewModel.deviceBindResult.observe(this) { success ->
+        bindSuccessViewModel.getBindStatus().observe(this) { success ->
             if (success) {
                 ToastUtils.show(getString(R.string.update_success), mActivity)
             }
@@ -107,7 +107,7 @@ class BindSuccessFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbar.toolbarBack { saveOrgAndGoToMain() }
-        mDataBinding.tvDeviceSn.text = navArgs.deviceSn
+        mDataBinding.tvDeviceSn.text = navArgs.sn
         dispatch = mActivity.addOnBackPressedCallback(this@BindSuccessFragment) {
             saveOrgAndGoToMain()
             true
@@ -147,7 +147,7 @@ class BindSuccessFragment :
                 mDataBinding.tvDeviceName.text = name
                 val params = hashMapOf(
                     "device_name" to name,
-                    "device_sn" to navArgs.deviceSn,
+                    "device_sn" to navArgs.sn,
                     "org_id" to bindOrgId
                 )
                 bindSuccessViewModel.submitBind(params)
@@ -155,8 +155,8 @@ class BindSuccessFragment :
         }
     }
 
-    override fun loadDeviceDetail() {
-        bindSuccessViewModel.getDeviceDetail(userId, navArgs.rcToken, navArgs.deviceSn)
+    override fun loadData() {
+        bindSuccessViewModel.fetchDeviceDetail(userId, navArgs.model, navArgs.sn)
     }
 
     /**

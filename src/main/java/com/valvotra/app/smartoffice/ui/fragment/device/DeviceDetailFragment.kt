@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import ble.BleManager
+import com.bhm.ble.BleManager
 import coil.load
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -16,6 +16,7 @@ import com.valvotra.app.smartoffice.data.bean.DeviceConnectProtocolType
 import com.valvotra.app.smartoffice.data.bean.HomeGroupCodeEnum
 import com.valvotra.app.smartoffice.data.bean.ProductDetailInfo
 import com.valvotra.app.smartoffice.databinding.FragmentDeviceDetailBinding
+import com.valvotra.app.smartoffice.ext.isLocationEnabled
 import com.valvotra.app.smartoffice.ext.requestPermissionWithDialog
 import com.valvotra.app.smartoffice.ext.showPermissionGuide
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
@@ -107,9 +108,9 @@ class DeviceDetailFragment : BaseFragment<DeviceDetailViewModel, FragmentDeviceD
                                 if (product.connectProtocol == DeviceConnectProtocolType.BLE_NETWORK.code) {
                                     // The manager is initialized with the application before the
                                     // Bluetooth and location checks run against it.
-                                    BleManager.getInstance().init(mActivity.application)
-                                    if (!BleManager.getInstance().isBluetoothEnabled() ||
-                                        !BleManager.getInstance().isLocationEnabled()
+                                    BleManager.get().init(mActivity.application)
+                                    if (!BleManager.get().isBleEnable() ||
+                                        !mActivity.isLocationEnabled()
                                     ) {
                                         ToastUtils.showToast(
                                             getString(R.string.please_open_bluetooth),
@@ -226,7 +227,7 @@ class DeviceDetailFragment : BaseFragment<DeviceDetailViewModel, FragmentDeviceD
         detailViewModel.loadDevice(userId, args.model, args.sn)
     }
 
-    override fun observeDetail() {
+    override fun observeData() {
         detailViewModel.deviceDetail.observe(this) {
             // The SN comes from the navigation arguments, not from the loaded detail.
             mDataBinding.tvAction.text = "SN:" + args.sn

@@ -125,7 +125,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.deviceDetail.observe(this) {
             // The default device drawable covers both the loading state and a failed load.
             mDataBinding.ivDeviceIcon.load(it.product.icon) {

@@ -43,7 +43,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel, FragmentDeviceListB
     private val orgId by StateFactory.observableStateOf("")
     private var pageIndex = 0
 
-    override fun getViewModel(): DeviceListViewModel {
+    override fun createViewModel(): DeviceListViewModel {
         return viewModel
     }
 
@@ -51,8 +51,8 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel, FragmentDeviceListB
         return R.layout.fragment_device_list
     }
 
-    override fun onLoadError(exception: AppException) {
-        super.onLoadError(exception)
+    override fun onError(exception: AppException) {
+        super.onError(exception)
         // Switches away from the loading view so a failed first request does not leave the spinner
         // up.
         stateLayout.showContent()

@@ -60,7 +60,7 @@ class DeviceSearchFragment : BaseFragment<DeviceListViewModel, FragmentDeviceSea
         return viewModel
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.boundDevices.observe(this) {
             adapter.submitList(it.rows)
         }
@@ -83,8 +83,8 @@ class DeviceSearchFragment : BaseFragment<DeviceListViewModel, FragmentDeviceSea
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_member, null)
         emptyView.findViewById<TextView>(R.id.tv_empty).text = getString(R.string.no_device)
         emptyView.findViewById<ImageView>(R.id.iv_empty).setImageResource(R.drawable.img_empty_box)
-        adapter.B0(emptyView)
-        adapter.C0(true)
+        adapter.stateView = emptyView
+        adapter.isStateViewEnable = true
         mDataBinding.ryDevice.init(layoutManager, adapter).addItemDecoration(itemDecoration)
 
         // Clearing the text hides the delete button through the text watcher, but it does not
@@ -116,10 +116,10 @@ class DeviceSearchFragment : BaseFragment<DeviceListViewModel, FragmentDeviceSea
         }
 
         adapter.setOnDebouncedItemClick(500L) { _, _, position ->
-            if (!args.fromSwitch) {
+            if (!args.isNeedGoBack) {
                 navigate(
                     DeviceSearchFragmentDirections.actionDeviceSearchToDeviceInfo(
-                        adapter.O()[position].model, adapter.O()[position].sn
+                        adapter.items[position].model, adapter.items[position].sn
                     )
                 )
             } else {// 返回
@@ -129,7 +129,7 @@ class DeviceSearchFragment : BaseFragment<DeviceListViewModel, FragmentDeviceSea
                 setFragmentResult(
                     DeviceSearchFragment::class.java.simpleName,
                     Bundle().apply {
-                        putParcelable("key_select_device", adapter.O()[position])
+                        putParcelable("key_select_device", adapter.items[position])
                     }
                 )
             }
@@ -145,7 +145,7 @@ class DeviceSearchFragment : BaseFragment<DeviceListViewModel, FragmentDeviceSea
         }
     }
 
-    override fun collectSearchQuery() {
+    override fun initData() {
         // Search once the input has settled, skipping blank queries
         lifecycleScope.launch {
             // The 500 ms debounce runs one search per pause in typing. Blank queries, including

@@ -64,11 +64,11 @@ class ProductGuideFragment :
         }
     }
 
-    override fun getViewModel(): ProductDetailViewModel {
+    override fun createViewModel(): ProductDetailViewModel {
         return detailViewModel
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
 
         detailViewModel.productDetail.observe(this) {
             // With a null base URL, relative links in the tips HTML have no page to resolve
@@ -196,7 +196,7 @@ class ProductGuideFragment :
         return R.layout.fragment_product_guide
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbar.apply {
             setupToolbar {
                 navigateBack()

@@ -47,12 +47,12 @@ class ProductListFragment : BaseFragment<ProductListViewModel, FragmentProductLi
         }
     }
 
-    override fun onLoadError(appException: AppException) {
-        super.onLoadError(appException)
+    override fun onError(appException: AppException) {
+        super.onError(appException)
         mStateLayout.showError()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbarBinding.toolbar.apply {
             ToolbarHelper.initToolbar(this@ProductListFragment, this)
             ToolbarHelper.initTitle(this,args.groupName,mDataBinding.toolbarBinding.toolbarTitle) {
@@ -81,7 +81,7 @@ class ProductListFragment : BaseFragment<ProductListViewModel, FragmentProductLi
         mStateLayout.showLoading()
 
         mDataBinding.recyclerProduct.apply {
-            ToolbarHelper.setupGrid(this, layoutManager, adapter).addItemDecoration(
+            ToolbarHelper.setupGrid(this, layoutManager, this@ProductListFragment.adapter).addItemDecoration(
                 GridItemDecoration.Builder(mActivity)
                     .spacing(R.dimen.layout_padding_8)
                     .build()

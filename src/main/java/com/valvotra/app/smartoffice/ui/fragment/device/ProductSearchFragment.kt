@@ -35,7 +35,7 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
 
     private val queryFlow = MutableStateFlow("")
 
-    override fun provideViewModel() = viewModel
+    override fun createViewModel() = viewModel
 
     class QueryCollector(private val fragment: ProductSearchFragment) : FlowCollector<String> {
         override suspend fun emit(value: String) {
@@ -43,7 +43,7 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
         }
 
         private suspend fun saveQuery(query: String) {
-            val map = hashMapOf<String, Any>("query_str" to query)
+            val map = hashMapOf<String, String>("query_str" to query)
             // A blank query never gets here, so clearing the field leaves the previous results on
             // screen.
             fragment.viewModel.fetchProducts(map)
@@ -71,7 +71,7 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
         ProductSearchAdapter(ArrayList())
     }
 
-    override fun collectQuery() {
+    override fun initData() {
         // Collection is bound to lifecycleScope and stops when it is cancelled. The initial ""
         // value is blank, so opening the screen fetches nothing.
         lifecycleScope.launch {
@@ -84,11 +84,11 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.productList.observe(this) { list -> adapter.submitList(list) }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val barConfig = ImmersionBar.with(this, true).apply {
             statusBarColor(R.color.white)
             statusBarDarkFont(true)
@@ -101,8 +101,8 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
         emptyView.findViewById<TextView>(R.id.tv_empty).text = getString(R.string.no_data)
         emptyView.findViewById<ImageView>(R.id.iv_empty)
             .setImageResource(R.drawable.img_empty_box)
-        adapter.B0(emptyView)
-        adapter.C0(true)
+        adapter.stateView = emptyView
+        adapter.isStateViewEnable = true
         ToolbarHelper.setupRecyclerView(mDataBinding.ryDevice, adapter)
 
         with(mDataBinding) {
@@ -155,7 +155,7 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
 
                 setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        ToolbarHelper.hideKeyboard(this@ProductSearchFragment.hostActivity)
+                        ToolbarHelper.hideKeyboard(this@ProductSearchFragment.mActivity)
                     }
                     // Returning false means the action is not marked as consumed, so the default
                     // handling still runs after the keyboard is hidden.
@@ -165,7 +165,7 @@ class ProductSearchFragment : BaseFragment<ProductListViewModel, FragmentProduct
 
             ClickBinder.bindItemClick(adapter, 500L) { itemAdapter, _, position ->
                 val nav = ProductSearchFragmentDirections.productDetail(
-                    (itemAdapter.O()[position] as ProductBasicInfo).model
+                    (itemAdapter.items[position] as ProductBasicInfo).model
                 )
                 NavigationHelper.navigate(this@ProductSearchFragment, nav)
             }

@@ -2,7 +2,7 @@ package com.valvotra.app.smartoffice.ui.fragment.device
 
 import android.os.Bundle
 import android.widget.Checkable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import storage.StateFactory
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
@@ -23,7 +23,7 @@ class SetNetworkSuccessFragment :
     private val args: SetNetworkSuccessFragmentArgs by navArgs()
 
     private val bindGroupViewModel: BindGroupViewModel by viewModel()
-    override fun getViewModel(): BindGroupViewModel = bindGroupViewModel
+    override fun createViewModel(): BindGroupViewModel = bindGroupViewModel
 
     /**
      * Both values default to empty, so a blank orgId sends the title tap to the bind request
@@ -47,15 +47,15 @@ class SetNetworkSuccessFragment :
 
         // isWifi only changes the wording, choosing between the "network configured" and
         // "connected" messages.
-        if (args.isWifi) {
-            mDataBinding.textSubtitle.text = getString(R.string.device_config_network_success)
-            mDataBinding.textMessage.text = getString(R.string.device_set_network_success_please_bind_group)
+        if (args.isNetwork) {
+            mDataBinding.tvTitle.text = getString(R.string.device_config_network_success)
+            mDataBinding.tvDesc.text = getString(R.string.device_set_network_success_please_bind_group)
         } else {
-            mDataBinding.textSubtitle.text = getString(R.string.device_connect_success)
-            mDataBinding.textMessage.text = getString(R.string.device_connect_success_please_bind_group)
+            mDataBinding.tvTitle.text = getString(R.string.device_connect_success)
+            mDataBinding.tvDesc.text = getString(R.string.device_connect_success_please_bind_group)
         }
 
-        val textTitle = mDataBinding.textTitle
+        val textTitle = mDataBinding.btnNext
         textTitle.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // Ignore repeated taps within 500 ms; checkable views are never throttled
@@ -77,7 +77,7 @@ class SetNetworkSuccessFragment :
     override fun observeData() {
         // Only a true result navigates onward; a false result triggers no navigation from this
         // observer.
-        bindGroupViewModel.bindResult.observe(this) {
+        bindGroupViewModel.getBindResult().observe(this) {
             if (it) {
                 ToastUtils.show(getString(R.string.bind_success), mActivity)
                 NavigationHelper.navigate(this, SetNetworkSuccessFragmentDirections.actionsToBindSuccess(

@@ -116,7 +116,7 @@ class SetNetworkSuccessFragmentDirections private constructor() {
             ActionSetNetworkSuccessFragmentToBindSuccessFragment(model, sn)
 
         // The names that this screen's callers (other versions) use for the actions above.
-        fun actionsToHome(model: String = "", sn: String = ""): NavDirections = toBindSuccess(model, sn)
+        fun actionsToHome(model: String = "", sn: String = ""): NavDirections = toBindGroup(model, sn)
         fun actionsToBindSuccess(model: String = "", sn: String = ""): NavDirections = toBindSuccess(model, sn)
     }
 }

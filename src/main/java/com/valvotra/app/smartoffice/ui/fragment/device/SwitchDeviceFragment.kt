@@ -76,7 +76,7 @@ class SwitchDeviceFragment : BaseFragment<DeviceListViewModel,FragmentSwitchDevi
             val list = it.rows.toMutableList()
             // When a device is passed in, it is removed from every page of results so it never
             // appears twice, and it is pinned to the top only on the first page.
-            args.deviceField?.let { device->
+            args.device?.let { device->
                 device.isSelected = false
                 selectedDevice = device
                 list.removeAll{item->
@@ -91,7 +91,7 @@ class SwitchDeviceFragment : BaseFragment<DeviceListViewModel,FragmentSwitchDevi
             }?:run{
                 // Without a passed-in device, the row whose sn matches snField is preselected, but
                 // only if it is on the loaded page.
-                val groupBoundDevices = list.find { item -> item.sn == args.snField }
+                val groupBoundDevices = list.find { item -> item.sn == args.sn }
                 groupBoundDevices?.let { item->
                     item.isSelected = true
                     selectedDevice = item
@@ -118,7 +118,7 @@ class SwitchDeviceFragment : BaseFragment<DeviceListViewModel,FragmentSwitchDevi
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_switch_device
+    override fun getLayoutId(): Int = R.layout.fragment_switch_device
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = mDataBinding.layoutToolbar.toolbar
@@ -215,7 +215,7 @@ class SwitchDeviceFragment : BaseFragment<DeviceListViewModel,FragmentSwitchDevi
                 ClickThrottle.setLastClickTime(searchView, currentTimeMillis)
                 // The true argument and the group id are passed to the search screen as navigation
                 // arguments.
-                NavigationHelper.navigate(this,SwitchDeviceFragmentDirections.actionSwitchDeviceFragmentToDeviceSearchFragment(true,args.groupIdField))
+                NavigationHelper.navigate(this,SwitchDeviceFragmentDirections.actionSwitchDeviceFragmentToDeviceSearchFragment(true,args.groupId))
             }
         }
     }
@@ -224,7 +224,7 @@ class SwitchDeviceFragment : BaseFragment<DeviceListViewModel,FragmentSwitchDevi
         // Each request asks for 20 devices from the page the counter currently holds.
         val params : HashMap<String, Any> = hashMapOf(
             "org_id" to orgId,
-            "group_id" to args.groupIdField,
+            "group_id" to args.groupId,
             "page" to page,
             "size" to 20,
         )
