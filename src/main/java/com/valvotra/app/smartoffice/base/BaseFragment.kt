@@ -111,4 +111,49 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         super.onPause()
         ToolbarHelper.reset(mActivity)
     }
+
+    /**
+     * Called on the main thread while the screen is started, when the phone's default network
+     * changes: [networkState] 0 no network, 1 Wi-Fi, 2 another network (mobile, ...). It is also
+     * called once on start with the network there is. Screens that follow the network override it.
+     */
+    open fun onNetworkStateChanged(networkState: Int) {}
+
+    private var networkCallback: android.net.ConnectivityManager.NetworkCallback? = null
+
+    override fun onStart() {
+        super.onStart()
+        val cm = mActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        val main = android.os.Handler(android.os.Looper.getMainLooper())
+        val callback = object : android.net.ConnectivityManager.NetworkCallback() {
+            override fun onCapabilitiesChanged(network: android.net.Network, caps: android.net.NetworkCapabilities) {
+                val state = if (caps.hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI)) 1 else 2
+                main.post { if (networkCallback === this) onNetworkStateChanged(state) }
+            }
+
+            override fun onLost(network: android.net.Network) {
+                main.post { if (networkCallback === this) onNetworkStateChanged(0) }
+            }
+        }
+        networkCallback = callback
+        try {
+            cm.registerDefaultNetworkCallback(callback)
+        } catch (e: SecurityException) {
+            // Without ACCESS_NETWORK_STATE the screen gets no network changes.
+            networkCallback = null
+        }
+    }
+
+    override fun onStop() {
+        networkCallback?.let {
+            val cm = mActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+            networkCallback = null
+            try {
+                cm.unregisterNetworkCallback(it)
+            } catch (e: IllegalArgumentException) {
+                // not registered
+            }
+        }
+        super.onStop()
+    }
 }

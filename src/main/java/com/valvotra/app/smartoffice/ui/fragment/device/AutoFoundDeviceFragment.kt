@@ -54,8 +54,9 @@ class AutoFoundDeviceFragment :
         return viewModel
     }
 
-    override fun observeDiscovered() {
+    override fun observeData() {
         viewModel.foundDevice.observe(this) {
+            it ?: return@observe
             // Only products flagged as auto-discoverable are listed. A null flag counts as false.
             if (it.first.canAutoFound != null && true == it.first.canAutoFound) {
                 mDataBinding.let { vb ->
@@ -86,7 +87,7 @@ class AutoFoundDeviceFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_auto_found_device
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         ToolbarHelper.initToolbar(this, mDataBinding.layoutToolbar.toolbar)
         ToolbarHelper.initTitle(
             mDataBinding.layoutToolbar.toolbar,
@@ -218,7 +219,7 @@ class AutoFoundDeviceFragment :
                 this.onLeScan { device, _ ->
                     val deviceName = device.deviceName?.takeIf { name ->
                         name.startsWith("DELI_")
-                    } ?: return@o
+                    } ?: return@onLeScan
                     StringBuilder().append("onScanning: ").append(deviceName)
                     // The product code is the name without "DELI_" and without its last "_"
                     // segment. For example, "DELI_AB12_3F" gives s.last() = "3F" and the code
@@ -249,7 +250,7 @@ class AutoFoundDeviceFragment :
         if (addrOrName.isNotBlank()) {
             BleManager.get().connect(addrOrName) {
                 onConnectFail { device, connectFailType ->
-                    dismissLoading()
+                    hideLoading()
                     ToastUtils.show("设备连接失败", mActivity)
                 }
                 onConnectSuccess { device, gatt ->
@@ -260,11 +261,11 @@ class AutoFoundDeviceFragment :
                     sendHandshake(device)
                 }
                 onDisConnected { isActiveDisConnected, device, gatt, status ->
-                    dismissLoading()
+                    hideLoading()
                 }
             }
         } else {
-            dismissLoading()
+            hideLoading()
             ToastUtils.show("设备连接失败", mActivity)
         }
     }
@@ -284,7 +285,7 @@ class AutoFoundDeviceFragment :
             onWriteFail { bleDevice, service, writeShould, throwable ->
                 if (writeActive) {
                     Log.e("ble", "onWriteFailure: $throwable")
-                    dismissLoading()
+                    hideLoading()
                     ToastUtils.show("设备连接失败", mActivity)
                 }
             }
@@ -301,7 +302,7 @@ class AutoFoundDeviceFragment :
         ) {
             onNotifyFail { bleDevice, throwable ->
                 Log.e("ble", "notify error: $throwable")
-                dismissLoading()
+                hideLoading()
                 ToastUtils.show("设备连接失败", mActivity)
             }
             onCharacteristicChanged { bleDevice, value ->
@@ -319,7 +320,7 @@ class AutoFoundDeviceFragment :
                 // Parsing is retried after every chunk and stops here until the buffered frame
                 // yields a non-blank deviceId. isNullOrBlank is true for a null model, so model is
                 // never null past this line and the `!!` below cannot throw.
-                if (model?.loadContent?.deviceId.isNullOrBlank()) return@k
+                if (model?.loadContent?.deviceId.isNullOrBlank()) return@onCharacteristicChanged
                 StringBuilder().append("onCharacteristicChanged: $model")
                 // The write-failure callback checks this flag, so once a valid reply has arrived,
                 // a later write failure no longer dismisses loading or shows the failure toast.

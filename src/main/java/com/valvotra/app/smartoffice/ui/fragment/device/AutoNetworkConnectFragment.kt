@@ -37,7 +37,9 @@ import util.clicks
 class AutoNetworkConnectFragment :
     BaseFragment<BluetoothConnectViewModel, FragmentBluetoothConnectBinding>() {
 
-    override val viewModel: BluetoothConnectViewModel by viewModel()
+    private val viewModel: BluetoothConnectViewModel by viewModel()
+
+    override fun createViewModel(): BluetoothConnectViewModel = viewModel
 
     private val navArgs: AutoNetworkConnectFragmentArgs by navArgs()
 
@@ -50,7 +52,7 @@ class AutoNetworkConnectFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // 注册拦截返回键
-        dispatch = hostContext.addBackPressCallback(this) {
+        dispatch = mActivity.addBackPressCallback(this) {
             showExitDialog()
             true
         }
@@ -61,10 +63,10 @@ class AutoNetworkConnectFragment :
         mDataBinding.tvDesc.text = "查询过程中请勿关闭 App 或设备"
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // 监听设备状态，在线则返回
         viewModel.getStatusPair().observe(this) {
-            if (it.second.isOnline()) {
+            if (it.second.isOnline) {
                 // Set before popping so the timeout callback will not treat a finished flow as a
                 // failure.
                 waitingForOnline = false
@@ -80,7 +82,7 @@ class AutoNetworkConnectFragment :
         }
     }
 
-    override fun startConnectFlow() {
+    override fun loadData() {
         // Holds the scope handed to the first callback, so a later callback can cancel it.
         var scope: CoroutineScope? = null
         connectWithTimeout(
@@ -111,7 +113,7 @@ class AutoNetworkConnectFragment :
      * 退出确认弹窗
      */
     private fun showExitDialog() {
-        MaterialDialog(hostContext)
+        MaterialDialog(mActivity)
             .customView(R.layout.dialog_simple, noVerticalPadding = true)
             .lifecycleOwner(this)
             .cancelable(true)
@@ -121,7 +123,7 @@ class AutoNetworkConnectFragment :
                 getCustomView()?.apply {
                     findViewById<View>(R.id.tv_confirm).apply {
                         (this as TextView).text = getString(R.string.exit)
-                        setTextColor(ContextCompat.getColor(hostContext, R.color.deep_red))
+                        setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
                         clicks {
                             NavigationHelper.popBack(this@AutoNetworkConnectFragment)
                             dismiss()
@@ -151,7 +153,7 @@ class AutoNetworkConnectFragment :
 
         // The sheet is not cancelable, so only its retry, close and help actions dismiss it, and
         // each of them also pops this page.
-        MaterialDialog(hostContext, BottomSheet(LayoutMode.WRAP_CONTENT))
+        MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT))
             .cancelable(false)
             .cancelOnTouchOutside(false)
             .lifecycleOwner(this)
@@ -195,7 +197,7 @@ class AutoNetworkConnectFragment :
                         // not on top of this one.
                         dismiss()
                         NavigationHelper.popBack(this@AutoNetworkConnectFragment)
-                        NavigationHelper.openPage(
+                        NavigationHelper.openWeb(
                             this@AutoNetworkConnectFragment,
                             WebRouter.buildUrl("${ApiConfig.baseUrl()}eplus/docs/eplus_dev/errordevnetworks#4%E8%AE%BE%E5%A4%87%E8%87%AA%E9%85%8D%E7%BD%91%E8%B6%85%E6%97%B6")
                         )

@@ -116,12 +116,12 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Cleared again in onDestroyView.
         mActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         sn = navArgs.sn
-        productKey = navArgs.productKey
+        productKey = navArgs.model
         setupBackNavigation()
         mDataBinding.ivBack.singleClick {
             showExitDialog()
@@ -172,8 +172,8 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
                     enableNotify(bleDevice)
                     this@BluetoothConnectAndSetNetworkFragment.navigateTo(
                         BluetoothConnectAndSetNetworkFragmentDirections.actionToSelectWifiFragment(
-                            navArgs.deviceName,
-                            navArgs.productKey,
+                            navArgs.wifiType,
+                            navArgs.model,
                             navArgs.sn
                         )
                     )
@@ -186,7 +186,7 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
         }
     }
 
-    override fun initViewModel(): BluetoothConnectViewModel {
+    override fun createViewModel(): BluetoothConnectViewModel {
         return viewModel
     }
 
@@ -402,11 +402,11 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
         isWaitingResponse = false
         if (udpModel?.loadContent != null && udpModel.loadContent?.deviceStatus == 0.toByte()) {
             // checkImmediately polls at start; otherwise polling waits three ticks.
-            startCountdown(if (navArgs.checkImmediately) 0L else 3L)
+            startCountdown(if (navArgs.isAddDevice) 0L else 3L)
         } else if (udpModel?.loadContent != null && udpModel.loadContent?.deviceStatus == (-1).toByte()) {
             GlobalScope.launch {
                 delay(5000)
-                viewModelInstance.refreshDeviceStatus(sn, true)
+                viewModelInstance.queryDeviceStatus(sn, true)
             }
         } else if (udpModel?.loadContent != null && udpModel.loadContent?.deviceStatus == 1.toByte()) {
             showErrorDialog(1)
@@ -456,8 +456,8 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
                     isWaitingResponse = true
                     this@BluetoothConnectAndSetNetworkFragment.navigateTo(
                         BluetoothConnectAndSetNetworkFragmentDirections.actionToSelectWifiFragment(
-                            navArgs.deviceName,
-                            navArgs.productKey,
+                            navArgs.wifiType,
+                            navArgs.model,
                             navArgs.sn
                         )
                     )
@@ -486,8 +486,8 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
                     isWaitingResponse = true
                     this@BluetoothConnectAndSetNetworkFragment.navigateTo(
                         BluetoothConnectAndSetNetworkFragmentDirections.actionToSelectWifiFragment(
-                            navArgs.deviceName,
-                            navArgs.productKey,
+                            navArgs.wifiType,
+                            navArgs.model,
                             navArgs.sn
                         )
                     )
@@ -500,7 +500,7 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
         builder.show()
     }
 
-    override fun onLazyInit() {
+    override fun loadData() {
         configureBleManager()
         startBleScan()
     }
@@ -561,7 +561,7 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
             }
             // Binding is requested right after the write is queued, without waiting for
             // onWriteSuccess.
-            viewModelInstance.bindDevice(sn, productKey)
+            viewModelInstance.searchDeviceUdp(productKey, sn)
 
             // If no status has been handled within 50 s, falls back to polling the status.
             GlobalScope.launch {
@@ -573,12 +573,12 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
         }
     }
 
-    override fun observeViewModel() {
-        viewModelInstance.udpModel.observe(this) {
+    override fun observeData() {
+        viewModelInstance.getUdpModel().observe(this) {
             handleUdpStatus(it)
         }
 
-        viewModelInstance.statusPair.observe(this) {
+        viewModelInstance.getStatusPair().observe(this) {
             // Online takes precedence over the failure flag. shouldReportTimeout is cleared before
             // leaving so a running countdown reports no timeout.
             if (it.second.isOnline) {

@@ -40,7 +40,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, FragmentBluetoothConnectBinding>() {
 
     private val viewModel: BluetoothConnectViewModel by viewModel()
-    override val layoutId = R.layout.fragment_bluetooth_connect
+    override fun getLayoutId() = R.layout.fragment_bluetooth_connect
     private val args: BluetoothConnectFragmentArgs by navArgs()
     private lateinit var dispatch: OnBackPressedCallback
     private var sn: String = ""
@@ -324,7 +324,7 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
     }
 
     override fun observeData() {
-        viewModel.checkResult.observe(this) {
+        viewModel.getCheckResult().observe(this) {
             // The result is posted under "request_set_network" after this page is popped, so the
             // previous screen receives key_set_network = true.
             if (it.result) {
@@ -336,13 +336,13 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
                 )
             } else {
                 // Unlike the scan and connect failures (4, 3), this uses errorCode 5 and
-                // networkType 2, and it reports args.snValue, which is never padded.
+                // networkType 2, and it reports args.sn, which is never padded.
                 QtTrackAgent.onEventObject(
                     mActivity,
                     "app-lc-device-regerror",
                     mapOf(
                         "errorCode" to 5,
-                        "sn" to args.snValue,
+                        "sn" to args.sn,
                         "networkType" to 2
                     )
                 )
@@ -358,8 +358,8 @@ class BluetoothConnectFragment : BaseFragment<BluetoothConnectViewModel, Fragmen
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
 
-        sn = args.snValue
-        productCode = args.modelValue
+        sn = args.sn
+        productCode = args.model
         // Back presses open the exit dialog instead of leaving. The callback is enabled only
         // between onResume and onPause.
         dispatch = mActivity.addBackPressHandler(this) {

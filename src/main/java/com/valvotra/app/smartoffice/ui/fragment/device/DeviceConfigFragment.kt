@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import ble.BleManager
+import com.bhm.ble.BleManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -74,10 +74,10 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                     if (info.connectProtocol == DeviceConnectProtocolType.BLE_DIRECT_CONNECT.code) {
                         // Init runs on every click because onDestroyView releases the manager, and
                         // it must come before the support and enabled checks below.
-                        BleManager.getInstance().init(mActivity.application)
+                        BleManager.get().init(mActivity.application)
                         // With Bluetooth unsupported or off, no permission is requested and the
                         // click ends here.
-                        if (!BleManager.getInstance().isBleSupported() || !BleManager.getInstance().isBleEnabled()) {
+                        if (!BleManager.get().isBleSupport() || !BleManager.get().isBleEnable()) {
                             ToastUtils.show(getString(R.string.please_open_bluetooth), mActivity)
                             return@singleClick
                         }
@@ -89,8 +89,8 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                             onGranted = {
                                 navigate(
                                     DeviceConfigFragmentDirections.toBluetoothConnect(
-                                        args.modelValue,
-                                        args.snValue
+                                        args.model,
+                                        args.sn
                                     )
                                 )
                             },
@@ -119,13 +119,13 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                 else if (DeviceConnectType.NETWORK.code == info.connectType) {
                     // A device reached from the online path skips every protocol branch and goes
                     // straight to the success page.
-                    if (!args.isOnlineValue) {
+                    if (!args.isOnline) {
                         if (info.connectProtocol == DeviceConnectProtocolType.BLE_NETWORK.code) {
-                            BleManager.getInstance().init(mActivity.application)
+                            BleManager.get().init(mActivity.application)
                             // Same gate as the direct-connect branch: no permission prompt while
                             // Bluetooth is unsupported or off.
-                            if (!BleManager.getInstance().isBleSupported() || !BleManager.getInstance()
-                                    .isBleEnabled()
+                            if (!BleManager.get().isBleSupport() || !BleManager.get()
+                                    .isBleEnable()
                             ) {
                                 ToastUtils.show(getString(R.string.please_open_bluetooth), mActivity)
                                 return@singleClick
@@ -141,18 +141,18 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                                         navigate(
                                             DeviceConfigFragmentDirections.toBluetoothConnectAndSetNetwork(
                                                 it,
-                                                args.modelValue,
-                                                args.snValue,
-                                                args.isAddDeviceValue
+                                                args.model,
+                                                args.sn,
+                                                args.isAddDevice
                                             )
                                         )
                                     } ?: run {
                                         navigate(
                                             DeviceConfigFragmentDirections.toBluetoothConnectAndSetNetwork(
                                                 "",
-                                                args.modelValue,
-                                                args.snValue,
-                                                args.isAddDeviceValue
+                                                args.model,
+                                                args.sn,
+                                                args.isAddDevice
                                             )
                                         )
                                     }
@@ -180,14 +180,14 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                                 imageRes = R.mipmap.img_positioning,
                                 onGranted = {
                                     val ssid =
-                                        if (args.modelValue.isNotBlank() && args.snValue.length > 6) {
-                                            "ACME_${args.modelValue}_${
-                                                args.snValue.substring(
-                                                    args.snValue.length - 6
+                                        if (args.model.isNotBlank() && args.sn.length > 6) {
+                                            "ACME_${args.model}_${
+                                                args.sn.substring(
+                                                    args.sn.length - 6
                                                 )
                                             }"
                                         } else {
-                                            "ACME_${args.modelValue}"
+                                            "ACME_${args.model}"
                                         }
                                     if ((mActivity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).let { wifiManager ->
                                             wifiManager.isWifiEnabled && wifiManager.connectionInfo.ssid.replace(
@@ -202,9 +202,9 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                                         // model.
                                         navigate(
                                             DeviceConfigFragmentDirections.toWifiDirectConnect(
-                                                args.modelValue,
-                                                args.snValue,
-                                                args.isAddDeviceValue
+                                                args.model,
+                                                args.sn,
+                                                args.isAddDevice
                                             )
                                         )
                                     } else {
@@ -272,8 +272,8 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                             // check.
                             navigate(
                                 DeviceConfigFragmentDirections.toAutoNetworkConnect(
-                                    args.modelValue,
-                                    args.snValue
+                                    args.model,
+                                    args.sn
                                 )
                             )
                         } else {
@@ -284,8 +284,8 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                         //如果点击的是NETWORK类型的按钮，且是线上跳转过来的就直接显示本地配网成功
                         navigate(
                             DeviceConfigFragmentDirections.toSetNetworkSuccess(
-                                args.modelValue,
-                                args.snValue
+                                args.model,
+                                args.sn
                             )
                         )
                     }
@@ -297,7 +297,7 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
         }
     }
 
-    override fun initObservers() {
+    override fun observeData() {
         // 详情
         viewModel.productDetail.observe(this) {
             // Stored before the tips load, so the next button works even if the HTML fails to
@@ -316,7 +316,7 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
 
         // 配网结果回调
         setFragmentResultListener("request_set_network") { _, result ->
-            if (!args.isAddDeviceValue) {
+            if (!args.isAddDevice) {
                 // When no device is being added, the setup result is ignored and the page just
                 // closes.
                 navigateUp()
@@ -329,8 +329,8 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                     // entry, so a missing flag is passed on as a failed setup.
                     navigate(
                         DeviceConfigFragmentDirections.toSetNetworkSuccess(
-                            args.modelValue,
-                            args.snValue,
+                            args.model,
+                            args.sn,
                             result.getBoolean("key_set_network")
                         )
                     )
@@ -340,14 +340,14 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
     }
 
     override fun loadData() {
-        viewModel.loadProductDetail(args.modelValue, true)
+        viewModel.loadProductDetail(args.model, true)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the init calls in the click handler. Each new view starts from an
         // uninitialised manager.
-        BleManager.getInstance().release()
+        BleManager.get().closeAll()
     }
 
     override fun onResume() {

@@ -29,11 +29,11 @@ class SelectDeviceWifiFragment : BaseDbFragment<FragmentSelectWifiBinding>() {
     private lateinit var dialog: DeviceWifiListDialog
     private var selectedWifi: PrinterWifiInfo? =null
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.fragment_select_wifi
     }
 
-    override fun showWifiList(){
+    override fun loadData(){
         val list = argsLazy.wifiList
         // A null list closes the page with an empty result, the same as backing out.
         if (list != null) {
@@ -86,7 +86,7 @@ class SelectDeviceWifiFragment : BaseDbFragment<FragmentSelectWifiBinding>() {
         mDataBinding.tvSwitch.setOnAntiTouchListener{
             dialog.showPopupWindow()
         }
-        dialog.setListener(object: DeviceWifiListDialog.WifiItemClickListener{
+        dialog.listener = (object: DeviceWifiListDialog.WifiItemClickListener{
             override fun onWifiItemClick(
                 position: Int,
                 data: PrinterWifiInfo

@@ -48,7 +48,7 @@ class SelectWifiFragment :
         return R.layout.fragment_select_wifi
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, true).apply {
             statusBarColor(R.color.white)
             statusBarDarkFont(true)
@@ -105,7 +105,7 @@ class SelectWifiFragment :
         }
     }
 
-    override fun requestWifiScan() {
+    override fun initData() {
         // The dialog exists before the permission answer, so the switch button works either way.
         // Its list stays empty until scan results are set.
         val wifiListDialog = WifiListDialog(mActivity)
@@ -173,7 +173,7 @@ class SelectWifiFragment :
         mDataBinding.tvSwitch.setOnClickExt {
             wifiListDialog.showPopupWindow()
         }
-        wifiListDialog.setItemClickListener(object : WifiListDialog.OnWifiSelectedListener {
+        wifiListDialog.itemClickListener = (object : WifiListDialog.OnWifiSelectedListener {
             override fun onWifiSelected(position: Int, data: ScanResult) {
                 mDataBinding.etWifi.setText(data.SSID.replace("\"", ""))
                 wifiListDialog.dismiss()
@@ -181,7 +181,7 @@ class SelectWifiFragment :
         })
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.result.observe(this) {
             // A blank result is ignored. A non-blank one is returned to the caller as the
             // password, together with the SSID currently in the field.
@@ -253,7 +253,7 @@ class SelectWifiFragment :
         dialog.show()
     }
 
-    override fun initViewModel(): SelectWifiViewModel {
+    override fun createViewModel(): SelectWifiViewModel {
         return viewModel
     }
 }

@@ -61,10 +61,10 @@ class WifiDirectConnectFragment :
         )
     }
 
-    override fun provideViewModel(): WifiDirectConnectViewModel = viewModel
+    override fun createViewModel(): WifiDirectConnectViewModel = viewModel
 
-    override fun observeViewModel() {
-        viewModel.printerList.observe(this) {
+    override fun observeData() {
+        viewModel.getPrinterList().observe(this) {
             // An empty scan result is treated like a failed scan and shows the no-Wi-Fi dialog
             // instead of opening the selection screen.
             if (it.isEmpty()) {
@@ -77,7 +77,7 @@ class WifiDirectConnectFragment :
             }
         }
 
-        viewModel.commandSuccess.observe(this) {
+        viewModel.getCommandSuccess().observe(this) {
             if (it) {
                 // Add-device flow polls at once; other flows wait before the first status poll.
                 val delay = if (args.isAddDevice) {
@@ -89,20 +89,20 @@ class WifiDirectConnectFragment :
             }
         }
 
-        viewModel.listFailed.observe(this) {
+        viewModel.getListFailed().observe(this) {
             if (it) {
                 showNoWifiDialog()
             }
         }
 
-        viewModel.sendFailed.observe(this) {
+        viewModel.getSendFailed().observe(this) {
             if (it) {
                 showTimeoutDialog()
             }
         }
 
-        viewModel.deviceStatus.observe(this) {
-            if (it.isOnline()) {
+        viewModel.getDeviceStatus().observe(this) {
+            if (it.isOnline) {
                 // Set before leaving so that a pending countdown finish does not show the timeout
                 // dialog over the previous screen.
                 errorDialogEnabled = false
@@ -156,7 +156,7 @@ class WifiDirectConnectFragment :
             mDataBinding.tvTitle.setText("设备配网中")
             mDataBinding.tvDesc.setText("配网过程中请勿关闭 App 或设备")
 
-            val params = hashMapOf<String, Any>()
+            val params = hashMapOf<String, String>()
             params["ssid"] = result.getString("key_wifi_name").toString()
             params["authenc"] = result.getString("key_wifi_authenc").toString()
             params["key"] = result.getString("key_wifi_password").toString()
@@ -166,7 +166,7 @@ class WifiDirectConnectFragment :
         }
     }
 
-    override fun fetchData() {
+    override fun loadData() {
         viewModel.loadPrinterWifiList()
     }
 
