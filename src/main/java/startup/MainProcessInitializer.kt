@@ -1,7 +1,14 @@
 package startup
 
 import android.app.Application
+import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
+import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.DeviceDetailViewModel
+import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.valvotra.app.smartoffice.viewmodel.DiscoveryViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.HomeAppCenterViewModel
@@ -12,6 +19,10 @@ import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineViewModel
+import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
+import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
+import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
+import com.valvotra.app.smartoffice.viewmodel.WifiDirectConnectViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -27,7 +38,14 @@ object MainProcessInitializer {
 
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
+        viewModelOf(::AddDeviceViewModel)
+        viewModelOf(::AutoFoundDeviceViewModel)
+        viewModelOf(::BindSuccessViewModel)
+        viewModelOf(::BluetoothConnectViewModel)
         viewModelOf(::CompletePasswordViewModel)
+        viewModelOf(::DeviceDetailViewModel)
+        viewModelOf(::DeviceInfoViewModel)
+        viewModelOf(::DeviceListViewModel)
         viewModelOf(::DiscoveryViewModel)
         viewModelOf(::FingerprintViewModel)
         viewModelOf(::HomeAppCenterViewModel)
@@ -38,6 +56,10 @@ object MainProcessInitializer {
         viewModelOf(::MainViewModel)
         viewModelOf(::MineInfoViewModel)
         viewModelOf(::MineViewModel)
+        viewModelOf(::ProductDetailViewModel)
+        viewModelOf(::ProductListViewModel)
+        viewModelOf(::SelectWifiViewModel)
+        viewModelOf(::WifiDirectConnectViewModel)
     }
 
 
