@@ -6,6 +6,8 @@ import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
+import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -26,6 +28,8 @@ object MainProcessInitializer {
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
+        viewModelOf(::MyGroupInfoViewModel)
+        viewModelOf(::MyGroupListViewModel)
     }
 
 

@@ -20,7 +20,6 @@ class AddMemberViewModel(
         launchRequest(
             { mRepository.addMember(params) },
             showLoading = true,
-            showError = true,
             onSuccess = {
                 _addSuccess.postValue(true)
             },

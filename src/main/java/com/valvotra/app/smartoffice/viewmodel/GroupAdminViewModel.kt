@@ -23,9 +23,9 @@ class GroupAdminViewModel(
     val observeAdminList: LiveData<List<AdminInfo>> get() = adminList
 
     fun fetchAdmins(orgId: String) {
-        requestToLiveData(
+        launchToLiveData(
             block = { mRepository.fetchAdmins(orgId) },
-            target = adminList
+            liveData = adminList
         )
     }
 

@@ -31,13 +31,6 @@ internal class GroupIndustryViewModel(
     fun fetchIndustries() {
         // Failures go through ExceptionHandle and are posted to uiState as an ErrorResult.
         // industryList then keeps its previous value.
-        launch(
-            block        = { mRepository.fetchIndustries() },
-            onSuccess    = { industryList.postValue(it) },
-            onError      = {
-                val e = ExceptionHandle.handleException(it)
-                uiState.postValue(ErrorResult(e))
-            }
-        )
+        launchToLiveData({ mRepository.fetchIndustries() }, industryList)
     }
 }

@@ -28,8 +28,8 @@ internal class GroupInfoViewModel(
     fun fetchGroupInfo(orgId: String) {
         launchToLiveData(
             block = { mRepository.fetchGroupInfo(orgId) },
-            target = groupDetail,
-            showLoading = true
+            liveData = groupDetail,
+            isShowLoading = true
         )
     }
 

@@ -46,8 +46,8 @@ internal class GroupInviteQrCodeViewModel(
         // own its contents.
         launchToLiveData(
             block  = { mRepository.fetchQrCode(params) },
-            target = qrCodeInfo,
-            showLoading = true
+            liveData = qrCodeInfo,
+            isShowLoading = true
         )
     }
 }

@@ -27,7 +27,7 @@ class GroupInviteViewModel(private val mRepository: GroupInviteRepository) : Bas
     fun invite(params: Map<String, String>) {
         launchRequest(
             { mRepository.invite(params) },
-            isActivityIndicator = true,
+            showLoading = true,
             onSuccess = { inviteResult.postValue(true) })
     }
 
@@ -43,7 +43,7 @@ class GroupInviteViewModel(private val mRepository: GroupInviteRepository) : Bas
     fun handleInvite(params: Map<String, String>) {
         launchRequest(
             { mRepository.handleInvite(params) },
-            isActivityIndicator = true,
+            showLoading = true,
             onSuccess = { handleResult.postValue(true) })
     }
 }

@@ -20,9 +20,9 @@ class GroupSafeViewModel(private val mRepository: GroupSafeRepository) : BaseVie
     fun updateSafe(params: Map<String, Any?>, isSafe: Boolean) {
         launchRequest({
             mRepository.updateSafe(params)
-        }, true, true, onSuccess = {
+        }, true, true, success = {
             safeState.postValue(Pair(true, isSafe))
-        }, onFailure = {
+        }, error = {
             // Report the error and post the switch state reverted
             uiState.postValue(ErrorResult(it))
             safeState.postValue(Pair(false, !isSafe))

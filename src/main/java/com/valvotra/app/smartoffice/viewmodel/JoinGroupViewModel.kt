@@ -21,7 +21,7 @@ class JoinGroupViewModel(private val mRepository: JoinGroupRepository) : BaseVie
     fun joinGroup(params: Map<String, String>) {
         launchRequest({
             mRepository.join(params)
-        }, isActivityIndicator = true, onSuccess = { joinResult.postValue(true) })
+        }, showLoading = true, onSuccess = { joinResult.postValue(true) })
     }
 
     /**

@@ -35,6 +35,6 @@ class LocalContactViewModel(private val mLocalContactRepository: LocalContactRep
     }
 
     fun addMembers(params: Map<String, Any>) {
-        launchToLiveData({ mLocalContactRepository.addMembers(params) }, _addErrors, comply = true)
+        launchToLiveData({ mLocalContactRepository.addMembers(params) }, _addErrors, allMustSuccess = true)
     }
 }

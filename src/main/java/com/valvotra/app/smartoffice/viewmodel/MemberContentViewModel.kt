@@ -95,8 +95,8 @@ class MemberContentViewModel(private val mRepository: MemberRepository) : BaseVi
      */
     fun updateMember(orgId: String, memberId: String, position: Int = 0) {
         launchRequest(
-            request = { mRepository.updateMember(orgId, memberId) },
-            showProgress = true,
+            block = { mRepository.updateMember(orgId, memberId) },
+            showLoading = true,
             onSuccess = {
                 updateStateData.second.postValue(position)
                 updateStateData.first.postValue(true)

@@ -31,7 +31,7 @@ class MemberInfoViewModel(private val repository: MemberInfoRepository) : BaseVi
         launchRequest(
             block = { repository.deleteMember(orgId,memberId) },
             isShowLoading = true,
-            onDataInterceptor = {
+            success = {
                 deleteSuccess.postValue(true)  // 请求完成后更新删除成功状态
             }
         )
@@ -48,7 +48,7 @@ class MemberInfoViewModel(private val repository: MemberInfoRepository) : BaseVi
         launchRequest(
             block = { repository.updateMember(params) },
             isShowLoading = true,
-            onDataInterceptor = {
+            success = {
                 updateSuccess.postValue(true)  // 请求完成后更新成员信息成功状态
             }
         )

@@ -32,7 +32,7 @@ class MemberViewModel(private val repository: MemberRepository):BaseViewModel() 
         launchRequest(
             block = { repository.addMember(params) },
             isShowLoading = true,
-            onDataInterceptor = {
+            success = {
                 addSuccess.postValue(true)  // 请求完成后更新新增成功状态
             }
         )
@@ -42,7 +42,7 @@ class MemberViewModel(private val repository: MemberRepository):BaseViewModel() 
         launchRequest(
             block = { repository.editMember(params) },
             isShowLoading = true,
-            onDataInterceptor = {
+            success = {
                 editSuccess.postValue(true)  // 请求完成后更新编辑成功状态
             }
         )

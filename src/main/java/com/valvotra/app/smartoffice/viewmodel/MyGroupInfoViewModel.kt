@@ -24,13 +24,13 @@ class MyGroupInfoViewModel constructor(private val mRepository: MyGroupInfoRepos
     fun updateGroupInfo(params: Map<String, String>) {
         // postValue can be called from any thread, so the suspend success block can post without
         // switching to the main thread.
-        launchRequest({ mRepository.updateGroupInfo(params) }, isShowLoading = true, onSuccessSuspend = {
+        launchRequest({ mRepository.updateGroupInfo(params) }, isShowLoading = true, success = {
             paramsUpdated.postValue(true)
         })
     }
 
     fun exitGroup(orgId: String) {
-        launchRequest({ mRepository.exitGroup(orgId) }, isShowLoading = true, onSuccessSuspend = {
+        launchRequest({ mRepository.exitGroup(orgId) }, isShowLoading = true, success = {
             exitSuccess.postValue(true)
         })
     }
@@ -60,7 +60,7 @@ class MyGroupInfoViewModel constructor(private val mRepository: MyGroupInfoRepos
     }
 
     fun saveGroupSettings(params: Map<String, String>) {
-        launchRequest({ mRepository.saveGroupSettings(params) }, isShowLoading = true, onSuccessSuspend = {
+        launchRequest({ mRepository.saveGroupSettings(params) }, isShowLoading = true, success = {
             settingsUpdated.postValue(true)
         })
     }

@@ -25,7 +25,7 @@ class SwitchGroupAdapter(
             // Selection is worked out at bind time, so changing currentOrgId affects only rows
             // bound afterwards. Rows already on screen keep their old state until they are
             // rebound.
-            holder.binding.selected = item.orgId == currentOrgId
+            holder.binding.isSelected = item.orgId == currentOrgId
         }
     }
 

@@ -36,7 +36,7 @@ class MyGroupListFragment : BaseFragment<MyGroupListViewModel, FragmentMyGroupLi
 
     override fun initView(savedInstanceState: Bundle?) {
         //StateLayout 显示
-        mStateLayout = StateLayout(_mActivity).wrap(mDataBinding.layoutContent)
+        mStateLayout = StateLayout(mActivity).wrap(mDataBinding.layoutContent)
         mStateLayout.errorView?.let {
             // The empty handler lets the error view consume taps, so only the retry button starts
             // a reload.
@@ -53,8 +53,8 @@ class MyGroupListFragment : BaseFragment<MyGroupListViewModel, FragmentMyGroupLi
 
         mDataBinding.layoutToolbar.run {
             //设置状态栏填充
-            applyStatusBarPadding(tbBar)
-            tbBar.setToolbarLeadText(getString(R.string.my_group), tvLead) {
+            applyStatusBarPadding(toolbar)
+            toolbar.setToolbarLeadText(getString(R.string.my_group), title) {
                 back()
             }
         }
@@ -80,7 +80,7 @@ class MyGroupListFragment : BaseFragment<MyGroupListViewModel, FragmentMyGroupLi
             val data = adapter.items[position] as UserGroupInfo
             navTo(
                 MyGroupListFragmentDirections.run {
-                    actionMyGroupListFragmentToMyGroupInfoFragment(data.orgId)
+                    toMyGroupInfo(data.orgId)
                 }
             )
         }
@@ -91,20 +91,20 @@ class MyGroupListFragment : BaseFragment<MyGroupListViewModel, FragmentMyGroupLi
             // Reload only when the info screen asks for it; a result without the key reads as
             // false.
             if (isNeedUpdate) {
-                refreshData()
+                loadData()
             }
         }
     }
 
 
-    override fun onLoadError(appException: AppException) {
-        super.onLoadError(appException)
+    override fun onError(appException: AppException) {
+        super.onError(appException)
         mStateLayout.showError()
     }
 
 
     override fun observeData() {
-        groupListViewModel.groupList.observe(this) {
+        groupListViewModel.getGroupList().observe(this) {
             // Content is shown even for an empty list; emptiness is signalled by making
             // layoutEmpty visible.
             mStateLayout.showContent()
@@ -117,7 +117,7 @@ class MyGroupListFragment : BaseFragment<MyGroupListViewModel, FragmentMyGroupLi
         }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         groupListViewModel.loadGroupList(userId)
     }
 

@@ -1,0 +1,75 @@
+package com.valvotra.app.smartoffice.ui.fragment.group
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.navArgs
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.base.BaseFragment
+import com.valvotra.app.smartoffice.data.bean.JoinGroupInfo
+import com.valvotra.app.smartoffice.databinding.FragmentMyGroupInfoBinding
+import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
+import b8.stringState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import y6.applyStatusBarPadding
+import y6.back
+import y6.onSingleClick
+import y6.setToolbarLeadText
+
+/**
+ * The user's own membership in one organisation (from My groups or an invitation): the
+ * organisation's details, the user's name, phone, department, position and job number there, and
+ * leaving it. Leaving hands "key_is_need_update" back to MyGroupListFragment so it reloads.
+ */
+class MyGroupInfoFragment : BaseFragment<MyGroupInfoViewModel, FragmentMyGroupInfoBinding>() {
+
+    private val args by navArgs<MyGroupInfoFragmentArgs>()
+    private val phone by stringState("")
+    private val viewModel: MyGroupInfoViewModel by viewModel()
+
+    override fun getLayoutId(): Int = R.layout.fragment_my_group_info
+
+    override fun createViewModel(): MyGroupInfoViewModel = viewModel
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDataBinding.layoutToolbar.run {
+            applyStatusBarPadding(toolbar)
+            toolbar.setToolbarLeadText(getString(R.string.my_group), title) { back() }
+        }
+        mDataBinding.btnExit.onSingleClick { viewModel.exitGroup(args.orgId) }
+    }
+
+    override fun observeData() {
+        viewModel.getJoinGroupInfo().observe(viewLifecycleOwner) { show(it) }
+        viewModel.getExitSuccess().observe(viewLifecycleOwner) {
+            if (it) {
+                setFragmentResult(MyGroupInfoFragment::class.java.simpleName, Bundle().apply {
+                    putBoolean("key_is_need_update", true)
+                })
+                back()
+            }
+        }
+    }
+
+    override fun loadData() {
+        viewModel.joinGroup(args.orgId, phone)
+    }
+
+    private fun show(info: JoinGroupInfo) = mDataBinding.run {
+        tvGroupName.text = info.orgName
+        tvGroupIndustry.text = listOfNotNull(info.industryCategory, info.industryItem).joinToString(" ")
+        tvGroupSize.text = info.size.orEmpty()
+        tvGroupScene.text = info.scene.orEmpty()
+        tvGroupAddress.text = listOfNotNull(info.area, info.address).joinToString(" ")
+        tvMemberCount.text = (info.memberCount ?: 0).toString()
+        tvDeviceCount.text = (info.deviceCount ?: 0).toString()
+        tvMyName.text = info.memberName
+        tvMyPhone.text = info.mobile
+        tvMyDepartment.text = info.deptNamePath.orEmpty()
+        tvMyPosition.text = info.title.orEmpty()
+        tvMyNumber.text = info.memberId.orEmpty()
+        // The super administrator cannot leave; he dismisses the organisation instead.
+        btnExit.visibility = if (info.isSu()) View.GONE else View.VISIBLE
+        tvAdminExitDesc.visibility = if (info.isSu()) View.VISIBLE else View.GONE
+    }
+}
