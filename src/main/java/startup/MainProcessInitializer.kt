@@ -2,7 +2,9 @@ package startup
 
 import android.app.Application
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupIndustryViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
@@ -24,7 +26,9 @@ object MainProcessInitializer {
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
         viewModelOf(::CompletePasswordViewModel)
+        viewModelOf(::CreateGroupViewModel)
         viewModelOf(::FingerprintViewModel)
+        viewModelOf(::GroupIndustryViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)

@@ -16,7 +16,7 @@ import state.ErrorResult
  *
  * 负责从服务端获取行业列表数据。
  */
-internal class GroupIndustryViewModel(
+class GroupIndustryViewModel(
     private val mRepository: GroupIndustryRepository
 ) : BaseViewModel() {
 

@@ -14,7 +14,7 @@ import com.valvotra.app.smartoffice.data.bean.GroupDetail
  *
  * 负责获取集团详情和执行集团信息更新操作。
  */
-internal class GroupInfoViewModel(
+class GroupInfoViewModel(
     private val mRepository: GroupInfoRepository
 ): BaseViewModel() {
 

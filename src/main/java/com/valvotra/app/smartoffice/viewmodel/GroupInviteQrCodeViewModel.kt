@@ -16,7 +16,7 @@ import com.valvotra.app.smartoffice.data.bean.GroupInviteQrCodeInfo
  * @property mRepository 数据仓库
  * @constructor 注入 [GroupInviteQrCodeRepository] 依赖
  */
-internal class GroupInviteQrCodeViewModel(
+class GroupInviteQrCodeViewModel(
     private val mRepository: GroupInviteQrCodeRepository
 ) : BaseViewModel() {
 

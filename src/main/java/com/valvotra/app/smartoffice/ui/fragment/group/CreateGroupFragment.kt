@@ -70,10 +70,10 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
     override fun initView(savedInstanceState: Bundle?) {
         // Type 0 means create, and any other value means upgrade an existing group.
         val title = if (mArgs.type == 0) getString(R.string.create_group) else getString(R.string.upgrade_group)
-        initToolbar(mDataBinding.toolbarLayout.toolbar)
-        mDataBinding.toolbarLayout.toolbar.setupTitle(
+        initToolbar(mDataBinding.layoutToolbar.toolbar)
+        mDataBinding.layoutToolbar.toolbar.setupTitle(
             title,
-            mDataBinding.toolbarLayout.toolbarTitleView
+            mDataBinding.layoutToolbar.title
         ) {
            notifyBackUpdate()
         }
@@ -83,7 +83,7 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
             notifyBackUpdate()
             true
         }
-        mDataBinding.industryRow.singleClick {
+        mDataBinding.layoutGroupIndustry.singleClick {
             navigate(R.id.action_createGroupFragment_to_groupIndustryFragment)
         }
         // Result keys are the simple class names of the picker fragments, so each picker must send
@@ -91,13 +91,13 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
         setFragmentResultListener(GroupIndustryFragment::class.java.simpleName) { _, result ->
             industryCategory = result.getString(Constant.KEY_GROUP_INDUSTRY, "")
             industryItem = result.getString(Constant.KEY_GROUP_INDUSTRY_SECOND, "")
-            mDataBinding.industryText.text = result.getString(Constant.KEY_GROUP_INDUSTRY, "") +
+            mDataBinding.tvGroupIndustry.text = result.getString(Constant.KEY_GROUP_INDUSTRY, "") +
                     "-" + result.getString(Constant.KEY_GROUP_INDUSTRY_SECOND, "")
-            mDataBinding.industryText.setTextColor(ContextCompat.getColor(mActivity,
+            mDataBinding.tvGroupIndustry.setTextColor(ContextCompat.getColor(mActivity,
                 R.color.text_color))
             refreshSubmitEnabled()
         }
-        mDataBinding.areaRow.singleClick {
+        mDataBinding.layoutGroupAddress.singleClick {
             navigateTo(
                 CreateGroupFragmentDirections.actionCreateGroupFragmentToGroupAreaFragment(
                     area, address
@@ -111,13 +111,13 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
             address = result.getString(Constant.KEY_GROUP_ADDRESS, "")
             // Spaces are stripped from the area only in the label. The stored area, which is also
             // passed back to the area picker, keeps them.
-            mDataBinding.areaText.text = result.getString(Constant.KEY_GROUP_AREA, "").replace(" ", "") +
+            mDataBinding.tvGroupAddress.text = result.getString(Constant.KEY_GROUP_AREA, "").replace(" ", "") +
                     result.getString(Constant.KEY_GROUP_ADDRESS, "")
-            mDataBinding.areaText.setTextColor(ContextCompat.getColor(mActivity,
+            mDataBinding.tvGroupAddress.setTextColor(ContextCompat.getColor(mActivity,
                 R.color.text_color))
             refreshSubmitEnabled()
         }
-        mDataBinding.sceneRow.singleClick {
+        mDataBinding.layoutGroupScene.singleClick {
             // The scene and size pickers share the same wheel layout, and only the items loaded
             // into it differ.
             val dialog = MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT))
@@ -135,21 +135,21 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
                     dialog.dismiss()
                 }
                 vh.findViewById<TextView>(R.id.tv_confirm).singleClick {
-                    mDataBinding.sceneText.text = groupSceneList[vh.findViewById<OneItemWheelPickerView>(
-                        R.id.wheel_picker_one).selectedIndex].trim()
-                    mDataBinding.sceneText.setTextColor(ContextCompat.getColor(
+                    mDataBinding.tvGroupScene.text = groupSceneList[vh.findViewById<OneItemWheelPickerView>(
+                        R.id.wheel_picker_one).getSelectedIndex()].trim()
+                    mDataBinding.tvGroupScene.setTextColor(ContextCompat.getColor(
                         mActivity, R.color.text_color))
                     // The request gets the untrimmed list entry, while the label above shows the
                     // trimmed one.
                     scene = groupSceneList[vh.findViewById<OneItemWheelPickerView>(
-                        R.id.wheel_picker_one).selectedIndex]
+                        R.id.wheel_picker_one).getSelectedIndex()]
                     refreshSubmitEnabled()
                     dialog.dismiss()
                 }
             }
             dialog.show()
         }
-        mDataBinding.sizeRow.singleClick {
+        mDataBinding.layoutGroupSize.singleClick {
             val dialog = MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT))
             dialog.lifecycleOwner(this)
             dialog.customView(
@@ -165,16 +165,16 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
                     dialog.dismiss()
                 }
                 vh.findViewById<TextView>(R.id.tv_confirm).singleClick {
-                    mDataBinding.sizeText.text =
+                    mDataBinding.tvGroupSize.text =
                         Constant.GROUP_SIZE.values.toList()[vh.findViewById<OneItemWheelPickerView>(
-                            R.id.wheel_picker_one).selectedIndex].trim()
-                    mDataBinding.sizeText.setTextColor(ContextCompat.getColor(
+                            R.id.wheel_picker_one).getSelectedIndex()].trim()
+                    mDataBinding.tvGroupSize.setTextColor(ContextCompat.getColor(
                         mActivity, R.color.text_color))
                     // The label shows a GROUP_SIZE value but the request gets the key at the same
                     // index. This relies on keys and values of the same map iterating in the same
                     // order.
                     size = Constant.GROUP_SIZE.keys.toList()[vh.findViewById<OneItemWheelPickerView>(
-                        R.id.wheel_picker_one).selectedIndex]
+                        R.id.wheel_picker_one).getSelectedIndex()]
                     refreshSubmitEnabled()
                     dialog.dismiss()
                 }
@@ -195,7 +195,7 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
                 refreshSubmitEnabled()
             }
         })
-        mDataBinding.submitButton.singleClick {
+        mDataBinding.btnConfirm.singleClick {
             val hasMap = HashMap<String, String>()
             hasMap["address"] = address
             hasMap["area"] = area
@@ -259,7 +259,7 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
     private fun refreshSubmitEnabled() {
         // Submit needs every field except position to be non-blank. Position is optional and is
         // only sent as "title" when filled in.
-        mDataBinding.submitButton.isEnabled =
+        mDataBinding.btnConfirm.isEnabled =
             !(mDataBinding.etGroupName.text.toString().isBlank() || area.isBlank() || industryItem.isBlank() ||
                     industryCategory.isBlank() || size.isBlank() || mDataBinding.etName.text.toString().isBlank() ||
                     scene.isBlank())
@@ -281,5 +281,5 @@ class CreateGroupFragment : BaseFragment<CreateGroupViewModel, FragmentCreateGro
         dispatch.isEnabled = false
     }
 
-    override fun onInitData() {}
+    override fun initData() {}
 }

@@ -32,20 +32,20 @@ class GroupAreaFragment : BaseDbFragment<FragmentGroupAreaBinding>() {
     private var longitude = 0.0
     private var latitude = 0.0
     private val locationHelper by lazy {
-        LocationManager2(getHostContext())
+        LocationManager2(mActivity)
     }
 
-    override fun getLayoutId() = R.layout.fragment_group_area
+    override fun layoutId() = R.layout.fragment_group_area
 
     override fun initData() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置toolbar
-        val toolbar = getBinding().layoutToolbar.toolbar
+        val toolbar = mDataBinding.layoutToolbar.toolbar
         initToolbar(toolbar)
         toolbar.setupTitle(
-            getString(R.string.group_address), getBinding().layoutToolbar.ivBack,
+            getString(R.string.group_address), mDataBinding.layoutToolbar.ivBack,
             onBack = { this@GroupAreaFragment.popBack() })
         // 添加保存菜单
         toolbar.inflateMenu(R.menu.menu_save)
@@ -55,19 +55,19 @@ class GroupAreaFragment : BaseDbFragment<FragmentGroupAreaBinding>() {
         // Only a non-blank area replaces the placeholder text and switches it to the normal text
         // color.
         if (navArgs.area.isNotBlank()) {
-            getBinding().tvArea.text = navArgs.area
-            getBinding().tvArea.setTextColor(ContextCompat.getColor(getHostContext(), R.color.text_color))
+            mDataBinding.tvArea.text = navArgs.area
+            mDataBinding.tvArea.setTextColor(ContextCompat.getColor(mActivity, R.color.text_color))
         }
         if (navArgs.address.isNotBlank()) {
-            getBinding().etAddress.setText(navArgs.address)
-            getBinding().etAddress.setSelection(navArgs.address.length)
+            mDataBinding.etAddress.setText(navArgs.address)
+            mDataBinding.etAddress.setSelection(navArgs.address.length)
         } else {
             // Auto-locate only when no address was passed in, so an existing address is not
             // overwritten on open.
             requestLocationPermission()
         }
         // 防止500ms内重复点击
-        val ivLocation = getBinding().ivLocation
+        val ivLocation = mDataBinding.ivLocation
         ivLocation.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // Clicks within 500 ms of the last accepted one are dropped; Checkable views skip the
@@ -77,7 +77,7 @@ class GroupAreaFragment : BaseDbFragment<FragmentGroupAreaBinding>() {
                 requestLocationPermission()
             }
         }
-        val layoutArea = getBinding().layoutArea
+        val layoutArea = mDataBinding.layoutArea
         layoutArea.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - layoutArea.lastClickTime > 500L || layoutArea is Checkable) {
@@ -91,8 +91,8 @@ class GroupAreaFragment : BaseDbFragment<FragmentGroupAreaBinding>() {
         setFragmentResultListener(SelectAreaFragment::class.java.simpleName) { _, result ->
             val area = result.getString("key_group_area", "")
             if (area.isNotBlank()) {
-                getBinding().tvArea.text = result.getString("key_group_area", "")
-                getBinding().tvArea.setTextColor(ContextCompat.getColor(getHostContext(), R.color.text_color))
+                mDataBinding.tvArea.text = result.getString("key_group_area", "")
+                mDataBinding.tvArea.setTextColor(ContextCompat.getColor(mActivity, R.color.text_color))
             }
         }
 
@@ -120,17 +120,17 @@ class GroupAreaFragment : BaseDbFragment<FragmentGroupAreaBinding>() {
                         latitude = lat
                         // A location fix overwrites both fields, including any address the user
                         // typed.
-                        getBinding().tvArea.text = "$province $city"
-                        getBinding().tvArea.setTextColor(
+                        mDataBinding.tvArea.text = "$province $city"
+                        mDataBinding.tvArea.setTextColor(
                             ContextCompat.getColor(
-                                getHostContext(),
+                                mActivity,
                                 R.color.text_color
                             )
                         )
                         // Every occurrence of province and city is removed, not only a prefix,
                         // e.g. "GuangdongShenzhenNanshan Rd 1" with "Guangdong" and "Shenzhen"
                         // becomes "Nanshan Rd 1".
-                        getBinding().etAddress.setText(
+                        mDataBinding.etAddress.setText(
                             address.replace(province, "").replace(city, "")
                         )
                     }
@@ -155,19 +155,19 @@ class GroupAreaFragment : BaseDbFragment<FragmentGroupAreaBinding>() {
      */
     private fun onSaveMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_save) {
-            val areaValue = getBinding().tvArea.text
-            val addressValue = getBinding().etAddress.text.toString()
+            val areaValue = mDataBinding.tvArea.text
+            val addressValue = mDataBinding.etAddress.text.toString()
             // Area text equal to the placeholder counts as unset; both area and address are
             // required.
             if (areaValue == null || areaValue.isBlank() || areaValue == getString(R.string.select_area_hint) || addressValue.isBlank()) {
-                showToast(getString(R.string.input_hint), getHostContext())
+                showToast(getString(R.string.input_hint), mActivity)
             } else {
                 val bundle = Bundle()
                 bundle.putString(
                     "key_group_area",
-                    if (getBinding().tvArea.text == getString(R.string.select_area_hint)) "" else getBinding().tvArea.text.toString().trim()
+                    if (mDataBinding.tvArea.text == getString(R.string.select_area_hint)) "" else mDataBinding.tvArea.text.toString().trim()
                 )
-                bundle.putString("key_group_address", getBinding().etAddress.text.toString().trim())
+                bundle.putString("key_group_address", mDataBinding.etAddress.text.toString().trim())
                 bundle.putDouble("key_group_longitude", longitude)
                 bundle.putDouble("key_group_latitude", latitude)
                 // The result is set after popping, under this class's simple name; a listener

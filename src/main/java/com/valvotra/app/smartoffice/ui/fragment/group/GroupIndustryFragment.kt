@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.chad.library.adapter4.util.setOnDebouncedItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.data.bean.GroupIndustry
@@ -55,8 +55,8 @@ class GroupIndustryFragment :
         return viewModel
     }
 
-    override fun observeIndustries() {
-        viewModel.observeIndustryList().observe(this) { list ->
+    override fun observeData() {
+        viewModel.observeIndustryList.observe(this) { list ->
             industries = list //行业二级
             val listFirst = arrayListOf<String>() //行业一级
 
@@ -79,10 +79,10 @@ class GroupIndustryFragment :
             navgator()
         }
         mDataBinding.recycler.setup(layoutManager, textAndArrowAdapter)
-        textAndArrowAdapter.setOnDebouncedItemClickListener(500) { adapter, _, position ->
+        textAndArrowAdapter.setOnDebouncedItemClick(500) { adapter, _, position ->
             val industries = industries
             // Taps before the industry list has loaded are ignored.
-            if (industries.isNullOrEmpty()) return@setOnDebouncedItemClickListener
+            if (industries.isNullOrEmpty()) return@setOnDebouncedItemClick
             // Second-level choices are laid out in two columns.
             val manager = GridLayoutManager(mActivity, 2)
             val dialog = MaterialDialog(
@@ -114,7 +114,7 @@ class GroupIndustryFragment :
                 textAdapter.submitList(secondIndustry)
                 // textAdapter is shared across dialogs, so this replaces the listener on every
                 // open and captures the current dialog and first-level position.
-                textAdapter.setOnDebouncedItemClickListener(500){ dialogAdapter, _, dialogPosition ->
+                textAdapter.setOnDebouncedItemClick(500){ dialogAdapter, _, dialogPosition ->
                     val value = Bundle().apply {
                         putString("key_group_industry", adapter.items[position])
                         putString("key_group_industry_second", dialogAdapter.items[dialogPosition])
