@@ -6,11 +6,13 @@ import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
 import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.valvotra.app.smartoffice.viewmodel.DiscoveryViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupIndustryViewModel
 import com.valvotra.app.smartoffice.viewmodel.HomeAppCenterViewModel
 import com.valvotra.app.smartoffice.viewmodel.HomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
@@ -19,6 +21,8 @@ import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineViewModel
+import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
@@ -43,11 +47,13 @@ object MainProcessInitializer {
         viewModelOf(::BindSuccessViewModel)
         viewModelOf(::BluetoothConnectViewModel)
         viewModelOf(::CompletePasswordViewModel)
+        viewModelOf(::CreateGroupViewModel)
         viewModelOf(::DeviceDetailViewModel)
         viewModelOf(::DeviceInfoViewModel)
         viewModelOf(::DeviceListViewModel)
         viewModelOf(::DiscoveryViewModel)
         viewModelOf(::FingerprintViewModel)
+        viewModelOf(::GroupIndustryViewModel)
         viewModelOf(::HomeAppCenterViewModel)
         viewModelOf(::HomeViewModel)
         viewModelOf(::LoginContentViewModel)
@@ -56,6 +62,8 @@ object MainProcessInitializer {
         viewModelOf(::MainViewModel)
         viewModelOf(::MineInfoViewModel)
         viewModelOf(::MineViewModel)
+        viewModelOf(::MyGroupInfoViewModel)
+        viewModelOf(::MyGroupListViewModel)
         viewModelOf(::ProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
         viewModelOf(::SelectWifiViewModel)
