@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
+import com.valvotra.app.smartoffice.NavigationDirections
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentMineInfoBinding
@@ -62,13 +63,13 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
         return viewModel
     }
 
-    override fun registerObservers() {
+    override fun observeData() {
         viewModel.userInfoLive.observe(this) {
             /*设置用户名*/
             mDataBinding.tvNickname.run {
                 userName = it.name
                 text = it.name
-                setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
             }
 
             val userAvatarUrl = it.avatarUrl
@@ -87,17 +88,17 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
                 when (it.gender) {
                     1 -> {
                         text = "男"
-                        setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                        setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                     }
 
                     2 -> {
                         text = "女"
-                        setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                        setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                     }
 
                     else -> {
                         text = "未设置"
-                        setTextColor(ContextCompat.getColor(hostContext(), R.color.second_text_color))
+                        setTextColor(ContextCompat.getColor(mContext, R.color.second_text_color))
                     }
                 }
             }
@@ -111,7 +112,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
                             it.birthday.toLong(),
                             DateFormatter.OUTPUT_PATTERN_YMD
                         )
-                    setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                    setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                 }
             }
             /*设置城市*/
@@ -121,12 +122,12 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
                 userArea = it.regionName.toString()
                 mDataBinding.tvArea.run {
                     text = it.regionName.toString()
-                    setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                    setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                 }
             }
         }
 
-        viewModel.uploadFileLive.observe(this) {
+        viewModel.uploadFileInfo.observe(this) {
             userAvatar = it.url
             mDataBinding.ivAvatar.loadUrl(it.url)
 
@@ -141,9 +142,9 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
 
         }
 
-        viewModel.updateSuccess.observe(this) {
+        viewModel.updateSuccessLiveData.observe(this) {
             if (it) {
-                "更新成功".showToast(hostContext())
+                "更新成功".showToast(mContext)
             }
         }
     }
@@ -162,7 +163,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
             // The cached nickname is passed along. The edited value comes back through the
             // fragment result listener below.
             this@MineInfoFragment.navigateTo(
-                RouteFactory.create(
+                NavigationDirections.actionToEditNameFragment(
                     16, userName, "", "修改昵称"
                 )
             )
@@ -183,11 +184,11 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
         mDataBinding.layoutSex.clickWithThrottle {
             // Only the two genders are offered. Going back to the unset state is not possible from
             // this sheet.
-            ActionSheetBuilder(hostContext()).defaults().setCancelable(true).setCanceledOnTouchOutside(true)
+            ActionSheetBuilder(mContext).defaults().setCancelable(true).setCanceledOnTouchOutside(true)
                 .addItem("男", ActionSheetBuilder.ItemStyle.Black) {
                     mDataBinding.tvSex.run {
                         text = "男"
-                        setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                        setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                     }
                     userSex = 1
                     viewModel.updateUserInfo(
@@ -199,7 +200,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
                 }.addItem("女", ActionSheetBuilder.ItemStyle.Black) {
                     mDataBinding.tvSex.run {
                         text = "女"
-                        setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                        setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                     }
                     userSex = 2
                     viewModel.updateUserInfo(
@@ -217,7 +218,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
             // afterwards through updateDate, so the picker opens on it.
             val calendar = Calendar.getInstance()
             val datePickerDialog = DatePickerDialog(
-                hostContext(),
+                mContext,
                 { _, year, month, dayOfMonth ->
                     // 月份从0开始，需要加1
                     val date =
@@ -232,7 +233,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
                                 userBirthday.toLong(),
                                 DateFormatter.OUTPUT_PATTERN_YMD
                             )
-                        setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                        setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                     }
                     viewModel.updateUserInfo(
                         hashMapOf(
@@ -271,7 +272,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
             if (areaStr.isNotBlank()) {
                 mDataBinding.tvArea.run {
                     text = result.getString("key_group_area", "")
-                    setTextColor(ContextCompat.getColor(hostContext(), R.color.text_color))
+                    setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                 }
                 userArea = result.getString("key_group_area", "")
                 viewModel.updateUserInfo(

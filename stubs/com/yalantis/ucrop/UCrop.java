@@ -1,0 +1,108 @@
+// Stand-in for uCrop as PictureSelector 3 uses it (com.yalantis.ucrop.UCrop of io.github.lucksiege:ucrop,
+// which the registry does not serve), with the members the app's crop engines call. There is no crop
+// screen: start() cuts the centre of the source image to the requested aspect ratio, writes it to the
+// destination and hands the result to the fragment's onActivityResult with the extras that
+// PictureSelector's Crop.getOutput(...) reads, as the crop screen would on "done".
+package com.yalantis.ucrop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+public class UCrop {
+    public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+    public static final String EXTRA_OUTPUT_CROP_ASPECT_RATIO = "com.yalantis.ucrop.CropAspectRatio";
+    public static final String EXTRA_OUTPUT_IMAGE_WIDTH = "com.yalantis.ucrop.ImageWidth";
+    public static final String EXTRA_OUTPUT_IMAGE_HEIGHT = "com.yalantis.ucrop.ImageHeight";
+    public static final String EXTRA_OUTPUT_OFFSET_X = "com.yalantis.ucrop.OffsetX";
+    public static final String EXTRA_OUTPUT_OFFSET_Y = "com.yalantis.ucrop.OffsetY";
+    public static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
+    public static final int RESULT_ERROR = 96;
+
+    private final Uri source;
+    private final Uri destination;
+    private final ArrayList<String> dataSource;
+    private float aspectX;
+    private float aspectY;
+
+    private UCrop(Uri source, Uri destination, ArrayList<String> dataSource) {
+        this.source = source;
+        this.destination = destination;
+        this.dataSource = dataSource;
+    }
+
+    /** The image to crop, where the result goes, and the paths of the whole selection. */
+    public static UCrop of(Uri source, Uri destination, ArrayList<String> dataSource) {
+        return new UCrop(source, destination, dataSource);
+    }
+
+    public UCrop withAspectRatio(float x, float y) {
+        this.aspectX = x;
+        this.aspectY = y;
+        return this;
+    }
+
+    /** Crops and delivers the result to {@code fragment.onActivityResult(requestCode, ...)}. */
+    @SuppressWarnings("deprecation")
+    public void start(Context context, Fragment fragment, int requestCode) {
+        Intent data = new Intent();
+        int resultCode;
+        try {
+            Bitmap src;
+            try (InputStream in = context.getContentResolver().openInputStream(source)) {
+                src = BitmapFactory.decodeStream(in);
+            }
+            if (src == null) throw new IllegalArgumentException("not an image: " + source);
+            int w = src.getWidth();
+            int h = src.getHeight();
+            int cw = w;
+            int ch = h;
+            if (aspectX > 0 && aspectY > 0) {
+                float ratio = aspectX / aspectY;
+                if (w / (float) h > ratio) cw = Math.round(h * ratio);
+                else ch = Math.round(w / ratio);
+            }
+            int x = (w - cw) / 2;
+            int y = (h - ch) / 2;
+            Bitmap cropped = Bitmap.createBitmap(src, x, y, cw, ch);
+            try (OutputStream out = open(context, destination)) {
+                cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            data.putExtra(EXTRA_OUTPUT_URI, destination);
+            data.putExtra(EXTRA_OUTPUT_CROP_ASPECT_RATIO, cw / (float) ch);
+            data.putExtra(EXTRA_OUTPUT_IMAGE_WIDTH, cw);
+            data.putExtra(EXTRA_OUTPUT_IMAGE_HEIGHT, ch);
+            data.putExtra(EXTRA_OUTPUT_OFFSET_X, x);
+            data.putExtra(EXTRA_OUTPUT_OFFSET_Y, y);
+            resultCode = Activity.RESULT_OK;
+        } catch (Exception e) {
+            data.putExtra(EXTRA_ERROR, e);
+            resultCode = RESULT_ERROR;
+        }
+        final int code = resultCode;
+        new Handler(Looper.getMainLooper()).post(() -> fragment.onActivityResult(requestCode, code, data));
+    }
+
+    private static OutputStream open(Context context, Uri uri) throws Exception {
+        if ("file".equals(uri.getScheme())) {
+            File file = new File(uri.getPath());
+            File dir = file.getParentFile();
+            if (dir != null && !dir.exists()) dir.mkdirs();
+            return new FileOutputStream(file);
+        }
+        return context.getContentResolver().openOutputStream(uri);
+    }
+}
