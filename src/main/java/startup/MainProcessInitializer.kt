@@ -23,6 +23,7 @@ import com.valvotra.app.smartoffice.viewmodel.MineInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
+import com.valvotra.app.smartoffice.viewmodel.PrintHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
@@ -64,6 +65,7 @@ object MainProcessInitializer {
         viewModelOf(::MineViewModel)
         viewModelOf(::MyGroupInfoViewModel)
         viewModelOf(::MyGroupListViewModel)
+        viewModelOf(::PrintHomeViewModel)
         viewModelOf(::ProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
         viewModelOf(::SelectWifiViewModel)
