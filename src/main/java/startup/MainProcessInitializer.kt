@@ -1,11 +1,14 @@
 package startup
 
 import android.app.Application
+import com.valvotra.app.smartoffice.viewmodel.AccountSafeViewModel
+import com.valvotra.app.smartoffice.viewmodel.ChangePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
+import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -21,11 +24,14 @@ object MainProcessInitializer {
 
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
+        viewModelOf(::AccountSafeViewModel)
+        viewModelOf(::ChangePasswordViewModel)
         viewModelOf(::CompletePasswordViewModel)
         viewModelOf(::FingerprintViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
+        viewModelOf(::SettingViewModel)
     }
 
 

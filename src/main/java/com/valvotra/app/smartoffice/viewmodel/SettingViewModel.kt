@@ -16,7 +16,7 @@ class SettingViewModel(private val repository: SettingRepository) : BaseViewMode
 
     fun logout() {
         launchRequest(
-            { repository.logout() }, showLoading = true, showError = true,
+            { repository.logout() }, showLoading = true,
             onSuccess = {
                 resultLiveData.postValue(true)
             },

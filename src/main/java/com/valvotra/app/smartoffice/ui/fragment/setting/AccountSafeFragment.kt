@@ -31,22 +31,22 @@ class AccountSafeFragment : BaseFragment<AccountSafeViewModel, FragmentAccountSa
     override fun getLayoutId() = R.layout.fragment_account_safe
 
     override fun initView(savedInstanceState: Bundle?) {
-        val toolbar = getDataBinding().layoutToolbar.toolbar
-        val btnBack = getDataBinding().layoutToolbar.titleBack
+        val toolbar = mDataBinding.layoutToolbar.toolbar
+        val btnBack = mDataBinding.layoutToolbar.titleBack
         initToolbar(toolbar)
         toolbar.initBackView(getString(R.string.account_safe), btnBack) {
             navigateBack()
         }
-        getDataBinding().listener = ClickHandler()
-        getDataBinding().tvPhone.text = phone
+        mDataBinding.listener = AccountSafeActions()
+        mDataBinding.tvPhone.text = phone
         // On devices without fingerprint support, the whole login-function section is removed from
         // layout, not just disabled.
-        if (FingerprintUtils.isSupported(getAttachedContext())) {
-            getDataBinding().tvLoginFunction.visibility = View.VISIBLE
-            getDataBinding().layoutContent.visibility = View.VISIBLE
+        if (FingerprintUtils.isSupported(mActivity)) {
+            mDataBinding.tvLoginFunction.visibility = View.VISIBLE
+            mDataBinding.layoutContent.visibility = View.VISIBLE
         } else {
-            getDataBinding().tvLoginFunction.visibility = View.GONE
-            getDataBinding().layoutContent.visibility = View.GONE
+            mDataBinding.tvLoginFunction.visibility = View.GONE
+            mDataBinding.layoutContent.visibility = View.GONE
         }
     }
 
@@ -55,13 +55,13 @@ class AccountSafeFragment : BaseFragment<AccountSafeViewModel, FragmentAccountSa
         // which picks the route in toChangePassword.
         viewModel.verifyResult.observe(this@AccountSafeFragment) {
             if (it) {
-                getDataBinding().tvPassword.text = "未设置"
+                mDataBinding.tvPassword.text = "未设置"
                 hasPassword = false
-                getDataBinding().tvPasswordHint.text = "设置登录密码"
+                mDataBinding.tvPasswordHint.text = "设置登录密码"
             } else {
-                getDataBinding().tvPassword.text = "********"
+                mDataBinding.tvPassword.text = "********"
                 hasPassword = true
-                getDataBinding().tvPasswordHint.text = "修改登录密码"
+                mDataBinding.tvPasswordHint.text = "修改登录密码"
             }
         }
         // The key is AccountSetPasswordFragment's simple class name, so that fragment must publish
@@ -80,7 +80,7 @@ class AccountSafeFragment : BaseFragment<AccountSafeViewModel, FragmentAccountSa
         viewModel.verifyId(userId)
     }
 
-    inner class ClickHandler {
+    inner class AccountSafeActions {
 
         fun toChangePassword() {
             if (hasPassword) {
@@ -113,7 +113,7 @@ class AccountSafeFragment : BaseFragment<AccountSafeViewModel, FragmentAccountSa
         }
     }
 
-    override fun provideViewModel(): AccountSafeViewModel = viewModel
+    override fun createViewModel(): AccountSafeViewModel = viewModel
 
     /**
      * The lazy delegate resolves on first access, so declaring it below provideViewModel still

@@ -20,7 +20,9 @@ class AccountSetPasswordFragment : BaseFragment<CompletePasswordViewModel, Fragm
 
     internal val phone by observable("")
 
-    override val viewModel: CompletePasswordViewModel by viewModel()
+    val viewModel: CompletePasswordViewModel by viewModel()
+
+    override fun createViewModel(): CompletePasswordViewModel = viewModel
 
     /**
      * 更新密码安全等级
@@ -184,7 +186,7 @@ class AccountSetPasswordFragment : BaseFragment<CompletePasswordViewModel, Fragm
         mDataBinding.tvConfirm.setOnClickListener(ClickThrottleListener(mDataBinding.tvConfirm, 500L, this))
     }
 
-    override fun clearData() {
+    override fun initData() {
     }
 
 

@@ -30,7 +30,7 @@ class ChangePasswordFragment :
 
     private val userId by StateFactory.stringState("")
 
-    override fun getViewModel(): ChangePasswordViewModel = mViewModel
+    override fun createViewModel(): ChangePasswordViewModel = mViewModel
 
     override fun getLayoutId() = R.layout.fragment_change_password
 
@@ -44,7 +44,7 @@ class ChangePasswordFragment :
             NavigationHelper.navigateBack(this)
         }
         // phone is delegated state that starts as "" until it is set.
-        mDataBinding.tvPasswordHint.text = "为 $phone 修改密码，提升安全等级"
+        mDataBinding.tvDesc.text = "为 $phone 修改密码，提升安全等级"
 
         mDataBinding.etNewPassword.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(
@@ -67,16 +67,16 @@ class ChangePasswordFragment :
                 s ?: return
                 // The range is inclusive, so 8 and 16 characters pass and 17 does not.
                 if (s.length in 8..16) {
-                    mDataBinding.checkLength.isChecked = true
-                    mDataBinding.tvLengthHint.setTextColor(
+                    mDataBinding.cbRuleTwo.isChecked = true
+                    mDataBinding.tvRuleTwo.setTextColor(
                         ContextCompat.getColor(
                             mActivity,
                             R.color.deep_green
                         )
                     )
                 } else {
-                    mDataBinding.checkLength.isChecked = false
-                    mDataBinding.tvLengthHint.setTextColor(
+                    mDataBinding.cbRuleTwo.isChecked = false
+                    mDataBinding.tvRuleTwo.setTextColor(
                         ContextCompat.getColor(
                             mActivity,
                             R.color.disable_text_color
@@ -90,16 +90,16 @@ class ChangePasswordFragment :
                 val regex = Regex("^(?![0-9]+\$)(?![a-z]+\$)(?![A-Z]+\$)(?!([^(0-9a-zA-Z)])+\$).+\$")
                 val matchResult = regex.matches(s)
                 if (matchResult) {
-                    mDataBinding.checkStrength.isChecked = true
-                    mDataBinding.tvStrengthHint.setTextColor(
+                    mDataBinding.cbRuleOne.isChecked = true
+                    mDataBinding.tvRuleOne.setTextColor(
                         ContextCompat.getColor(
                             mActivity,
                             R.color.deep_green
                         )
                     )
                 } else {
-                    mDataBinding.checkStrength.isChecked = false
-                    mDataBinding.tvStrengthHint.setTextColor(
+                    mDataBinding.cbRuleOne.isChecked = false
+                    mDataBinding.tvRuleOne.setTextColor(
                         ContextCompat.getColor(
                             mActivity,
                             R.color.disable_text_color
@@ -108,20 +108,20 @@ class ChangePasswordFragment :
                 }
                 // Submit is enabled only when both length and strength checks pass. The old
                 // password field is never validated here.
-                mDataBinding.btnSubmit.isEnabled =
-                    mDataBinding.checkStrength.isChecked && mDataBinding.checkLength.isChecked
+                mDataBinding.btnRegister.isEnabled =
+                    mDataBinding.cbRuleOne.isChecked && mDataBinding.cbRuleTwo.isChecked
             }
         })
         // The cursor position is saved first so it can be set back to the end after the input type
         // changes.
-        mDataBinding.switchOldPasswordVisible.setOnCheckedChangeListener { buttonView, isChecked ->
+        mDataBinding.cbShow.setOnCheckedChangeListener { buttonView, isChecked ->
             val cursor = mDataBinding.etOldPassword.text?.length ?: 0
             // Adding these flags is the same as OR-ing them because their bits don't overlap.
             mDataBinding.etOldPassword.inputType =
                 if (isChecked) (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT) else (InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD)
             mDataBinding.etOldPassword.setSelection(cursor)
         }
-        mDataBinding.switchNewPasswordVisible.setOnCheckedChangeListener { buttonView, isChecked ->
+        mDataBinding.cbReShow.setOnCheckedChangeListener { buttonView, isChecked ->
             val cursor = mDataBinding.etNewPassword.text?.length ?: 0
             mDataBinding.etNewPassword.inputType =
                 if (isChecked) (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT) else (InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD)
@@ -129,7 +129,7 @@ class ChangePasswordFragment :
         }
         // Both passwords are encrypted before sending, while user_id goes as is. The 500 ms
         // interval guards against double submits.
-        mDataBinding.btnSubmit.setOnClick(interval = 500) {
+        mDataBinding.btnRegister.setOnClick(interval = 500) {
             mViewModel.changePassword(
                 hashMapOf(
                     "password" to mDataBinding.etOldPassword.text.toString().encrypt(),
@@ -144,7 +144,7 @@ class ChangePasswordFragment :
 
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // Any value emitted here is treated as success, shows a toast and leaves the screen.
         mViewModel.changeResultLiveData.observe(this) {
             showToast("修改成功", mActivity)

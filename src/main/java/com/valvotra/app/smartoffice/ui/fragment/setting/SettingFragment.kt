@@ -36,8 +36,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
      */
     private var hasOpenHomeHelp:Boolean by isOpenHomeHelp(true)
 
-    override val viewModel: SettingViewModel
-        get() = settingViewModel
+    override fun createViewModel(): SettingViewModel = settingViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_setting
@@ -45,20 +44,20 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         ToolbarHelper.apply {
-            bindToolbar(fragment = this@SettingFragment, toolbar = binding.layoutToolbar.toolbar)
+            bindToolbar(fragment = this@SettingFragment, toolbar = mDataBinding.layoutToolbar.toolbar)
             val title = getString(R.string.setting)
             setToolbarTitle(
-                binding.layoutToolbar.toolbar,
+                mDataBinding.layoutToolbar.toolbar,
                 title,
-                binding.layoutToolbar.tvTitle,
+                mDataBinding.layoutToolbar.tvTitle,
             ) {
                 NavigationHelper.navigateUp(this@SettingFragment)
             }
         }
-        binding.listener = Actions()
+        mDataBinding.listener = Actions()
         // Set before the listener is attached, so the initial value does not fire it.
-        binding.switchHomeHelp.isChecked = hasOpenHomeHelp
-        binding.switchHomeHelp.setOnCheckedChangeListener { buttonView, isChecked ->
+        mDataBinding.switchHomeHelp.isChecked = hasOpenHomeHelp
+        mDataBinding.switchHomeHelp.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!buttonView.isPressed) return@setOnCheckedChangeListener
             hasOpenHomeHelp = isChecked
             // postValue can be called from any thread. It posts true whether the switch was turned
@@ -70,19 +69,19 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
     override fun initData() {
     }
 
-    override fun observeLogoutResult() {
+    override fun observeData() {
         // Only a true result acts; a false result leaves the screen as it is.
-        settingViewModel.resultLiveData.observe(this) {
+        settingViewModel.resultLiveDataValue.observe(this) {
             if (it) {
-                ToastUtils.show("退出登录成功", M0())
+                ToastUtils.show("退出登录成功", mActivity)
                 // Clear the session before the login screen starts, so it opens with no stored
                 // session.
-                AppSession.clear(M0())
-                startActivity(Intent(M0(), LoginContentActivity::class.java))
+                AppSession.clear(mActivity)
+                startActivity(Intent(mActivity, LoginContentActivity::class.java))
                 // The transition must follow startActivity immediately to apply to that launch.
                 // finish() then drops this screen from the back stack.
-                M0().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                M0().finish()
+                mActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                mActivity.finish()
             }
         }
     }
@@ -90,7 +89,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
     inner class Actions {
 
         fun showExitDialog() {
-            val builder = MaterialDialog(M0())
+            val builder = MaterialDialog(mActivity)
             builder.customView(R.layout.dialog_simple, noVerticalPadding = true)
             // Ties the dialog to this fragment's lifecycle, so it is dismissed when the fragment
             // is destroyed.
@@ -107,7 +106,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
                 tvConfirm.text = getString(R.string.confirm)
                 tvConfirm.setTextColor(
                     ContextCompat.getColor(
-                        M0(),
+                        mActivity,
                         R.color.deep_blue
                     )
                 )

@@ -4,11 +4,12 @@ import androidx.navigation.NavDirections
 import com.valvotra.app.smartoffice.NavigationDirections
 
 /**
- * Navigation actions of SettingFragment: every one is a global action of the main graph.
+ * Actions that start at the settings fragment. The web page opens through the graph's global
+ * web-view action, with the page's url as its argument.
  */
 class SettingFragmentDirections {
-    companion object {
-        fun actionSettingFragmentToWebFragment(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections =
-            NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
-    }
+  companion object {
+    fun actionSettingFragmentToWebFragment(url: String = ""): NavDirections =
+      NavigationDirections.actionToWebViewFragment(url)
+  }
 }
