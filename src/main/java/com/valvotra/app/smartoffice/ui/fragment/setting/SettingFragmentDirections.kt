@@ -4,12 +4,11 @@ import androidx.navigation.NavDirections
 import com.valvotra.app.smartoffice.NavigationDirections
 
 /**
- * Actions that start at the settings fragment. The web page opens through the graph's global
- * web-view action, with the page's url as its argument.
+ * Navigation actions of SettingFragment: every one is a global action of the main graph.
  */
 class SettingFragmentDirections {
-  companion object {
-    fun actionSettingFragmentToWebFragment(url: String = ""): NavDirections =
-      NavigationDirections.actionToWebViewFragment(url)
-  }
+    companion object {
+        fun actionSettingFragmentToWebFragment(url: String = "", model: String = "", sn: String = "", deviceName: String = ""): NavDirections =
+            NavigationDirections.actionToWebViewFragment(url, model, sn, deviceName)
+    }
 }
