@@ -3,6 +3,7 @@ package startup
 import android.app.Application
 import com.valvotra.app.smartoffice.viewmodel.AccountSafeViewModel
 import com.valvotra.app.smartoffice.viewmodel.ChangePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.ChangePhoneViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
@@ -26,6 +27,7 @@ object MainProcessInitializer {
     val viewModelModule = module {
         viewModelOf(::AccountSafeViewModel)
         viewModelOf(::ChangePasswordViewModel)
+        viewModelOf(::ChangePhoneViewModel)
         viewModelOf(::CompletePasswordViewModel)
         viewModelOf(::FingerprintViewModel)
         viewModelOf(::LoginContentViewModel)

@@ -14,24 +14,24 @@ import util.ShareUtils
 
 class AboutUsFragment : BaseDbFragment<FragmentAboutUsBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_about_us
+    override fun layoutId() = R.layout.fragment_about_us
 
     override fun initView(savedInstanceState: Bundle?) {
-        val toolbar = getBinding().layoutToolbar.toolbar
-        val btnBack = getBinding().layoutToolbar.titleBack
+        val toolbar = mDataBinding.layoutToolbar.toolbar
+        val btnBack = mDataBinding.layoutToolbar.titleBack
         initToolbar(toolbar)
         toolbar.initBackView(getString(R.string.about_e_plus), btnBack) {
             navigateBack()
         }
         // This version text is a fixed literal, and nothing here reads the installed package
         // version.
-        getBinding().tvAppVersion.text = "当前版本：v3.0.3"
+        mDataBinding.tvAppVersion.text = "当前版本：v3.0.3"
         // The layout's click bindings call into this handler, so it must be set before any tap can
         // work.
-        getBinding().listener = ClickHandler()
+        mDataBinding.listener = ClickHandler()
     }
 
-    override fun initListeners() {
+    override fun initData() {
     }
 
     inner class ClickHandler {
@@ -54,7 +54,7 @@ class AboutUsFragment : BaseDbFragment<FragmentAboutUsBinding>() {
             // Opens the store page for this app's package id, and the third argument is passed
             // empty.
             ShareUtils.openMarket(
-                getHostContext(),
+                mActivity,
                 "com.valvotra.app.smartoffice",
                 ""
             )

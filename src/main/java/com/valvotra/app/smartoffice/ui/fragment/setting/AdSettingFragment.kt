@@ -28,25 +28,25 @@ class AdSettingFragment : BaseDbFragment<FragmentAdSettingBinding>() {
 
     private var hasCloseRockAd by StateFactory.booleanState(false)
 
-    override fun getLayoutId(): Int = R.layout.fragment_ad_setting
+    override fun layoutId(): Int = R.layout.fragment_ad_setting
 
     override fun initView(savedInstanceState: Bundle?) {
-        ToolbarHelper.setupToolbar(this, binding.layoutToolbar.toolbar)
+        ToolbarHelper.setupToolbar(this, mDataBinding.layoutToolbar.toolbar)
         ToolbarHelper.setupTitle(
-            toolbar = binding.layoutToolbar.toolbar,
+            toolbar = mDataBinding.layoutToolbar.toolbar,
             title = getString(R.string.ad_setting),
-            titleTv = binding.layoutToolbar.title
+            titleTv = mDataBinding.layoutToolbar.title
         ) {
             NavigationHelper.navigateBack(this)
         }
         // The switches show ads as enabled, the inverse of the stored "closed" flags, so checked
         // means not closed.
-        binding.switchClosePersonal.isChecked = !hasClosePersonalAd
-        binding.switchCloseRock.isChecked = !hasCloseRockAd
-        binding.switchClosePersonal.setOnCheckedChangeListener { buttonView, isChecked ->
+        mDataBinding.switchClosePersonal.isChecked = !hasClosePersonalAd
+        mDataBinding.switchCloseRock.isChecked = !hasCloseRockAd
+        mDataBinding.switchClosePersonal.setOnCheckedChangeListener { buttonView, isChecked ->
             onPersonalAdSwitchChanged(buttonView, isChecked)
         }
-        binding.switchCloseRock.setOnCheckedChangeListener { buttonView, isChecked ->
+        mDataBinding.switchCloseRock.setOnCheckedChangeListener { buttonView, isChecked ->
             onRockAdSwitchChanged(buttonView, isChecked)
         }
     }
@@ -89,7 +89,7 @@ class AdSettingFragment : BaseDbFragment<FragmentAdSettingBinding>() {
             tvCancel.setOnClick(interval = 500) {
                 // Cancelling puts the switch back on. isPressed is false here, so the listener
                 // returns early and the flag is left unchanged.
-                binding.switchClosePersonal.isChecked = true
+                mDataBinding.switchClosePersonal.isChecked = true
                 dialog.dismiss()
             }
             val tvContent = view.findViewById<TextView>(R.id.tv_content)

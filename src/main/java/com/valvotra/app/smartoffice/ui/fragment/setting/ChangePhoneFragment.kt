@@ -30,7 +30,7 @@ class ChangePhoneFragment : BaseFragment<ChangePhoneViewModel,FragmentChangePhon
 
     override fun getLayoutId(): Int = R.layout.fragment_change_phone
 
-    override fun provideViewModel(): ChangePhoneViewModel = viewModel
+    override fun createViewModel(): ChangePhoneViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = mDataBinding.includeToolbar.toolbar
@@ -120,7 +120,7 @@ class ChangePhoneFragment : BaseFragment<ChangePhoneViewModel,FragmentChangePhon
 
             }
         }
-        viewModel.passwordChanged.observe(this){
+        viewModel.passwordChangedLiveData.observe(this){
             if (it){
                 ToastUtils.show("更换成功",mActivity)
                 //退出当前登录态，回到登录界面

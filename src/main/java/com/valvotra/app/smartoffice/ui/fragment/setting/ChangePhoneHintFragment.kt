@@ -40,22 +40,22 @@ class ChangePhoneHintFragment :
     override fun getLayoutId(): Int = R.layout.fragment_change_phone_hint
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbarLayout.tbLayout.apply {
+        mDataBinding.layoutToolbar.toolbar.apply {
             initToolbar(this)
-            initTitle(getString(R.string.change_phone), binding.toolbarLayout.tvTitle) {
+            initTitle(getString(R.string.change_phone), mDataBinding.layoutToolbar.tvTitle) {
                 pop()
             }
         }
-        binding.tvCurrentPhone.text = phone
+        mDataBinding.tvPhone.text = phone
         // Verification starts as soon as the view is built. Until idVerifiedLiveData emits,
         // passwordSet stays false, so an early tap opens the password dialog.
         viewModel.verifyId(userId)
-        binding.tvConfirm.click {
+        mDataBinding.btnChange.click {
             if (!passwordSet) {
                 // Touching outside cannot close the dialog, so typed text is not lost by a stray
                 // tap, but back still cancels it. Tying it to this fragment's lifecycle closes it
                 // when the fragment is destroyed.
-                val dialog = MaterialDialog(_mActivity)
+                val dialog = MaterialDialog(mActivity)
                     .cancelable(true)
                     .cancelOnTouchOutside(false)
                     .cornerRadius(8f)
@@ -83,22 +83,22 @@ class ChangePhoneHintFragment :
                             viewModel.verifyPassword(etPassword.text.toString().encrypt())
                             dialog.dismiss()
                         } else {
-                            getString(R.string.input_hint).toast(_mActivity)
+                            getString(R.string.input_hint).toast(mActivity)
                         }
                     }
                 }
                 dialog.show()
             } else {
-                "未设置密码，无法更换手机号".toast(_mActivity)
+                "未设置密码，无法更换手机号".toast(mActivity)
             }
         }
     }
 
-    override fun releaseResources() {
+    override fun initData() {
 
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.idVerifiedLiveData.observe(this) {
             passwordSet = it
         }
@@ -108,5 +108,5 @@ class ChangePhoneHintFragment :
         }
     }
 
-    override fun initViewModel(): ChangePhoneViewModel = viewModel
+    override fun createViewModel(): ChangePhoneViewModel = viewModel
 }

@@ -35,18 +35,18 @@ import util.FileUtils
 class ClearCacheFragment : BaseDbFragment<FragmentClearCacheBinding>() {
     override fun layoutId() = R.layout.fragment_clear_cache
     override fun initView(savedInstanceState: Bundle?) {
-        val toolbar = binding().toolbarBinding.toolbar
+        val toolbar = mDataBinding.toolbarBinding.toolbar
         ToolbarHelper.initImmersionBar(this, toolbar)
-        ToolbarHelper.setTitleAndBack(toolbar, getString(R.string.clear_cache), binding().toolbarBinding.backButton) { NavigationHelper.navigateUp(this@ClearCacheFragment) }
+        ToolbarHelper.setTitleAndBack(toolbar, getString(R.string.clear_cache), mDataBinding.toolbarBinding.backButton) { NavigationHelper.navigateUp(this@ClearCacheFragment) }
     }
 
     override fun initData() {
 
-        val cacheSize = FileSizeUtils.getSize(hostContext().cacheDir.path, 2)
+        val cacheSize = FileSizeUtils.getSize(mActivity.cacheDir.path, 2)
         // getDir with mode 0 creates the directory if it is absent. These same three paths are
         // deleted on clear, so the size and delete lists must stay in sync.
-        val printSize = FileSizeUtils.getSize(hostContext().getDir(Constants.APP_DIR_NAME, 0).path + "/printTask", 2)
-        val webviewSize = FileSizeUtils.getSize(hostContext().getDir("webview", 0).path, 2)
+        val printSize = FileSizeUtils.getSize(mActivity.getDir(Constants.APP_DIR_NAME, 0).path + "/printTask", 2)
+        val webviewSize = FileSizeUtils.getSize(mActivity.getDir("webview", 0).path, 2)
         // 尺寸信息仅拼接，未输出
         "cacheSize:$cacheSize,printSize:$printSize,webviewSize:$webviewSize"
 
@@ -71,33 +71,33 @@ class ClearCacheFragment : BaseDbFragment<FragmentClearCacheBinding>() {
         }else{
             df.format(totalSize) + "KB"
         }
-        binding().tvCacheSize.text = strKB
+        mDataBinding.tvCacheSize.text = strKB
         // This size covers ApiConfig.cachePath() only, which is cleared separately after the
         // confirmation dialog.
-        binding().tvFileSize.text = FileSizeUtils.format(ApiConfig.cachePath())
-        binding().tvClearCache.singleDebouncingClick {
+        mDataBinding.tvFileSize.text = FileSizeUtils.format(ApiConfig.cachePath())
+        mDataBinding.tvClearCache.singleDebouncingClick {
             FragmentHelper.showLoading(this@ClearCacheFragment)
             // lifecycleScope cancels the deletion if the fragment's lifecycle is destroyed.
             lifecycleScope.launch {
                 // File deletion runs on the IO dispatcher to keep disk work off the main thread.
                 withContext(Dispatchers.IO) {
                     //文件清理
-                    FileUtils.delete(File(hostContext().cacheDir.path))
-                    FileUtils.delete(File(hostContext().getDir(Constants.APP_DIR_NAME, 0).path + "/printTask"))
-                    FileUtils.delete(File(hostContext().getDir("webview", 0).path))
+                    FileUtils.delete(File(mActivity.cacheDir.path))
+                    FileUtils.delete(File(mActivity.getDir(Constants.APP_DIR_NAME, 0).path + "/printTask"))
+                    FileUtils.delete(File(mActivity.getDir("webview", 0).path))
 
 
                 }
             }
             FragmentHelper.dismissLoading(this@ClearCacheFragment)
 
-            ToastUtils.showToast("清理完成", hostContext())
-            binding().tvCacheSize.text = "0KB"
+            ToastUtils.showToast("清理完成", mActivity)
+            mDataBinding.tvCacheSize.text = "0KB"
         }
         // Clearing local images and files asks for confirmation first, because it is not part of
         // the plain cache total.
-        binding().tvClearFile.singleDebouncingClick {
-            MaterialDialog(hostContext()).apply {
+        mDataBinding.tvClearFile.singleDebouncingClick {
+            MaterialDialog(mActivity).apply {
                 customView(R.layout.dialog_simple, noVerticalPadding = true)
                 // The dialog is dismissed automatically when this fragment's lifecycle ends.
                 lifecycleOwner(this@ClearCacheFragment)
@@ -111,7 +111,7 @@ class ClearCacheFragment : BaseDbFragment<FragmentClearCacheBinding>() {
                     contentView?.let {
                         it.findViewById<TextView>(R.id.tv_confirm).apply {
                             text = "继续清理"
-                            setTextColor(ContextCompat.getColor(hostContext(), R.color.deep_blue))
+                            setTextColor(ContextCompat.getColor(mActivity, R.color.deep_blue))
                             singleDebouncingClick {
                                 FragmentHelper.showLoading(this@ClearCacheFragment)
                                 lifecycleScope.launch {
@@ -120,8 +120,8 @@ class ClearCacheFragment : BaseDbFragment<FragmentClearCacheBinding>() {
                                     }
                                 }
                                 FragmentHelper.dismissLoading(this@ClearCacheFragment)
-                                ToastUtils.showToast("清理完成", hostContext())
-                                binding().tvFileSize.text = "0B"
+                                ToastUtils.showToast("清理完成", mActivity)
+                                mDataBinding.tvFileSize.text = "0B"
                                 // this@run is the dialog, so it closes after clearing.
                                 this@run.dismiss()
                             }

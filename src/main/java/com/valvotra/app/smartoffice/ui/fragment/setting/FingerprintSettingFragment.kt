@@ -99,13 +99,13 @@ class FingerprintSettingFragment :
     /**
      * Only a true result is acted on; false leaves the page as it is with no message.
      */
-    override fun observeFingerprintResult() {
+    override fun observeData() {
         viewModel.fingerprintResultLiveData.observe(this) { result ->
             if (result) {
                 // Storing the phone marks fingerprint login as on, so the close button shows next
                 // time this page opens.
                 hasOpenFingerPrintPhone = phone
-                "指纹登录开通成功！".toast(hostContext())
+                "指纹登录开通成功！".toast(mActivity)
                 navigateBack()
             }
         }
@@ -113,8 +113,8 @@ class FingerprintSettingFragment :
 
     override fun getLayoutId() = R.layout.fragment_fingerprint_setting
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        binding.run {
+    override fun initView(savedInstanceState: Bundle?) {
+        mDataBinding.run {
             val toolbar = layoutToolbar.toolbar
             setup(toolbar)
             toolbar.setTitle(getString(R.string.fingerprint_verify_login), layoutToolbar.tvTitle) {
@@ -145,14 +145,14 @@ class FingerprintSettingFragment :
             if (hasOpenFingerPrintPhone.isNotBlank()) {
                 btnOpen.apply {
                     text = context.getString(R.string.close_fingerprint_login)
-                    setTextColor(ContextCompat.getColor(hostContext(), R.color.deep_red))
+                    setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
                     setBackgroundResource(R.drawable.btn_light_red_ripple_26)
                     setOnClickListener {
                         // 忽略 500ms 内的重复点击
                         val currentTime = System.currentTimeMillis()
                         if (currentTime - lastClickTime > 500L || this is Checkable) {
                             lastClickTime = currentTime
-                            val dialog = MaterialDialog(hostContext())
+                            val dialog = MaterialDialog(mActivity)
                                 .customView(R.layout.dialog_one_button, noVerticalPadding = true)
                                 .lifecycleOwner(this@FingerprintSettingFragment)
                                 .cancelable(true)
@@ -163,7 +163,7 @@ class FingerprintSettingFragment :
                                     text = "继续关闭"
                                     setTextColor(
                                         ContextCompat.getColor(
-                                            hostContext(),
+                                            mActivity,
                                             R.color.deep_red
                                         )
                                     )
@@ -174,7 +174,7 @@ class FingerprintSettingFragment :
                                             lastClickTime = operateTime
                                             // Disabling only clears the stored phone.
                                             hasOpenFingerPrintPhone = ""
-                                            "指纹登录关闭成功".toast(hostContext())
+                                            "指纹登录关闭成功".toast(mActivity)
                                             // Leaves the page and then closes the confirm dialog.
                                             navigateBack()
                                             dialog.dismiss()
@@ -192,7 +192,7 @@ class FingerprintSettingFragment :
                     text = context.getString(R.string.open_now)
                     setTextColor(
                         ContextCompat.getColor(
-                            hostContext(),
+                            mActivity,
                             R.color.white
                         )
                     )
@@ -215,7 +215,7 @@ class FingerprintSettingFragment :
                                         "onAuthenticationError: $errMsgId,$errString "
                                     )
                                     // A null error text shows no toast.
-                                    errString?.let { it.toString().toast(hostContext()) }
+                                    errString?.let { it.toString().toast(mActivity) }
                                 }
                             }).show(childFragmentManager, "fingerprint")
                         }
@@ -227,7 +227,7 @@ class FingerprintSettingFragment :
     }
 
 
-    override fun releaseResources() {
+    override fun initData() {
     }
 
     /**

@@ -20,13 +20,13 @@ class LoginRecordFragment : BaseDbFragment<FragmentLoginRecordBinding>() {
         LoginRecordAdapter(mutableListOf())
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_login_record
+    override fun layoutId(): Int = R.layout.fragment_login_record
 
     /**
      * Records come from the navigation arguments and may be null. In that case the list stays
      * empty.
      */
-    override fun loadRecords() {
+    override fun loadData() {
         val records = navArgs.records
         if (records != null) {
             // toList gives the adapter a List built from the records.
@@ -34,7 +34,7 @@ class LoginRecordFragment : BaseDbFragment<FragmentLoginRecordBinding>() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.run {
             val toolbar = layoutToolbar.toolbar
             setup(toolbar)

@@ -21,20 +21,20 @@ import util.ToolbarHelper
 
 class UnRegisterFragment :
     BaseDbFragment<FragmentUnRegisterBinding>() {
-    override fun getLayoutId() = R.layout.fragment_un_register
+    override fun layoutId() = R.layout.fragment_un_register
 
     override fun initView(savedInstanceState: Bundle?) {
         ToolbarHelper.initToolbar(
             this,
-            binding.layoutToolbar.toolbar
+            mDataBinding.layoutToolbar.toolbar
         )
         ToolbarHelper.setTitle(
-            binding.layoutToolbar.toolbar,
+            mDataBinding.layoutToolbar.toolbar,
             getString(R.string.delete_account),
-            binding.layoutToolbar.titleView
+            mDataBinding.layoutToolbar.titleView
         ) { NavigationHelper.navigateUp(this) }
 
-        val textView = binding.tvAgreement
+        val textView = mDataBinding.tvAgreement
         val text = getString(R.string.login_agreement)
 
         val spannableString = SpannableStringBuilder()
@@ -63,7 +63,7 @@ class UnRegisterFragment :
 
         spannableString.setSpan(ForegroundColorSpan(
             ContextCompat.getColor(
-                hostContext,
+                mActivity,
                 com.valvotra.app.smartoffice.R.color.deep_blue
             )
         ),
@@ -88,7 +88,7 @@ class UnRegisterFragment :
 
         spannableString.setSpan(ForegroundColorSpan(
             ContextCompat.getColor(
-                hostContext,
+                mActivity,
                 com.valvotra.app.smartoffice.R.color.deep_blue
             )
         ),
@@ -101,11 +101,11 @@ class UnRegisterFragment :
         textView.setText(spannableString, TextView.BufferType.SPANNABLE)
 
         // 处理复选框状态变换
-        binding.cbAgree.setOnCheckedChangeListener { _, isChecked ->
-            binding.btnConfirm.isEnabled = isChecked
+        mDataBinding.cbAgree.setOnCheckedChangeListener { _, isChecked ->
+            mDataBinding.btnConfirm.isEnabled = isChecked
         }
         // 处理注销点击事件（500 毫秒内的重复点击忽略）
-        val confirmButton = binding.btnConfirm
+        val confirmButton = mDataBinding.btnConfirm
         confirmButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // A click within 500 ms of the last accepted click is dropped unless the button is
