@@ -10,6 +10,7 @@ import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
+import com.valvotra.app.smartoffice.viewmodel.WebLoginViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -34,6 +35,7 @@ object MainProcessInitializer {
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
         viewModelOf(::SettingViewModel)
+        viewModelOf(::WebLoginViewModel)
     }
 
 

@@ -20,12 +20,12 @@ class WebLoginViewModel(
      * 登录 Web AppSession
      */
     fun loginWithSession(appId: String, sessionId: String) {
-        // Login calls pass loading = true, unlike the others. postValue lets onSuccess run off the
+        // Login calls pass isShowLoading = true, unlike the others. postValue lets onSuccess run off the
         // main thread, but two posts close together may reach observers as one.
-        launch(
+        launchRequest(
             block = { mRepository.loginWithSession(appId, sessionId) },
-            loading = true,
-            onSuccess = { /* 登录成功 */ loginSuccess.postValue(true) }
+            isShowLoading = true,
+            success = { /* 登录成功 */ loginSuccess.postValue(true) }
         )
     }
 
@@ -35,10 +35,10 @@ class WebLoginViewModel(
     fun bindAppSession(appId: String, sessionId: String) {
         // The result is dropped here and in the other non-login calls, so callers get no LiveData
         // signal from them.
-        launch(
+        launchRequest(
             block = { mRepository.bindAppSession(appId, sessionId) },
-            loading = false,
-            onSuccess = { }
+            isShowLoading = false,
+            success = { }
         )
     }
 
@@ -51,10 +51,10 @@ class WebLoginViewModel(
      * 解绑 Web AppSession
      */
     fun unbindAppSession(appId: String, sessionId: String) {
-        launch(
+        launchRequest(
             block = { mRepository.unbindAppSession(appId, sessionId) },
-            loading = false,
-            onSuccess = { }
+            isShowLoading = false,
+            success = { }
         )
     }
 
@@ -62,10 +62,10 @@ class WebLoginViewModel(
      * 解绑 Web SN
      */
     fun unbindSn(sn: String) {
-        launch(
+        launchRequest(
             block = { mRepository.unbindSn(sn) },
-            loading = false,
-            onSuccess = { }
+            isShowLoading = false,
+            success = { }
         )
     }
 
@@ -73,10 +73,10 @@ class WebLoginViewModel(
      * 更新 Web Session 信息
      */
     fun updateSession(sid: String, params: Map<String, Any>) {
-        launch(
+        launchRequest(
             block = { mRepository.updateSession(sid, params) },
-            loading = false,
-            onSuccess = { },
+            isShowLoading = false,
+            success = { },
         )
     }
 
@@ -84,10 +84,10 @@ class WebLoginViewModel(
      * 检查 SN 状态
      */
     fun checkSn(sn: String) {
-        launch(
+        launchRequest(
             block = { mRepository.checkSn(sn) },
-            loading = false,
-            onSuccess = { }
+            isShowLoading = false,
+            success = { }
         )
     }
 
@@ -95,10 +95,10 @@ class WebLoginViewModel(
      * 使用SN登录
      */
     fun loginWithSn(sn: String) {
-        launch(
+        launchRequest(
             block = { mRepository.loginWithSn(sn) },
-            loading = true,
-            onSuccess = { /* 登录成功 */ loginSuccess.postValue(true) }
+            isShowLoading = true,
+            success = { /* 登录成功 */ loginSuccess.postValue(true) }
         )
     }
 
@@ -106,10 +106,10 @@ class WebLoginViewModel(
      * 使用 Client ID 登录
      */
     fun loginWithClient(clientId: String, sid: String) {
-        launch(
+        launchRequest(
             block = { mRepository.loginWithClient(clientId, sid) },
-            loading = true,
-            onSuccess = { /* 登录成功 */ loginSuccess.postValue(true) }
+            isShowLoading = true,
+            success = { /* 登录成功 */ loginSuccess.postValue(true) }
         )
     }
 }

@@ -24,7 +24,7 @@ import location.LocationManager2
 import webview.MapWebViewWrapper
 
 class AMapFragment : BaseDbFragment<FragmentAmapBinding>() {
-    private val presenterLazy = lazy { LocationManager2(hostContext()) }
+    private val presenterLazy = lazy { LocationManager2(mActivity) }
     private val presenter by presenterLazy
     private val argsLazy = navArgs<AMapFragmentArgs>()
     private val args: AMapFragmentArgs by argsLazy
@@ -58,25 +58,25 @@ class AMapFragment : BaseDbFragment<FragmentAmapBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Toolbar
-        setupStatusBar(binding().layoutToolbar.toolbar)
+        setupStatusBar(mDataBinding.layoutToolbar.toolbar)
         val title = getString(R.string.title_location)
-        binding().layoutToolbar.toolbar.setupTitle(
+        mDataBinding.layoutToolbar.toolbar.setupTitle(
             title,
-            binding().layoutToolbar.toolbarTitle
+            mDataBinding.layoutToolbar.toolbarTitle
         ) {
             navigateBack(this@AMapFragment)
         }
 
         // The map is drawn through the WebView. onCreate must run before getMapAsyn and before the
         // lifecycle forwarding below uses mapWrapper.
-        mapWrapper = AMapWrapper(activity, MapWebViewWrapper(binding().amapWebView))
+        mapWrapper = AMapWrapper(activity, MapWebViewWrapper(mDataBinding.amapWebView))
         mapWrapper.onCreate()
     }
 
     private fun setupMap(map: AMap) {
         // 定位蓝点样式
         val locationStyle = MyLocationStyle().apply {
-            myLocationIcon(BitmapDescriptorFactory.fromBitmap(hostContext().getBitmap(R.drawable.ic_location)))
+            myLocationIcon(BitmapDescriptorFactory.fromBitmap(mActivity.getBitmap(R.drawable.ic_location)))
             strokeColor(Color.TRANSPARENT)
             radiusFillColor(Color.TRANSPARENT)
             myLocationType(0)
@@ -113,7 +113,7 @@ class AMapFragment : BaseDbFragment<FragmentAmapBinding>() {
                     if (args.name.isNotEmpty() && args.address.isNotEmpty()) {
                         title(args.name).snippet(args.address)
                     }
-                    icon(BitmapDescriptorFactory.fromBitmap(hostContext().getBitmap(R.drawable.ic_map_marker)))
+                    icon(BitmapDescriptorFactory.fromBitmap(mActivity.getBitmap(R.drawable.ic_map_marker)))
                     // 禁止 Marker 拖动
                     draggable(false)
                 }
@@ -140,7 +140,7 @@ class AMapFragment : BaseDbFragment<FragmentAmapBinding>() {
     private fun showLocationPermissionDenied() {
         showToast(
             "该功能需要授予定位权限",
-            hostContext()
+            mActivity
         )
         // Without location permission the screen has nothing to show, so it leaves right after the
         // toast.

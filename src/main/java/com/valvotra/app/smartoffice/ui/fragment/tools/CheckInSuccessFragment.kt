@@ -42,11 +42,11 @@ class CheckInSuccessFragment : BaseDbFragment<FragmentCheckInSuccessBinding>() {
 
   override fun layoutId(): Int = R.layout.fragment_check_in_success
 
-  override fun lazyLoadData() {
+  override fun loadData() {
     QtTrackAgent.onEventObject(
       mActivity,
       "app-lc-zhqd-mobileclock",
-      mapOf("checkInType" to navArgs.checkInTypeAlias)
+      mapOf("checkInType" to navArgs.checkInType)
     )
     if (!hasCloseAd) {
       loadNativeAd()
@@ -69,18 +69,18 @@ class CheckInSuccessFragment : BaseDbFragment<FragmentCheckInSuccessBinding>() {
       init()
     }
     // Formats the check-in time as 24-hour clock time, for example 08:05:30.
-    mDataBinding.tvTime.text = DateFormatter.format(navArgs.timeAlias, "HH:mm:ss")
+    mDataBinding.tvTime.text = DateFormatter.format(navArgs.time, "HH:mm:ss")
 
     // Opens the check-in history page, built from the web base URL plus the model, sn and device
     // name arguments.
     mDataBinding.tvRecord.throttleClick {
-      NavigationHelper.navigateToWeb(
+      NavigationHelper.openWeb(
         this,
         AppRouter.XZCheckHistory.buildUrl(
           ApiConfig.webBaseUrl() + "checkin2/app/record.html",
-          navArgs.modelAlias,
-          navArgs.snAlias,
-          navArgs.deviceNameAlias
+          navArgs.model,
+          navArgs.sn,
+          navArgs.deviceName
         ),
       )
     }

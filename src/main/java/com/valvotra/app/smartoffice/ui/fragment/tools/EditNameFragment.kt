@@ -18,23 +18,23 @@ import ext.showToast
 class EditNameFragment() : BaseDbFragment<FragmentEditNameBinding>() {
     private val args: EditNameFragmentArgs by navArgs()
 
-    override fun getLayoutRes() = R.layout.fragment_edit_name
+    override fun layoutId() = R.layout.fragment_edit_name
 
     override fun initView(savedInstanceState: Bundle?) {
         // A blank title, including the "" default, falls back to the stock edit-name string.
         val title = args.title.takeIf { it.isNotBlank() }
             ?: getString(R.string.edit_name)
-        var toolbarView = binding.layoutToolbar.toolbar
+        var toolbarView = mDataBinding.layoutToolbar.toolbar
 
         initTitleBar(toolbarView)
-        toolbarView.showCenterToolBar(title, binding.layoutToolbar.tvTitle, onNavigationClick = {
+        toolbarView.showCenterToolBar(title, mDataBinding.layoutToolbar.tvTitle, onNavigationClick = {
             navigateBack()
         })
         toolbarView.inflateMenu(R.menu.menu_save)
         toolbarView.setOnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == R.id.menu_save) {
                 // Whitespace-only input is not accepted
-                if (binding.editText.text.toString().isBlank()) {
+                if (mDataBinding.editText.text.toString().isBlank()) {
                     getString(R.string.input_hint).showToast(mActivity)
                 } else {
                     // The value is trimmed, so " abc " is returned as "abc". Blank input never
@@ -42,7 +42,7 @@ class EditNameFragment() : BaseDbFragment<FragmentEditNameBinding>() {
                     val bundle = Bundle().apply {
                         putString(
                             "key_edit_name",
-                            binding.editText.text.toString().trim()
+                            mDataBinding.editText.text.toString().trim()
                         )
                     }
                     navigateBack()
@@ -59,7 +59,7 @@ class EditNameFragment() : BaseDbFragment<FragmentEditNameBinding>() {
             }
         }
 
-        val editText = binding.editText
+        val editText = mDataBinding.editText
         editText.setClearDrawable()
         if (args.text.isNotBlank()) {
             editText.setText(args.text)
@@ -68,12 +68,12 @@ class EditNameFragment() : BaseDbFragment<FragmentEditNameBinding>() {
         // This is set after the prefill, so a longer args.text stays whole and only later edits
         // are capped. It also replaces any filters already on the view.
         editText.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(args.maxLength)))
-        binding.ivDelete.oneClick {
-            binding.editText.setText("")
+        mDataBinding.ivDelete.oneClick {
+            mDataBinding.editText.setText("")
         }
     }
 
-    override fun initEvents() {
+    override fun initData() {
     }
 
     override fun onDestroyView() {

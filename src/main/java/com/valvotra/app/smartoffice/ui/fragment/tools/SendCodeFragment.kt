@@ -218,8 +218,8 @@ class SendCodeFragment : BaseFragment<SendCodeViewModel, FragmentSendCodeBinding
         }
     }
 
-    override fun observeLiveData() {
-        viewModel.smsSentLiveData.observe(this){ success ->
+    override fun observeData() {
+        viewModel.smsSent.observe(this){ success ->
             if (success) {
                 // scope of the running countdown, cancelled when it reaches 0
                 var countDownScope: CoroutineScope? = null
@@ -246,7 +246,7 @@ class SendCodeFragment : BaseFragment<SendCodeViewModel, FragmentSendCodeBinding
                 })
             }
         }
-        viewModel.paramsSentLiveData.observe(this){ success ->
+        viewModel.paramsSent.observe(this){ success ->
             if (success) {
                 showToast(getString(R.string.dismiss_success), mActivity)
                 startActivity(Intent(mActivity, MainActivity::class.java))
@@ -256,7 +256,7 @@ class SendCodeFragment : BaseFragment<SendCodeViewModel, FragmentSendCodeBinding
                 mActivity.finish()
             }
         }
-        viewModel.statusLiveData.observe(this){ success ->
+        viewModel.status.observe(this){ success ->
             if (success) {
                 showToast("注销成功", mActivity)
                 // The session is cleared before the login screen starts, so the new screen never
@@ -269,7 +269,7 @@ class SendCodeFragment : BaseFragment<SendCodeViewModel, FragmentSendCodeBinding
         }
     }
 
-    override fun releaseResources() {
+    override fun initData() {
 
     }
 

@@ -18,10 +18,10 @@ class WebLoginFragment : BaseFragment<WebLoginViewModel, FragmentWebLoginBinding
     private val navArgs by navArgs<WebLoginFragmentArgs>()
     private val webLoginViewModel by viewModel<WebLoginViewModel>()
 
-    override fun observeLoginResult() {
+    override fun observeData() {
         // Only a true value leaves the screen. A false value keeps the user here so they can
         // retry.
-        webLoginViewModel.loginSuccess.observe(this) {
+        webLoginViewModel.getLoginSuccess().observe(this) {
             if (it) {
                 toast("登录成功", mActivity)
                 navigateBack()
@@ -33,7 +33,7 @@ class WebLoginFragment : BaseFragment<WebLoginViewModel, FragmentWebLoginBinding
         return R.layout.fragment_web_login
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initToolbar(mDataBinding.toolbar, true, R.color.background_color)
         // The delete icon does the same as textFirst. For any type other than DEVICE or APP,
         // nothing is sent and the screen just closes.
@@ -103,11 +103,11 @@ class WebLoginFragment : BaseFragment<WebLoginViewModel, FragmentWebLoginBinding
         }
     }
 
-    override fun getViewModel(): WebLoginViewModel {
+    override fun createViewModel(): WebLoginViewModel {
         return webLoginViewModel
     }
 
-    override fun handleScanResult() {
+    override fun loadData() {
         // With no scanResult there is nothing to unbind or update, so the screen closes at once.
         navArgs.scanResult?.let { result ->
             when (navArgs.type) {
