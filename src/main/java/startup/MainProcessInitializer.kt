@@ -1,13 +1,27 @@
 package startup
 
 import android.app.Application
+import com.valvotra.app.smartoffice.viewmodel.AddMemberViewModel
+import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
+import com.valvotra.app.smartoffice.viewmodel.DepartmentEditViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupAdminViewModel
 import com.valvotra.app.smartoffice.viewmodel.GroupIndustryViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupInviteQrCodeViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupInviteViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupManagerViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupSafeViewModel
+import com.valvotra.app.smartoffice.viewmodel.JoinGroupViewModel
+import com.valvotra.app.smartoffice.viewmodel.LocalContactViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
+import com.valvotra.app.smartoffice.viewmodel.MemberContentViewModel
+import com.valvotra.app.smartoffice.viewmodel.MemberInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.MemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
 import org.koin.android.ext.koin.androidContext
@@ -25,13 +39,27 @@ object MainProcessInitializer {
 
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
+        viewModelOf(::AddMemberViewModel)
+        viewModelOf(::BindGroupViewModel)
         viewModelOf(::CompletePasswordViewModel)
         viewModelOf(::CreateGroupViewModel)
+        viewModelOf(::DepartmentEditViewModel)
         viewModelOf(::FingerprintViewModel)
+        viewModelOf(::GroupAdminViewModel)
         viewModelOf(::GroupIndustryViewModel)
+        viewModelOf(::GroupInfoViewModel)
+        viewModelOf(::GroupInviteQrCodeViewModel)
+        viewModelOf(::GroupInviteViewModel)
+        viewModelOf(::GroupManagerViewModel)
+        viewModelOf(::GroupSafeViewModel)
+        viewModelOf(::JoinGroupViewModel)
+        viewModelOf(::LocalContactViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
+        viewModelOf(::MemberContentViewModel)
+        viewModelOf(::MemberInfoViewModel)
+        viewModelOf(::MemberViewModel)
         viewModelOf(::MyGroupInfoViewModel)
         viewModelOf(::MyGroupListViewModel)
     }

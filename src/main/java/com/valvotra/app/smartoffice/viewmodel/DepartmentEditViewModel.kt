@@ -29,7 +29,7 @@ class DepartmentEditViewModel(private val mRepository: DepartmentRepository) : B
         launchToLiveData({ mRepository.loadDepartmentDetail(orgId, deptId) }, _departmentDetail)
     }
 
-    fun saveDepartment(params: MutableMap<String, String>) {
+    fun saveDepartment(params: Map<String, Any?>) {
         // postValue lets the success callback run off the main thread. LiveData replays the latest
         // true to any observer that subscribes later.
         launchRequest({ mRepository.saveDepartment(params) }, true, onSuccess = { submitFlag.postValue(true) })

@@ -44,7 +44,7 @@ class MemberInfoViewModel(private val repository: MemberInfoRepository) : BaseVi
         )
     }
 
-    fun updateMember(params: Map<String, Any>) {
+    fun updateMember(params: Map<String, Any?>) {
         launchRequest(
             block = { repository.updateMember(params) },
             isShowLoading = true,

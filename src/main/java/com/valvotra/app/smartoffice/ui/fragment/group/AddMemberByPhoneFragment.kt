@@ -60,7 +60,7 @@ class AddMemberByPhoneFragment : BaseFragment<AddMemberViewModel, FragmentAddMem
         return viewModel
     }
 
-    override fun releaseResources() {
+    override fun initData() {
 
     }
 
@@ -138,9 +138,9 @@ class AddMemberByPhoneFragment : BaseFragment<AddMemberViewModel, FragmentAddMem
         }
 
         // 如果带了部门ID，自动填充部门
-        if (navArgs.deptIdValue.isNotBlank() && navArgs.deptIdValue != "0") {
-            deptName = navArgs.deptNameValue
-            deptId = navArgs.deptIdValue
+        if (navArgs.deptId.isNotBlank() && navArgs.deptId != "0") {
+            deptName = navArgs.deptName
+            deptId = navArgs.deptId
             updateDeptDisplay()
         }
 
@@ -190,7 +190,7 @@ class AddMemberByPhoneFragment : BaseFragment<AddMemberViewModel, FragmentAddMem
         mDataBinding.btnAdd.isEnabled = mDataBinding.etName.text.isNotEmpty()
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         with(viewModel) {
             addSuccess.observe(this@AddMemberByPhoneFragment) { success ->
                 if (success) {

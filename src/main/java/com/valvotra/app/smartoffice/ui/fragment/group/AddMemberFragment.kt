@@ -17,9 +17,9 @@ import helper.navigateTo
 import helper.navigateToDirections
 
 class AddMemberFragment : BaseDbFragment<FragmentAddMemberBinding>() {
-  override fun getLayoutId(): Int = R.layout.fragment_add_member
+  override fun layoutId(): Int = R.layout.fragment_add_member
 
-  override fun initView() {
+  override fun initData() {
   }
 
   /**
@@ -28,24 +28,24 @@ class AddMemberFragment : BaseDbFragment<FragmentAddMemberBinding>() {
    */
   var orgType: Int by stateOf(0)
 
-  override fun setupUi(savedInstanceState: Bundle?) {
-    val mToolbar = mDatabind.layoutToolbar.toolbar
+  override fun initView(savedInstanceState: Bundle?) {
+    val mToolbar = mDataBinding.layoutToolbar.toolbar
 
     initToolbar(mToolbar)
 
     // The toolbar back control pops this fragment.
-    mToolbar.initTitle(if (orgType == 0) getString(R.string.add_group_member) else getString(R.string.add_member), mDatabind.layoutToolbar.back) {
+    mToolbar.initTitle(if (orgType == 0) getString(R.string.add_group_member) else getString(R.string.add_member), mDataBinding.layoutToolbar.back) {
       navigateBack()
     }
 
     // The layout's click bindings reach these handlers through this variable.
-    mDatabind.listener = ClickHandler()
+    mDataBinding.listener = ClickHandler()
 
     if (orgType == 0) {
-      mDatabind.layoutBatch.visibility = View.VISIBLE
+      mDataBinding.layoutBatch.visibility = View.VISIBLE
     } else {
-      mDatabind.layoutBatch.visibility = View.GONE
-      mDatabind.tvQrcode.text = "组织二维码邀请"
+      mDataBinding.layoutBatch.visibility = View.GONE
+      mDataBinding.tvQrcode.text = "组织二维码邀请"
     }
   }
 

@@ -38,9 +38,9 @@ class DepartmentEditFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding.layoutToolbar.toolbar.apply {
+        mDataBinding.layoutToolbar.toolbar.apply {
             this@DepartmentEditFragment.initToolbar(this)
-            setTitleWithBack(getString(R.string.dept_setting), viewBinding.layoutToolbar.toolbarTitle) {
+            setTitleWithBack(getString(R.string.dept_setting), mDataBinding.layoutToolbar.toolbarTitle) {
                 this@DepartmentEditFragment.navigateBack()
             }
 
@@ -50,9 +50,9 @@ class DepartmentEditFragment :
                     R.id.menu_save -> {
                         // A blank or whitespace-only name shows a hint toast instead of saving.
                         // The name that is sent is trimmed.
-                        if (viewBinding.etDeptName.text.toString().isNotBlank()) {
+                        if (mDataBinding.etDeptName.text.toString().isNotBlank()) {
                             val params = hashMapOf<String, Any?>(
-                                "dept_name" to viewBinding.etDeptName.text.toString().trim(),
+                                "dept_name" to mDataBinding.etDeptName.text.toString().trim(),
                                 "dept_id" to args.deptId,
                                 "org_id" to args.orgId,
                             )
@@ -75,7 +75,7 @@ class DepartmentEditFragment :
         }
 
         // ignore clicks that follow the previous one within 500 ms
-        viewBinding.layoutDeptManager.setOnClickListener {
+        mDataBinding.layoutDeptManager.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // Checkable views skip the time check. For others, clicks at 1000 ms and 1400 ms fire
             // once, since 400 is not over 500.
@@ -95,12 +95,12 @@ class DepartmentEditFragment :
         setFragmentResultListener(SelectDepartmentMemberFragment::class.java.simpleName) { _, bundle ->
             bundle.getParcelable<MemberInfo>("key_select_dept_member")?.let {
                 this.managerId = it.memberId
-                viewBinding.tvDepartmentManager.text = it.name
-                viewBinding.tvDepartmentManager.setTextColor(ContextCompat.getColor(mActivity, R.color.text_color))
+                mDataBinding.tvDepartmentManager.text = it.name
+                mDataBinding.tvDepartmentManager.setTextColor(ContextCompat.getColor(mActivity, R.color.text_color))
             }
         }
         // ignore clicks that follow the previous one within 500 ms
-        viewBinding.btnDelete.setOnClickListener {
+        mDataBinding.btnDelete.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - it.lastClickTime > 500L || it is Checkable) {
                 it.lastClickTime = currentTimeMillis
@@ -113,12 +113,12 @@ class DepartmentEditFragment :
         viewModel.loadDepartmentDetail(args.orgId, args.deptId)
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.departmentDetail.observe(this) {
             // The id is taken even when the name is empty. In that case the label keeps its hint
             // text and colour.
             this@DepartmentEditFragment.managerId = it.managerId
-            viewBinding.apply {
+            mDataBinding.apply {
                 etDeptName.setText(it.name)
                 if (!it.managerName.isNullOrEmpty()) {
                     tvDepartmentManager.text = it.managerName
@@ -134,7 +134,7 @@ class DepartmentEditFragment :
                     DepartmentEditFragment::class.java.simpleName,
                     Bundle().apply {
                         putBoolean("key_is_need_update", true)
-                        putString("key_dept_name", viewBinding.etDeptName.text.toString().trim())
+                        putString("key_dept_name", mDataBinding.etDeptName.text.toString().trim())
                     },
                 )
                 this@DepartmentEditFragment.navigateBack()
@@ -156,7 +156,7 @@ class DepartmentEditFragment :
         }
     }
 
-    override fun provideViewModel(): DepartmentEditViewModel {
+    override fun createViewModel(): DepartmentEditViewModel {
         return viewModel
     }
 }

@@ -57,19 +57,19 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
 
     private lateinit var mStateLayout: StateLayout
 
-    override fun getViewModel(): MemberContentViewModel {
+    override fun createViewModel(): MemberContentViewModel {
         return contentViewModel
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         val viewModel = contentViewModel
-        viewModel.nodeList.observe(this) {
+        viewModel.departments.observe(this) {
             deptAdapter.submitList(it)
         }
-        viewModel.staffList.observe(this) { info ->
-            if ((parentFragment as MemberFragment).isEditing) {
+        viewModel.members.observe(this) { info ->
+            if ((parentFragment as MemberFragment).isEditMode) {
                 for (member in info.rows) {
-                    member.edit = true
+                    member.isEdit = true
                 }
             }
             // the first page replaces the list, later pages are appended
@@ -91,7 +91,7 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
             // reloadData resets it to 0 before asking for the first page again.
             pageIndex += 1
         }
-        viewModel.emptyLiveData.observe(this) {
+        viewModel.empty.observe(this) {
             if (it) {
                 mDataBinding.layoutEmpty.visibility = View.VISIBLE
                 mDataBinding.rvMemberList.visibility = View.GONE
@@ -100,19 +100,19 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
                 mDataBinding.rvMemberList.visibility = View.VISIBLE
             }
         }
-        viewModel.deleteLiveData.first.observe(this) {
+        viewModel.updateState.first.observe(this) {
             if (it) {
                 showToast(getString(R.string.delete_success), mContext)
                 // Removes the row whose position was sent with the delete request that succeeded.
-                memberAdapter.removeAt(viewModel.deleteLiveData.second.value)
+                memberAdapter.removeAt(viewModel.updateState.second.value)
             }
         }
 
-        memberViewModel.isEdit.observe(this) {
+        memberViewModel.statusLive.observe(this) {
             // Items are changed in place rather than replaced, so the whole list has to be redrawn
             // with notifyDataSetChanged.
             memberAdapter.items.forEachIndexed { _, member ->
-                member.edit = it
+                member.isEdit = it
             }
             memberAdapter.notifyDataSetChanged()
         }
@@ -127,7 +127,7 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
      */
     fun reloadData() {
         pageIndex = 0
-        contentViewModel.getStaffs(orgId, deptId)
+        contentViewModel.loadMembers(orgId, deptId)
     }
 
 
@@ -162,7 +162,7 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
                     "page" to pageIndex,
                     "size" to 20
                 )
-                contentViewModel.loadStaffs(params)
+                contentViewModel.loadMemberPage(params)
             }
 
             override fun onFailRetry() {
@@ -172,7 +172,7 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
                     "page" to pageIndex,
                     "size" to 20
                 )
-                contentViewModel.loadStaffs(params)
+                contentViewModel.loadMemberPage(params)
             }
         })
 
@@ -189,15 +189,15 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
         deptAdapter.setOnDebouncedItemClick(500L) { adapter, view, position ->
             val memberFragment = parentFragment as MemberFragment
             adapter.getItem(position)?.let {
-                memberFragment.goChildDept(it.departmentId, it.name)
-            } ?: memberFragment.goChildDept("0", memberFragment.orgName)
+                memberFragment.showDeptTab(it.departmentId, it.name)
+            } ?: memberFragment.showDeptTab("0", memberFragment.orgName)
         }
 
         memberAdapter.setOnItemClickListener { adapter, view, position ->
             val member = adapter.getItem(position)
             if (member != null) {
                 // item clicks are ignored while the list is in edit mode
-                if (!(parentFragment as MemberFragment).isEditing) {
+                if (!(parentFragment as MemberFragment).isEditMode) {
                     navigate(MemberFragmentDirections.createMemberFragmentToDetail(orgId, member.memberId))
                 }
             }
@@ -216,9 +216,9 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
                 confirmView.clickWithTrigger(500L) {
                     // Edit mode is checked again on confirm, because it may have been turned off
                     // while the dialog was open.
-                    if ((parentFragment as MemberFragment).isEditing) {
+                    if ((parentFragment as MemberFragment).isEditMode) {
                         adapter.getItem(position)?.let {
-                            contentViewModel.deleteMember(orgId, it.memberId, position)
+                            contentViewModel.updateMember(orgId, it.memberId, position)
                         }
                     }
                     dialog.dismiss()
@@ -236,7 +236,7 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
     }
 
     override fun loadData() {
-        contentViewModel.getStaffs(orgId, deptId)
+        contentViewModel.loadMembers(orgId, deptId)
     }
 
     companion object {

@@ -59,8 +59,8 @@ class MemberFragment : BaseFragment<MemberViewModel, FragmentMemberBinding>() {
         mDataBinding.breadCrumbs.addTab(name, hashMapOf("deptId" to deptId))
     }
 
-    override fun observeViewModel() {
-        viewModel.addSuccess.observe(this@MemberFragment) {
+    override fun observeData() {
+        viewModel.addSuccessLive.observe(this@MemberFragment) {
             if (it) {
                 ToastUtils.show("创建成功", this@MemberFragment.requireContext())
                 contentFragments.last().reloadData()
@@ -69,7 +69,7 @@ class MemberFragment : BaseFragment<MemberViewModel, FragmentMemberBinding>() {
 
         // Moving members changes more than one department, so every open level is reloaded, not
         // just the visible one.
-        viewModel.editSuccess.observe(this@MemberFragment) {
+        viewModel.editSuccessLive.observe(this@MemberFragment) {
             if (it) {
                 ToastUtils.show("转移成功", this@MemberFragment.requireContext())
                 contentFragments.forEach { item ->
@@ -228,7 +228,7 @@ class MemberFragment : BaseFragment<MemberViewModel, FragmentMemberBinding>() {
                             }
                         }
                     }
-                    .apply { if (contentFragments.size > 1) addItem(getString(R.string.dept_setting), ActionSheet.ItemColor.Black) { i ->
+                    .apply { if (contentFragments.size > 1) addItem(getString(R.string.dept_setting), ActionSheet.ItemColor.Black) {
                         val deptId = mDataBinding.breadCrumbs.lastTab.extras["deptId"].toString()
                         NavigationHelper.navigate(this@MemberFragment, MemberFragmentDirections.actionGlobalDepartmentEdit(orgId, deptId))
                         setFragmentResultListener(DepartmentEditFragment::class.java.simpleName) { _, result ->
@@ -297,7 +297,7 @@ class MemberFragment : BaseFragment<MemberViewModel, FragmentMemberBinding>() {
         // Each add goes on the child back stack as its own entry, so a single
         // popBackStackImmediate in popContentFragment undoes exactly one level.
         childFragmentManager.beginTransaction()
-            .add(R.id.content, childFragment, tab.tag.toString()).show(childFragment)
+            .add(R.id.content, childFragment, tab.getTag().toString()).show(childFragment)
             .addToBackStack(null)
             .commit()
         contentFragments.add(childFragment)
@@ -344,7 +344,7 @@ class MemberFragment : BaseFragment<MemberViewModel, FragmentMemberBinding>() {
      */
     fun updateEditMode(enabled: Boolean) {
         isEditMode = enabled
-        viewModel.status.postValue(enabled)
+        viewModel.statusLive.postValue(enabled)
         // The same menu item toggles the mode, so its title shows the action a tap will take.
         mDataBinding.toolbarBinding.toolbar.menu.getItem(0).title = getString(if (enabled) R.string.cancel else R.string.manager)
         if (enabled) {

@@ -51,22 +51,22 @@ class MemberInfoEditFragment :
     // 组织类型，默认为 0
     private val orgType by arg(0)
 
-    override fun getViewModel(): MemberInfoViewModel = memberViewModel
+    override fun createViewModel(): MemberInfoViewModel = memberViewModel
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // 监听成员详情加载成功
-        memberViewModel.memberDetail.observe(this) {
+        memberViewModel.memberDetailInfo.observe(this) {
             memberDetail = it
-            binding.apply {
+            mDataBinding.apply {
                 // Active members cannot edit the phone field; it is disabled and greyed out, and
                 // the extra label is shown.
-                etPosition.isEnabled = !it.isActive()
-                if (it.isActive()) {
+                etPosition.isEnabled = !it.isActive
+                if (it.isActive) {
                     tvLabelName.visibility = View.VISIBLE
-                    etPosition.setTextColor(ContextCompat.getColor(hostContext,R.color.second_text_color))
+                    etPosition.setTextColor(ContextCompat.getColor(mActivity,R.color.second_text_color))
                 } else {
                     tvLabelName.visibility = View.GONE
-                    etPosition.setTextColor(ContextCompat.getColor(hostContext,R.color.text_color))
+                    etPosition.setTextColor(ContextCompat.getColor(mActivity,R.color.text_color))
                 }
 
                 // A null or empty mobile shows as an empty field rather than the text "null".
@@ -91,10 +91,10 @@ class MemberInfoEditFragment :
                 // An empty department path shows the select-department hint in the disabled colour
                 // instead of a blank label.
                 if (!it.deptNamePath.isNullOrEmpty()) {
-                    tvLabelPhone.setTextColor(ContextCompat.getColor(hostContext,R.color.text_color))
+                    tvLabelPhone.setTextColor(ContextCompat.getColor(mActivity,R.color.text_color))
                     tvLabelPhone.text = it.deptNamePath?.takeIf { !it.isNullOrEmpty() } ?: ""
                 } else {
-                    tvLabelPhone.setTextColor(ContextCompat.getColor(hostContext,R.color.disable_text_color))
+                    tvLabelPhone.setTextColor(ContextCompat.getColor(mActivity,R.color.disable_text_color))
                     tvLabelPhone.text = getString(R.string.select_department_hint)
                 }
 
@@ -102,9 +102,9 @@ class MemberInfoEditFragment :
         }
 
         // 监听删除成功
-        memberViewModel.deleteSuccess.observe(this) {
+        memberViewModel.deleteSuccessLive.observe(this) {
             if (it) {
-                getString(R.string.delete_success).toast(hostContext)
+                getString(R.string.delete_success).toast(mActivity)
                 back()
                 // The result goes out under this class's simple name. Deletion uses
                 // "key_is_need_back_update" and an edit uses "key_is_need_update", so the listener
@@ -121,9 +121,9 @@ class MemberInfoEditFragment :
         }
 
         // 监听修改成功
-        memberViewModel.updateSuccess.observe(this) {
+        memberViewModel.updateSuccessLive.observe(this) {
             if (it) {
-                getString(R.string.update_success).toast(hostContext)
+                getString(R.string.update_success).toast(mActivity)
                 back()
                 setFragmentResult(
                     MemberInfoEditFragment::class.java.simpleName,
@@ -137,10 +137,10 @@ class MemberInfoEditFragment :
     override fun getLayoutId(): Int = R.layout.fragment_member_info_edit
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbarBinding.toolbar.apply {
+        mDataBinding.toolbarBinding.toolbar.apply {
             isImmersive(this)
 
-            setTitle(getString(R.string.member_info), binding.toolbarBinding.toolbarTitle) {
+            setTitle(getString(R.string.member_info), mDataBinding.toolbarBinding.toolbarTitle) {
                 back()
             }
             inflateMenu(R.menu.menu_save)
@@ -152,24 +152,24 @@ class MemberInfoEditFragment :
                         // Name, org and member id are always sent. Duplicate names are rejected by
                         // passing false.
                         val params: HashMap<String, Any?> = hashMapOf(
-                            "name" to binding.etName.text.toString().trim(),
+                            "name" to mDataBinding.etName.text.toString().trim(),
                             "org_id" to args.orgId,
                             "allow_duplicate_name" to false,
                             "member_id" to it.memberId
                         )
                         // An empty or blank phone is left out of the request instead of being sent
                         // as an empty string.
-                        if (!binding.etPosition.text.toString().trim().isNullOrBlank()) {
-                            params["mobile"] = binding.etPosition.text.toString().trim()
+                        if (!mDataBinding.etPosition.text.toString().trim().isNullOrBlank()) {
+                            params["mobile"] = mDataBinding.etPosition.text.toString().trim()
                         }
                         // Title, employee number and department are only sent for orgType 0. For
                         // orgType 1 those rows are hidden in initView.
                         if (orgType == 0) {
-                            if (!binding.etEmployeeNumber.text.toString().trim().isNullOrBlank()) {
-                                params["title"] = binding.etEmployeeNumber.text.toString().trim()
+                            if (!mDataBinding.etEmployeeNumber.text.toString().trim().isNullOrBlank()) {
+                                params["title"] = mDataBinding.etEmployeeNumber.text.toString().trim()
                             }
-                            if (!binding.etStaffNumber.text.toString().trim().isNullOrBlank()) {
-                                params["employee_num"] = binding.etStaffNumber.text.toString().trim()
+                            if (!mDataBinding.etStaffNumber.text.toString().trim().isNullOrBlank()) {
+                                params["employee_num"] = mDataBinding.etStaffNumber.text.toString().trim()
                             }
                             // 未重新选择部门时沿用成员原部门
                             department?.let {
@@ -182,8 +182,8 @@ class MemberInfoEditFragment :
                         }
                         // The name is checked only after the params are built. A whitespace-only
                         // name shows a hint and sends nothing.
-                        if (binding.etName.text.toString().isBlank()) {
-                            getString(R.string.input_name_hint).toast(hostContext)
+                        if (mDataBinding.etName.text.toString().isBlank()) {
+                            getString(R.string.input_name_hint).toast(mActivity)
                         } else {
                             memberViewModel.updateMember(params)
                         }
@@ -202,8 +202,8 @@ class MemberInfoEditFragment :
         // orgType 1 greys the name and hides the position, phone and department rows, including
         // the department picker on layoutName.
         if (orgType == 1){
-            binding.apply {
-                etName.setTextColor(ContextCompat.getColor(hostContext,R.color.second_text_color))
+            mDataBinding.apply {
+                etName.setTextColor(ContextCompat.getColor(mActivity,R.color.second_text_color))
                 layoutPosition.visibility = View.GONE
                 dividerSecond.visibility = View.GONE
                 layoutPhone.visibility = View.GONE
@@ -211,8 +211,8 @@ class MemberInfoEditFragment :
                 layoutName.visibility = View.GONE
             }
         }else{
-            binding.apply {
-                etName.setTextColor(ContextCompat.getColor(hostContext,R.color.text_color))
+            mDataBinding.apply {
+                etName.setTextColor(ContextCompat.getColor(mActivity,R.color.text_color))
                 layoutPosition.visibility = View.VISIBLE
                 dividerSecond.visibility = View.VISIBLE
                 layoutPhone.visibility = View.VISIBLE
@@ -222,14 +222,14 @@ class MemberInfoEditFragment :
         }
 
         // 选择部门
-        binding.layoutName.throttleClick(500L) {
+        mDataBinding.layoutName.throttleClick(500L) {
             actionByDestId(R.id.action_global_selectDeptFragment)
         }
 
         // Tapping the title opens a delete confirmation. The dialog is tied to this fragment's
         // lifecycle, so it is dismissed with the fragment.
-        binding.tvTitle.throttleClick(500L) {
-            val dialog = MaterialDialog(hostContext)
+        mDataBinding.tvTitle.throttleClick(500L) {
+            val dialog = MaterialDialog(mActivity)
                 .cancelable(true)
                 .cancelOnTouchOutside(true)
                 .cornerRadius(8f)
@@ -238,7 +238,7 @@ class MemberInfoEditFragment :
             dialog.getCustomView()?.apply {
                 val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
                 tvConfirm.text = getString(R.string.delete)
-                tvConfirm.setTextColor(ContextCompat.getColor(hostContext,R.color.deep_red))
+                tvConfirm.setTextColor(ContextCompat.getColor(mActivity,R.color.deep_red))
                 tvConfirm.throttleClick(500L) {
                     // 删除成员
                     memberViewModel.deleteMember(args.orgId, args.memberId)
@@ -264,8 +264,8 @@ class MemberInfoEditFragment :
             // member's original dept_id on save.
             selectDept?.let {
                 department = it
-                binding.tvLabelPhone.text = it.name
-                binding.tvLabelPhone.setTextColor(ContextCompat.getColor(hostContext,R.color.text_color))
+                mDataBinding.tvLabelPhone.text = it.name
+                mDataBinding.tvLabelPhone.setTextColor(ContextCompat.getColor(mActivity,R.color.text_color))
             }
         }
     }

@@ -42,15 +42,15 @@ class MemberInfoFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_member_info
 
-    override fun obtainViewModel(): MemberInfoViewModel = viewModel
+    override fun createViewModel(): MemberInfoViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.initToolbar { navigateBack() }
+        mDataBinding.toolbar.initToolbar { navigateBack() }
 
         // The edit menu is added only for su or admin users. Everyone else gets a read-only card.
         if (isSu || isAdmin) {
-            binding.toolbar.inflateMenu(R.menu.menu_edit)
-            binding.toolbar.setOnMenuItemClickListener {
+            mDataBinding.toolbar.inflateMenu(R.menu.menu_edit)
+            mDataBinding.toolbar.setOnMenuItemClickListener {
                 if (it.itemId == R.id.menu_edit) {
                     navigateTo(
                         MemberInfoFragmentDirections.actionMemberInfoFragmentToMemberInfoEditFragment(
@@ -68,13 +68,13 @@ class MemberInfoFragment :
         // the pref is unset.
         when(orgType){
             0->{
-                binding.layoutGroupInfo.visibility=View.VISIBLE
+                mDataBinding.layoutGroupInfo.visibility=View.VISIBLE
             }else->{
-                binding.layoutGroupInfo.visibility=View.GONE
+                mDataBinding.layoutGroupInfo.visibility=View.GONE
             }
         }
 
-        binding.layoutPhone.clickWithTrigger(500) {
+        mDataBinding.layoutPhone.clickWithTrigger(500) {
             ActionSheetDialog(mContext)
                 .builder()
                 .setCancelable(true)
@@ -87,7 +87,7 @@ class MemberInfoFragment :
                     clip.setPrimaryClip(
                         ClipData.newPlainText(
                             getString(R.string.phone_number),
-                            binding.tvPhone.text.toString().trim()
+                            mDataBinding.tvPhone.text.toString().trim()
                         )
                     )
                     showToast(getString(R.string.copy_phone_success), mContext)
@@ -98,7 +98,7 @@ class MemberInfoFragment :
                 ) {
                     val intent = Intent(
                         Intent.ACTION_DIAL,
-                        Uri.parse("tel:${binding.tvPhone.text.toString().trim()}")
+                        Uri.parse("tel:${mDataBinding.tvPhone.text.toString().trim()}")
                     )
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
@@ -138,11 +138,11 @@ class MemberInfoFragment :
         viewModel.loadMemberDetail(args.orgId, args.memberId)
     }
 
-    override fun bindObservers() {
-        viewModel.memberDetail.observe(this) {
+    override fun observeData() {
+        viewModel.memberDetailInfo.observe(this) {
             val memberDetail = it
             if (!memberDetail.avatar.isNullOrEmpty()){
-                binding.ivAvatar.loadAvatarNoCrop(memberDetail.avatar!!)
+                mDataBinding.ivAvatar.loadAvatarNoCrop(memberDetail.avatar!!)
             }
 
             var mobile="未设置"
@@ -164,14 +164,14 @@ class MemberInfoFragment :
             }
             // The copy and dial actions read this text back from tvPhone, so they use exactly what
             // is shown here, masked or placeholder included.
-            binding.tvPhone.text =
+            mDataBinding.tvPhone.text =
                 if (memberDetail.mobile.isNullOrEmpty()) "未设置" else mobile
-            binding.tvName.text = memberDetail.name
-            binding.tvDept.text =
+            mDataBinding.tvName.text = memberDetail.name
+            mDataBinding.tvDept.text =
                 if (memberDetail.deptNamePath.isNullOrEmpty()) "未设置" else memberDetail.deptNamePath
-            binding.tvPosition.text =
+            mDataBinding.tvPosition.text =
                 if (memberDetail.title.isNullOrEmpty()) "未设置" else memberDetail.title
-            binding.tvEmployeeNumber.text =
+            mDataBinding.tvEmployeeNumber.text =
                 if (memberDetail.employeeNum.isNullOrEmpty()) "未设置" else memberDetail.employeeNum
         }
     }
@@ -191,7 +191,7 @@ class MemberInfoFragment :
             statusBarColor(R.color.white)
             statusBarDarkFont(true)
             fitsSystemWindows(false)
-            titleBar(binding.toolbar)
+            titleBar(mDataBinding.toolbar)
         }.init()
     }
 }

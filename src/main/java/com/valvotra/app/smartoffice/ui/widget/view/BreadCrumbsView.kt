@@ -25,6 +25,7 @@ class BreadCrumbsView @JvmOverloads constructor(
     class BreadCrumbTab(val name: String, val position: Int, val extras: Map<String, Any?>) {
         fun getData(): Map<String, Any?> = extras
         fun getTag(): Any = position
+        val content: String get() = name
     }
 
     /** Listener of the path. Every method has an empty default, so a screen overrides the ones it needs. */
@@ -117,5 +118,19 @@ class BreadCrumbsView @JvmOverloads constructor(
                 setOnClickListener { selectTab(i) }
             })
         }
+    }
+
+    /** The current (last) level. */
+    val lastTab: BreadCrumbTab get() = tabs.last()
+
+    /** The index of the current level. */
+    val currentIndex: Int get() = tabs.size - 1
+
+    /** Renames the level at [index] (e.g. after its department was renamed). */
+    fun updateTabName(index: Int, name: String) {
+        if (index < 0 || index >= tabs.size) return
+        val old = tabs[index]
+        tabs[index] = BreadCrumbTab(name, old.position, old.extras)
+        render()
     }
 }

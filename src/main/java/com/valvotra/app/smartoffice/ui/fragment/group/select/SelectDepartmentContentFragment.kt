@@ -29,10 +29,9 @@ class SelectDepartmentContentFragment :
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(activity) }
     private val deptAdapter: SelectDeptAdapter by lazy { SelectDeptAdapter(arrayListOf()) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_member_content
+    override fun getLayoutId(): Int = R.layout.fragment_member_content
 
-    override fun obtainViewModel(): MemberContentViewModel {
+    override fun createViewModel(): MemberContentViewModel {
         return viewModel
     }
 
@@ -76,19 +75,19 @@ class SelectDepartmentContentFragment :
         val emptyView: View = layoutInflater.inflate(R.layout.layout_empty_member, null, false)
         val emptyText = emptyView.findViewById<TextView>(R.id.tv_empty)
         emptyText.text = getString(R.string.no_department)
-        deptAdapter.B0(emptyView)
-        deptAdapter.C0(true)
+        deptAdapter.stateView = emptyView
+        deptAdapter.isStateViewEnable = true
         val memberListView = mDataBinding.rvMemberList
         ToolbarHelper.initRecyclerView(memberListView, layoutManager, deptAdapter)
         // Taps within 500 ms of the previous one are dropped, so a double tap cannot select twice.
         ClickBinder.setOnDebouncedItemClick(deptAdapter, 500L) { adapter, view, position ->
             val data = adapter.getItem(position) as DepartmentInfo? ?: return@setOnDebouncedItemClick
             // 除了选中部门外，其他的部门设置为没有选中状态
-            for ((index, departmentInfo) in adapter.O().withIndex()) {
+            for ((index, departmentInfo) in adapter.items.withIndex()) {
                 val info = departmentInfo as DepartmentInfo
                 if (info.isChecked) {
                     info.isChecked = false
-                    adapter.q0(index, info)
+                    adapter.set(index, info)
                 }
             }
             // Set after the loop: had the tapped entry already been checked, the loop would have
@@ -96,9 +95,9 @@ class SelectDepartmentContentFragment :
             data.isChecked = true
             (getParentFragment() as SelectDepartmentFragment).setSelectedDepartment(data)
             (getParentFragment() as SelectDepartmentFragment).showSelectedDepartment(data)
-            adapter.q0(position, data)
+            adapter.set(position, data)
         }
-        deptAdapter.w(R.id.tv_next) { adapter, view, position ->
+        deptAdapter.addOnItemChildClickListener(R.id.tv_next) { adapter, view, position ->
             val parent = getParentFragment() as SelectDepartmentFragment
             val data = adapter.getItem(position) as DepartmentInfo?
             // 记录这个部门点击后的显示内容
@@ -110,18 +109,18 @@ class SelectDepartmentContentFragment :
                 // No item at this position: the crumb uses id "0" with the parent's organisation
                 // name.
                 parent.addBreadCrumb(
-                    "0", parent.orgName5
+                    "0", parent.orgName
                 )
             }
         }
     }
 
     override fun initData() {
-        viewModel.requestDepartments(orgId, deptId)
+        viewModel.loadDepartments(orgId, deptId)
     }
 
-    override fun createObserver() {
-        viewModel.departmentList.observe(this) { data: List<DepartmentInfo> ->
+    override fun observeData() {
+        viewModel.departments.observe(this) { data: List<DepartmentInfo> ->
             deptAdapter.submitList(data)
         }
     }

@@ -36,12 +36,12 @@ class SelectDepartmentFragment : BaseDbFragment<FragmentSelectDepartmentBinding>
     override fun initView(savedInstanceState: Bundle?) {
         ToolbarHelper.initToolbar(
             this,
-            binding.toolbarBinding.toolbar
+            mDataBinding.toolbarBinding.toolbar
         )
         ToolbarHelper.setupToolbar(
-            binding.toolbarBinding.toolbar,
+            mDataBinding.toolbarBinding.toolbar,
             getString(R.string.select_dept),
-            binding.toolbarBinding.toolbarTitle,
+            mDataBinding.toolbarBinding.toolbarTitle,
             R.drawable.ic_delete
         ) {
             NavigationHelper.navigateUp(this@SelectDepartmentFragment)
@@ -51,13 +51,13 @@ class SelectDepartmentFragment : BaseDbFragment<FragmentSelectDepartmentBinding>
             // With one level left, back leaves the screen.
             if (contentFragments.isNotEmpty() && contentFragments.size > 1) {
                 //选中上一个节点
-                binding.breadCrumbs.selectTab(contentFragments.size - 2)
+                mDataBinding.breadCrumbs.selectTab(contentFragments.size - 2)
             } else {
                 NavigationHelper.navigateUp(this@SelectDepartmentFragment)
             }
             true
         }
-        binding.breadCrumbs.setOnTabListener(
+        mDataBinding.breadCrumbs.setOnTabListener(
             object : BreadCrumbsView.BreadCrumbTabListener {
                 override fun onTabUnselected(tab: BreadCrumbsView.BreadCrumbTab) {
                     // 关闭自己
@@ -73,7 +73,7 @@ class SelectDepartmentFragment : BaseDbFragment<FragmentSelectDepartmentBinding>
                 }
             },
         )
-        val confirmButton = binding.confirmButton
+        val confirmButton = mDataBinding.confirmButton
         confirmButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // ignore repeated taps within 500 ms
@@ -108,11 +108,11 @@ class SelectDepartmentFragment : BaseDbFragment<FragmentSelectDepartmentBinding>
 
     fun showSelectedDepartment(departmentInfo: DepartmentInfo) {
         var title = getString(R.string.has_select) + "：" + departmentInfo.name
-        with(binding.selectText) {
+        with(mDataBinding.selectText) {
             setText(title)
             setTextColor(ContextCompat.getColor(mActivity, R.color.text_color))
         }
-        binding.confirmButton.isEnabled = true
+        mDataBinding.confirmButton.isEnabled = true
     }
 
     fun popContentFragment() {
@@ -130,7 +130,7 @@ class SelectDepartmentFragment : BaseDbFragment<FragmentSelectDepartmentBinding>
 
     fun addBreadCrumb(deptId: String, name: String) {
         val map = hashMapOf("deptId" to deptId)
-        binding.breadCrumbs.addTab(name, map)
+        mDataBinding.breadCrumbs.addTab(name, map)
     }
 
     fun getSelectedDepartment(): DepartmentInfo? {

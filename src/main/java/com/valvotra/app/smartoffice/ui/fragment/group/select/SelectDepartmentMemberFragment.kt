@@ -29,7 +29,7 @@ class SelectDepartmentMemberFragment : BaseFragment<MemberContentViewModel, Frag
     private val viewModel by viewModel<MemberContentViewModel>()
     private val adapter by lazy { SelectMemberAdapter(arrayListOf()) }
     private val layoutManager by lazy { LinearLayoutManager(activity) }
-    private lateinit var helper: a_2
+    private lateinit var helper: QuickAdapterHelper
 
     private val args: SelectDepartmentMemberFragmentArgs by navArgs()
 
@@ -38,13 +38,13 @@ class SelectDepartmentMemberFragment : BaseFragment<MemberContentViewModel, Frag
      */
     private var selectedMember: MemberInfo? = null
 
-    override fun obtainViewModel(): MemberContentViewModel = viewModel
+    override fun createViewModel(): MemberContentViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_select_department_member
 
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化 ToolBar
-        val actionBar = args.titleAlias.ifBlank { getString(R.string.select_member) }
+        val actionBar = args.title.ifBlank { getString(R.string.select_member) }
         ToolbarHelper.initToolbar(this, mDataBinding.toolbarBinding.toolbar)
         // The title is the passed alias, or the select_member string when the alias is blank.
         ToolbarHelper.setupToolbar(
@@ -61,7 +61,7 @@ class SelectDepartmentMemberFragment : BaseFragment<MemberContentViewModel, Frag
         setupClickListeners()
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         loadMembers()
     }
 
@@ -72,16 +72,16 @@ class SelectDepartmentMemberFragment : BaseFragment<MemberContentViewModel, Frag
         // Sends the current counter with 20 rows per request. The counter starts at 0 for the
         // first load.
         val params = hashMapOf(
-            "org_id" to args.orgIdAlias,
-            "dept_id" to args.deptIdAlias,
+            "org_id" to args.orgId,
+            "dept_id" to args.deptId,
             "page" to page,
             "size" to 20
         )
-        viewModel.loadDeptMembers(params)
+        viewModel.loadMemberPage(params)
     }
 
-    override fun observeMembers() {
-        viewModel.deptMemberPage().observe(this) { pageInfo ->
+    override fun observeData() {
+        viewModel.members.observe(this) { pageInfo ->
             if (pageInfo.page == 0) {
                 // Page 0 replaces the whole list, dropping rows from any earlier load. Later pages
                 // go through the other call.

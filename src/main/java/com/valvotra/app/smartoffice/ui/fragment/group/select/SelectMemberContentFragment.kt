@@ -32,7 +32,7 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
 
     private val viewModel: MemberContentViewModel by viewModel()
 
-    override fun initViewModel(): MemberContentViewModel = viewModel
+    override fun createViewModel(): MemberContentViewModel = viewModel
 
     private val deptAdapter by lazy { DeptAdapter(ArrayList()) }
     private val memberAdapter by lazy { SelectMemberAdapter(ArrayList()) }
@@ -42,10 +42,10 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
     override fun observeData() {
 
         viewModel.apply {
-            deptList.observe(this@SelectMemberContentFragment) { depts ->
+            departments.observe(this@SelectMemberContentFragment) { depts ->
                 deptAdapter.submitList(depts)
             }
-            memberPage.observe(this@SelectMemberContentFragment) {
+            members.observe(this@SelectMemberContentFragment) {
 
                 // Carry over the check state of members already selected in the parent
                 if ((parentFragment as SelectMemberFragment).selectedMembers.isNotEmpty()) {
@@ -80,7 +80,7 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
                 page += 1
             }
             // While loading, the empty layout is shown in place of the list.
-            loading.observe(this@SelectMemberContentFragment) { isLoad ->
+            empty.observe(this@SelectMemberContentFragment) { isLoad ->
                 if (isLoad){
                     mDataBinding.layoutEmpty.visibility = View.VISIBLE
                     mDataBinding.rvMemberList.visibility = View.GONE
@@ -111,7 +111,7 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
                     "page" to page,
                     "size" to 20
                 )
-                viewModel.loadMembers(options)
+                viewModel.loadMemberPage(options)
             }
 
             // Retry sends the same page as onLoad, because the counter only advances once a page
@@ -123,7 +123,7 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
                     "page" to page,
                     "size" to 20
                 )
-                viewModel.loadMembers(options)
+                viewModel.loadMemberPage(options)
             }
         })
 
@@ -138,11 +138,11 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
         deptAdapter.bindItemClick(debounce = 500) { adapter, _, position ->
             val parentFragment = parentFragment as SelectMemberFragment
             deptAdapter.getItem(position)?.let {
-                parentFragment.openDepartment(
+                parentFragment.addDeptTab(
                     it.departmentId,
                     it.name
                 )
-            } ?: parentFragment.openDepartment("0", parentFragment.orgName)
+            } ?: parentFragment.addDeptTab("0", parentFragment.orgName)
         }
 
         memberAdapter.bindItemClick(debounce = 500) { adapter, _, position ->
@@ -152,17 +152,17 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
                 if (parentFragment != null) {
                     // A maxSelect above 1 toggles the tapped row. Any other value switches to
                     // single-select.
-                    if (parentFragment.navArgs.maxSelect > 1) {
+                    if (parentFragment.navArgs.limit > 1) {
                         if (!it.isChecked) {
                             // The limit applies only when checking a row. Unchecking is always
                             // allowed.
-                            if (parentFragment.selectedMembers.size < parentFragment.navArgs.maxSelect) {
+                            if (parentFragment.selectedMembers.size < parentFragment.navArgs.limit) {
                                 it.isChecked = true
                                 parentFragment.setMemberSelected(it, true)
                             } else {
                                 ToastUtils.show(
                                     getString(R.string.exceeding_limit),
-                                    toastContext()
+                                    mActivity
                                 )
                             }
                         } else {
@@ -194,7 +194,7 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
     }
 
     override fun initData() {
-        viewModel.loadData(orgId,deptId)
+        viewModel.loadMembers(orgId,deptId)
     }
 
     companion object {

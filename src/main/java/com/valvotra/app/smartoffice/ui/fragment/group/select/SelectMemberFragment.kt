@@ -37,26 +37,26 @@ class SelectMemberFragment :
      * popping both keeps them in step.
      */
     private val breadcrumbFragments = LinkedList<SelectMemberContentFragment>()
-    override val layoutId: Int get() = R.layout.fragment_select_member
+    override fun layoutId(): Int = R.layout.fragment_select_member
 
-    override fun initialize(savedInstanceState: Bundle?) {
-        val toolbar = getBinding().layoutToolbar.toolbar
+    override fun initView(savedInstanceState: Bundle?) {
+        val toolbar = mDataBinding.layoutToolbar.toolbar
         ToolbarHelper.initToolbar(this, toolbar, false)
         val title = getString(R.string.select_member)
         ToolbarHelper.initTitle(
             toolbar,
             title,
-            getBinding().layoutToolbar.btnRight,
+            mDataBinding.layoutToolbar.btnRight,
             R.drawable.ic_delete
         ) {
             NavigationHelper.navigateBack(this)
         }
-        dispatch = addBackPressedCallback(getHostActivity(), this) {
+        dispatch = addBackPressedCallback(mActivity, this) {
             onBackPressed()
             true
         }
 
-        getBinding().breadCrumbs.setOnTabListener(object : BreadCrumbTabListener {
+        mDataBinding.breadCrumbs.setOnTabListener(object : BreadCrumbTabListener {
             override fun onTabRemoved(tab: BreadCrumbTab) {
                 popContentFragment()
             }
@@ -68,9 +68,9 @@ class SelectMemberFragment :
             override fun onTabClicked(tab: BreadCrumbTab) {
             }
         })
-        getBinding().tvSelect.text = "${getString(R.string.has_select)}：0/${navArgs.limit}"
+        mDataBinding.tvSelect.text = "${getString(R.string.has_select)}：0/${navArgs.limit}"
 
-        val btnConfirm = getBinding().btnConfirm
+        val btnConfirm = mDataBinding.btnConfirm
         btnConfirm.setOnClickListener {
             val now = System.currentTimeMillis()
             //通过时间戳来控制 500ms点击时间
@@ -98,7 +98,7 @@ class SelectMemberFragment :
         }
     }
 
-    override fun prepare() {
+    override fun initData() {
         // Root level uses department id "0". Adding the tab fires onTabAdded, which creates the
         // first content fragment.
         addDeptTab("0", orgName)
@@ -115,17 +115,17 @@ class SelectMemberFragment :
             selectedMembers.remove(member)
         }
         val size = selectedMembers.size
-        getBinding().tvSelect.text = "${getString(R.string.has_select)}：${size}/${navArgs.limit}"
+        mDataBinding.tvSelect.text = "${getString(R.string.has_select)}：${size}/${navArgs.limit}"
         if (selectedMembers.isNotEmpty()) {
-            getBinding().tvSelect.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.text_color))
+            mDataBinding.tvSelect.setTextColor(ContextCompat.getColor(mActivity, R.color.text_color))
         } else {
-            getBinding().tvSelect.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.disable_text_color))
+            mDataBinding.tvSelect.setTextColor(ContextCompat.getColor(mActivity, R.color.disable_text_color))
         }
-        getBinding().btnConfirm.isEnabled = selectedMembers.isNotEmpty()
+        mDataBinding.btnConfirm.isEnabled = selectedMembers.isNotEmpty()
     }
 
     fun addDeptTab(deptId: String, name: String) {
-        getBinding().breadCrumbs.addTab(name, hashMapOf("deptId" to deptId))
+        mDataBinding.breadCrumbs.addTab(name, hashMapOf("deptId" to deptId))
     }
 
     private fun addContentTab(tab: BreadCrumbTab) {
@@ -142,7 +142,7 @@ class SelectMemberFragment :
         // With two or more levels, moves up by selecting the second-to-last tab. At the root level
         // it leaves the screen.
         if (breadcrumbFragments.isNotEmpty() && breadcrumbFragments.size > 1) {
-            getBinding().breadCrumbs.selectTab(breadcrumbFragments.size - 2)
+            mDataBinding.breadCrumbs.selectTab(breadcrumbFragments.size - 2)
         } else {
             NavigationHelper.navigateBack(this)
         }
