@@ -62,9 +62,9 @@ fun Toolbar.setRightMenu(
     item.setOnMenuItemClickListener { onClick(); true }
 }
 
-/** Concatenated adapters of a QuickAdapterHelper, as a vertical list. */
-fun RecyclerView.setUpWithConcatAdapter(helper: com.chad.library.adapter4.QuickAdapterHelper) =
-    ToolbarHelper.setupRecyclerView(this, null, helper.adapter)
+/** Concatenated adapters (a QuickAdapterHelper's adapter), as a vertical list. */
+fun RecyclerView.setUpWithConcatAdapter(adapter: RecyclerView.Adapter<*>) =
+    ToolbarHelper.setupRecyclerView(this, null, adapter)
 
 /** One step back in the navigation graph. */
 fun Fragment.navgator() = util.NavigationHelper.navigateBack(this)

@@ -24,7 +24,7 @@ class GroupInviteViewModel(private val mRepository: GroupInviteRepository) : Bas
     /**
      * inviteResult only ever receives true, from onSuccess; a failed invite posts nothing to it.
      */
-    fun invite(params: Map<String, String>) {
+    fun invite(params: Map<String, Any?>) {
         launchRequest(
             { mRepository.invite(params) },
             showLoading = true,
@@ -40,7 +40,7 @@ class GroupInviteViewModel(private val mRepository: GroupInviteRepository) : Bas
         }, inviteList)
     }
 
-    fun handleInvite(params: Map<String, String>) {
+    fun handleInvite(params: Map<String, Any?>) {
         launchRequest(
             { mRepository.handleInvite(params) },
             showLoading = true,

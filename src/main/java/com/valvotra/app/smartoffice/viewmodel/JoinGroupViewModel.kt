@@ -18,7 +18,7 @@ class JoinGroupViewModel(private val mRepository: JoinGroupRepository) : BaseVie
     private val qrGroupInfo = MutableLiveData<QrGroupInfo>()
     fun getQrGroupInfo(): LiveData<QrGroupInfo> = qrGroupInfo
 
-    fun joinGroup(params: Map<String, String>) {
+    fun joinGroup(params: Map<String, Any?>) {
         launchRequest({
             mRepository.join(params)
         }, showLoading = true, onSuccess = { joinResult.postValue(true) })

@@ -34,7 +34,7 @@ class LocalContactViewModel(private val mLocalContactRepository: LocalContactRep
         )
     }
 
-    fun addMembers(params: Map<String, Any>) {
+    fun addMembers(params: Map<String, Any?>) {
         launchToLiveData({ mLocalContactRepository.addMembers(params) }, _addErrors, allMustSuccess = true)
     }
 }

@@ -44,13 +44,13 @@ class BindGroupFragment :
         viewModel.apply {
             // Each list update pre-selects the first group and enables Next, so the user can bind
             // without tapping a row.
-            groupList.observe(this@BindGroupFragment) { groups ->
+            getGroupList().observe(this@BindGroupFragment) { groups ->
                 groups.first().isChecked = true
                 selectedGroup = groups.first()
                 mDataBinding.btnNext.isEnabled = true
                 var hasSen = false
                 groups.forEach { element ->
-                    if (element.orgType == 1 && element.isSu) {
+                    if (element.orgType == 1 && element.isSu()) {
                         hasSen = true
                     }
                 }
@@ -85,7 +85,7 @@ class BindGroupFragment :
 
             // Only a true result shows the toast and moves on. A false result leaves the user on
             // this screen.
-            bindResult.observe(this@BindGroupFragment) { success ->
+            getBindResult().observe(this@BindGroupFragment) { success ->
                 if (success) {
                     showToast(getString(R.string.bind_success), mContext)
                     // The device model and serial number come from this screen's arguments and are

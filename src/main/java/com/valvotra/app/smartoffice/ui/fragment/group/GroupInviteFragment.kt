@@ -45,7 +45,7 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
     }
 
     override fun observeData() {
-        viewModel.inviteList.observe(this) {
+        viewModel.getInviteList().observe(this) {
             if (it.isNotEmpty()) {
                 mStateLayout.showContent()
                 adapter.submitList(it)
@@ -54,7 +54,7 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
             }
         }
 
-        viewModel.joinResult.observe(this) {
+        viewModel.observeInviteResult().observe(this) {
             if (it) {
                 invite?.let { it1 ->
                     orgId = it1.orgId
@@ -74,10 +74,10 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
             }
         }
 
-        viewModel.refuseResult.observe(this) {
+        viewModel.observeHandleResult().observe(this) {
             if (it) {
                 ToastUtils.show(getString(R.string.refuse_success), mActivity)
-                viewModel.getInviteList(phone)
+                viewModel.searchInviteByPhone(phone)
             }
         }
     }
@@ -131,7 +131,7 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
                         "mobile" to phone,
                         "org_id" to adapter.items[position].orgId
                     )
-                    viewModel.refuseInvite(params)
+                    viewModel.handleInvite(params)
                     d.dismiss()
                 }
 
@@ -151,7 +151,7 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
                 "mobile" to phone,
                 "org_id" to adapter.items[position].orgId
             )
-            viewModel.joinGroup(params)
+            viewModel.invite(params)
         }
 
         adapter.addOnItemChildClickListener(R.id.tv_detail) { adapter, _, position ->
@@ -163,6 +163,6 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
     }
 
     override fun loadData() {
-        viewModel.getInviteList(phone)
+        viewModel.searchInviteByPhone(phone)
     }
 }

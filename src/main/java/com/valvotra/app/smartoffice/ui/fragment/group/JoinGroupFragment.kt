@@ -33,11 +33,10 @@ class JoinGroupFragment : BaseFragment<JoinGroupViewModel, FragmentJoinGroupBind
         return viewModel
     }
     private val viewModel by viewModel<JoinGroupViewModel>()
-    override val layoutId: Int
-        get() = R.layout.fragment_join_group
+    override fun getLayoutId(): Int = R.layout.fragment_join_group
 
-    override fun observeViewModel() {
-        viewModel.qrGroupInfo.observe(this) {
+    override fun observeData() {
+        viewModel.getQrGroupInfo().observe(this) {
             mDataBinding.apply {
                 etPhoneNumber.setText(phone)
                 it.adminAvatar?.let {

@@ -71,7 +71,7 @@ class LocalContactFragment :
      */
     override fun createViewModel(): LocalContactViewModel = viewModel
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.contacts.observe(this) {
             hideLoading()
             adapter.submitList(it)
@@ -120,7 +120,7 @@ class LocalContactFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_local_contact
 
-    override fun setupListeners() {
+    override fun initData() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -279,6 +279,6 @@ class LocalContactFragment :
 
     }
     override fun loadData() {
-        viewModel.loadContacts(mContext)
+        viewModel.searchContacts(mContext)
     }
 }

@@ -103,7 +103,7 @@ class LocalContactSearchFragment :
         }
 
         // 从参数中获取已选择的联系人
-        navArgs.selectContactsOrNull?.let {
+        navArgs.selectContacts?.let {
             selectedContacts.addAll(it)
         }
         mDataBinding.emptyText.apply {
@@ -229,8 +229,9 @@ class LocalContactSearchFragment :
         setFragmentResult(key, bundle)
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.contacts.observe(this) { contacts ->
+            if (contacts == null) return@observe
             // 在添加数据源之前检查是否有checked数据，保证选中不丢失
             selectedContacts.forEach {
                 if (contacts.contains(it)) {

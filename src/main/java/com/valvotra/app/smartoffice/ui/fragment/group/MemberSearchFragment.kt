@@ -40,7 +40,7 @@ class MemberSearchFragment : BaseFragment<MemberContentViewModel, FragmentMember
     override fun createViewModel(): MemberContentViewModel = viewModel
 
     override fun observeData() {
-        viewModel.memberPageLiveData().observe(this) { searchList ->
+        viewModel.members.observe(this) { searchList ->
             adapter.submitList(searchList.rows)
         }
     }
@@ -57,11 +57,11 @@ class MemberSearchFragment : BaseFragment<MemberContentViewModel, FragmentMember
             .navigationBarColor(R.color.white)
             .init()
 
-        adapter.D0(
+        adapter.setStateViewLayout(
             mContext,
             R.layout.layout_empty_member
         )
-        adapter.C0(true)
+        adapter.isStateViewEnable = true
         ToolbarHelper.setupRecyclerView(
             mDataBinding.rvMemberList,
             layoutManager,
@@ -113,7 +113,7 @@ class MemberSearchFragment : BaseFragment<MemberContentViewModel, FragmentMember
         }
     }
 
-    override fun observeSearchQuery() {
+    override fun initData() {
         // Search once typing pauses for 500 ms, skipping blank queries
         lifecycleScope.launch {
             queryFlow.debounce(500L)
@@ -127,7 +127,7 @@ class MemberSearchFragment : BaseFragment<MemberContentViewModel, FragmentMember
                         "page" to 0,
                         "size" to 500
                     )
-                    viewModel.searchMembers(params)
+                    viewModel.loadMemberPage(params)
                 }
         }
     }
