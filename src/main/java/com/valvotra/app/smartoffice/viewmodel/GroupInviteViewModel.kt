@@ -24,10 +24,10 @@ class GroupInviteViewModel(private val mRepository: GroupInviteRepository) : Bas
     /**
      * inviteResult only ever receives true, from onSuccess; a failed invite posts nothing to it.
      */
-    fun invite(params: Map<String, String>) {
+    fun invite(params: Map<String, Any?>) {
         launchRequest(
             { mRepository.invite(params) },
-            isActivityIndicator = true,
+            showLoading = true,
             onSuccess = { inviteResult.postValue(true) })
     }
 
@@ -40,10 +40,10 @@ class GroupInviteViewModel(private val mRepository: GroupInviteRepository) : Bas
         }, inviteList)
     }
 
-    fun handleInvite(params: Map<String, String>) {
+    fun handleInvite(params: Map<String, Any?>) {
         launchRequest(
             { mRepository.handleInvite(params) },
-            isActivityIndicator = true,
+            showLoading = true,
             onSuccess = { handleResult.postValue(true) })
     }
 }
