@@ -1,24 +1,41 @@
 package startup
 
 import android.app.Application
+import com.valvotra.app.smartoffice.viewmodel.AccountSafeViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.AddMemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
 import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
+import com.valvotra.app.smartoffice.viewmodel.ChangePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.ChangePhoneViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
+import com.valvotra.app.smartoffice.viewmodel.DepartmentEditViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.valvotra.app.smartoffice.viewmodel.DiscoveryViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupAdminViewModel
 import com.valvotra.app.smartoffice.viewmodel.GroupIndustryViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupInviteQrCodeViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupInviteViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupManagerViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupSafeViewModel
 import com.valvotra.app.smartoffice.viewmodel.HomeAppCenterViewModel
 import com.valvotra.app.smartoffice.viewmodel.HomeViewModel
+import com.valvotra.app.smartoffice.viewmodel.JoinGroupViewModel
+import com.valvotra.app.smartoffice.viewmodel.LocalContactViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainViewModel
+import com.valvotra.app.smartoffice.viewmodel.MemberContentViewModel
+import com.valvotra.app.smartoffice.viewmodel.MemberInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.MemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
@@ -27,6 +44,8 @@ import com.valvotra.app.smartoffice.viewmodel.PrintHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
+import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
+import com.valvotra.app.smartoffice.viewmodel.WebLoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.WifiDirectConnectViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -43,24 +62,41 @@ object MainProcessInitializer {
 
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
+        viewModelOf(::AccountSafeViewModel)
         viewModelOf(::AddDeviceViewModel)
+        viewModelOf(::AddMemberViewModel)
         viewModelOf(::AutoFoundDeviceViewModel)
+        viewModelOf(::BindGroupViewModel)
         viewModelOf(::BindSuccessViewModel)
         viewModelOf(::BluetoothConnectViewModel)
+        viewModelOf(::ChangePasswordViewModel)
+        viewModelOf(::ChangePhoneViewModel)
         viewModelOf(::CompletePasswordViewModel)
         viewModelOf(::CreateGroupViewModel)
+        viewModelOf(::DepartmentEditViewModel)
         viewModelOf(::DeviceDetailViewModel)
         viewModelOf(::DeviceInfoViewModel)
         viewModelOf(::DeviceListViewModel)
         viewModelOf(::DiscoveryViewModel)
         viewModelOf(::FingerprintViewModel)
+        viewModelOf(::GroupAdminViewModel)
         viewModelOf(::GroupIndustryViewModel)
+        viewModelOf(::GroupInfoViewModel)
+        viewModelOf(::GroupInviteQrCodeViewModel)
+        viewModelOf(::GroupInviteViewModel)
+        viewModelOf(::GroupManagerViewModel)
+        viewModelOf(::GroupSafeViewModel)
         viewModelOf(::HomeAppCenterViewModel)
         viewModelOf(::HomeViewModel)
+        viewModelOf(::JoinGroupViewModel)
+        viewModelOf(::LocalContactViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
         viewModelOf(::MainViewModel)
+        viewModelOf(::MemberContentViewModel)
+        viewModelOf(::MemberInfoViewModel)
+        viewModelOf(::MemberViewModel)
         viewModelOf(::MineInfoViewModel)
         viewModelOf(::MineViewModel)
         viewModelOf(::MyGroupInfoViewModel)
@@ -69,6 +105,8 @@ object MainProcessInitializer {
         viewModelOf(::ProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
         viewModelOf(::SelectWifiViewModel)
+        viewModelOf(::SettingViewModel)
+        viewModelOf(::WebLoginViewModel)
         viewModelOf(::WifiDirectConnectViewModel)
     }
 
