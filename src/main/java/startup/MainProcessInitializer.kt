@@ -12,6 +12,7 @@ import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineViewModel
+import com.valvotra.app.smartoffice.viewmodel.OthersHomeViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -38,6 +39,7 @@ object MainProcessInitializer {
         viewModelOf(::MainViewModel)
         viewModelOf(::MineInfoViewModel)
         viewModelOf(::MineViewModel)
+        viewModelOf(::OthersHomeViewModel)
     }
 
 

@@ -52,8 +52,8 @@ class OthersHomeViewModel(private val repository: HomeRepository) : BaseViewMode
 
     fun loadDevicePage(params: Map<String, Any>) {
         launchToLiveData(
-            request = { repository.getDevicePage(params) },
-            mutableLiveData = _devicePage
+            { repository.getDevicePage(params) },
+            _devicePage
         )
     }
 
@@ -87,10 +87,10 @@ class OthersHomeViewModel(private val repository: HomeRepository) : BaseViewMode
                 val maintenance = repository.getMaintenance(ApiConfig.baseUrl() + groupCode + ".json?" + System.currentTimeMillis())
                 maintenance
             },
-            onSuccess = { maintenance ->
+            success = { maintenance ->
                 _maintenance.postValue(maintenance)
             },
-            onError = {
+            error = {
                 _maintenance.postValue(null)
             }
         )

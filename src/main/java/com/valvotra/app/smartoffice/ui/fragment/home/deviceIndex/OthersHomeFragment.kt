@@ -32,7 +32,7 @@ import java.util.Locale
 import kotlin.random.Random
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q6.ApiConfig
+import config.ApiConfig
 import util.NavigationHelper
 import y6.bind
 import y6.throttleClick
@@ -54,7 +54,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
     private var homeAppType = 7
     private val bannerList = arrayListOf<BannerData>()
 
-    override fun getViewModel(): OthersHomeViewModel = othersViewModel
+    override fun createViewModel(): OthersHomeViewModel = othersViewModel
 
     private val othersViewModel by viewModel<OthersHomeViewModel>()
     /**
@@ -89,8 +89,8 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                     val navDirections =
                         MainFragmentDirections.toWebView(
                             url = ApiConfig.getMeetTcTvWeb(),
-                            sn = model,
-                            deviceFlag = sn,
+                            model = model,
+                            sn = sn,
                             deviceName = name,
                         )
                     NavigationHelper.navigate(this, navDirections)
@@ -105,8 +105,8 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                     val navDirections =
                         MainFragmentDirections.toWebView(
                             url = ApiConfig.getQdTvWeb(),
-                            sn = model,
-                            deviceFlag = sn,
+                            model = model,
+                            sn = sn,
                             deviceName = name,
                         )
                     NavigationHelper.navigate(this, navDirections)
@@ -116,7 +116,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
             else -> mDataBinding.layoutOpenApp.visibility = View.GONE
         }
         mDataBinding.recyclerAllApp.bind(GridLayoutManager(mContext, 4), adapter)
-        mDataBinding.maintenanceBinding.refreshButton.throttleClick(500L) {
+        mDataBinding.maintenanceBinding.btnRefresh.throttleClick(500L) {
             othersViewModel.loadMaintenance(groupCode = groupCode)
         }
         // The last adapter item is always the "更多" entry appended by the appConfig observer, so
@@ -177,7 +177,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
         )
     }
 
-    override fun observeViewModels() {
+    override fun observeData() {
         othersViewModel.banners.observe(this) {
             // The list is refilled in place, so it always holds the latest banners when the help
             // dialog is built.
@@ -204,32 +204,32 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                 if (isInMaintenance) {
                     mDataBinding.layoutContent.visibility = View.GONE
 
-                    mDataBinding.maintenanceBinding.titleText.text = "维护公告"
-                    mDataBinding.maintenanceBinding.detailText.text = it.message
+                    mDataBinding.maintenanceBinding.tvMaintenanceTitle.text = "维护公告"
+                    mDataBinding.maintenanceBinding.tvMaintenanceDetail.text = it.message
 
-                    mDataBinding.maintenanceBinding.refreshButton.visibility = View.VISIBLE
-                    mDataBinding.maintenanceBinding.jumpButton.visibility = View.VISIBLE
-                    mDataBinding.maintenanceBinding.jumpButton.text =
+                    mDataBinding.maintenanceBinding.btnRefresh.visibility = View.VISIBLE
+                    mDataBinding.maintenanceBinding.btnJump.visibility = View.VISIBLE
+                    mDataBinding.maintenanceBinding.btnJump.text =
                         it.extProperties["jump_button_name"] as CharSequence?
                     val jumpLink = it.extProperties["jump_link"] as String?
                     if (jumpLink != null) {
                         // Without a jump_link, no click handler is attached here, yet the button
                         // is still shown with the configured name.
-                        mDataBinding.maintenanceBinding.jumpButton.throttleClick(500L) {
+                        mDataBinding.maintenanceBinding.btnJump.throttleClick(500L) {
                             val navDirections = MainFragmentDirections.toWebPage(
                                 jumpLink
                             )
                             NavigationHelper.navigate(this@OthersHomeFragment, navDirections)
                         }
                     }
-                    mDataBinding.maintenanceBinding.contentLayout.visibility = View.VISIBLE
+                    mDataBinding.maintenanceBinding.maintenanceLayout.visibility = View.VISIBLE
                 } else {
                     mDataBinding.layoutContent.visibility = View.VISIBLE
-                    mDataBinding.maintenanceBinding.contentLayout.visibility = View.GONE
+                    mDataBinding.maintenanceBinding.maintenanceLayout.visibility = View.GONE
                 }
             } else {
                 mDataBinding.layoutContent.visibility = View.VISIBLE
-                mDataBinding.maintenanceBinding.contentLayout.visibility = View.GONE
+                mDataBinding.maintenanceBinding.maintenanceLayout.visibility = View.GONE
             }
         }
         othersViewModel.devicePage.observe(this) { it ->
@@ -279,7 +279,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                 }
             }
         }
-        homeViewModel.groupBoundDevice.observe(this) {
+        homeViewModel.getGroupBoundDevice().observe(this) {
             // The value is shared through the parent fragment's HomeViewModel, so a non-resumed
             // page ignores it and leaves it set.
             if (isResumed && it != null) {
@@ -325,7 +325,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                 // Clearing the shared value after handling it keeps the same device from being
                 // applied again on a later emission. Only a resumed fragment consumes it, so
                 // hidden sibling pages leave it for the visible one.
-                homeViewModel.groupBoundDevice.postValue(null)
+                homeViewModel.getGroupBoundDevice().postValue(null)
             }
         }
         othersViewModel.appConfig.observe(this) { config ->
@@ -427,38 +427,38 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                 else -> "delieplus://app/org_qr_code_invite"
             }
             data += HomeAppHelpData(
-                resId = R.drawable.ic_invite,
+                icon = R.drawable.ic_invite,
                 title = "邀请人员加入",
-                desc = "邀请人员使用设备",
-                buttonName = "去邀请",
+                content = "邀请人员使用设备",
+                operateText = "去邀请",
                 jumpLink = jumpLink,
             )
             data += HomeAppHelpData(
-                resId = R.drawable.ic_equipment_manage,
+                icon = R.drawable.ic_equipment_manage,
                 title = "如何管理设备",
-                desc = "修改设备或配置网络",
-                buttonName = "去设置",
+                content = "修改设备或配置网络",
+                operateText = "去设置",
                 jumpLink = "delieplus://app/org_device_manager",
             )
             data += HomeAppHelpData(
-                resId = R.drawable.ic_document,
+                icon = R.drawable.ic_document,
                 title = "优办使用文档",
-                desc = "快速了解优办3.0",
-                buttonName = "去查看",
+                content = "快速了解优办3.0",
+                operateText = "去查看",
                 jumpLink = "delieplus://app/webview?url=${URLEncoder.encode(ApiConfig.getWebBaseUrl() + "eplus/docs")}",
             )
         } else {
             data += HomeAppHelpData(
-                resId = R.drawable.ic_document,
+                icon = R.drawable.ic_document,
                 title = "优办使用文档",
-                desc = "快速了解优办3.0",
-                buttonName = "去查看",
+                content = "快速了解优办3.0",
+                operateText = "去查看",
                 jumpLink = "delieplus://app/webview?url=${URLEncoder.encode(ApiConfig.getWebBaseUrl() + "eplus/docs")}",
             )
         }
 
         val helpDialog = HomeAppHelpDialog(mContext, data, bannerList)
-        helpDialog.setOnHomeAppItemClickListener(object : HomeAppHelpDialog.HomeAppItemClickListener {
+        helpDialog.listener = object : HomeAppHelpDialog.HomeAppItemClickListener {
             // The banner click is reported with its campaign and place ids before its link is
             // opened.
             override fun onBannerClick(position: Int, data: BannerData) {
@@ -477,7 +477,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                 ApiConfig.openUri(data.jumpLink)
                 AppDialogs.openApp(this@OthersHomeFragment, model, sn, name)
             }
-        })
+        }
         helpDialog.showPopupWindow()
     }
 
