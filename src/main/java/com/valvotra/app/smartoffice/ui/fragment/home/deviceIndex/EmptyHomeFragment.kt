@@ -42,7 +42,7 @@ class EmptyHomeFragment : BaseFragment<AddDeviceViewModel, FragmentEmptyHomeBind
                         addDeviceViewModel.scanDevice(this)
                     }
                 } else {
-                    ToastUtils.showToast(getString(R.string.scan_code_fail), requireAppContext())
+                    ToastUtils.showToast(getString(R.string.scan_code_fail), requireContext())
                 }
             }
         }
@@ -56,25 +56,25 @@ class EmptyHomeFragment : BaseFragment<AddDeviceViewModel, FragmentEmptyHomeBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // All three entries use the same 500 ms throttle.
-        binding.layoutProduct.setOnClickListener(
+        mDataBinding.layoutProduct.setOnClickListener(
             AddDeviceClickListener(
-                target = binding.layoutProduct,
+                target = mDataBinding.layoutProduct,
                 intervalMillis = 500L,
                 fragment = this,
             ),
         )
 
-        binding.layoutHint.setOnClickListener(
+        mDataBinding.layoutHint.setOnClickListener(
             HelpDocClickListener(
-                target = binding.layoutHint,
+                target = mDataBinding.layoutHint,
                 intervalMillis = 500L,
                 fragment = this
             ),
         )
 
-        binding.layoutScan.setOnClickListener(
+        mDataBinding.layoutScan.setOnClickListener(
             CameraPermissionClickListener(
-                target = binding.layoutScan,
+                target = mDataBinding.layoutScan,
                 intervalMillis = 500L,
                 fragment = this
             ),

@@ -1,5 +1,6 @@
 package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 
+import androidx.lifecycle.Observer
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.data.bean.QrCodeActionType
 import com.valvotra.app.smartoffice.data.bean.ScanResult
@@ -10,10 +11,10 @@ import util.navigateTo
 /**
  * 处理扫码结果
  */
-internal class ScanResultHandler(private val fragment: EmptyHomeFragment) : (ScanResult) -> Unit {
+internal class ScanResultHandler(private val fragment: EmptyHomeFragment) : Observer<ScanResult?> {
 
-    override fun invoke(result: ScanResult) {
-        handleScanResult(result)
+    override fun onChanged(value: ScanResult?) {
+        value?.let(::handleScanResult)
     }
 
     private fun handleScanResult(result: ScanResult) {
@@ -26,13 +27,13 @@ internal class ScanResultHandler(private val fragment: EmptyHomeFragment) : (Sca
                 if (deviceSn.isNullOrBlank() || model.isNullOrBlank()) {
                     ToastUtils.showToast(
                         fragment.getString(R.string.scan_code_fail),
-                        fragment.requireAppContext()
+                        fragment.requireContext()
                     )
                 } else {
                     fragment.navigateTo(
                         MainFragmentDirections.toDeviceDetail(
                             model = model,
-                            deviceSn = deviceSn
+                            sn = deviceSn
                         )
                     )
                 }
@@ -41,7 +42,7 @@ internal class ScanResultHandler(private val fragment: EmptyHomeFragment) : (Sca
             else -> {
                 ToastUtils.showToast(
                     fragment.getString(R.string.scan_code_fail),
-                    fragment.requireAppContext()
+                    fragment.requireContext()
                 )
             }
         }

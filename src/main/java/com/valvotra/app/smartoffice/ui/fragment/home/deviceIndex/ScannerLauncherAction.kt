@@ -14,7 +14,7 @@ internal class ScannerLauncherAction(private val fragment: EmptyHomeFragment) : 
     override fun invoke() {
         try {
             fragment.scanLauncher
-                .launch(Intent(fragment.requireAppContext(), ScannerActivity::class.java))
+                .launch(Intent(fragment.requireContext(), ScannerActivity::class.java))
         } catch (_: Exception) {
 
         }
