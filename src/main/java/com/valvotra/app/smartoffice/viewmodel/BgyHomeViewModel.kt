@@ -80,18 +80,18 @@ class BgyHomeViewModel(private val mRepository: BgyRepository) : BaseViewModel()
 
     fun checkIn(headers: Map<String, String>, params: Map<String, Any>) {
         launchRequest(
-            executeBlock = {
+            block = {
                 mRepository.checkIn(headers, params)
             },
             isShowLoading = true,
-            isShowDefaultError = true,
-            onSuccess = {
+            isSpecialError = true,
+            success = {
                 it?.apply {
                     // A null result posts nothing, so the last check-in info stays.
                     checkSuccessLiveData.postValue(this)
                 }
             },
-            onError = {
+            error = {
                 uiState.postValue(ErrorResult(AppException(it.errCode, "打卡失败")))
             }
         )
@@ -99,19 +99,19 @@ class BgyHomeViewModel(private val mRepository: BgyRepository) : BaseViewModel()
 
     fun fetchSilently(params: Map<String, String>) {
         launchRequest(
-            executeBlock = {
+            block = {
                 mRepository.fetchSilently(params)
             },
             isShowLoading = false,
-            isShowDefaultError = true,
-            onSuccess = {},
-            onError = {}
+            isSpecialError = false,
+            success = {},
+            error = {}
         )
     }
 
     fun fetchHomeInfo(headers: Map<String, String>){
         launchToLiveData(
-            executeBlock = {
+            block = {
                 mRepository.fetchHomeInfo(headers)
             }, liveData = homeInfoLiveData, isShowLoading = false
         )
@@ -119,7 +119,7 @@ class BgyHomeViewModel(private val mRepository: BgyRepository) : BaseViewModel()
 
     fun fetchDevices(params: Map<String, Any>){
         launchToLiveData(
-            executeBlock = {
+            block = {
                 mRepository.fetchDevices(params)
             },
             liveData = boundDevicesLiveData
@@ -128,18 +128,18 @@ class BgyHomeViewModel(private val mRepository: BgyRepository) : BaseViewModel()
 
     fun fetchBanners(){
         launchRequest(
-            executeBlock = {
+            block = {
                 mRepository.fetchBanners()
             },
             isShowLoading = false,
-            isShowDefaultError = true,
-            onSuccess = { banners ->
+            isSpecialError = false,
+            success = { banners ->
                 banners?.let {
                     // A null list is ignored, so previously shown banners remain.
                     bannersLiveData.postValue(banners)
                 }
             },
-            onError = {
+            error = {
 
             }
         )
@@ -150,10 +150,10 @@ class BgyHomeViewModel(private val mRepository: BgyRepository) : BaseViewModel()
             block = {
                 mRepository.fetchMaintenance(ApiConfig.instance.baseUrl + groupCode + ".json?" + System.currentTimeMillis())
             },
-            onSuccess = {
+            success = {
                 maintenanceLiveData.postValue(it)
             },
-            onError = {
+            error = {
                 maintenanceLiveData.postValue(null)
             }
         )
@@ -162,7 +162,7 @@ class BgyHomeViewModel(private val mRepository: BgyRepository) : BaseViewModel()
     // 获取产品应用配置
     fun fetchProductConfig(model: String, role: String,appScene: Int, isShowLoading :Boolean = false) {
         launchToLiveData(
-            executeBlock = {
+            block = {
                 mRepository.fetchProductConfig(model,role,appScene)
             },
             liveData = productConfigLiveData, isShowLoading = isShowLoading

@@ -64,7 +64,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         HomeDeviceAppAdapter()
     }
     private val bgyAppAdapter: BgyAppAdapter by lazy {
-        BgyAppAdapter()
+        BgyAppAdapter(emptyList())
     }
 
     private val bgyHomeViewModel: BgyHomeViewModel by viewModel()
@@ -146,19 +146,19 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
             // can show or hide the same notice.
             if (it != null && it.enabled && probability < it.ratio && startTime != null && endTime != null && currentTime < endTime * 1000L && currentTime >= startTime * 1000L) {
                 mDataBinding.layoutContent.gone()
-                mDataBinding.layoutMaintenance.titleText.text = "维护公告"
-                mDataBinding.layoutMaintenance.detailText.text = it.message
-                mDataBinding.layoutMaintenance.refreshButton.show()
+                mDataBinding.layoutMaintenance.tvMaintenanceTitle.text = "维护公告"
+                mDataBinding.layoutMaintenance.tvMaintenanceDetail.text = it.message
+                mDataBinding.layoutMaintenance.btnRefresh.show()
                 /**
                  * 跳转按钮
                  */
-                mDataBinding.layoutMaintenance.jumpButton.show()
+                mDataBinding.layoutMaintenance.btnJump.show()
                 // A missing button name gives null text. Without a jump_link no new click action
                 // is set.
-                mDataBinding.layoutMaintenance.jumpButton.text = it.extProperties["jump_button_name"] as CharSequence?
+                mDataBinding.layoutMaintenance.btnJump.text = it.extProperties["jump_button_name"] as CharSequence?
                 val link = it.extProperties["jump_link"] as String?
                 if (link != null) {
-                    mDataBinding.layoutMaintenance.jumpButton.setOnThrottledClickListener {
+                    mDataBinding.layoutMaintenance.btnJump.setOnThrottledClickListener {
                         navigate(
                             this@BgyHomeFragment,
                             MainFragmentDirections.actionToBrowserFragment(
@@ -170,10 +170,10 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
                         )
                     }
                 }
-                mDataBinding.layoutMaintenance.contentLayout.show()
+                mDataBinding.layoutMaintenance.maintenanceLayout.show()
             } else {
                 mDataBinding.layoutContent.show()
-                mDataBinding.layoutMaintenance.contentLayout.gone()
+                mDataBinding.layoutMaintenance.maintenanceLayout.gone()
             }
         }
         // Each time the tab becomes visible the maintenance notice and the check-in state are
@@ -202,7 +202,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
                 }
 
                 bgyHomeViewModel.fetchProductConfig(deviceModel, role, orgType)
-                if (it.rows.first().isOnline()) {
+                if (it.rows.first().isOnline) {
                     mDataBinding.tvDeviceStatus.text = getString(R.string.online)
                     mDataBinding.tvDeviceStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_green))
                     mDataBinding.tvDeviceStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -240,7 +240,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
             }
         }
 
-        homeViewModel.groupBoundDevice.observe(this) {
+        homeViewModel.getGroupBoundDevice().observe(this) {
             // Applied only while resumed. The value is then reset to null so a later observation
             // does not apply the same selection again, and the null check skips that reset.
             if (isResumed && it != null) {
@@ -255,7 +255,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
                 }
 
                 bgyHomeViewModel.fetchProductConfig(deviceModel, role, orgType, true)
-                if (it.isOnline()) {
+                if (it.isOnline) {
                     mDataBinding.tvDeviceStatus.text = getString(R.string.online)
                     mDataBinding.tvDeviceStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_green))
                     mDataBinding.tvDeviceStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -286,7 +286,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
                     )
                 }
                 // Consumes the shared selection after it has been applied.
-                homeViewModel.groupBoundDevice.postValue(null)
+                homeViewModel.getGroupBoundDevice().postValue(null)
             }
         }
         bgyHomeViewModel.productConfig.observe(this) {
@@ -379,7 +379,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         }
     }
 
-    override fun provideViewModel(): BgyHomeViewModel {
+    override fun createViewModel(): BgyHomeViewModel {
         return bgyHomeViewModel
     }
 
@@ -398,8 +398,8 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         queryBoundDevices()
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onVisible() {
+        super.onVisible()
         var memberRole = 1
         // Superuser takes precedence over admin: 2 for su, 3 for admin, otherwise 1.
         if (isSu) memberRole = 2 else if (isAdmin) memberRole = 3
@@ -475,7 +475,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
             }
         }
 
-        mDataBinding.layoutMaintenance.refreshButton.setOnThrottledClickListener {
+        mDataBinding.layoutMaintenance.btnRefresh.setOnThrottledClickListener {
             bgyHomeViewModel.fetchMaintenance(groupCode)
         }
 
@@ -557,7 +557,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
     /**
      * 定位管理
      */
-    private val locationListener = object : LocationManager2.LocationListener {
+    private val locationListener: LocationManager2.LocationListener = object : LocationManager2.LocationListener {
         override fun onLocationSuccess(lat: Double, lng: Double, poiName: String, address: String, province: String, city: String) {
             latitude = lat.toString()
             longitude = lng.toString()
@@ -637,7 +637,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         mDataBinding.tvCheckInStatus.text = "正在获取当前位置"
         mDataBinding.tvCheckIn.text = "打卡"
         mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mActivity, R.raw.ic_check_in_loading)))
-        if (isLocationEnabled(mActivity)) {
+        if (mActivity.isLocationEnabled()) {
             // A new helper is created on every GPS start, while startOutdoorCheck keeps an
             // existing one, so falling back from GPS to outdoor reuses it.
             locationHelper = LocationManager2(mActivity)
@@ -724,7 +724,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
             when (checkState) {
                 1 -> {
                     bgyHomeViewModel.checkIn(
-                        originalData = data,
+                        data,
                         hashMapOf(
                             "device_type" to 1,
                             "device_id" to deviceId,
@@ -735,7 +735,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
 
                 2 -> {
                     bgyHomeViewModel.checkIn(
-                        originalData = data,
+                        data,
                         hashMapOf(
                             "type" to "amap",
                             "device_type" to 0,
@@ -750,7 +750,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
 
                 3 -> {
                     bgyHomeViewModel.checkIn(
-                        originalData = data,
+                        data,
                         hashMapOf(
                             "type" to "amap",
                             "device_type" to -2,
@@ -818,7 +818,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         mDataBinding.tvCheckInStatus.text = "正在获取当前位置"
         mDataBinding.tvCheckIn.text = "外勤打卡"
         mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mActivity, R.raw.ic_check_in_loading)))
-        if (isLocationEnabled(mActivity)) {
+        if (mActivity.isLocationEnabled()) {
             // Reuses the helper created by startGpsCheck when falling back from GPS.
             if (locationHelper == null) {
                 locationHelper = LocationManager2(mActivity)
@@ -871,7 +871,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
             mDataBinding.ivCheckInStatus.load(APNGDrawable(ResourceStreamLoader(mActivity, R.raw.ic_check_in_loading)))
             // The Wi-Fi details are read under the location permission, so location services must
             // be on before the Wi-Fi checks.
-            if (isLocationEnabled(mActivity)) {
+            if (mActivity.isLocationEnabled()) {
                 if (NetworkUtils.isWifiEnabled(mActivity)) {
                     askPermissions(
                         lifecycleOwner = this,
@@ -958,8 +958,8 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
     /**
      * 网络切换
      */
-    override fun onNetworkChanged(networkState: Int) {
-        super.onNetworkChanged(networkState)
+    override fun onNetworkStateChanged(networkState: Int) {
+        super.onNetworkStateChanged(networkState)
         // Re-matches the Wi-Fi only while Wi-Fi mode is active, rules exist and location
         // permission was not denied.
         if (checkState == 1 && checkTypes?.isNotEmpty() == true && shouldCheckWifi) {
@@ -1033,7 +1033,8 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         // bannerList is filled by the banner observer and is empty if the banners have not arrived
         // yet.
         val mHelpDialog = HomeAppHelpDialog(mActivity, helpAppList, bannerList)
-        mHelpDialog.setListener { data ->
+        mHelpDialog.listener = object : HomeAppHelpDialog.HomeAppItemClickListener {
+          override fun onHomeAppItemClick(position: Int, data: HomeAppHelpData) {
             QtTrackAgent.onEventObject(
                 mActivity,
                 "app-lc-currency-userlead-box",
@@ -1042,8 +1043,14 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
                     "title" to data.title,
                 ),
             )
-            navigateSafety(mActivity, data.schema)
+            navigateSafety(mActivity, data.jumpLink)
             mHelpDialog.dismiss()
+          }
+
+          override fun onBannerClick(position: Int, data: BannerData) {
+            navigateSafety(mActivity, data.jumpLink)
+            mHelpDialog.dismiss()
+          }
         }
         mHelpDialog.showPopupWindow()
     }
