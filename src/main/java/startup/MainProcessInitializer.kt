@@ -5,6 +5,7 @@ import com.valvotra.app.smartoffice.viewmodel.AccountSafeViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddMemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.BgyHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
 import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
@@ -40,6 +41,7 @@ import com.valvotra.app.smartoffice.viewmodel.MineInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
+import com.valvotra.app.smartoffice.viewmodel.OthersHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.PrintHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
@@ -66,6 +68,7 @@ object MainProcessInitializer {
         viewModelOf(::AddDeviceViewModel)
         viewModelOf(::AddMemberViewModel)
         viewModelOf(::AutoFoundDeviceViewModel)
+        viewModelOf(::BgyHomeViewModel)
         viewModelOf(::BindGroupViewModel)
         viewModelOf(::BindSuccessViewModel)
         viewModelOf(::BluetoothConnectViewModel)
@@ -101,6 +104,7 @@ object MainProcessInitializer {
         viewModelOf(::MineViewModel)
         viewModelOf(::MyGroupInfoViewModel)
         viewModelOf(::MyGroupListViewModel)
+        viewModelOf(::OthersHomeViewModel)
         viewModelOf(::PrintHomeViewModel)
         viewModelOf(::ProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
