@@ -357,7 +357,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                         HomeGroupCodeEnum.KQ.code.lowercase() -> {
                             pageFragments.add(
-                                BgyHomeFragment.newInstance(
+                                BgyHomeFragment.createInstance(
                                     pageItem.groupId, pageItem.groupCode
                                 )
                             )
@@ -862,23 +862,23 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             val any = pageFragments[currentPage]
             when (any) {
                 is CheckInHomeFragment -> {
-                    any.onHomeHelpClick()
+                    any.showHelpDialog()
                 }
 
                 is BgyDoorFragment -> {
-                    any.onHomeHelpClick()
+                    any.showHelpDialog()
                 }
 
                 is BgyHomeFragment -> {
-                    any.onHomeHelpClick()
+                    any.showHelpDialog()
                 }
 
                 is OthersHomeFragment -> {
-                    any.onHomeHelpClick()
+                    any.showHelpDialog()
                 }
 
                 is PrintHomeFragment -> {
-                    any.onHomeHelpClick()
+                    any.showHelpDialog()
                 }
             }
         }

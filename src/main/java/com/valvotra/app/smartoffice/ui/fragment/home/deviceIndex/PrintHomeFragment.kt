@@ -194,7 +194,7 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
     }
 
     /** The home screen's help button: how-to entries and the help banners. */
-    fun onHomeHelpClick() {
+    fun showHelpDialog() {
         val docs = "delieplus://app/webview?url=${URLEncoder.encode(ApiConfig.getWebBaseUrl() + "eplus/docs", "UTF-8")}"
         val data = arrayListOf(
             HomeAppHelpData(R.drawable.ic_document, "优办使用文档", "快速了解优办3.0", "去查看", docs)
