@@ -6,13 +6,17 @@ import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
 import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
+import com.valvotra.app.smartoffice.viewmodel.GroupIndustryViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
+import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
@@ -37,13 +41,17 @@ object MainProcessInitializer {
         viewModelOf(::BindSuccessViewModel)
         viewModelOf(::BluetoothConnectViewModel)
         viewModelOf(::CompletePasswordViewModel)
+        viewModelOf(::CreateGroupViewModel)
         viewModelOf(::DeviceDetailViewModel)
         viewModelOf(::DeviceInfoViewModel)
         viewModelOf(::DeviceListViewModel)
         viewModelOf(::FingerprintViewModel)
+        viewModelOf(::GroupIndustryViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
+        viewModelOf(::MyGroupInfoViewModel)
+        viewModelOf(::MyGroupListViewModel)
         viewModelOf(::ProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
         viewModelOf(::SelectWifiViewModel)
