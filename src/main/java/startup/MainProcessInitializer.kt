@@ -3,6 +3,7 @@ package startup
 import android.app.Application
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
 import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
@@ -38,6 +39,7 @@ object MainProcessInitializer {
     val viewModelModule = module {
         viewModelOf(::AddDeviceViewModel)
         viewModelOf(::AutoFoundDeviceViewModel)
+        viewModelOf(::BindGroupViewModel)
         viewModelOf(::BindSuccessViewModel)
         viewModelOf(::BluetoothConnectViewModel)
         viewModelOf(::CompletePasswordViewModel)
