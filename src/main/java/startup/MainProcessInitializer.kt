@@ -1,6 +1,8 @@
 package startup
 
 import android.app.Application
+import com.lxj.statelayout.StateLayoutConfig
+import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
@@ -66,6 +68,9 @@ object MainProcessInitializer {
         // A process that was already set up (e.g. a test that builds the app twice) keeps its
         // container.
         if (GlobalContext.getOrNull() != null) return
+        // The app's own loading and error views for every StateLayout that names none; screens
+        // find the error view's retry button (btn_retry) in it.
+        StateLayoutConfig.init(loadingLayoutId = R.layout.layout_loading, errorLayoutId = R.layout.layout_load_error)
         startKoin {
             androidContext(app)
             modules(repositoryModule, viewModelModule)
