@@ -27,6 +27,7 @@ import com.valvotra.app.smartoffice.viewmodel.MemberInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
+import com.valvotra.app.smartoffice.viewmodel.SendCodeViewModel
 import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
 import com.valvotra.app.smartoffice.viewmodel.WebLoginViewModel
 import org.koin.android.ext.koin.androidContext
@@ -70,6 +71,7 @@ object MainProcessInitializer {
         viewModelOf(::MemberViewModel)
         viewModelOf(::MyGroupInfoViewModel)
         viewModelOf(::MyGroupListViewModel)
+        viewModelOf(::SendCodeViewModel)
         viewModelOf(::SettingViewModel)
         viewModelOf(::WebLoginViewModel)
     }
