@@ -1,6 +1,8 @@
 package startup
 
 import android.app.Application
+import com.lxj.statelayout.StateLayoutConfig
+import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.viewmodel.AccountSafeViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddMemberViewModel
@@ -46,6 +48,7 @@ import com.valvotra.app.smartoffice.viewmodel.PrintHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
+import com.valvotra.app.smartoffice.viewmodel.SendCodeViewModel
 import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
 import com.valvotra.app.smartoffice.viewmodel.WebLoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.WifiDirectConnectViewModel
@@ -109,6 +112,7 @@ object MainProcessInitializer {
         viewModelOf(::ProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
         viewModelOf(::SelectWifiViewModel)
+        viewModelOf(::SendCodeViewModel)
         viewModelOf(::SettingViewModel)
         viewModelOf(::WebLoginViewModel)
         viewModelOf(::WifiDirectConnectViewModel)
@@ -120,6 +124,9 @@ object MainProcessInitializer {
         // A process that was already set up (e.g. a test that builds the app twice) keeps its
         // container.
         if (GlobalContext.getOrNull() != null) return
+        // The app's own loading and error views for every StateLayout that names none; screens
+        // find the error view's retry button (btn_retry) in it.
+        StateLayoutConfig.init(loadingLayoutId = R.layout.layout_loading, errorLayoutId = R.layout.layout_load_error)
         startKoin {
             androidContext(app)
             modules(repositoryModule, viewModelModule)
