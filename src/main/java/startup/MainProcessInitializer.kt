@@ -3,6 +3,7 @@ package startup
 import android.app.Application
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.BgyDoorViewModel
 import com.valvotra.app.smartoffice.viewmodel.BgyHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
 import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
@@ -42,6 +43,7 @@ object MainProcessInitializer {
     val viewModelModule = module {
         viewModelOf(::AddDeviceViewModel)
         viewModelOf(::AutoFoundDeviceViewModel)
+        viewModelOf(::BgyDoorViewModel)
         viewModelOf(::BgyHomeViewModel)
         viewModelOf(::BindSuccessViewModel)
         viewModelOf(::BluetoothConnectViewModel)

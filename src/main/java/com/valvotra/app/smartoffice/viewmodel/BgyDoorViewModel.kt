@@ -10,7 +10,7 @@ import com.valvotra.app.smartoffice.data.bean.DeliMaintenance
 import com.valvotra.app.smartoffice.data.bean.GroupBoundDevice
 import com.valvotra.app.smartoffice.data.bean.PageInfo
 import com.valvotra.app.smartoffice.data.bean.ProductAppConfig
-import q6.ApiConfig
+import config.ApiConfig
 
 /**
  * Each request posts into its own private MutableLiveData; the public properties expose these

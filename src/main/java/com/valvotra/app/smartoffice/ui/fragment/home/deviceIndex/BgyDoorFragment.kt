@@ -54,8 +54,8 @@ import java.util.UUID
 import kotlin.random.Random
 
 class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>() {
-    override fun getLayoutResId(): Int = R.layout.fragment_bgy_door
-    override fun getViewModel(): BgyDoorViewModel {
+    override fun getLayoutId(): Int = R.layout.fragment_bgy_door
+    override fun createViewModel(): BgyDoorViewModel {
         return bgyDoorViewModel
     }
 
@@ -70,48 +70,21 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
     private var groupCode: String = ""
     private var currentDevice: GroupBoundDevice? = null
 
-    private var mCurrentBgyDoorSn by run {
-        val default = ""
-        stringState(default)
-    }
+    private var mCurrentBgyDoorSn by stringState("")
 
-    var uuid by run {
-        val default = ""
-        stringState(default)
-    }
-    private val orgId by run {
-        val default = ""
-        stringState(default)
-    }
-    private val orgType by run {
-        val default = 0
-        intState(default)
-    }
-    private val role by run {
-        val default = ""
-        stringState(default)
-    }
-    private val token by run {
-        val default = ""
-        stringState(default)
-    }
+    var uuid by stringState("")
+    private val orgId by stringState("")
+    private val orgType by intState(0)
+    private val role by stringState("")
+    private val token by stringState("")
 
     private var model: String = ""
     private var deviceName: String = ""
     private var sid: String = ""
-    private val originMemberId by run {
-        val default = ""
-        stringState(default)
-    }
+    private val originMemberId by stringState("")
 
-    private val isSu by run {
-        val default = false
-        booleanState(default)
-    }
-    private val isAdmin by run {
-        val default = false
-        booleanState(default)
-    }
+    private val isSu by booleanState(false)
+    private val isAdmin by booleanState(false)
 
     /**
      * This is cleared once a command reports status 2, so the final callback does not also report
@@ -163,7 +136,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
         )
     }
 
-    override fun observeLiveData() {
+    override fun observeData() {
         with(bgyDoorViewModel) {
             bannersLiveData.observe(this@BgyDoorFragment) { banners ->
                 bannerList.clear()
@@ -189,36 +162,36 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                         // bound is missing, the normal content is shown.
                         mDataBinding.layoutContent.visibility = View.GONE
                         mDataBinding.layoutMaintenance.run {
-                            titleText.text = "维护公告"
-                            detailText.text = maintenance.message
-                            refreshButton.visibility = View.VISIBLE
-                            jumpButton.visibility = View.VISIBLE
-                            jumpButton.text =
+                            tvMaintenanceTitle.text = "维护公告"
+                            tvMaintenanceDetail.text = maintenance.message
+                            btnRefresh.visibility = View.VISIBLE
+                            btnJump.visibility = View.VISIBLE
+                            btnJump.text =
                                 maintenance.extProperties["jump_button_name"] as CharSequence?
                             val jumpLink = maintenance.extProperties["jump_link"] as String?
                             jumpLink?.let {
-                                jumpButton.clickWithThrottle(500L) {
+                                btnJump.clickWithThrottle(500L) {
                                     this@BgyDoorFragment.navigateAction(
                                         MainFragmentDirections.toWebView(jumpLink)
                                     )
                                 }
                             }
-                            contentLayout.visibility = View.VISIBLE
+                            maintenanceLayout.visibility = View.VISIBLE
                         }
                     }else{
                         mDataBinding.layoutContent.visibility = View.VISIBLE
-                        mDataBinding.layoutMaintenance.contentLayout.visibility = View.GONE
+                        mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
                     }
                 } else {
                     mDataBinding.layoutContent.visibility = View.VISIBLE
-                    mDataBinding.layoutMaintenance.contentLayout.visibility = View.GONE
+                    mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
                 }
             }
         }
 
         // A refresh only reloads maintenance and logs in again. The banner and device lists are
         // kept.
-        mainActivityViewModel.refreshLiveData.observe(this) {
+        mainActivityViewModel.tabVisible.observe(this) {
             if (it) {
                 bgyDoorViewModel.loadMaintenance(groupCode)
                 loadOaid()
@@ -239,7 +212,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                     error(R.drawable.ic_default_device)
                     placeholder(R.drawable.ic_default_device)
                 }
-                bgyDoorViewModel.loadProductApps(model, role, orgType)
+                bgyDoorViewModel.loadProductConfig(model, role, orgType)
                 if (pageInfo.rows.first().isOnline) {
                     binding.tvDeviceStatus.text = getString(R.string.online)
                     binding.tvDeviceStatus.setTextColor(
@@ -265,7 +238,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
             }
         }
 
-        homeViewModel.selectedDeviceLiveData.observe(this) { device ->
+        homeViewModel.getGroupBoundDevice().observe(this) { device ->
             if (isResumed && device != null) {
                 // The selection is applied only while resumed. It is reset to null afterwards so
                 // the same choice is not applied twice, and the null emission is skipped by the
@@ -280,7 +253,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                     error(R.drawable.ic_default_device)
                     placeholder(R.drawable.ic_default_device)
                 }
-                bgyDoorViewModel.loadProductApps(model, role, orgType, true)
+                bgyDoorViewModel.loadProductConfig(model, role, orgType, true)
                 if (device.isOnline) {
                     binding.tvDeviceStatus.text = getString(R.string.online)
                     binding.tvDeviceStatus.setTextColor(
@@ -298,11 +271,11 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                         ContextCompat.getDrawable(mContext, R.drawable.ic_offline), null, null, null
                     )
                 }
-                homeViewModel.selectedDeviceLiveData.postValue(null)
+                homeViewModel.getGroupBoundDevice().postValue(null)
             }
         }
 
-        bgyDoorViewModel.productAppConfigLiveData.observe(this) { config ->
+        bgyDoorViewModel.productConfigLiveData.observe(this) { config ->
             val list = ArrayList<DeviceApp>()
             // The grid follows the order of defaultCodes. An app whose buttonCode matches in
             // several product app lists is added once per match.
@@ -402,7 +375,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
             mStateLayout.showContent()
         }
 
-        bgyDoorViewModel.openDoorLiveData.observe(this) { info ->
+        bgyDoorViewModel.commandResultLiveData.observe(this) { info ->
             mDataBinding.layoutScanContent.visibility = View.INVISIBLE
             mDataBinding.pbScanLoading.visibility = View.VISIBLE
             val tokenMap = hashMapOf(
@@ -413,14 +386,14 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
             // 倒计时期间轮询开门指令的执行结果
             countDown(100, 2, { scope ->
                 job = scope
-                bgyDoorViewModel.queryCommandResult(
+                bgyDoorViewModel.stopDevice(
                     tokenMap, info["cmdId"].toString().toDouble().toInt().toString()
                 )
             }, { tick ->
                 if (tick == 0) {
                     job?.cancel()
                 }
-                bgyDoorViewModel.queryCommandResult(
+                bgyDoorViewModel.stopDevice(
                     tokenMap, info["cmdId"].toString().toDouble().toInt().toString()
                 )
             }, {
@@ -432,7 +405,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
             })
         }
 
-        bgyDoorViewModel.commandResultLiveData.observe(this) { map ->
+        bgyDoorViewModel.stopStateLiveData.observe(this) { map ->
             map["status"]?.let {
                 // A status of 2 counts as a finished command. It suppresses the timeout toast,
                 // shows cmd_result and stops polling.
@@ -487,7 +460,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
             }
         }
 
-        mDataBinding.layoutMaintenance.refreshButton.clickWithThrottle(500L) {
+        mDataBinding.layoutMaintenance.btnRefresh.clickWithThrottle(500L) {
             bgyDoorViewModel.loadMaintenance(groupCode)
         }
 
@@ -702,7 +675,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
         // bannerList is filled by the banners observer, so the dialog gets an empty list if
         // banners have not loaded yet.
         val dialog = HomeAppHelpDialog(mContext, items, bannerList)
-        dialog.setListener(object : HomeAppHelpDialog.HomeAppItemClickListener {
+        dialog.listener = object : HomeAppHelpDialog.HomeAppItemClickListener {
             override fun onHomeAppItemClick(position: Int, item: HomeAppHelpData) {
                 dialog.dismiss()
                 ApiConfig.setJumpUrl(item.jumpLink)
@@ -722,7 +695,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                 ApiConfig.setJumpUrl(banner.jumpLink)
                 AppDialogs.handleJump(this@BgyDoorFragment, model, mCurrentBgyDoorSn, deviceName)
             }
-        })
+        }
         dialog.showPopupWindow()
     }
 }
