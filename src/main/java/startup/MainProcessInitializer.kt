@@ -7,6 +7,7 @@ import com.valvotra.app.smartoffice.viewmodel.AccountSafeViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddMemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.BgyDoorViewModel
 import com.valvotra.app.smartoffice.viewmodel.BgyHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
@@ -71,6 +72,7 @@ object MainProcessInitializer {
         viewModelOf(::AddDeviceViewModel)
         viewModelOf(::AddMemberViewModel)
         viewModelOf(::AutoFoundDeviceViewModel)
+        viewModelOf(::BgyDoorViewModel)
         viewModelOf(::BgyHomeViewModel)
         viewModelOf(::BindGroupViewModel)
         viewModelOf(::BindSuccessViewModel)
