@@ -26,7 +26,7 @@ class GroupInviteClickListener(
                 )
                 // The drawer is closed after navigation is requested, so returning to home shows
                 // it closed.
-                fragment.binding.drawerLayout.closeDrawer(GravityCompat.START)
+                fragment.mDataBinding.drawerLayout.closeDrawer(GravityCompat.START)
             }
         }
     }

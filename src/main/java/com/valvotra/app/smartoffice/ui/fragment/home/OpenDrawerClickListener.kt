@@ -18,7 +18,7 @@ class OpenDrawerClickListener(
         if (now - ClickThrottle.lastClickTime(clickedView) > interval || clickedView is Checkable) {
             ClickThrottle.recordClickTime(clickedView, now)
             (clickedView as TextView).let {
-                fragment.binding.drawerLayout.openDrawer(GravityCompat.START)
+                fragment.mDataBinding.drawerLayout.openDrawer(GravityCompat.START)
             }
         }
     }

@@ -24,7 +24,7 @@ class TabClickListener(
             target.lastClickTime = currentTime
             // The page index is the one fixed when the title view was built. It must be a valid
             // page of viewPager.
-            fragment.binding.viewPager.setCurrentItem(position)
+            fragment.mDataBinding.viewPager.setCurrentItem(position)
         }
     }
 }
