@@ -22,6 +22,7 @@ import com.valvotra.app.smartoffice.viewmodel.MainViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MineViewModel
 import com.valvotra.app.smartoffice.viewmodel.OthersHomeViewModel
+import com.valvotra.app.smartoffice.viewmodel.PrintHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
@@ -62,6 +63,7 @@ object MainProcessInitializer {
         viewModelOf(::MineInfoViewModel)
         viewModelOf(::MineViewModel)
         viewModelOf(::OthersHomeViewModel)
+        viewModelOf(::PrintHomeViewModel)
         viewModelOf(::ProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
         viewModelOf(::SelectWifiViewModel)
