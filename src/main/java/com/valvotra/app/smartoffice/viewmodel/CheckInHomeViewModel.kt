@@ -86,7 +86,7 @@ class CheckInHomeViewModel(private val mRepository: CheckInService): BaseViewMod
     val boundDevicesData : LiveData<PageInfo<GroupBoundDevice>> get() = boundDevices
 
     fun openDoor(doorId: String){
-        launchRequest(execute = {
+        launchRequest(block = {
             mRepository.openDoor(doorId)
         }, showLoading = false, onSuccess = {
             if (it != null) openResult.postValue(it)
@@ -96,9 +96,9 @@ class CheckInHomeViewModel(private val mRepository: CheckInService): BaseViewMod
     val openResultData : LiveData<Int> get() = openResult
 
     fun loadBanners(){
-        launchRequest(execute = {
+        launchRequest({
             mRepository.getBanners()
-        }, showLoading = false, handleError = true, onSuccess = { if(it!=null) banners.postValue(it)}, onError = {})
+        }, isShowLoading = false, isSpecialError = true, success = { if(it!=null) banners.postValue(it)}, error = {})
     }
 
     val bannersData : LiveData<List<BannerData>> get() = banners
@@ -128,7 +128,7 @@ class CheckInHomeViewModel(private val mRepository: CheckInService): BaseViewMod
     val clockTextData : LiveData<String> get() = clockText
 
     fun postDoorCommand(doorId: String,params: Map<String, String>){
-        launchRequest(execute = {
+        launchRequest(block = {
             mRepository.postDoorCommand(doorId, params)
         }, onSuccess = {
             doorOpened.postValue(true)
@@ -157,9 +157,9 @@ class CheckInHomeViewModel(private val mRepository: CheckInService): BaseViewMod
     }
 
     fun loadStatus(params : Map<String, Any>){
-        launchRequest(execute = {
+        launchRequest({
             mRepository.getStatus(params)
-        }, showLoading = false, handleError = true, onSuccess = { if(it!=null) status.postValue(it)}, onError = {})
+        }, isShowLoading = false, isSpecialError = true, success = { if(it!=null) status.postValue(it)}, error = {})
     }
 
     /**
@@ -173,27 +173,27 @@ class CheckInHomeViewModel(private val mRepository: CheckInService): BaseViewMod
     }
 
     fun unbindOrg(orgId : String){
-        launchRequest(execute = {
+        launchRequest({
             mRepository.unbindOrg(orgId)
-        }, showLoading = false, handleError = false, onSuccess = {})
+        }, isShowLoading = false, isSpecialError = false, success = {})
     }
 
     fun checkLogin(){
-        launchRequest(execute = {
+        launchRequest({
             mRepository.checkLogin()
-        }, showLoading = false, handleError = true, onSuccess = { loginCheck.postValue(it?:false)}, onError = {loginCheck.postValue(false)})
+        }, isShowLoading = false, isSpecialError = true, success = { loginCheck.postValue(it?:false)}, error = {loginCheck.postValue(false)})
     }
 
     fun login(params : Map<String, String>){
-        launchRequest(execute = {
+        launchRequest({
             mRepository.login(params)
-        }, showLoading = false, handleError = true, onSuccess = { loginResult.postValue(Pair(it!=null,it))}, onError = {loginResult.postValue(Pair(false,null))})
+        }, isShowLoading = false, isSpecialError = true, success = { loginResult.postValue(Pair(it!=null,it))}, error = {loginResult.postValue(Pair(false,null))})
     }
 
     fun logout(params: Map<String, String>){
-        launchRequest(execute = {
+        launchRequest({
             mRepository.logout(params)
-        }, showLoading = false, handleError = true, onSuccess = {}, onError = {})
+        }, isShowLoading = false, isSpecialError = true, success = {}, error = {})
     }
 
     val loginCheckData : LiveData<Boolean> get() = loginCheck

@@ -40,7 +40,7 @@ class HomeCheckInDayAdapter(data: MutableList<String>) :
                 it.dayLabel = item.substring(item.length - 2, item.length)
                 // Labels start at Sunday; positions beyond six throw.
                 it.dateText = weekDays[position]
-                it.isChecked = item == today
+                it.checked = item == today
 
                 // Stays 0 without a matching record; with several matches the last status wins.
                 var dayIndex = 0
