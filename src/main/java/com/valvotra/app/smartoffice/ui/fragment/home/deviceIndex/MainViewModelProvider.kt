@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -24,6 +25,7 @@ internal class MainViewModelProvider(
      * Resolves MainActivityViewModel through Koin in the store of owner(), so the lifetime follows
      * that owner.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): MainActivityViewModel {
         val viewModelStore = owner().viewModelStore
         // Uses the fragment's default creation extras when no extrasProducer is given.
