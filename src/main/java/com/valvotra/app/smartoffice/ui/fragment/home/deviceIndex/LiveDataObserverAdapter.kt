@@ -18,8 +18,7 @@ class LiveDataObserverAdapter(private val function: Function1<Any?, Unit>) : Obs
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     /**
      * Kept consistent with equals.

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.valvotra.app.smartoffice.viewmodel.CheckInHomeViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 internal class ViewModelCreator(
     private val fragment: Fragment,
@@ -16,12 +17,13 @@ internal class ViewModelCreator(
      * Resolves CheckInHomeViewModel through Koin into the owner's store, so calls against the same
      * store and qualifier get the same cached instance.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CheckInHomeViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // Caller-supplied extras win; the fragment's default extras are used only when
         // extrasProducer is null.
         val defaultExtras =
-            extrasProducer?.invoke() ?: fragment.getDefaultViewModelCreationExtras()
+            extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             CheckInHomeViewModel::class,
             viewModelStore,
