@@ -15,7 +15,7 @@ import com.valvotra.app.smartoffice.viewmodel.BgyHomeViewModel
 /**
  * Resolves BgyHomeViewModel from the owner's viewModelStore on each invocation.
  */
-internal class BgyHomeViewModelFactory<T>(
+internal class BgyHomeViewModelFactory<T : org.koin.core.parameter.ParametersHolder>(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val storeOwnerProvider: () -> ViewModelStoreOwner,
@@ -26,6 +26,7 @@ internal class BgyHomeViewModelFactory<T>(
      * The owner is fetched per call; extras fall back to the fragment's defaults only when
      * extrasProvider is null.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ViewModel {
         // 末尾的 4 为默认参数掩码：key 取默认值
         return resolveViewModel(
