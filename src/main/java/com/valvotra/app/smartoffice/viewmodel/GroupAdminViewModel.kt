@@ -37,7 +37,7 @@ class GroupAdminViewModel(
      * Only success posts, and it always posts true. A failed add leaves addDone untouched, so
      * observers never see false from this class.
      */
-    fun addAdmins(params: Map<String, Any>) {
+    fun addAdmins(params: Map<String, Any?>) {
         launchRequest(
             block = { mRepository.addAdmins(params) },
             true,
@@ -52,7 +52,7 @@ class GroupAdminViewModel(
     /**
      * This behaves like addAdmins: success posts true and failure posts nothing.
      */
-    fun removeAdmins(params: Map<String, String>) {
+    fun removeAdmins(params: Map<String, Any?>) {
         launchRequest(
             block = { mRepository.removeAdmins(params) },
             true,

@@ -52,7 +52,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
     override fun observeData() {
         // The list must hold the super admin first and the child admins after it; on an empty list
         // first() throws.
-        viewModel.observeAdminList().observe(this) { it ->
+        viewModel.observeAdminList.observe(this) { it ->
             superAdmin = it.first()
             superAdmin?.let {
                 it.avatar?.let { url ->
@@ -71,36 +71,36 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
                 getString(R.string.child_admin) + "（" + adminList.size + "）"
             adminAdapter.notifyDataSetChanged()
         }
-        viewModel.observeUpdateResult().observe(this) {
+        viewModel.observeUpdateResult.observe(this) {
             if (it.first) {
-                ToastUtils.showToast(getString(R.string.delete_success), mBaseActivity)
+                ToastUtils.showToast(getString(R.string.delete_success), mActivity)
                 // Removes the row at the position captured when the delete dialog was opened, so
                 // the list must not change while a delete is pending.
                 adminAdapter.removeAt(it.second)
             }
         }
-        viewModel.observeAddDone().observe(this) { done ->
+        viewModel.observeAddDone.observe(this) { done ->
             if (done) {
-                ToastUtils.showToast(getString(R.string.add_success), mBaseActivity)
+                ToastUtils.showToast(getString(R.string.add_success), mActivity)
                 // Refetches the whole list rather than inserting locally, so the super admin stays
                 // at the head.
                 viewModel.fetchAdmins(orgId)
             }
         }
-        viewModel.observeRemoveDone().observe(this) { done ->
+        viewModel.observeRemoveDone.observe(this) { done ->
             if (done) {
-                ToastUtils.showToast(getString(R.string.change_success), mBaseActivity)
+                ToastUtils.showToast(getString(R.string.change_success), mActivity)
                 // After the super admin role is handed over, the session is cleared and the app
                 // restarts at MainActivity; this activity is finished so back cannot return to it.
                 isSu = false
                 isAdmin = false
                 AppSession.clear()
-                startActivity(Intent(mBaseActivity, MainActivity::class.java))
-                mBaseActivity.overridePendingTransition(
+                startActivity(Intent(mActivity, MainActivity::class.java))
+                mActivity.overridePendingTransition(
                     R.anim.slide_in_right,
                     R.anim.slide_out_left
                 )
-                mBaseActivity.finish()
+                mActivity.finish()
             }
         }
     }
@@ -121,7 +121,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
         // screen; the user can only leave or go to group creation.
         if (orgType == 1) {
             val dialog = MaterialDialog(
-                mBaseActivity,
+                mActivity,
                 BottomSheet(LayoutMode.WRAP_CONTENT)
             ).cancelOnTouchOutside(false).cancelable(false).cornerRadius(24f)
                 .lifecycleOwner(this)
@@ -214,7 +214,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
      * 展示删除弹窗
      */
     private fun showDeleteAdminDialog(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val dialog = MaterialDialog(mBaseActivity)
+        val dialog = MaterialDialog(mActivity)
             .customView(R.layout.dialog_simple, noVerticalPadding = true)
             .lifecycleOwner(this)
             .cancelOnTouchOutside(true)
@@ -224,7 +224,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
         dialog.getCustomView()?.apply {
             findViewById<TextView>(R.id.tv_confirm).apply {
                 text = getString(R.string.delete)
-                setTextColor(ContextCompat.getColor(mBaseActivity, R.color.deep_red))
+                setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
                 onClick {
                     //点击确认后的操作
                     viewModel.updateAdmin(orgId, (adapter.getItem(position) as AdminInfo?)?.memberId.toString(), position)

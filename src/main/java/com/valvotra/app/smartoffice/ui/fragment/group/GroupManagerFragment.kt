@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.customview.customView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import q6.ApiConfig
+import config.ApiConfig
 import y6.navigate
 import y6.navigateBack
 import y6.setTitle
@@ -40,20 +40,20 @@ class GroupManagerFragment : BaseFragment<GroupManagerViewModel, FragmentGroupMa
     /** 集团是否已认证 <P>默认：false</P> */
     private var hasCert = false
 
-    override fun acquireViewModel(): GroupManagerViewModel = viewModel
+    override fun createViewModel(): GroupManagerViewModel = viewModel
 
     override fun getLayoutId() = R.layout.fragment_group_manager
 
     override fun initView(savedInstanceState: Bundle?) {
-        val toolbar = bindingView.l.c
+        val toolbar = mDataBinding.layoutToolbar.toolbar
         setup(toolbar)
         toolbar.setTitle(
-            getString(R.string.title_group_manager), bindingView.l.b
+            getString(R.string.title_group_manager), mDataBinding.layoutToolbar.title
         ) { navigateBack() }
         // When orgType is 1, the dialog cannot be dismissed by back press or an outside tap, so
         // the user must either leave this page or go to create the group.
         if (orgType == 1) {
-            val dialog = MaterialDialog(hostContext, BottomSheet(LayoutMode.WRAP_CONTENT))
+            val dialog = MaterialDialog(mActivity, BottomSheet(LayoutMode.WRAP_CONTENT))
                 .cancelable(false)
                 .cancelOnTouchOutside(false)
                 .cornerRadius(24f)
@@ -88,27 +88,27 @@ class GroupManagerFragment : BaseFragment<GroupManagerViewModel, FragmentGroupMa
             val needUpdate = result.getBoolean("key_is_need_back_update", false)
             if (needUpdate) navigateBack()
         }
-        bindingView.p.throttleClick(500L) {
+        mDataBinding.layoutCertify.throttleClick(500L) {
             navigate(
                 GroupManagerFragmentDirections.actionToWebView(ApiConfig.baseUrl() + "eplus/docs/other/faresfuwu#5%E4%BC%81%E4%B8%9A%E8%AE%A4%E8%AF%81")
             )
         }
         // hasCert is read when tapped, so a tap before statistics arrive passes false.
-        bindingView.h.throttleClick(500L) {
+        mDataBinding.layoutGroupInfo.throttleClick(500L) {
             navigate(
                 GroupManagerFragmentDirections.actionToGroupInfo(hasCert))
         }
-        bindingView.j.throttleClick(500L) {
+        mDataBinding.layoutMemberManage.throttleClick(500L) {
             navigate(R.id.action_groupManagerFragment_to_memberFragment)
         }
-        bindingView.f.throttleClick(500L) {
+        mDataBinding.layoutDeviceManage.throttleClick(500L) {
             navigate(
                 R.id.action_groupManagerFragment_to_deviceListFragment)
         }
-        bindingView.k.throttleClick(500L) {
+        mDataBinding.layoutGroupSafe.throttleClick(500L) {
             navigate(R.id.action_groupManagerFragment_to_groupSafeFragment)
         }
-        bindingView.i.throttleClick(500L) {
+        mDataBinding.layoutGroupAdmin.throttleClick(500L) {
             navigate(R.id.action_groupManagerFragment_to_groupAdminFragment)
         }
     }
@@ -117,28 +117,28 @@ class GroupManagerFragment : BaseFragment<GroupManagerViewModel, FragmentGroupMa
         viewModel.loadStatistics(orgId)
     }
 
-    override fun observeViewModel() {
-        viewModel.statistics.observe(this) {
+    override fun observeData() {
+        viewModel.getStatistics().observe(this) {
             // The member count is wrapped in parentheses, e.g. 12 shows as "(12)".
-            bindingView.t.text = "(${it.memberCount})"
+            mDataBinding.tvMemberCount.text = "(${it.memberCount})"
             // Cached so the group-info entry can pass the latest certification state.
             hasCert = it.hasCert()
             if (it.hasCert()) {
-                bindingView.o.apply {
+                mDataBinding.tvCertStatus.apply {
                     text = getString(R.string.has_certification)
                     setTextColor(
                         ContextCompat.getColor(
-                            hostContext, R.color.deep_blue
+                            mActivity, R.color.deep_blue
                         )
                     )
                     setBackgroundResource(R.drawable.bg_color_light_blue_corners_4)
                 }
             } else {
-                bindingView.o.apply {
+                mDataBinding.tvCertStatus.apply {
                     text = getString(R.string.not_certification)
                     setTextColor(
                         ContextCompat.getColor(
-                            hostContext, R.color.second_text_color
+                            mActivity, R.color.second_text_color
                         )
                     )
                     setBackgroundResource(R.drawable.bg_color_light_grey_corners_4)

@@ -28,17 +28,17 @@ internal class GroupSafeFragment : BaseFragment<GroupSafeViewModel, FragmentGrou
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.layoutToolbar.toolbar.apply {
+        mDataBinding.layoutToolbar.toolbar.apply {
             supportActionBar(this)
-            title(getString(R.string.group_safe_setting),binding.layoutToolbar.toolbarTitle) { _ ->
+            title(getString(R.string.group_safe_setting),mDataBinding.layoutToolbar.toolbarTitle) { _ ->
                 NavigationHelper.navigateUp(this@GroupSafeFragment)
             }
         }
-        binding.listener = NotifySuccessHelper()
-        binding.switchEncrypt.isChecked = isHideGroupMobile
+        mDataBinding.listener = NotifySuccessHelper()
+        mDataBinding.switchEncrypt.isChecked = isHideGroupMobile
         // Only user presses reach the update. Setting isChecked from code at startup or on failure
         // also fires this listener, and without the check each revert would send another update.
-        binding.switchEncrypt.setOnCheckedChangeListener { buttonView,isChecked ->
+        mDataBinding.switchEncrypt.setOnCheckedChangeListener { buttonView,isChecked ->
             if (!buttonView.isPressed) {
                 //非手动触发
                 return@setOnCheckedChangeListener
@@ -53,7 +53,7 @@ internal class GroupSafeFragment : BaseFragment<GroupSafeViewModel, FragmentGrou
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
@@ -63,25 +63,25 @@ internal class GroupSafeFragment : BaseFragment<GroupSafeViewModel, FragmentGrou
             this
         ) { result ->
             if (result.first) {
-                ToastUtils.show(getString(R.string.update_success),getHostContext())
+                ToastUtils.show(getString(R.string.update_success),mActivity)
                 // Records the new value so the initial switch state comes from result.second
                 // rather than the stale argument.
                 isHideGroupMobile = result.second
             } else {
                 // On failure the switch is set back to result.second. This does not trigger a new
                 // request, because the change is not pressed.
-                binding.switchEncrypt.isChecked = result.second
+                mDataBinding.switchEncrypt.isChecked = result.second
             }
         }
     }
 
-    override fun getViewModel(): GroupSafeViewModel {
+    override fun createViewModel(): GroupSafeViewModel {
         return safeViewModel
     }
 
     inner class NotifySuccessHelper {
         fun notifySuccess() {
-            ToastUtils.show(getString(R.string.group_safe_notify_success),getHostContext())
+            ToastUtils.show(getString(R.string.group_safe_notify_success),mActivity)
         }
     }
 }
