@@ -1,8 +1,11 @@
 package startup
 
 import android.app.Application
+import com.valvotra.app.smartoffice.viewmodel.AccountSafeViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddMemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
+import com.valvotra.app.smartoffice.viewmodel.ChangePasswordViewModel
+import com.valvotra.app.smartoffice.viewmodel.ChangePhoneViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.DepartmentEditViewModel
@@ -24,6 +27,9 @@ import com.valvotra.app.smartoffice.viewmodel.MemberInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
+import com.valvotra.app.smartoffice.viewmodel.SendCodeViewModel
+import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
+import com.valvotra.app.smartoffice.viewmodel.WebLoginViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -39,8 +45,11 @@ object MainProcessInitializer {
 
     /** The screens' viewmodels; a screen brought into the app adds its viewmodel here. */
     val viewModelModule = module {
+        viewModelOf(::AccountSafeViewModel)
         viewModelOf(::AddMemberViewModel)
         viewModelOf(::BindGroupViewModel)
+        viewModelOf(::ChangePasswordViewModel)
+        viewModelOf(::ChangePhoneViewModel)
         viewModelOf(::CompletePasswordViewModel)
         viewModelOf(::CreateGroupViewModel)
         viewModelOf(::DepartmentEditViewModel)
@@ -62,6 +71,9 @@ object MainProcessInitializer {
         viewModelOf(::MemberViewModel)
         viewModelOf(::MyGroupInfoViewModel)
         viewModelOf(::MyGroupListViewModel)
+        viewModelOf(::SendCodeViewModel)
+        viewModelOf(::SettingViewModel)
+        viewModelOf(::WebLoginViewModel)
     }
 
 
