@@ -53,9 +53,9 @@ class GroupInfoFragment :
     override fun observeData() {
         // Each label switches to the normal text color only when its field has a value, so empty
         // fields keep their layout default.
-        groupInfoVM.observeGroupDetail().observe(this) {
+        groupInfoVM.observeGroupDetail.observe(this) {
             groupDetail = it
-            with(mBinding.tvGroupName) {
+            with(mDataBinding.tvGroupName) {
                 text = it.orgName
                 setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
             }
@@ -64,7 +64,7 @@ class GroupInfoFragment :
             if (!it.size.isNullOrBlank()) {
                 val sizeStr = Constant.GROUP_SIZE[it.size]
                 if (sizeStr != null) {
-                    with(mBinding.tvGroupSize) {
+                    with(mDataBinding.tvGroupSize) {
                         text = sizeStr.trim()
                         setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                     }
@@ -72,13 +72,13 @@ class GroupInfoFragment :
             }
 
             if (!it.scene.isNullOrBlank()) {
-                with(mBinding.tvGroupScene) {
+                with(mDataBinding.tvGroupScene) {
                     text = it.scene
                     setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                 }
             }
             if (!it.industryCategory.isNullOrBlank()) {
-                with(mBinding.tvGroupIndustry) {
+                with(mDataBinding.tvGroupIndustry) {
                     // Category and item are joined as "category-item", and the result handler
                     // below uses the same format.
                     text = it.industryCategory + "-" + it.industryItem
@@ -86,7 +86,7 @@ class GroupInfoFragment :
                 }
             }
             if (!it.area.isNullOrBlank()) {
-                with(mBinding.tvGroupArea) {
+                with(mDataBinding.tvGroupArea) {
                     // Spaces are stripped from the area before the address is appended, e.g. area
                     // "A B C" and address "D" show as "ABCD".
                     val text2 = it.area!!.replace(" ", "") + it.address
@@ -95,20 +95,20 @@ class GroupInfoFragment :
                 }
             }
         }
-        groupInfoVM.observeUpdateDone().observe(this) {
+        groupInfoVM.observeUpdateDone.observe(this) {
             showToast(getString(R.string.update_success), mContext)
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        with(mBinding.includeTitle.toolbar) {
+    override fun initView(savedInstanceState: Bundle?) {
+        with(mDataBinding.includeTitle.toolbar) {
             this@GroupInfoFragment.initToolbar(this)
-            setupTitle("企业详情", mBinding.includeTitle.tvTitle) {
+            setupTitle("企业详情", mDataBinding.includeTitle.tvTitle) {
                 this@GroupInfoFragment.navigateBack()
             }
         }
 
-        with(mBinding) {
+        with(mDataBinding) {
             // The certification entry is shown only when the group has no certification.
             layoutCertify.visibility = if (args.hasCert) View.GONE else View.VISIBLE
             clGroupScene.debounceClick {
@@ -125,7 +125,7 @@ class GroupInfoFragment :
                 )
                 commonDialog.getCustomView()?.run {
                     with(findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).adapter) {
-                        p(groupSceneList.map {
+                        values = (groupSceneList.map {
                             // Each item's label is the trimmed form of its value.
                             OneItemWheelPickerView.Item("$it", "${it.trim()}")
                         })
@@ -135,13 +135,13 @@ class GroupInfoFragment :
                     }
                     findViewById<TextView>(R.id.tv_confirm).debounceClick()
                     {
-                        with(mBinding.tvGroupScene) {
-                            text = groupSceneList[this@run.findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).selectedIndex].trim()
+                        with(mDataBinding.tvGroupScene) {
+                            text = groupSceneList[this@run.findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).getSelectedIndex()].trim()
                             setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                         }
                         // Stores the untrimmed list entry while the label above shows the trimmed
                         // text, so the submitted scene is the list entry itself.
-                        groupDetail?.scene = groupSceneList[this@run.findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).selectedIndex]
+                        groupDetail?.scene = groupSceneList[this@run.findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).getSelectedIndex()]
                         submitGroupInfo()
                         commonDialog.dismiss()
                     }
@@ -161,7 +161,7 @@ class GroupInfoFragment :
                 )
                 commonDialog.getCustomView()?.run {
                     with(findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).adapter) {
-                        p(Constant.GROUP_SIZE.values.map {
+                        values = (Constant.GROUP_SIZE.values.map {
                             OneItemWheelPickerView.Item("$it", "${it.trim()}")
                         })
                     }
@@ -170,14 +170,14 @@ class GroupInfoFragment :
                     }
                     findViewById<TextView>(R.id.tv_confirm).debounceClick()
                     {
-                        with(mBinding.tvGroupSize) {
-                            text = Constant.GROUP_SIZE.values.toList()[this@run.findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).selectedIndex].trim()
+                        with(mDataBinding.tvGroupSize) {
+                            text = Constant.GROUP_SIZE.values.toList()[this@run.findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).getSelectedIndex()].trim()
                             setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                         }
                         // The picker shows GROUP_SIZE values but the stored size is the key at the
                         // same index, which works because a map's keys and values iterate in
                         // matching order.
-                        groupDetail?.size = Constant.GROUP_SIZE.keys.toList()[this@run.findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).selectedIndex]
+                        groupDetail?.size = Constant.GROUP_SIZE.keys.toList()[this@run.findViewById<OneItemWheelPickerView>(R.id.wheel_picker_one).getSelectedIndex()]
                         submitGroupInfo()
                         commonDialog.dismiss()
                     }
@@ -195,7 +195,7 @@ class GroupInfoFragment :
             // breaks the link unless the sender uses the same key.
             setFragmentResultListener(EditNameFragment::class.java.simpleName) { _, result ->
                 result.getString("key_edit_name")?.let {
-                    mBinding.tvGroupName.text = it
+                    mDataBinding.tvGroupName.text = it
                     groupDetail?.orgName = it
                     submitGroupInfo()
                 }
@@ -203,7 +203,7 @@ class GroupInfoFragment :
 
             clGroupName.debounceClick {
                 // The edit screen starts from whatever the label currently shows.
-                val name = mBinding.tvGroupName.text.toString()
+                val name = mDataBinding.tvGroupName.text.toString()
                 val editName = getString(R.string.edit_group_name)
 
                 val action = GroupInfoFragmentDirections.toTextInput(50, name, "", editName)
@@ -213,7 +213,7 @@ class GroupInfoFragment :
             setFragmentResultListener(GroupIndustryFragment::class.java.simpleName) { _, result ->
                 groupDetail?.industryCategory = result.getString("key_group_industry", "")
                 groupDetail?.industryItem = result.getString("key_group_industry_second", "")
-                with(mBinding.tvGroupIndustry) {
+                with(mDataBinding.tvGroupIndustry) {
                     text = result.getString("key_group_industry", "") + "-" + result.getString("key_group_industry_second", "")
                     setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                 }
@@ -233,7 +233,7 @@ class GroupInfoFragment :
                 groupDetail?.address = result.getString("key_group_address", "")
                 // Uses the same space-stripping format as the initial load, so the label matches
                 // after an edit.
-                with(mBinding.tvGroupArea) {
+                with(mDataBinding.tvGroupArea) {
                     text = result.getString("key_group_area", "").replace(" ", "") + result.getString("key_group_address", "")
                     setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                 }
@@ -254,7 +254,7 @@ class GroupInfoFragment :
         groupInfoVM.fetchGroupInfo(orgId)
     }
 
-    override fun getViewModel(): GroupInfoViewModel = groupInfoVM
+    override fun createViewModel(): GroupInfoViewModel = groupInfoVM
 
     /**
      * Does nothing until the detail has loaded. Every edit resends the whole record, not just the

@@ -50,16 +50,16 @@ import p5.StorageUtils
 import widget.ActionSheet
 
 class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, FragmentGroupInviteQrCodeBinding>() {
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_group_invite_qr_code
     }
 
-    override fun provideViewModel() = viewModel
+    override fun createViewModel() = viewModel
 
     private val viewModel: GroupInviteQrCodeViewModel by viewModel()
 
     private val mWxApi: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(hostContext(), "YOUR_WX_APP_ID")
+        WXAPIFactory.createWXAPI(mActivity, "YOUR_WX_APP_ID")
     }
 
     private val orgId: String by stringDelegate("")
@@ -107,77 +107,77 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                 // must also be written to its tvSave/ivSave twin. The layout must have been
                 // measured: a zero width or height makes createBitmap throw.
                 val bitmap = Bitmap.createBitmap(
-                    binding().clSaveContent.width,
-                    binding().clSaveContent.height,
+                    mDataBinding.clSaveContent.width,
+                    mDataBinding.clSaveContent.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(bitmap) //在bitmap上绘制
-                binding().clSaveContent.draw(canvas) //绘制到bitmap上
+                mDataBinding.clSaveContent.draw(canvas) //绘制到bitmap上
                 // The file name joins the organization and department names, so codes for
                 // different departments get different files.
                 StorageUtils.saveBitmap(
-                    hostContext(),
+                    mActivity,
                     bitmap,
                     "激活码-${orgName}-$deptName.png"
                 )
             }
             // Runs after withContext returns, back on the lifecycleScope's main dispatcher.
-            ToastUtils.show("保存成功", hostContext())
+            ToastUtils.show("保存成功", mActivity)
         }
     }
 
-    override fun createObserver() {
-        viewModel.observeQrCode().observe(this) {
+    override fun observeData() {
+        viewModel.observeQrCode.observe(this) {
             // Transparent background lets the layout's own background show behind the code; both
             // copies share one 160dp square bitmap.
             val qrCodeOptions = HmsBuildBitmapOption.Creator().setBitmapBackgroundColor(Color.TRANSPARENT).create()
-            val qrCodeBitmap = ScanUtil.buildBitmap(it.qrCode, HmsScanBase.QRCODE_SCAN_TYPE, hostContext().dp2px(160), hostContext().dp2px(160), qrCodeOptions)
+            val qrCodeBitmap = ScanUtil.buildBitmap(it.qrCode, HmsScanBase.QRCODE_SCAN_TYPE, mActivity.dp2px(160), mActivity.dp2px(160), qrCodeOptions)
             // Kept for sharing, so the share button stays inert until the first response arrives.
             qrCode=it.qrCode
-            binding().ivQrCode.setImageBitmap(qrCodeBitmap)
-            binding().ivSaveQrCode.setImageBitmap(qrCodeBitmap)
+            mDataBinding.ivQrCode.setImageBitmap(qrCodeBitmap)
+            mDataBinding.ivSaveQrCode.setImageBitmap(qrCodeBitmap)
             // -1 is the value the "永久有效" choice sends as valid_day, so it is shown as permanent
             // instead of as a day count.
             if (it.validDay != -1) {
-                binding().tvValidDay.text = "有效期：${it.validDay}天"
-                binding().tvSaveValidDay.text = "有效期：${it.validDay}天"
+                mDataBinding.tvValidDay.text = "有效期：${it.validDay}天"
+                mDataBinding.tvSaveValidDay.text = "有效期：${it.validDay}天"
             } else {
-                binding().tvValidDay.text = "有效期：永久有效"
-                binding().tvSaveValidDay.text = "有效期：永久有效"
+                mDataBinding.tvValidDay.text = "有效期：永久有效"
+                mDataBinding.tvSaveValidDay.text = "有效期：永久有效"
             }
             // createTime is converted to a Long timestamp before formatting; both labels get the
             // same text.
-            binding().tvCreateTime.text = "生成时间：${DateFormatter.format(it.createTime.toLong(), DateFormatter.dateTimePattern())}"
-            binding().tvSaveCreateTime.text = "生成时间：${DateFormatter.format(it.createTime.toLong(), DateFormatter.dateTimePattern())}"
+            mDataBinding.tvCreateTime.text = "生成时间：${DateFormatter.format(it.createTime.toLong(), DateFormatter.dateTimePattern())}"
+            mDataBinding.tvSaveCreateTime.text = "生成时间：${DateFormatter.format(it.createTime.toLong(), DateFormatter.dateTimePattern())}"
         }
     }
 
 
     override fun initView(savedInstanceState: Bundle?) {
         /*-----------------------------初始化-------------------------*/
-        val toolbar = binding().includeToolbar.toolbar
+        val toolbar = mDataBinding.includeToolbar.toolbar
         initToolbar(toolbar)
-        toolbar.initTitle(getString(R.string.qrcode_invite), binding().includeToolbar.tvTitle) { popBack() }
-        binding().tvOrgName.text = "“$orgName”"
-        binding().tvSaveOrgName.text = orgName
+        toolbar.initTitle(getString(R.string.qrcode_invite), mDataBinding.includeToolbar.tvTitle) { popBack() }
+        mDataBinding.tvOrgName.text = "“$orgName”"
+        mDataBinding.tvSaveOrgName.text = orgName
         // Type 0 shows the department controls; any other type hides them, so the department can
         // only be changed for type 0, and deptId stays "0".
         if (orgType == 0) {
-            binding().llDept.visibility = View.VISIBLE
-            binding().tvSaveDept.visibility = View.VISIBLE
+            mDataBinding.llDept.visibility = View.VISIBLE
+            mDataBinding.tvSaveDept.visibility = View.VISIBLE
         } else {
-            binding().llDept.visibility = View.GONE
-            binding().tvSaveDept.visibility = View.GONE
-            binding().includeToolbar.tvTitle.text = "组织二维码邀请"
-            binding().tvHint.text = "云助手App扫描二维码，可直接加入组织"
+            mDataBinding.llDept.visibility = View.GONE
+            mDataBinding.tvSaveDept.visibility = View.GONE
+            mDataBinding.includeToolbar.tvTitle.text = "组织二维码邀请"
+            mDataBinding.tvHint.text = "云助手App扫描二维码，可直接加入组织"
         }
         /*------------------------view点击事件-------------------*/
-        binding().tvRefresh.clickWithTrigger() {
+        mDataBinding.tvRefresh.clickWithTrigger() {
             // The refresh button and validity changes pass true; department changes request
             // without it.
             requestQrCode(true)
         }
-        binding().clShare.clickWithTrigger {
+        mDataBinding.clShare.clickWithTrigger {
             // Nothing is sent while no code has been received or the code is blank; the code text
             // itself is shared as the webpage link.
             if (qrCode.isNullOrBlank()) { } else {
@@ -195,8 +195,8 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                 mWxApi.sendReq(req)
             }
         }
-        binding().tvSelectDept.clickWithTrigger {
-            ActionSheet(hostContext())
+        mDataBinding.tvSelectDept.clickWithTrigger {
+            ActionSheet(mActivity)
                 .builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
@@ -212,12 +212,12 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                         if (dept != null) {
                             deptId = dept.departmentId
                             deptName = dept.name
-                            binding().tvDept.text = "员工加入：${dept.name}"
-                            binding().tvSaveDept.text = "员工加入：${dept.name}"
+                            mDataBinding.tvDept.text = "员工加入：${dept.name}"
+                            mDataBinding.tvSaveDept.text = "员工加入：${dept.name}"
                             // Department changes send refresh as false, unlike validity changes.
                             requestQrCode()
                         } else {
-                            ToastUtils.show("请选择部门", hostContext())
+                            ToastUtils.show("请选择部门", mActivity)
                         }
                     }
                 }
@@ -225,19 +225,19 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                     // Same pair as the field defaults, restoring the whole-organization code.
                     deptId = "0"
                     deptName = "全公司"
-                    binding().tvDept.text = "员工加入：${deptName}"
-                    binding().tvSaveDept.text = "员工加入：${deptName}"
+                    mDataBinding.tvDept.text = "员工加入：${deptName}"
+                    mDataBinding.tvSaveDept.text = "员工加入：${deptName}"
                     requestQrCode()
                 }
                 .show()
         }
-        binding().tvSelectValidDay.clickWithTrigger {
-            ActionSheet(hostContext())
+        mDataBinding.tvSelectValidDay.clickWithTrigger {
+            ActionSheet(mActivity)
                 .builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addSheetItem("3天", ActionSheet.Style.Black) {
-                    MaterialDialog(hostContext()).show {
+                    MaterialDialog(mActivity).show {
                         customView(R.layout.dialog_simple, noVerticalPadding = true)
                         lifecycleOwner(this@GroupInviteQrCodeFragment)
                         cancelable(true)
@@ -246,11 +246,11 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                         getCustomView()?.run {
                             findViewById<TextView>(R.id.tv_confirm).run {
                                 text = getString(R.string.confirm)
-                                setTextColor(ContextCompat.getColor(hostContext(), R.color.deep_red))
+                                setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
                                 clickWithTrigger {
                                     // Only the on-screen label is set here; the observer rewrites
                                     // both labels once the new code arrives.
-                                    binding().tvValidDay.text = "有效期：3天"
+                                    mDataBinding.tvValidDay.text = "有效期：3天"
                                     validDay = 3
                                     requestQrCode(true)
                                     this@show.dismiss()
@@ -271,7 +271,7 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                     }
                 }
                 .addSheetItem("30天", ActionSheet.Style.Black) {
-                    MaterialDialog(hostContext()).show {
+                    MaterialDialog(mActivity).show {
                         customView(R.layout.dialog_simple, noVerticalPadding = true)
                         lifecycleOwner(this@GroupInviteQrCodeFragment)
                         cancelable(true)
@@ -280,9 +280,9 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                         getCustomView()?.run {
                             findViewById<TextView>(R.id.tv_confirm).run {
                                 text = getString(R.string.confirm)
-                                setTextColor(ContextCompat.getColor(hostContext(), R.color.deep_red))
+                                setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
                                 clickWithTrigger {
-                                    binding().tvValidDay.text = "有效期：30天"
+                                    mDataBinding.tvValidDay.text = "有效期：30天"
                                     // Same flow as the 3-day item: the field changes only after
                                     // the dialog is confirmed, then a code is requested with
                                     // refresh set.
@@ -306,7 +306,7 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                     }
                 }
                 .addSheetItem("永久有效", ActionSheet.Style.Black) {
-                    MaterialDialog(hostContext()).show {
+                    MaterialDialog(mActivity).show {
                         customView(R.layout.dialog_simple, noVerticalPadding = true)
                         lifecycleOwner(this@GroupInviteQrCodeFragment)
                         cancelable(true)
@@ -315,9 +315,9 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                         getCustomView()?.run {
                             findViewById<TextView>(R.id.tv_confirm).run {
                                 text = getString(R.string.confirm)
-                                setTextColor(ContextCompat.getColor(hostContext(), R.color.deep_red))
+                                setTextColor(ContextCompat.getColor(mActivity, R.color.deep_red))
                                 clickWithTrigger {
-                                    binding().tvValidDay.text = "有效期：永久有效"
+                                    mDataBinding.tvValidDay.text = "有效期：永久有效"
                                     // -1 is the permanent marker the observer checks for.
                                     validDay = -1
                                     requestQrCode(true)
@@ -341,7 +341,7 @@ class GroupInviteQrCodeFragment : BaseFragment<GroupInviteQrCodeViewModel, Fragm
                 .show()
 
         }
-        binding().tvSave.clickWithTrigger {
+        mDataBinding.tvSave.clickWithTrigger {
             // Saving starts only after storage permission is granted; a refusal shows the guide
             // text instead.
             requestPermissionsIfGranted(
