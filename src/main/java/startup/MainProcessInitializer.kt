@@ -9,6 +9,7 @@ import com.valvotra.app.smartoffice.viewmodel.ChangePhoneViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.DepartmentEditViewModel
+import com.valvotra.app.smartoffice.viewmodel.DocumentPreviewViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.GroupAdminViewModel
 import com.valvotra.app.smartoffice.viewmodel.GroupIndustryViewModel
@@ -53,6 +54,7 @@ object MainProcessInitializer {
         viewModelOf(::CompletePasswordViewModel)
         viewModelOf(::CreateGroupViewModel)
         viewModelOf(::DepartmentEditViewModel)
+        viewModelOf(::DocumentPreviewViewModel)
         viewModelOf(::FingerprintViewModel)
         viewModelOf(::GroupAdminViewModel)
         viewModelOf(::GroupIndustryViewModel)

@@ -7,7 +7,7 @@ import com.valvotra.app.mvvm_core.base.viewmodel.BaseViewModel
 import com.valvotra.app.smartoffice.data.bean.PrintFileTransformModel
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import q6.ApiConfig
+import config.ApiConfig
 
 class DocumentPreviewViewModel(private val mRepository: DocumentRepository) : BaseViewModel() {
 
@@ -20,7 +20,7 @@ class DocumentPreviewViewModel(private val mRepository: DocumentRepository) : Ba
 
     fun fetchFileTransform(fileId: String) {
         launchToLiveData(
-            { mRepository.getFileTransform("${ApiConfig.getBaseUrl()}1.0.0/file/$fileId") },
+            { mRepository.getFileTransform("${ApiConfig.baseUrl()}1.0.0/file/$fileId") },
             _fileTransformLiveData,
             false
         )
@@ -28,7 +28,7 @@ class DocumentPreviewViewModel(private val mRepository: DocumentRepository) : Ba
 
     fun uploadFile(params: Map<String, RequestBody>, file: MultipartBody.Part) {
         launchToLiveData(
-            { mRepository.uploadFile("${ApiConfig.getBaseUrl()}1.0.0/file/upload", params, file) },
+            { mRepository.uploadFile("${ApiConfig.baseUrl()}1.0.0/file/upload", params, file) },
             _fileTransformLiveData,
             false
         )

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import appconfig.ApiConfig
+import config.ApiConfig
 import com.valvotra.app.mvvm_core.base.activity.BaseDbActivity
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.data.bean.AppFilePreviewData
@@ -54,7 +54,7 @@ class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_file_preview
+    override fun getLayoutId(): Int = R.layout.activity_file_preview
 
     override fun initView(savedInstanceState: Bundle?) {
         // mToolbar and the local toolbar below are the same view.
@@ -162,16 +162,16 @@ class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {
                                 // fragment's own filePath is printed and the first original path
                                 // goes as business_file_name.
                                 AppFilePreviewData(
-                                    filePaths = filePaths!!,
-                                    pageNumber = it.pageTotal,
-                                    business_id = null
+                                    filePath = filePaths!!,
+                                    totalPage = it.pageTotal,
+                                    fileId = null
                                 )
                             } else {
                                 AppFilePreviewData(
-                                    filePaths = arrayListOf(it.filePath!!),
-                                    pageNumber = it.pageTotal,
-                                    business_id = it.fileId.toString(),
-                                    business_file_name = filePaths!![0]
+                                    filePath = arrayListOf(it.mFilePath!!),
+                                    totalPage = it.pageTotal,
+                                    fileId = it.fileId.toString(),
+                                    originFilePath = filePaths!![0]
                                 )
                             }
                             fileId
@@ -180,9 +180,9 @@ class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {
                         is MultiImagePreviewFragment -> {
                             // 处理预览文件类型为多图列表
                             val fileId = AppFilePreviewData(
-                                filePaths = it.filePaths,
-                                pageNumber = it.filePaths.size,
-                                business_id = null
+                                filePath = it.filePaths,
+                                totalPage = it.filePaths.size,
+                                fileId = null
                             )
                             fileId
                         }
@@ -219,7 +219,7 @@ class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {
                     when (it) {
                         is DocumentPreviewFragment -> {
                             // 设置要分享的PDF文件路径
-                            val filePath = it.filePath
+                            val filePath = it.mFilePath
                             // Nothing is shared when the fragment has no filePath.
                             filePath?.let {
                                 // 创建分享Intent

@@ -34,33 +34,33 @@ class SimpleWebviewActivity : BaseDbActivity<ActivitySimpleWebviewBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val toolbar: Toolbar = binding.layoutToolbar.toolbar
+        val toolbar: Toolbar = mDataBinding.layoutToolbar.toolbar
         // Toolbar back steps through the page history first and closes the screen only when there
         // is nothing to go back to.
         toolbar.initToolbar {
             goBackOrFinish()
         }
-        binding.webView.settings.apply {
+        mDataBinding.webView.settings.apply {
             loadWithOverviewMode = true // 适应内容大小
             useWideViewPort = true // 使用宽视图：
         }
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        mDataBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
                 // An empty page title falls back to the app name, so the toolbar never stays
                 // blank.
                 if (!TextUtils.isEmpty(title)) {
-                    binding.layoutToolbar.tvTitle.text = title
+                    mDataBinding.layoutToolbar.tvTitle.text = title
                 } else {
-                    binding.layoutToolbar.tvTitle.text = getString(R.string.app_name)
+                    mDataBinding.layoutToolbar.tvTitle.text = getString(R.string.app_name)
                 }
             }
         }
     }
 
     private fun goBackOrFinish() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (mDataBinding.webView.canGoBack()) {
+            mDataBinding.webView.goBack()
         } else {
             finish()
         }
@@ -71,7 +71,7 @@ class SimpleWebviewActivity : BaseDbActivity<ActivitySimpleWebviewBinding>() {
         if (intent.getStringExtra("url").isNullOrBlank()) {
             finish()
         } else {
-            binding.webView.loadUrl(intent.getStringExtra("url").toString())
+            mDataBinding.webView.loadUrl(intent.getStringExtra("url").toString())
         }
     }
 }

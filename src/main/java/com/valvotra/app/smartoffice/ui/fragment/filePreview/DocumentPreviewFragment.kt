@@ -32,10 +32,10 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.zenrobex.pdfviewer.interfaces.PdfErrorListener
-import com.zenrobex.pdfviewer.interfaces.PdfListener
-import com.zenrobex.pdfviewer.RenderQuality
-import com.zenrobex.pdfviewer.PdfView
+import pdfcallback.PdfErrorListener
+import pdfcallback.PdfListener
+import pdfrender.RenderQuality
+import pdfviewer.PdfView
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -66,9 +66,9 @@ class DocumentPreviewFragment :
     override fun getLayoutId() = R.layout.fragment_document_preview
 
     override fun initView(savedInstanceState: Bundle?) {
-        mStateLayout = StateLayout(hostActivity).wrap(mDataBinding.rootView).config(
+        mStateLayout = StateLayout(mActivity).wrap(mDataBinding.rootView).config(
             R.layout.layout_file_convert_loading,
-            errorViewRes = R.layout.layout_file_convert_error
+            errorLayoutId = R.layout.layout_file_convert_error
         )
         mStateLayout.apply {
             loadingView?.let { view ->
@@ -103,14 +103,14 @@ class DocumentPreviewFragment :
                     if (currentTime - ClickThrottle.getLastClickTime(btnRetry) > 500L || btnRetry is Checkable) {
                         ClickThrottle.setLastClickTime(btnRetry, currentTime)
                         SimpleWebviewActivity.start(
-                            hostActivity,
+                            mActivity,
                             "https://h5.help.example/app2.0/cloudprint/solution/index.html"
                         )
                     }
                 }
             }
         }
-        (hostActivity as FilePreviewActivity).toolbar.menu.setGroupVisible(0, false)
+        (mActivity as FilePreviewActivity).mToolbar.menu.setGroupVisible(0, false)
 
         mStateLayout.showLoading()
     }
@@ -153,19 +153,19 @@ class DocumentPreviewFragment :
             }
         } ?: run {
             // Without arguments there is nothing to preview, so the host activity is closed.
-            hostActivity.finish()
+            mActivity.finish()
         }
     }
 
     override fun observeData() {
-        viewModel.getFileTransformLiveData().observe(this) { it ->
+        viewModel.fileTransformLiveData.observe(this) { it ->
             if (!isConverting) {
                 isConverting = true
                 pollStatus(this, 20, 1, {
                 }, onError = {
 
                 }, onStatusChanged = {
-                    mStateLayout.loadingView?.findViewById<TextView>(R.id.tv_loading).text =
+                    mStateLayout.loadingView?.findViewById<TextView>(R.id.tv_loading)?.text =
                         "您的文件转换时间较长，请耐心等待..."
                 })
             }
@@ -241,7 +241,7 @@ class DocumentPreviewFragment :
                     is DownloadState.Loading -> {}
                     is DownloadState.Success -> {
                         // The PDF view is built on the main thread.
-                        hostActivity.runOnUiThread {
+                        mActivity.runOnUiThread {
                             showPdf(file, path)
                         }
                     }
@@ -273,7 +273,7 @@ class DocumentPreviewFragment :
         if (total == 0) {
             mStateLayout.showError()
         } else {
-            (hostActivity as FilePreviewActivity).toolbar.menu.setGroupVisible(0, true)
+            (mActivity as FilePreviewActivity).mToolbar.menu.setGroupVisible(0, true)
             mStateLayout.showContent()
             mDataBinding.tvPageCount.apply {
                 // Shows the page position, e.g. "3/12".
@@ -293,12 +293,12 @@ class DocumentPreviewFragment :
             .build().load(file)
         // After a download, mFilePath points to the local PDF.
         this@DocumentPreviewFragment.mFilePath = filePath
-        (hostActivity as FilePreviewActivity).toolbar.menu.setGroupVisible(0, true)
+        (mActivity as FilePreviewActivity).mToolbar.menu.setGroupVisible(0, true)
         mStateLayout.showContent()
     }
 
-    override fun onRequestError(appException: AppException) {
-        super.onRequestError(appException)
+    override fun onError(appException: AppException) {
+        super.onError(appException)
         // The path is cleared so a failed upload or fetch leaves no path behind.
         mFilePath = null
         mStateLayout.showError()

@@ -33,11 +33,11 @@ class FileOpenErrorFragment : BaseDbFragment<FragmentFileOpenErrorBinding>() {
      * Hiding menu group 0 keeps its toolbar actions off this screen.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        (hostActivity() as AppCompatActivity).let {
-            (it as FilePreviewActivity).toolbar.menu.setGroupVisible(0, false)
+        (mActivity as AppCompatActivity).let {
+            (it as FilePreviewActivity).mToolbar.menu.setGroupVisible(0, false)
         }
         arguments?.let { bundle ->
-            with(dataBinding()) {
+            with(mDataBinding) {
                 tvName.text = bundle.getString(KEY_NAME, "")
                 // getDouble returns 0.0 when the key is absent, which shows as "0.0MB".
                 val m = bundle.getDouble(KEY_SIZE)

@@ -31,7 +31,7 @@ class MultiImagePreviewFragment : BaseDbFragment<FragmentMultiImagePreviewBindin
                 // filePaths keeps its own copy of the paths next to the list handed to the
                 // adapter.
                 filePaths.addAll(list)
-                with(dataBinding()) {
+                with(mDataBinding) {
                     // Registering the fragment as lifecycle observer lets the banner follow its
                     // start and stop.
                     banner.setAdapter(object : BannerImageAdapter<String>(list) {
@@ -48,7 +48,7 @@ class MultiImagePreviewFragment : BaseDbFragment<FragmentMultiImagePreviewBindin
                         }
                     })
                         .addBannerLifecycleObserver(this@MultiImagePreviewFragment)
-                        .setIndicator(CircleIndicator(hostActivity()))
+                        .setIndicator(CircleIndicator(mActivity))
                 }
             }
         }
