@@ -21,7 +21,7 @@ import com.valvotra.app.deiui.R
 import lifecycle.DisplayUtil
 
 class DeiUiActionSheetDialogFragment @JvmOverloads constructor(builder: Builder = Builder()) :
-    BaseDialogFragment<Builder>(builder) {
+    BaseDialogFragment<DeiUiActionSheetDialogFragment.Builder>(builder) {
 
     /**
      * 点击选项条目监听器

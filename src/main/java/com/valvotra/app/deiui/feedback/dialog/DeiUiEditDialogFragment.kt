@@ -201,7 +201,7 @@ class DeiUiEditDialogFragment @JvmOverloads constructor(builder: Builder = Build
             editText.removeTextChangedListener(this)
 
             // Remove characters before the cursor until the text fits maxLength
-            while (StringUtil.calculateLength(s.toString()) > maxLength) {
+            while (StringUtil.displayWidth(s.toString()) > maxLength) {
                 s.delete(selectionStart - 1, selectionEnd)
                 selectionStart--
                 selectionEnd--
@@ -212,7 +212,7 @@ class DeiUiEditDialogFragment @JvmOverloads constructor(builder: Builder = Build
             if (show && lengthTV != null) {
                 // Shows the remaining budget halved: with maxLength 50 and a computed length of
                 // 30, the label reads 10.
-                lengthTV.text = "" + (maxLength - StringUtil.calculateLength(s.toString())) / 2
+                lengthTV.text = "" + (maxLength - StringUtil.displayWidth(s.toString())) / 2
                 lengthTV.visibility = View.VISIBLE
             }
         }

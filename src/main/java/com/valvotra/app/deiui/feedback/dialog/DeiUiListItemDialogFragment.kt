@@ -155,7 +155,7 @@ class DeiUiListItemDialogFragment @JvmOverloads constructor(builder: Builder = B
             // Closes any progress indicator first, then passes the clicked row's view to the
             // listener; the position is not passed on.
             itemListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-                DeiUiProgressUtil.dismiss()
+                DeiUiProgressUtil.INSTANCE.dismiss()
                 if (listListener != null) {
                     listListener!!.onClick(view)
                 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.valvotra.app.deiui.feedback.notice.NoticeDialogFragment.KProgressBuilder.ProgressStyle;
+import com.valvotra.app.deiui.feedback.notice.NoticeDialogFragment.KProgressBuilder.Style;
 
 /**
  * Shows and hides the shared progress dialogs.
@@ -32,10 +32,10 @@ public final class DeiUiProgressUtil {
         if (context != null) {
             if (noticeHud == null) {
                 // Fixed label; the user cannot cancel it.
-                noticeHud = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle2(ProgressStyle.SPIN_INDETERMINATE).setLabel2("请稍等...").setCancellable(false).setFocusable(false).setAnimationSpeed(1).setDimAmountChecked(0.5F);
+                noticeHud = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle(Style.SPIN_INDETERMINATE).setLabel("请稍等...").setCancellable(false).setFocusable(false).setAnimationSpeed(1).setDimAmount(0.5F);
                 if (context instanceof Activity) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
-                        noticeHud.show2(fragmentManager);
+                        noticeHud.show(fragmentManager);
                     }
                 }
             } else {
@@ -43,10 +43,10 @@ public final class DeiUiProgressUtil {
                 // another screen.
                 if (noticeHud.getContext() != context) {
                     dismiss();
-                    noticeHud = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle2(ProgressStyle.SPIN_INDETERMINATE).setLabel2("请稍等...").setCancellable(false).setFocusable(false).setAnimationSpeed(1).setDimAmountChecked(0.5F);
+                    noticeHud = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle(Style.SPIN_INDETERMINATE).setLabel("请稍等...").setCancellable(false).setFocusable(false).setAnimationSpeed(1).setDimAmount(0.5F);
                     if (context instanceof Activity) {
                         if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
-                            noticeHud.show2(fragmentManager);
+                            noticeHud.show(fragmentManager);
                         }
                     }
                 }
@@ -72,19 +72,19 @@ public final class DeiUiProgressUtil {
     public final void showSpinnerWithMessage(@Nullable Context context, @NonNull FragmentManager fragmentManager, @NonNull String message, boolean cancelable, @Nullable DialogInterface.OnCancelListener listener) {
         if (context != null) {
             if (noticeHud == null) {
-                noticeHud = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle2(ProgressStyle.SPIN_INDETERMINATE).setLabel2(message).setCancellable(cancelable).setCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmountChecked(0.5F);
+                noticeHud = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle(Style.SPIN_INDETERMINATE).setLabel(message).setCancellable(cancelable).setOnCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmount(0.5F);
                 if (context instanceof Activity) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
-                        noticeHud.show2(fragmentManager);
+                        noticeHud.show(fragmentManager);
                     }
                 }
             } else {
                 if (noticeHud.getContext() != context) {
                     dismiss();
-                    noticeHud = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle2(ProgressStyle.SPIN_INDETERMINATE).setLabel2(message).setCancellable(cancelable).setCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmountChecked(0.5F);
+                    noticeHud = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle(Style.SPIN_INDETERMINATE).setLabel(message).setCancellable(cancelable).setOnCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmount(0.5F);
                     if (context instanceof Activity) {
                         if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
-                            noticeHud.show2(fragmentManager);
+                            noticeHud.show(fragmentManager);
                         }
                     }
                 }
@@ -132,10 +132,10 @@ public final class DeiUiProgressUtil {
                     specialProgress.dismiss();
                 }
 
-                specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle2(ProgressStyle.SPIN_INDETERMINATE).setLabel2("正在登录,请稍候...").setCancellable(true).setCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmountChecked(0.5F);
+                specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle(Style.SPIN_INDETERMINATE).setLabel("正在登录,请稍候...").setCancellable(true).setOnCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmount(0.5F);
                 if (context instanceof Activity) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
-                        specialProgress.show2(fragmentManager);
+                        specialProgress.show(fragmentManager);
                     }
                 }
             } else if (specialProgress != null) {
@@ -197,10 +197,10 @@ public final class DeiUiProgressUtil {
 
             // The timer is scheduled before showing; when it fires it dismisses the slot's dialog
             // without clearing the reference.
-            specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setLabel2(msg).setCancellable(true).setFocusable(true).setDimAmountChecked(0.5F);
+            specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setLabel(msg).setCancellable(true).setFocusable(true).setDimAmount(0.5F);
             (new Handler()).postDelayed((Runnable) DeiUiProgressUtil$DismissSpecialRunnable.INSTANCE, (int) duration * 1000);
             if (specialProgress != null) {
-                specialProgress.show2(fragmentManager);
+                specialProgress.show(fragmentManager);
             }
 
         }
@@ -222,10 +222,10 @@ public final class DeiUiProgressUtil {
     public final void toggleSpecialSpinner(@Nullable Context context, @NonNull FragmentManager fragmentManager, @NonNull String message, boolean isShow, @Nullable DialogInterface.OnCancelListener listener) {
         if (context != null) {
             if (isShow) {
-                specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle2(ProgressStyle.SPIN_INDETERMINATE).setLabel2(message).setCancellable(true).setCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmountChecked(0.5F);
+                specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle(Style.SPIN_INDETERMINATE).setLabel(message).setCancellable(true).setOnCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmount(0.5F);
                 if (context instanceof Activity) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
-                        specialProgress.show2(fragmentManager);
+                        specialProgress.show(fragmentManager);
                     }
                 }
             } else if (specialProgress != null) {
@@ -264,7 +264,7 @@ public final class DeiUiProgressUtil {
                     specialProgress.dismiss();
                 }
 
-                specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle2(ProgressStyle.SPIN_INDETERMINATE).setLabel2(message).setCancellable(true).setCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmountChecked(0.5F);
+                specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle(Style.SPIN_INDETERMINATE).setLabel(message).setCancellable(true).setOnCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmount(0.5F);
                 if (customView != null && specialProgress != null) {
                     // The custom view must be attached before show2 for it to be part of the
                     // dialog.
@@ -274,7 +274,7 @@ public final class DeiUiProgressUtil {
                 if (context instanceof Activity) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
                         if (specialProgress != null) {
-                            specialProgress.show2(fragmentManager);
+                            specialProgress.show(fragmentManager);
                         }
                     }
                 }

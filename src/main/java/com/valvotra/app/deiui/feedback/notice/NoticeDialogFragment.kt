@@ -18,7 +18,7 @@ import com.valvotra.app.deiui.feedback.dialog.BaseDialogFragment
 import lifecycle.DisplayUtil
 
 class NoticeDialogFragment(builder: KProgressBuilder) :
-    BaseDialogFragment<KProgressBuilder>(builder) {
+    BaseDialogFragment<NoticeDialogFragment.KProgressBuilder>(builder) {
 
     private var mDeterminateView: Determinate? = null
     private var mIndeterminateView: Indeterminate? = null
@@ -35,8 +35,8 @@ class NoticeDialogFragment(builder: KProgressBuilder) :
     private var mView: View? = null
 
     override fun initStyleAndSize() {
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.window!!.run {
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
+        requireDialog().window!!.run {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             if (!mBuilder.mIsFocusable) {
@@ -54,7 +54,7 @@ class NoticeDialogFragment(builder: KProgressBuilder) :
         }
         // Touching outside never cancels the dialog. Only back-key cancellation is controlled,
         // through setCancellable.
-        dialog.setCanceledOnTouchOutside(false)
+        requireDialog().setCanceledOnTouchOutside(false)
     }
 
     override fun initView() {
@@ -75,7 +75,7 @@ class NoticeDialogFragment(builder: KProgressBuilder) :
         // Max and animation speed are read only here, at view creation. Builder changes made after
         // the dialog is shown do not reach these views.
         mDeterminateView?.setMax(mBuilder.mMaxProgress)
-        mIndeterminateView?.setAnimationSpeed(mBuilder.mAnimateSpeed)
+        mIndeterminateView?.setAnimationSpeed(mBuilder.mAnimateSpeed.toFloat())
         mLabelText = rootView.findViewById<View>(R.id.label) as TextView
         // Labels set before the view exists are only stored. Here they are applied with the colour
         // last given, which is white by default.
