@@ -20,7 +20,7 @@ public class PrintTask {
 
     private PrintWorker worker;
     private SocketSender sender;
-    private job.PrintTask session;
+    private app.print.job.PrintTask session;
 
     public PrintTask(PrintJobModel job, String printerIp) {
         this.job = job;
@@ -87,9 +87,9 @@ public class PrintTask {
      */
     public static class PrintWorker implements Runnable {
 
-        job.PrintTask session;
+        app.print.job.PrintTask session;
 
-        public PrintWorker(job.PrintTask session) {
+        public PrintWorker(app.print.job.PrintTask session) {
             this.session = session;
         }
 
@@ -112,10 +112,10 @@ public class PrintTask {
 
         Socket socket;
         BufferedOutputStream outputStream = null;
-        job.PrintTask session;
+        app.print.job.PrintTask session;
         String printerIp;
 
-        public SocketSender(job.PrintTask session, String printerIp) {
+        public SocketSender(app.print.job.PrintTask session, String printerIp) {
             this.session = session;
             this.printerIp = printerIp;
         }

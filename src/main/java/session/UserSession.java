@@ -174,4 +174,16 @@ public final class UserSession {
     public static void saveGroupType(Context context, String type) {
         setGroupType(context, type);
     }
+
+    /** This phone's id (Android's ANDROID_ID), sent to a printer's local service. */
+    public static String getDeviceId(Context context) {
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** This installation's client id, the one every cloud request carries. */
+    public static String getClientId(Context context) {
+        return com.valvotra.app.commom.AppConstants.getClientId();
+    }
 }

@@ -8,7 +8,7 @@ import com.valvotra.app.localprint.model.job.PrintJobModel;
 import com.valvotra.app.localprint.model.job.PrintProgressModel;
 import com.valvotra.app.localprint.model.setting.PrintSettingModel;
 import com.orhanobut.logger.Logger;
-import app.print.pcl.PclJobBuilder;
+import app.print.pcl.PclJobWriter;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -96,7 +96,7 @@ public class WholeJobStream implements JobStream {
         }
 
         //设置
-        PclJobBuilder bw = new PclJobBuilder(job, setting, copies);
+        PclJobWriter bw = new PclJobWriter(job, setting, copies);
 
         int duplex = setting.getDuplexMode().getNo();
         boolean akDP = duplex != 0;

@@ -127,9 +127,9 @@ public class WifiPasswordDialog extends Dialog implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.cofirm_button) {//当用户点击确认按钮的时候执行下面的逻辑
             //开始链接网路，首先判断用户当前的网络是否已经保存密码
-            WifiConfiguration configuration = WifiConfigUtils.getSavedConfiguration(ssid, this.getContext());
+            WifiConfiguration configuration = WifiConfigUtils.getSavedConfig(ssid, this.getContext());
             if (configuration == null) {
-                configuration = WifiConfigUtils.createConfiguration(ssid, passwordEdit.getText().toString(), WifiConfigUtils.getSecurityType(capabilities));
+                configuration = WifiConfigUtils.createConfig(ssid, passwordEdit.getText().toString(), WifiConfigUtils.getCipherType(capabilities));
                 WifiConfigUtils.connect(configuration, getContext(), ssid);
             } else {
                 WifiConfigUtils.connect(configuration, getContext(), ssid);

@@ -22,7 +22,7 @@ import com.valvotra.app.http.utils.JsonUtils;
 import app.print.file.PrintFileHelper;
 import app.theme.ExceptionCode;
 import callback.HttpCallback;
-import device.UserSession;
+import session.UserSession;
 import digest.Sha2Digest;
 import httperror.NetErrorCode;
 

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import app.bitmap.NetworkUtils;
+import util.NetworkUtils;
 import app.search.api.PrinterSearcher;
 import app.search.nsd.NsdPrinterSearcher;
 import com.valvotra.app.localprint.enums.exception.JobErrorEnum;
@@ -337,7 +337,7 @@ public class BusinessPrintService extends Service {
         public void onReceive(Context context, Intent intent) {
             if(Objects.equals(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // 联网状态已改变
-                boolean isConnected = NetworkUtils.isConnected(context);
+                boolean isConnected = NetworkUtils.getNetworkState(context);
                  NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType(context);
 
                 // compareTo on enum constants returns 0 only for the same constant.

@@ -15,7 +15,7 @@ import android.util.Log;
 import com.valvotra.app.access.R;
 import com.valvotra.app.access.common.model.entity.WifiBean;
 
-import app.ble.WifiUtil;
+import util.NetworkUtils;
 import app.wifi.connect.WifiConnectState;
 import app.wifi.dialog.WifiPasswordDialog;
 
@@ -141,7 +141,7 @@ public class WifiSearchUtils {
      * @return 是否为当前连接的wifi
      */
     public boolean isCurrentWifi(Context context, String wifiName) {
-        return wifiName.equals(WifiUtil.getSsid(context).replace("\"", ""));
+        return wifiName.equals(NetworkUtils.getWifiSsid(context).replace("\"", ""));
     }
 
     /**
@@ -194,7 +194,7 @@ public class WifiSearchUtils {
                 WifiBean wifiBean = new WifiBean();
                 wifiBean.setBssid(results.get(i).BSSID);
                 wifiBean.setWifiName(results.get(i).SSID);
-                String ssid = WifiUtil.getSsid(context);
+                String ssid = NetworkUtils.getWifiSsid(context);
                 // Every entry whose name equals the current SSID without quotes is marked
                 // connected, including several BSSIDs of one network.
                 if (wifiBean.getWifiName().equals(ssid.replace("\"",""))) {
