@@ -19,7 +19,7 @@ import com.baidu.idl.main.facesdk.model.BDFaceSDKCommon;
 import com.baidu.idl.main.facesdk.model.BDFaceSDKConfig;
 import com.baidu.liantian.ac.LH;
 
-import listener.InitCallback;
+import com.baidu.idl.face.platform.listener.IInitCallback;
 import model.ActionLiveInput;
 import utils.Base64Utils;
 import utils.BitmapUtils;
@@ -87,7 +87,7 @@ public class FaceSdkManager {
      * @param finishCallback   初始化完成回调接口
      */
     public void initLicense(final Context context, String licenseId,
-                            final InitCallback finishCallback) {
+                            final IInitCallback finishCallback) {
         // Same as the four-argument form, with licensePath set to an empty string.
         initLicense(context, licenseId, "", finishCallback);
     }
@@ -100,7 +100,7 @@ public class FaceSdkManager {
      * @param finishCallback   初始化完成回调接口
      */
     public void initLicense(final Context context, String licenseId, String licensePath,
-                            final InitCallback finishCallback) {
+                            final IInitCallback finishCallback) {
 
         // The application context is kept so the singleton does not hold an Activity. Collectors
         // and the gaze and mouth-mask models use this field, while the other models get the
@@ -144,7 +144,7 @@ public class FaceSdkManager {
      * @param context
      * @param finishCallback
      */
-    private void initModels(final Context context, final InitCallback finishCallback) {
+    private void initModels(final Context context, final IInitCallback finishCallback) {
         // Every successful license callback builds new model objects and replaces the previous
         // ones.
         faceDetect = new FaceDetect();
@@ -489,7 +489,7 @@ public class FaceSdkManager {
      * @return Bitmap
      */
     public Bitmap rotateBitmap(Bitmap b, float degrees) {
-        return BitmapUtils.rotate(b, degrees);
+        return BitmapUtils.rotate(b, Math.round(degrees));
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valvotra.app.facesdk.R;
 
-import imageloader.PathBitmapLoader;
+import utils.PathBitmapLoader;
 
 public class CollectSuccessActivity extends AppCompatActivity {
 
@@ -43,7 +43,7 @@ public class CollectSuccessActivity extends AppCompatActivity {
         headImage = findViewById(R.id.circle_head);
         // Reads the "path" extra that the confirm button later returns unchanged. The second
         // argument to loadBitmap is passed through as given.
-        headImage.setImageBitmap(PathBitmapLoader.loader.loadBitmap(getIntent().getStringExtra("path"), 1));
+        headImage.setImageBitmap(PathBitmapLoader.decodeBitmap(getIntent().getStringExtra("path")));
         final View successText = findViewById(R.id.tv_recoding_done);
         successText.setOnClickListener(new View.OnClickListener() {
             @Override
