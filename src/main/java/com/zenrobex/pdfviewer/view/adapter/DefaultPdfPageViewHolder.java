@@ -53,6 +53,6 @@ public final class DefaultPdfPageViewHolder extends PdfPageViewHolder {
     // Requests the page at this holder's position from the renderer
     @Override
     public void getPage(int i) {
-        getPdfRenderer().getPage((PdfPageCallback) this, getPagePosition());
+        getPdfRenderer().getPage((PdfPageCallback) this, getMPagePosition());
     }
 }
