@@ -38,9 +38,9 @@ public class AdminUserDao extends BaseDao<AdminUserModel, String> {
             return nonNullList(null);
         }
         return nonNullList(queryBuilder()
-                .where(AdminUserModelDao.Properties.orgId.dM(orgId),
-                        AdminUserModelDao.Properties.isSu.dM(isSu),
-                        AdminUserModelDao.Properties.disableFlag.dM(false))
+                .where(AdminUserModelDao.Properties.orgId.eq(orgId),
+                        AdminUserModelDao.Properties.isSu.eq(isSu),
+                        AdminUserModelDao.Properties.disableFlag.eq(false))
                 .list());
     }
 

@@ -23,8 +23,8 @@ public class GroupDao extends BaseDao<GroupModel, Long> {
             return null;
         }
         return queryBuilder()
-                .where(GroupModelDao.Properties.id.dM(orgId))
-                .azH();
+                .where(GroupModelDao.Properties.id.eq(orgId))
+                .unique();
     }
 
 
@@ -35,7 +35,7 @@ public class GroupDao extends BaseDao<GroupModel, Long> {
     public List<GroupModel> listSortedByName(String user_id) {
         if (StringUtils.isNotEmpty(user_id)) {
             return nonNullList(queryBuilder()
-                    .where(GroupModelDao.Properties.accountId.dM(user_id))
+                    .where(GroupModelDao.Properties.accountId.eq(user_id))
                     .orderRaw("NAME COLLATE LOCALIZED ASC").list());
         } else {
             return nonNullList(null);
@@ -48,8 +48,8 @@ public class GroupDao extends BaseDao<GroupModel, Long> {
     public List<GroupModel> listEnabledSortedByName(String user_id) {
         if (StringUtils.isNotEmpty(user_id)) {
             return nonNullList(queryBuilder()
-                    .where(GroupModelDao.Properties.accountId.dM(user_id))
-                    .where(GroupModelDao.Properties.type.dN(1))
+                    .where(GroupModelDao.Properties.accountId.eq(user_id))
+                    .where(GroupModelDao.Properties.type.notEq(1))
                     .orderRaw("NAME COLLATE LOCALIZED ASC").list());
         } else {
             return nonNullList(null);
@@ -63,8 +63,8 @@ public class GroupDao extends BaseDao<GroupModel, Long> {
     public List<GroupModel> listVisibleSortedByName(String user_id) {
         if (StringUtils.isNotEmpty(user_id)) {
             return nonNullList(queryBuilder()
-                    .where(GroupModelDao.Properties.accountId.dM(user_id))
-                    .where(GroupModelDao.Properties.isCurrentUserJoint.dM(true))
+                    .where(GroupModelDao.Properties.accountId.eq(user_id))
+                    .where(GroupModelDao.Properties.isCurrentUserJoint.eq(true))
                     .orderRaw("NAME COLLATE LOCALIZED ASC").list());
         } else {
             return nonNullList(null);

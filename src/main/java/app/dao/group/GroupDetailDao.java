@@ -27,7 +27,7 @@ public class GroupDetailDao extends BaseDao<GroupDetailModel, String> {
         if (!StringUtils.isNotEmpty(orgId)) {
             return null;
         }
-        return queryBuilder().where(GroupDetailModelDao.Properties.id.dM(orgId)).azH();
+        return queryBuilder().where(GroupDetailModelDao.Properties.id.eq(orgId)).unique();
     }
 
     /**
@@ -39,8 +39,8 @@ public class GroupDetailDao extends BaseDao<GroupDetailModel, String> {
             return null;
         }
         return nonNullList(queryBuilder()
-               .where(GroupDetailModelDao.Properties.accountId.dM(accountId))
-               .a(GroupDetailModelDao.Properties.updateTime)
+               .where(GroupDetailModelDao.Properties.accountId.eq(accountId))
+               .orderAsc(GroupDetailModelDao.Properties.updateTime)
                .list());
     }
 

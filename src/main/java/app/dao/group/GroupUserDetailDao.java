@@ -22,8 +22,8 @@ public class GroupUserDetailDao extends BaseDao<GroupUserDetailModel, Long> {
             return nonNullList(null);
         }
         return nonNullList(queryBuilder()
-                .where(GroupUserDetailModelDao.Properties.userId.dM(userId),
-                        GroupUserDetailModelDao.Properties.orgId.dM(orgId))
+                .where(GroupUserDetailModelDao.Properties.userId.eq(userId),
+                        GroupUserDetailModelDao.Properties.orgId.eq(orgId))
                 .list());
     }
 
@@ -49,9 +49,9 @@ public class GroupUserDetailDao extends BaseDao<GroupUserDetailModel, Long> {
             return null;
         }
         GroupUserDetailModel detailModel = queryBuilder()
-                .where(GroupUserDetailModelDao.Properties.orgId.dM(groupID),
-                        GroupUserDetailModelDao.Properties.memberId.dM(memberId))
-                .azH();
+                .where(GroupUserDetailModelDao.Properties.orgId.eq(groupID),
+                        GroupUserDetailModelDao.Properties.memberId.eq(memberId))
+                .unique();
         return detailModel;
     }
 

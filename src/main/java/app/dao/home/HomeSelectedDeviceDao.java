@@ -29,9 +29,9 @@ public class HomeSelectedDeviceDao extends BaseDao<HomeSelectedDeviceModel, Stri
         }
         
         List<HomeSelectedDeviceModel> deviceModelList = queryBuilder()
-                .where(HomeSelectedDeviceModelDao.Properties.userIdProperty.dM(userId),
-                        HomeSelectedDeviceModelDao.Properties.orgIdProperty.dM(orgId),
-                        HomeSelectedDeviceModelDao.Properties.groupIdProperty.dM(groupId))
+                .where(HomeSelectedDeviceModelDao.Properties.userIdProperty.eq(userId),
+                        HomeSelectedDeviceModelDao.Properties.orgIdProperty.eq(orgId),
+                        HomeSelectedDeviceModelDao.Properties.groupIdProperty.eq(groupId))
                 .list();
         
         if (deviceModelList == null || deviceModelList.isEmpty()) {
@@ -50,9 +50,9 @@ public class HomeSelectedDeviceDao extends BaseDao<HomeSelectedDeviceModel, Stri
         }
         
         List<HomeSelectedDeviceModel> deviceModelList = queryBuilder()
-                .where(HomeSelectedDeviceModelDao.Properties.userIdProperty.dM(userId),
-                        HomeSelectedDeviceModelDao.Properties.orgIdProperty.dM(orgId),
-                        HomeSelectedDeviceModelDao.Properties.groupIdProperty.dM(groupId))
+                .where(HomeSelectedDeviceModelDao.Properties.userIdProperty.eq(userId),
+                        HomeSelectedDeviceModelDao.Properties.orgIdProperty.eq(orgId),
+                        HomeSelectedDeviceModelDao.Properties.groupIdProperty.eq(groupId))
                 .list();
         
         // Old rows for the same key are deleted first so findByKey cannot keep returning an
