@@ -1,0 +1,163 @@
+package com.valvotra.app.deiui.feedback.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valvotra.app.deiui.R;
+
+/**
+ * The kit's ready-made dialogs: confirm (two buttons), tip and alert (one button) and upload
+ * progress. Callers from the app's versions reach the one helper as {@code instance},
+ * {@code INSTANCE} or {@code Companion}. The create* forms return the dialog for the caller to
+ * show; the show* forms show it at once on the context's activity.
+ */
+public final class DialogHelper {
+
+    public static final DialogHelper instance = new DialogHelper();
+    public static final DialogHelper INSTANCE = instance;
+    public static final DialogHelper Companion = instance;
+
+    private DialogHelper() {
+    }
+
+    /**
+     * What a confirm dialog's buttons do. A caller overrides onConfirm/onCancel or
+     * onConfirmClick/onCancelClick; the Click forms run the plain ones unless overridden.
+     */
+    public abstract static class ConfirmDialogListener {
+        public void onConfirm() {
+        }
+
+        public void onCancel() {
+        }
+
+        public void onConfirmClick() {
+            onConfirm();
+        }
+
+        public void onCancelClick() {
+            onCancel();
+        }
+    }
+
+    public DeiUiDialogFragment createConfirmDialog(Context context, String title, String message, String positive,
+                                                   String negative, boolean cancelable, final ConfirmDialogListener listener) {
+        DeiUiDialogFragment.Builder builder = new DeiUiDialogFragment.Builder()
+                .cancelable(cancelable)
+                .addPositiveBtn(positive, new BaseDialogFragment.OnClickListener() {
+                    @Override
+                    public void onClick(DialogFragment dialogFragment, View view) {
+                        dialogFragment.dismiss();
+                        if (listener != null) {
+                            listener.onConfirmClick();
+                        }
+                    }
+                })
+                .addNegativeBtn(negative, new BaseDialogFragment.OnClickListener() {
+                    @Override
+                    public void onClick(DialogFragment dialogFragment, View view) {
+                        dialogFragment.dismiss();
+                        if (listener != null) {
+                            listener.onCancelClick();
+                        }
+                    }
+                });
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setMessage(message);
+        return builder.build();
+    }
+
+    /** A confirm dialog without a title. */
+    public DeiUiDialogFragment createConfirmDialog(Context context, String message, String positive, String negative,
+                                                   boolean cancelable, ConfirmDialogListener listener) {
+        return createConfirmDialog(context, null, message, positive, negative, cancelable, listener);
+    }
+
+    public DeiUiDialogFragment newConfirmDialog(Context context, String message, String positive, String negative,
+                                                boolean cancelable, ConfirmDialogListener listener) {
+        return createConfirmDialog(context, null, message, positive, negative, cancelable, listener);
+    }
+
+    public DeiUiDialogFragment create(Context context, String message, String positive, String negative,
+                                      boolean cancelable, ConfirmDialogListener listener) {
+        return createConfirmDialog(context, null, message, positive, negative, cancelable, listener);
+    }
+
+    /** Shows a confirm dialog on the context's activity at once. */
+    public DeiUiDialogFragment showConfirmDialog(Context context, String title, String message, String positive,
+                                                 String negative, boolean cancelable, ConfirmDialogListener listener) {
+        return showOn(context, createConfirmDialog(context, title, message, positive, negative, cancelable, listener));
+    }
+
+    public DeiUiDialogFragment showConfirm(Context context, String message, String positive, String negative,
+                                           boolean cancelable, ConfirmDialogListener listener) {
+        return showOn(context, createConfirmDialog(context, null, message, positive, negative, cancelable, listener));
+    }
+
+    /** One button that closes the dialog and then runs the click. */
+    public DeiUiDialogFragment createTipDialog(Context context, CharSequence title, CharSequence message, String button,
+                                               boolean cancelable, final View.OnClickListener listener) {
+        DeiUiDialogFragment.Builder builder = new DeiUiDialogFragment.Builder()
+                .cancelable(cancelable)
+                .addPositiveBtn(button, new BaseDialogFragment.OnClickListener() {
+                    @Override
+                    public void onClick(DialogFragment dialogFragment, View view) {
+                        dialogFragment.dismiss();
+                        if (listener != null) {
+                            listener.onClick(view);
+                        }
+                    }
+                });
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title.toString());
+        }
+        builder.setMessage(message == null ? null : message.toString());
+        return builder.build();
+    }
+
+    /** The same one-button dialog, for the caller to show. */
+    public DeiUiDialogFragment showAlertDialog(Context context, CharSequence title, CharSequence message, String button,
+                                               boolean cancelable, View.OnClickListener listener) {
+        return createTipDialog(context, title, message, button, cancelable, listener);
+    }
+
+    /** An upload's progress up to max, with a button (cancel) that runs the click. */
+    public DeiUiDialogFragment createUploadDialog(Context context, String title, String message, String button,
+                                                  int max, final View.OnClickListener listener) {
+        DeiUiDialogFragment.Builder builder = new DeiUiDialogFragment.Builder()
+                .setLayoutRes(R.layout.deiui_alert_dialog_progress)
+                .setMaxProgress(max)
+                .cancelable(false)
+                .addNegativeBtn(button, new BaseDialogFragment.OnClickListener() {
+                    @Override
+                    public void onClick(DialogFragment dialogFragment, View view) {
+                        if (listener != null) {
+                            listener.onClick(view);
+                        } else {
+                            dialogFragment.dismiss();
+                        }
+                    }
+                });
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setMessage(message);
+        return builder.build();
+    }
+
+    private static DeiUiDialogFragment showOn(Context context, DeiUiDialogFragment dialog) {
+        if (context instanceof FragmentActivity) {
+            FragmentActivity activity = (FragmentActivity) context;
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                dialog.show(activity.getSupportFragmentManager(), DialogHelper.class.getSimpleName());
+            }
+        }
+        return dialog;
+    }
+}
