@@ -8,11 +8,17 @@ public final class Marker {
     private final boolean draggable;
     private int screenX = -1;
     private int screenY = -1;
+    private final String title;
+    private final String snippet;
+    private boolean infoWindowShown;
+    private float zIndex;
 
     public Marker(MarkerOptions options) {
         this.position = options.getPosition();
         this.icon = options.getIcon();
         this.draggable = options.isDraggable();
+        this.title = options.getTitle();
+        this.snippet = options.getSnippet();
     }
 
     public LatLng getPosition() { return position; }
@@ -25,4 +31,15 @@ public final class Marker {
     }
 
     public boolean isDraggable() { return draggable; }
+
+    public String getTitle() { return title; }
+    public String getSnippet() { return snippet; }
+
+    /** Opens the marker's info window (title and snippet); a marker without a title has none. */
+    public void showInfoWindow() { infoWindowShown = title != null; }
+    public boolean isInfoWindowShown() { return infoWindowShown; }
+
+    /** Drawing order among the map's overlays: higher is drawn on top. */
+    public float getZIndex() { return zIndex; }
+    public void setZIndex(float zIndex) { this.zIndex = zIndex; }
 }
