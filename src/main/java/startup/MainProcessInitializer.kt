@@ -6,6 +6,7 @@ import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginContentViewModel
 import com.valvotra.app.smartoffice.viewmodel.LoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
+import com.valvotra.app.smartoffice.viewmodel.WebviewViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.context.GlobalContext
@@ -26,6 +27,7 @@ object MainProcessInitializer {
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)
+        viewModelOf(::WebviewViewModel)
     }
 
 

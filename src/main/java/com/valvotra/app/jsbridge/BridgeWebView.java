@@ -84,7 +84,7 @@ public class BridgeWebView extends WebView {
     // 回调ID计数器
     public long callbackCounter = 0L;
 
-    public BridgeClient bridgeClient;
+    public BridgeWebViewClient bridgeClient;
 
     public interface OnPageFinishListener {
         void onPageStarted();
@@ -163,9 +163,9 @@ public class BridgeWebView extends WebView {
         // 设置横向滚动条为false
         setHorizontalScrollBarEnabled(false);
         // 初始化bridgeClient
-        bridgeClient = new BridgeClient(this);
+        bridgeClient = new BridgeWebViewClient(this);
         // 给WebView设置JavaScriptInterface
-        BridgeClient.JsInterface jsInterface = bridgeClient.new JsInterface();
+        BridgeWebViewClient.JsInterface jsInterface = bridgeClient.new JsInterface();
         addJavascriptInterface(jsInterface, "jsinterface");
         // 给WebView 设置Bridge
         Object bridge = new Object() {
@@ -387,37 +387,43 @@ public class BridgeWebView extends WebView {
         }
     }
 
-    public class BridgeChromeClient extends WebChromeClient {
+    public static class BridgeChromeClient extends WebChromeClient {
+        public final BridgeWebView webView;
+
+        public BridgeChromeClient(BridgeWebView webView) {
+            this.webView = webView;
+        }
+
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
             if (newProgress > 30) {
-                BridgeWebView.this.injectBridgeScript();
+                webView.injectBridgeScript();
             }
             if (newProgress > 80) {
                 // 发送等待队列中的消息
-                synchronized (BridgeWebView.this) {
-                    if (pendingMessages != null) {
-                        for (int i = 0; i < pendingMessages.size(); i++) {
-                            dispatchMessageToJs(pendingMessages.get(i));
+                synchronized (webView) {
+                    if (webView.pendingMessages != null) {
+                        for (int i = 0; i < webView.pendingMessages.size(); i++) {
+                            webView.dispatchMessageToJs(webView.pendingMessages.get(i));
                         }
-                        pendingMessages = null;
+                        webView.pendingMessages = null;
                     }
                 }
             }
-            if (progressBar == null) {
+            if (webView.progressBar == null) {
                 return;
             }
             if (newProgress == 100) {
-                stopProgressTimer();
-                progressBar.setVisibility(View.GONE);
+                webView.stopProgressTimer();
+                webView.progressBar.setVisibility(View.GONE);
             } else {
-                if (progressBar.getVisibility() == View.GONE) {
-                    progressBar.setVisibility(View.VISIBLE);
+                if (webView.progressBar.getVisibility() == View.GONE) {
+                    webView.progressBar.setVisibility(View.VISIBLE);
                 }
-                if (newProgress > progress) {
-                    progress = newProgress;
-                    progressBar.setProgress(newProgress);
+                if (newProgress > webView.progress) {
+                    webView.progress = newProgress;
+                    webView.progressBar.setProgress(newProgress);
                 }
             }
         }

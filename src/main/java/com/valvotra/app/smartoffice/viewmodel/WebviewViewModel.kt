@@ -38,7 +38,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import repository.WebRepository
 import upload.ProgressRequestBody
-import upload.UploadProgressListener
+import w6.UploadCallback as UploadProgressListener
 
 class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel() {
     private val httpResult = MutableLiveData<JsHttpRequestResult>()
@@ -224,7 +224,7 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
                         if (!jsonStr.isNullOrBlank()) {
                             responseResult = JsonParser().parse(jsonStr).asJsonObject
                         }
-                        val responseHeaders = HashMap<String, String?>()
+                        val responseHeaders = HashMap<String, String>()
                         for (pair in response.headers) {
                             responseHeaders[pair.first] = pair.second
                         }
@@ -307,9 +307,9 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
     }
 
     fun submitParams(params: Map<String, String>) {
-        launchCallbacks(block = {
+        launchRequest({
             mRepository.submitParams(params)
-        }, needLoading = true, success = {
+        }, true, success = {
             booleanResult.postValue(true)
         }
         )
@@ -364,7 +364,7 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
                     calls.add(call)
                     val response = call.execute()
                     val code = response.code
-                    val responseHeaders = HashMap<String, String?>()
+                    val responseHeaders = HashMap<String, String>()
                     for (pair in response.headers) {
                         responseHeaders[pair.first] = pair.second
                     }
@@ -375,11 +375,11 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
                     }
 
                     JsUploadFileResult(
-                        taskId = fileUploadRequest.taskId,
+                        task_id = fileUploadRequest.taskId,
                         header = responseHeaders,
-                        filePath = path,
-                        statusCode = code,
-                        responseBody = responseResult
+                        path = path,
+                        status_code = code,
+                        data = responseResult
                     )
                 }
             }.onSuccess { result ->
@@ -387,11 +387,11 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
             }.onFailure { throwable ->
                 uploadFileResult.postValue(
                     JsUploadFileResult(
-                        taskId = fileUploadRequest.taskId,
+                        task_id = fileUploadRequest.taskId,
                         header = null,
-                        filePath = path,
-                        statusCode = ExceptionHandle.handleException(throwable).errCode,
-                        responseBody = null
+                        path = path,
+                        status_code = ExceptionHandle.handleException(throwable).errCode,
+                        data = null
                     )
                 )
             }

@@ -100,7 +100,7 @@ class ImageChooseAction(
                 .load(list)
                 .ignoreBy(100)
                 .setTargetDir(ApiConfig.cachePath())
-                .setCompressListener(ImageCompressCallback(listener))
+                .setCompressListener(ImageCompressListener(listener))
                 .launch()
         }
     }
