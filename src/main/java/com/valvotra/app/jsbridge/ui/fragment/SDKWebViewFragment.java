@@ -2045,7 +2045,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                                 }
 
                                 @Override
-                                public void onInputConfirm(@mw.e_2 String inputText) {
+                                public void onInputConfirm(@Nullable String inputText) {
                                     DialogChooseResult.DialogChooseResultData result = new DialogChooseResult.DialogChooseResultData(true, false);
                                     result.setData(inputText);
                                     dialogResult.setData(result);

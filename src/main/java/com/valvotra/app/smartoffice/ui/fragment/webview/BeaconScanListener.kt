@@ -11,7 +11,7 @@ import b8.DistanceCalculator
 
 import j6.BeaconError
 
-import r5.JsCallback
+import bridge.JsCallback
 
 /**
  * Keeps fragment.mBeaconList as the current set of seen beacons and pushes it to the page.
@@ -66,14 +66,14 @@ class BeaconScanListener(
             data = fragment.mBeaconList
         )
 
-        fragment.sendJsResult("phone.ibeacon.startSearch", result)
+        fragment.callJsHandler("phone.ibeacon.startSearch", result)
     }
 
     /**
      * Every scanner error is reported to the page as Bluetooth not supported.
      */
     override fun onError(error: BeaconError?) {
-        callback.send(
+        callback.onResult(
             BaseJsResult(
                 JsSDKResultCode.IBEACON_BLUETOOTH_NOT_SUPPORT.code,
                 JsSDKResultCode.IBEACON_BLUETOOTH_NOT_SUPPORT.message,

@@ -2,7 +2,7 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import com.bhm.ble.device.BleDevice
 import com.bhm.ble.callback.BleConnectCallback
-import r5.JsCallback
+import bridge.JsCallback
 
 class BleConnectConfig(
     private val callback: JsCallback,

@@ -2,7 +2,7 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest
 import com.bhm.ble.callback.BleNotifyCallback
-import r5.JsCallback
+import bridge.JsCallback
 
 class BleNotifyConfig(
     private val callback: JsCallback,

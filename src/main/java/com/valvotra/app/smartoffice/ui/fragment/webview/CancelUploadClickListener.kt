@@ -20,9 +20,9 @@ class CancelUploadClickListener(
         if (currentTimeMillis - triggerView.lastClickTime > intervalMillis || triggerView is Checkable) {
             triggerView.lastClickTime = currentTimeMillis
             (triggerView as TextView).let { textView ->
-                fragment.fragmentViewModel.cancelUpload()
+                fragment.viewModel.cancelAllCalls()
                 val userCancel = JsSDKResultCode.USER_CANCEL
-                fragment.sendJsResult("media.file.upload", BaseJsResult(userCancel.code, userCancel.message, null))
+                fragment.callJsHandler("media.file.upload", BaseJsResult(userCancel.code, userCancel.message, null))
                 dialog.dismiss()
                 fragment.webBridge = null
                 fragment.progressBar = null

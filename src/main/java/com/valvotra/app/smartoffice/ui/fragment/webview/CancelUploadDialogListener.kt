@@ -18,9 +18,9 @@ class CancelUploadDialogListener(
         if (currentTimeMillis - triggerView.lastClickTime > intervalMillis || triggerView is Checkable) {
             triggerView.lastClickTime = currentTimeMillis
             (triggerView as TextView).let { textView ->
-                fragment.fragmentViewModel.cancelUpload()
+                fragment.viewModel.cancelAllCalls()
                 val userCancel = JsSDKResultCode.USER_CANCEL
-                fragment.sendJsResult("media.file.upload", BaseJsResult(userCancel.code, userCancel.message, null))
+                fragment.callJsHandler("media.file.upload", BaseJsResult(userCancel.code, userCancel.message, null))
                 dialog.dismiss()
                 fragment.webBridge = null
                 fragment.progressBar = null

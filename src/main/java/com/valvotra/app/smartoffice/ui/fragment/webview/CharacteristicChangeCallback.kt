@@ -14,7 +14,7 @@ class CharacteristicChangeCallback(
      * ids. The device name comes from the fragment; the !! throws if it holds none.
      */
     fun onCharacteristicChanged(device: BleDevice, data: ByteArray) {
-        fragment.sendJsResult(
+        fragment.callJsHandler(
             "phone.bluetooth.onCharacteristicChange",
             BaseJsResult<JsBluetoothWriteCharacteristicsRequest>(
                 data = JsBluetoothWriteCharacteristicsRequest(

@@ -5,7 +5,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
 import com.bhm.ble.data.BleConnectFailType
-import r5.JsCallback
+import bridge.JsCallback
 
 /**
  * Every connect failure, whatever the device or reason, answers the pending call with
@@ -16,7 +16,7 @@ class ConnectFailCallback(
 ) : (BleDevice, BleConnectFailType) -> Unit {
     fun onConnectFailed(device: BleDevice, reason: BleConnectFailType) {
         val code = JsSDKResultCode.BLUETOOTH_CONNECTION_FAIL
-        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+        callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
     }
 
     override fun invoke(device: BleDevice, reason: BleConnectFailType) = onConnectFailed(device, reason)

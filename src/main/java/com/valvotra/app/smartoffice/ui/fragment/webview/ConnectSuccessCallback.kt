@@ -6,7 +6,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothConnectStatus
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
-import r5.JsCallback
+import bridge.JsCallback
 
 class ConnectSuccessCallback(
     private val fragment: WebviewFragment,
@@ -19,10 +19,10 @@ class ConnectSuccessCallback(
     fun onConnected(bleDevice: BleDevice, gatt: BluetoothGatt?) {
         fragment.setBluetoothGatt(gatt)
         val code = JsSDKResultCode.SUCCESS
-        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+        callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
         // Also sends connected = true to the page listener, naming the constructor's device rather
         // than bleDevice.
-        fragment.sendJsResult(
+        fragment.callJsHandler(
             "phone.bluetooth.onConnectStatusChange",
             BaseJsResult<JsBluetoothConnectStatus>(
                 data = JsBluetoothConnectStatus(

@@ -14,7 +14,7 @@ class ConnectionStateCallback(
      */
     fun onConnectionStateChanged(connected: Boolean, device: BleDevice, gatt: BluetoothGatt?, status: Int) {
         fragment.setBluetoothGatt(null)
-        fragment.sendJsResult(
+        fragment.callJsHandler(
             "phone.bluetooth.onConnectStatusChange",
             BaseJsResult<JsBluetoothConnectStatus>(
                 data = JsBluetoothConnectStatus(

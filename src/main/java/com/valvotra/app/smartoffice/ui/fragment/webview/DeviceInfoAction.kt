@@ -4,7 +4,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsInterfaceInfo
 import com.valvotra.app.smartoffice.data.bean.toJson
 import util.NetworkUtils
-import r5.JsCallback
+import bridge.JsCallback
 
 class DeviceInfoAction(private val callback: JsCallback, private val fragment: WebviewFragment) : () -> Unit {
     override fun invoke() {
@@ -12,6 +12,6 @@ class DeviceInfoAction(private val callback: JsCallback, private val fragment: W
         // The MAC address is upper-cased before sending, while the IP is sent as returned.
         val ma = NetworkUtils.getMacAddress(fragment.M0()).uppercase()
         val jsInterfaceInfo = JsInterfaceInfo(ip = ip, ma = ma)
-        callback.sendResult(BaseJsResult(data = jsInterfaceInfo).toJson())
+        callback.onResult(BaseJsResult(data = jsInterfaceInfo).toJson())
     }
 }

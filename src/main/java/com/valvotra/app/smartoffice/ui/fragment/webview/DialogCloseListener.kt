@@ -7,7 +7,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsDialogInfo
 import com.valvotra.app.smartoffice.data.bean.toJson
 import com.afollestad.materialdialogs.MaterialDialog
-import r5.JsCallback
+import bridge.JsCallback
 import y6.lastClickTime
 
 class DialogCloseListener(
@@ -22,7 +22,7 @@ class DialogCloseListener(
         if (currentTimeMillis - triggerView.lastClickTime > intervalMillis || triggerView is Checkable) {
             triggerView.lastClickTime = currentTimeMillis
             (triggerView as TextView).let { textView ->
-                callback.sendResult(BaseJsResult(data = JsDialogInfo(false, true)).toJson())
+                callback.onResult(BaseJsResult(data = JsDialogInfo(false, true)).toJson())
                 dialog.dismiss()
             }
         }

@@ -9,7 +9,7 @@ import com.valvotra.app.smartoffice.data.bean.toJson
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 import click.lastClickTime
 

@@ -14,7 +14,7 @@ import p5.StorageUtils
 
 import q6.ApiConfig
 
-import r5.JsCallback
+import bridge.JsCallback
 
 /**
  * Load errors go to callback, while the save outcome goes to saveCallback through
@@ -41,7 +41,7 @@ class DrawableLoadCallback(
     }
 
     override fun onError(error: Drawable?) {
-        callback.send(
+        callback.onResult(
             BaseJsResult(
                 JsSDKResultCode.OVAL_ERROR.code,
                 JsSDKResultCode.OVAL_ERROR.message,

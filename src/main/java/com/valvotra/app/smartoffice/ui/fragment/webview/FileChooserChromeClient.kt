@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.valvotra.app.jsbridge.BridgeWebView
 import com.valvotra.app.smartoffice.R
-import com.valvotra.app.smartoffice.ext.requestPermissionWithGuide
+import com.valvotra.app.smartoffice.ext.requestPermissionsWithDialog
 import com.valvotra.app.smartoffice.ext.showMessage
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -30,7 +30,7 @@ import util.ClickThrottle
 import java.io.File
 
 class FileChooserChromeClient(view: BridgeWebView, private val fragment: WebviewFragment) :
-    BridgeWebView.BridgeChromeClient() {
+    BridgeWebView.BridgeChromeClient(view) {
 
     override fun onGeolocationPermissionsShowPrompt(
         origin: String?,
@@ -48,7 +48,7 @@ class FileChooserChromeClient(view: BridgeWebView, private val fragment: Webview
         result: JsResult?,
     ): Boolean {
         if (fragment.activity?.isDestroyed == false) {
-            val dialog = MaterialDialog(fragment.hostContext()).apply {
+            val dialog = MaterialDialog(fragment.mActivity).apply {
                 customView(
                     R.layout.dialog_one_button,
                     noVerticalPadding = true
@@ -65,7 +65,7 @@ class FileChooserChromeClient(view: BridgeWebView, private val fragment: Webview
                 }
                 it.findViewById<TextView>(R.id.tv_operate).apply {
                     text = fragment.getString(R.string.confirm)
-                    setTextColor(ContextCompat.getColor(fragment.hostContext(), R.color.deep_blue))
+                    setTextColor(ContextCompat.getColor(fragment.mActivity, R.color.deep_blue))
                     setOnClickListener {
                         // 500ms 防重复点击，Checkable 视图不限制
                         val now = System.currentTimeMillis()
@@ -105,7 +105,7 @@ class FileChooserChromeClient(view: BridgeWebView, private val fragment: Webview
         // 监听页面标题，并设置标题栏
         if (title != null) {
             if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                fragment.binding.title.text = title
+                fragment.mDataBinding.title.text = title
             }
         }
     }
@@ -115,21 +115,21 @@ class FileChooserChromeClient(view: BridgeWebView, private val fragment: Webview
         filePathCallback: ValueCallback<Array<Uri>?>,
         fileChooserParams: WebChromeClient.FileChooserParams,
     ): Boolean {
-        fragment.fileUploadCallback = filePathCallback
+        fragment.filePathCallback = filePathCallback
         if (fileChooserParams.isCaptureEnabled) {
             // 申请相机动态权限，并打开相机
-            requestPermissionWithGuide(
+            requestPermissionsWithDialog(
                 fragment,
                 title = fragment.getString(R.string.permission_scan_title),
-                rationaleMessage = fragment.getString(R.string.permission_scan_content),
-                transparentDrawableRes = R.mipmap.img_camera,
+                content = fragment.getString(R.string.permission_scan_content),
+                iconRes = R.mipmap.img_camera,
                 onGranted = {
                     PictureSelector.create(fragment)
                         .openCamera(SelectMimeType.ofImage())
                         .forResultActivity(object : OnResultCallbackListener<LocalMedia> {
                             override fun onCancel() {
                                 filePathCallback.onReceiveValue(null)
-                                fragment.fileUploadCallback = null
+                                fragment.filePathCallback = null
                             }
 
                             override fun onResult(result: java.util.ArrayList<LocalMedia>) {
@@ -143,33 +143,33 @@ class FileChooserChromeClient(view: BridgeWebView, private val fragment: Webview
                                 } else {
                                     filePathCallback.onReceiveValue(null)
                                 }
-                                fragment.fileUploadCallback = null
+                                fragment.filePathCallback = null
                             }
                         })
                 },
                 onDenied = {
-                    fragment.fileUploadCallback?.onReceiveValue(null)
-                    fragment.fileUploadCallback = null
+                    fragment.filePathCallback?.onReceiveValue(null)
+                    fragment.filePathCallback = null
                     showMessage(fragment, fragment.getString(R.string.permission_scan_guide))
                 },
                 permissions = *arrayOf(Manifest.permission.CAMERA),
             )
         } else {
             // 申请读取媒体资源动态权限，并打开 scanLauncher
-            requestPermissionWithGuide(
+            requestPermissionsWithDialog(
                 fragment,
                 title = fragment.getString(R.string.permission_storage_title),
-                rationaleMessage = fragment.getString(R.string.permission_storage_content),
-                transparentDrawableRes = R.mipmap.img_camera,
+                content = fragment.getString(R.string.permission_storage_content),
+                iconRes = R.mipmap.img_camera,
                 onGranted = {
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                     intent.setType("image/*")
                     intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    fragment.scanLauncher.launch(intent)
+                    fragment.fileChooserLauncher.launch(intent)
                 },
                 onDenied = {
-                    fragment.fileUploadCallback?.onReceiveValue(null)
-                    fragment.fileUploadCallback = null
+                    fragment.filePathCallback?.onReceiveValue(null)
+                    fragment.filePathCallback = null
                     showMessage(fragment, fragment.getString(R.string.permission_storage_guide))
                 },
                 permissions = *arrayOf(

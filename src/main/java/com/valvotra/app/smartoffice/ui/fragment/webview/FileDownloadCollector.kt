@@ -34,7 +34,7 @@ class FileDownloadCollector(
             else -> {
                 // file is not exist
                 val code = JsSDKResultCode.FILE_IS_NOT_DOWNLOAD
-                fragment.sendJsResult(
+                fragment.callJsHandler(
                     "media.file.openWithOtherApp",
                     BaseJsResult(code.code, code.message, null)
                 )

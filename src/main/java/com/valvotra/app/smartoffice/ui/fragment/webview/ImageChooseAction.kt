@@ -20,7 +20,7 @@ import java.util.ArrayList
 
 import q6.ApiConfig
 
-import r5.JsCallback
+import bridge.JsCallback
 
 import top.zibin.luban.Luban
 
@@ -96,7 +96,7 @@ class ImageChooseAction(
         ) {
             // Compressed files go to the cache directory; each result is reported per source
             // through ImageCompressCallback.
-            Luban.with(fragment.appActivity)
+            Luban.with(fragment.mActivity)
                 .load(list)
                 .ignoreBy(100)
                 .setTargetDir(ApiConfig.cachePath())

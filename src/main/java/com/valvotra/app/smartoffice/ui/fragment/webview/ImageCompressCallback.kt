@@ -27,15 +27,15 @@ class ImageCompressCallback(private val callback: JsCallback) : OnNewCompressLis
             if (result.isSuccess) {
                 val encoded = Base64.encode(buffer, Base64.DEFAULT)
                 val encodedString = String(encoded)
-                callback.respond(BaseJsResult(data = JsBase64nfo(encodedString)).toJson())
+                callback.onResult(BaseJsResult(data = JsBase64nfo(encodedString)).toJson())
             }
             if (result.isFailure) {
                 val code = JsSDKResultCode.USER_CANCEL
-                callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+                callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
             }
         } catch (e: Exception) {
             val code = JsSDKResultCode.USER_CANCEL
-            callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+            callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
         }
     }
 

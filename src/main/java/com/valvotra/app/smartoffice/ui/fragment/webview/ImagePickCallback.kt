@@ -12,7 +12,7 @@ import java.util.ArrayList
 
 import util.FileUtils
 
-import r5.JsCallback
+import bridge.JsCallback
 
 class ImagePickCallback(
     private val callback: JsCallback
@@ -33,14 +33,14 @@ class ImagePickCallback(
             )
         }
         val response = BaseJsResult(data = fileList)
-        callback.send(response.toJson())
+        callback.onResult(response.toJson())
     }
 
     /**
      * Cancelling still answers the page, with USER_CANCEL and no data.
      */
     override fun onCancel() {
-        callback.send(
+        callback.onResult(
             BaseJsResult(
                 JsSDKResultCode.USER_CANCEL.code,
                 JsSDKResultCode.USER_CANCEL.message,

@@ -8,7 +8,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsDialogInfo
 import com.valvotra.app.smartoffice.data.bean.toJson
 import com.afollestad.materialdialogs.MaterialDialog
-import r5.JsCallback
+import bridge.JsCallback
 import y6.lastClickTime
 
 class InputDialogConfirmListener(
@@ -23,7 +23,7 @@ class InputDialogConfirmListener(
         if (currentTimeMillis - triggerView.lastClickTime > intervalMillis || triggerView is Checkable) {
             triggerView.lastClickTime = currentTimeMillis
             (triggerView as TextView).let { textView ->
-                callback.sendResult(BaseJsResult(data = JsDialogInfo(false, true, editText.text.toString())).toJson())
+                callback.onResult(BaseJsResult(data = JsDialogInfo(false, true, editText.text.toString())).toJson())
                 dialog.dismiss()
             }
         }

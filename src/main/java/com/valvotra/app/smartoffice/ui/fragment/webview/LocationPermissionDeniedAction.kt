@@ -4,7 +4,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
 
-import r5.JsCallback
+import bridge.JsCallback
 
 /**
  * Answers the page when location permission is refused, since beacon scanning needs it.
@@ -13,7 +13,7 @@ class LocationPermissionDeniedAction(
     private val callback: JsCallback
 ) : () -> Unit {
     override fun invoke() {
-        callback.send(
+        callback.onResult(
             BaseJsResult(
                 JsSDKResultCode.IBEACON_NEED_LOCATION_PERMISSION.code,
                 JsSDKResultCode.IBEACON_NEED_LOCATION_PERMISSION.message,

@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 /**
  * Tells the JS caller that the Bluetooth request needs location permission. No data is returned.
@@ -13,7 +13,7 @@ class LocationPermissionDeniedCallback /* constructor */(private val callback: J
     callback.onResult(
       BaseJsResult<Any?>(
         code = JsSDKResultCode.BLUETOOTH_NEED_LOCATION_PERMISSION.code,
-        message = JsSDKResultCode.BLUETOOTH_NEED_LOCATION_PERMISSION.message,
+        msg = JsSDKResultCode.BLUETOOTH_NEED_LOCATION_PERMISSION.message,
         data = null,
       ).toJson()
     )

@@ -6,7 +6,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
 import com.valvotra.app.smartoffice.ext.showToast
-import r5.JsCallback
+import bridge.JsCallback
 
 /**
  * Answers the pending JS call with LOCATION_PERMISSION_REFUSE and null data, then shows a toast
@@ -18,7 +18,7 @@ class LocationPermissionRefusedAction(
 ) : () -> Unit {
     override fun invoke() {
         val code = JsSDKResultCode.LOCATION_PERMISSION_REFUSE
-        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+        callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
         fragment.showToast(fragment.getString(R.string.permission_coarse_location_guide))
     }
 }

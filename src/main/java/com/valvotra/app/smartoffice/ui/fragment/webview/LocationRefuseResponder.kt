@@ -8,6 +8,6 @@ import bridge.JsCallback
 class LocationRefuseResponder(private val callback: JsCallback) : () -> Unit {
     override fun invoke() {
         val code = JsSDKResultCode.LOCATION_PERMISSION_REFUSE
-        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+        callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
     }
 }

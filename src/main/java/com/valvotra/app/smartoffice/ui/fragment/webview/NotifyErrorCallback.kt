@@ -4,7 +4,7 @@ import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
-import r5.JsCallback
+import bridge.JsCallback
 
 class NotifyErrorCallback(
     private val callback: JsCallback
@@ -15,7 +15,7 @@ class NotifyErrorCallback(
      */
     fun onNotifyError(device: BleDevice, t: Throwable) {
         val code = JsSDKResultCode.BLUETOOTH_PROPERTY_NOT_SUPPORT
-        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+        callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
     }
 
     override fun invoke(device: BleDevice, t: Throwable) = onNotifyError(device, t)

@@ -5,7 +5,7 @@ import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
-import r5.JsCallback
+import bridge.JsCallback
 
 class NotifySuccessCallback(
     private val callback: JsCallback
@@ -16,7 +16,7 @@ class NotifySuccessCallback(
     fun onNotifySuccess(it: BleDevice) {
         Log.e("dev", "notify 成功")
         val code = JsSDKResultCode.SUCCESS
-        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+        callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
     }
 
     override fun invoke(it: BleDevice) = onNotifySuccess(it)

@@ -16,7 +16,7 @@ suspend fun openWithOtherAppAction(request: JsOpenWithOtherAppRequest, fragment:
     val file = File(downloadPath)
     if (!isInsideDir(File("${ApiConfig.downloadDir()}/"), file)) {
         val code = JsSDKResultCode.FILE_IS_NOT_DOWNLOAD
-        fragment.sendJsResult(
+        fragment.callJsHandler(
             "media.file.openWithOtherApp",
             BaseJsResult(code.code, code.message, null)
         )

@@ -7,7 +7,7 @@ import com.valvotra.app.smartoffice.data.bean.toJson
 import util.FileUtils
 import p5.StorageUtils
 
-import r5.JsCallback
+import bridge.JsCallback
 
 class PhotoSaveCallback(
     private val fragment: WebviewFragment,
@@ -17,10 +17,10 @@ class PhotoSaveCallback(
      * The cached file is copied to storage under its own name, then success is sent.
      */
     override fun onSaved(path: String) {
-        val activity = fragment.appActivity
+        val activity = fragment.mActivity
         val fileName = FileUtils.getFileNameFromPath(path)
         StorageUtils.saveFile(activity, path, fileName)
-        callback.send(
+        callback.onResult(
             BaseJsResult(
                 JsSDKResultCode.SUCCESS.code,
                 JsSDKResultCode.SUCCESS.message,
@@ -33,7 +33,7 @@ class PhotoSaveCallback(
      * Save failure is reported with the same code as a load failure.
      */
     override fun onFailure() {
-        callback.send(
+        callback.onResult(
             BaseJsResult(
                 JsSDKResultCode.OVAL_ERROR.code,
                 JsSDKResultCode.OVAL_ERROR.message,

@@ -7,7 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import util.FileUtils
-import r5.JsCallback
+import bridge.JsCallback
 
 class PictureSelectListener(private val callback: JsCallback) : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>) {
@@ -18,7 +18,7 @@ class PictureSelectListener(private val callback: JsCallback) : OnResultCallback
             // File.length returns 0 for a missing path.
             val size = File(filePath).length()
             val jsFileInfo = JsFileInfo(fileName = name, filePath = filePath, fileSize = size)
-            callback.sendResult(BaseJsResult(data = jsFileInfo).toJson())
+            callback.onResult(BaseJsResult(data = jsFileInfo).toJson())
         }
     }
 

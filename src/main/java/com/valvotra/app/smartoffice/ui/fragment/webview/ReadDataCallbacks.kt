@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest
 import com.bhm.ble.callback.BleReadCallback
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 /**
  * Registers the success and error handlers for one read. Both answer the same JS callback.

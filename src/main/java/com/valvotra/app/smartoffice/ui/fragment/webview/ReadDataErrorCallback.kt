@@ -4,7 +4,7 @@ import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 /**
  * Every read failure is reported as BLUETOOTH_NO_CHARACTERISTIC, with null data. The device and
@@ -15,7 +15,7 @@ class ReadDataErrorCallback /* constructor */(private val callback: JsCallback) 
     callback.onResult(
       BaseJsResult<Any?>(
         code = JsSDKResultCode.BLUETOOTH_NO_CHARACTERISTIC.code,
-        message = JsSDKResultCode.BLUETOOTH_NO_CHARACTERISTIC.message,
+        msg = JsSDKResultCode.BLUETOOTH_NO_CHARACTERISTIC.message,
         data = null,
       ).toJson()
     )

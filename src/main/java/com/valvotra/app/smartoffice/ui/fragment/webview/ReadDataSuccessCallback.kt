@@ -5,7 +5,7 @@ import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest
 import com.valvotra.app.smartoffice.data.bean.toJson
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 /**
  * Answers one characteristic read with the request's service and characteristic ids and the

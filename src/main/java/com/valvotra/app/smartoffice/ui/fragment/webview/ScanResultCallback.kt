@@ -40,7 +40,7 @@ class ScanResultCallback /* constructor */(internal val fragment: WebviewFragmen
       // Stamped before sending, so further hits within loadCount milliseconds are skipped. The
       // list sent is cumulative, not just the new device.
       lastScanTime = System.currentTimeMillis()
-      sendJsResult(
+      callJsHandler(
         "phone.bluetooth.startSearch",
         BaseJsResult(
           data = bluetoothDevices,

@@ -35,7 +35,7 @@ class UploadProgressListener(
                 if (percent.element < multiple && progress == progressValue * (percent.element + 1)) {
                     percent.element++
                     Log.e("dev", progress.toString())
-                    fragment.sendJsResult(
+                    fragment.callJsHandler(
                         "media.file.onProgressUpdate", BaseJsResult(
                             JsSDKResultCode.SUCCESS.code,
                             JsSDKResultCode.SUCCESS.message,
@@ -53,7 +53,7 @@ class UploadProgressListener(
                 val progressValue = Math.round(100 / 3.0f)
                 if (percent.element < 3 && progress == progressValue * (percent.element + 1)) {
                     percent.element++
-                    fragment.sendJsResult(
+                    fragment.callJsHandler(
                         "media.file.onProgressUpdate", BaseJsResult(
                             JsSDKResultCode.SUCCESS.code,
                             JsSDKResultCode.SUCCESS.message,
@@ -70,7 +70,7 @@ class UploadProgressListener(
             // 100 is sent regardless of steps. With 4 or 5 steps the last step is also 100, so it
             // is sent twice.
             if (progress == 100) {
-                fragment.sendJsResult(
+                fragment.callJsHandler(
                     "media.file.onProgressUpdate", BaseJsResult(
                         JsSDKResultCode.SUCCESS.code,
                         JsSDKResultCode.SUCCESS.message,

@@ -8,6 +8,6 @@ import bridge.JsCallback
 class UserCancelReply(private val callback: JsCallback) : () -> Unit {
     override fun invoke() {
         val code = JsSDKResultCode.USER_CANCEL
-        callback.respond(BaseJsResult(code.code, code.message, null).toJson())
+        callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
     }
 }

@@ -168,14 +168,12 @@ import com.valvotra.app.smartoffice.ext.getDeviceLanguage
 import com.valvotra.app.smartoffice.ext.getPlatform
 import com.valvotra.app.smartoffice.ext.isLocationEnabled
 import com.valvotra.app.smartoffice.ext.isWifiEnabled
-import com.valvotra.app.smartoffice.ext.requestPermissionWithDialog
+import com.valvotra.app.smartoffice.ext.requestPermissionsWithDialog
 import com.valvotra.app.smartoffice.ext.requestPermissionWithRationale
-import com.valvotra.app.smartoffice.ext.requestPermissionWithTip
 import com.valvotra.app.smartoffice.ext.requestPermissions
 import com.valvotra.app.smartoffice.ext.requestPermissionsWithTip
 import com.valvotra.app.smartoffice.ext.showMessage
 import com.valvotra.app.smartoffice.ext.showPermissionGuide
-import com.valvotra.app.smartoffice.ext.showPermissionRationale
 import com.valvotra.app.smartoffice.ext.showToast
 import com.valvotra.app.smartoffice.ui.activity.FilePreviewActivity
 import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity
@@ -259,7 +257,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     /** 当前蓝牙状态 */
-    private var bluetoothState = 0
+    var bluetoothState = 0
 
     /** 上一次事件的时间 */
     var lastEventTime: Long = 0L
@@ -295,7 +293,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     private var isBluetoothOpen: Boolean = false
 
     /** WebView 加载进度条 */
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
 
     /** 标题控件 */
     private var titleView: TextView? = null
@@ -483,10 +481,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             val code = JsSDKResultCode.LOCATION_FAIL
             // Failure answers the same "phone.location.get" key as success, so the page gets one
             // reply either way, with null data.
-            sendResultToJs(
+            callJsHandler(
                 "phone.location.get",
                 BaseJsResult(
-                    status = code.code,
+                    code = code.code,
                     msg = code.message,
                     data = null
                 )
@@ -503,7 +501,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         ) {
             // Status and message come from the BaseJsResult defaults. Province and city are not
             // passed on.
-            sendResultToJs(
+            callJsHandler(
                 "phone.location.get",
                 BaseJsResult(data = JsLocationInfo(latitude, longitude, poiName, address))
             )
@@ -513,7 +511,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     /**
      * 扫描到的 BLE 设备
      */
-    private val bleDevices: MutableList<BleDevice> = arrayListOf()
+    val bleDevices: MutableList<BleDevice> = arrayListOf()
 
     /**
      * 蓝牙数据的列表
@@ -536,20 +534,20 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                         text = scanResult
                     )
                     val code = JsSDKResultCode.SUCCESS
-                    sendResultToJs(
+                    callJsHandler(
                         "tool.code.scan",
                         BaseJsResult(
-                            status = code.code,
+                            code = code.code,
                             msg = code.message,
                             data = jsScanResult
                         )
                     )
                 } else {
                     val code = JsSDKResultCode.USER_CANCEL
-                    sendResultToJs(
+                    callJsHandler(
                         "tool.code.scan",
                         BaseJsResult(
-                            status = code.code,
+                            code = code.code,
                             msg = code.message
                         )
                     )
@@ -570,24 +568,24 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             // INNER_ERROR. When no URI comes back at all, nothing is sent.
             if (path != null) {
                 val code = JsSDKResultCode.SUCCESS
-                sendResultToJs(
+                callJsHandler(
                     "media.file.choose",
                     BaseJsResult(
-                        status = code.code,
+                        code = code.code,
                         msg = code.message,
                         data = JsFileInfo(
-                            name = FileUtils.getFileNameFromPath(path),
-                            path = path,
-                            size = File(path).length()
+                            fileName = FileUtils.getFileNameFromPath(path),
+                            filePath = path,
+                            fileSize = File(path).length()
                         )
                     )
                 )
             } else {
                 val code = JsSDKResultCode.INNER_ERROR
-                sendResultToJs(
+                callJsHandler(
                     "media.file.choose",
                     BaseJsResult(
-                        status = code.code,
+                        code = code.code,
                         msg = code.message,
                         data = null
                     )
@@ -637,13 +635,13 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                     // No answer goes to JS here; this only starts the upload through the view
                     // model.
-                    accountStore.uploadFiles(params, part)
+                    accountStore.uploadFileWithoutTask(params, part)
                 } else {
                     val code = JsSDKResultCode.USER_CANCEL
-                    sendResultToJs(
+                    callJsHandler(
                         "eplus.user.faceVerify",
                         BaseJsResult(
-                            status = code.code,
+                            code = code.code,
                             msg = code.message,
                             data = null
                         )
@@ -680,7 +678,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 // a keyboard height of 900. Zero or less means no keyboard.
                 val keyboardHeight: Int =
                     (screenSize.y - localRect.bottom) // 键盘高度 = 屏幕高度 - 可见区域底部, 大于 0 说明有软键盘弹出
-                val layoutParams = mViewDataBinding.webContainer.layoutParams
+                val layoutParams = mDataBinding.webContainer.layoutParams
                 // For example, screen 2400, keyboard 900, status bar 80 and navigation bar 120
                 // leave a container height of 1300.
                 if (keyboardHeight > 0) {
@@ -696,16 +694,17 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 }
                 // Assign the params back so the view requests a new layout; changing the height
                 // field alone does not re-measure.
-                mViewDataBinding.webContainer.layoutParams = layoutParams
+                mDataBinding.webContainer.layoutParams = layoutParams
             }
         }
     }
 
-    private val scanLauncher: ActivityResultLauncher<Intent>
+    val scanLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleScanResult)
 
-    private val userAgentPreference: StringPreference
+    private val userAgentPreference: StringPreference = b8.stringPref("")
 
-    private val retryCountPreference: Preference<Int>
+    private val retryCountPreference: Preference<Int> = b8.intPref(0)
 
     private val userAgent: String
         get() = userAgentPreference.getValue(this, ::userAgent)
@@ -713,10 +712,12 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     private val retryCount: Int
         get() = retryCountPreference.getValue(this, ::retryCount)
 
-    private var webBridge: MaterialDialog? = null
+    var webBridge: MaterialDialog? = null
 
-    override val viewModel: WebviewViewModel
-        get() = viewModel2
+    val viewModel: WebviewViewModel
+        get() = accountStore
+
+    override fun createViewModel(): WebviewViewModel = accountStore
 
     /**
      * 处理扫码返回结果
@@ -726,7 +727,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         if (data != null) {
             val scanResult = data.getStringExtra("scan_result")
             if (!scanResult.isNullOrBlank()) {
-                callHandler("tool.code.scan", BaseJsResult(data = JsTextInfo(data.getStringExtra("scan_result")!!)))
+                callJsHandler("tool.code.scan", BaseJsResult(data = JsTextInfo(data.getStringExtra("scan_result")!!)))
             }
         }
     }
@@ -769,7 +770,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 "compressed" to "false".toRequestBody("multipart/form-data".toMediaTypeOrNull())
             )
 
-            viewModel2.uploadFile(request.taskId, map, part)
+            viewModel.uploadFile(request.taskId, map, part)
         } else {
             return BaseJsResult(JsSDKResultCode.OVAL_ERROR.code, JsSDKResultCode.OVAL_ERROR.message)
         }
@@ -787,7 +788,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
      */
     override fun setPortrait(request: BaseJsRequest?, callback: JsCallback): BaseJsResult<Any> {
         forcePortrait = false
-        binding.toolbar.isVisible = true
+        mDataBinding.toolbar.isVisible = true
         mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         return BaseJsResult()
     }
@@ -918,7 +919,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         }
     }
 
-    private var searchStartTime: Long = 0L
+    var searchStartTime: Long = 0L
 
     override fun getPageInfo(request: BaseJsRequest?, callback: JsCallback): BaseJsResult<JsPageInfo>? {
         return BaseJsResult<JsPageInfo>(data = JsPageInfo(isVisible))
@@ -934,18 +935,18 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 }
                 return BaseJsResult(
                     code = JsSDKResultCode.SUCCESS.code,
-                    message = JsSDKResultCode.SUCCESS.message
+                    msg = JsSDKResultCode.SUCCESS.message
                 )
             } else {
                 return BaseJsResult(
                     code = JsSDKResultCode.BLUETOOTH_NOT_INIT.code,
-                    message = JsSDKResultCode.BLUETOOTH_NOT_INIT.message
+                    msg = JsSDKResultCode.BLUETOOTH_NOT_INIT.message
                 )
             }
         } else {
             return BaseJsResult(
                 code = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.code,
-                message = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.message
+                msg = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.message
             )
         }
     }
@@ -961,25 +962,25 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 mBleManager.closeAll()
                 return BaseJsResult(
                     code = JsSDKResultCode.SUCCESS.code,
-                    message = JsSDKResultCode.SUCCESS.message
+                    msg = JsSDKResultCode.SUCCESS.message
                 )
             } else {
                 return BaseJsResult(
                     code = JsSDKResultCode.BLUETOOTH_NOT_INIT.code,
-                    message = JsSDKResultCode.BLUETOOTH_NOT_INIT.message
+                    msg = JsSDKResultCode.BLUETOOTH_NOT_INIT.message
                 )
             }
         } else {
             return BaseJsResult(
                 code = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.code,
-                message = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.message
+                msg = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.message
             )
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     fun setupWebView() {
-        binding.webview.run {
+        mDataBinding.webview.run {
             setDefaultHandler(JsJavaScriptHandler())
             overScrollMode = View.OVER_SCROLL_NEVER
             val ws = settings
@@ -1006,13 +1007,13 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         if (request != null) {
             if (request.color.isNotBlank()) {
                 customBarColorSet = true
-                binding.toolbar.setBackgroundColor(Color.parseColor(request.color))
-                ImmersionBar.C3(this@WebviewFragment, true).run {
-                    v1(R.color.white)
-                    T(true)
-                    l(true)
-                    K2(request.color)
-                    b1()
+                mDataBinding.toolbar.setBackgroundColor(Color.parseColor(request.color))
+                ImmersionBar.with(this@WebviewFragment, true).run {
+                    statusBarColor(R.color.white)
+                    fitsSystemWindows(true)
+                    keyboardEnable(true)
+                    statusBarColor(request.color)
+                    init()
                 }
             }
 
@@ -1021,21 +1022,21 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             if (request.style == "black") {
                 isBleSearching = false
                 deviceIcon?.setTint(ContextCompat.getColor(mActivity, R.color.black))
-                binding.title.setTextColor(ContextCompat.getColor(mActivity, R.color.black)) //黑色的title
-                val itemJs = mActivity.findViewById<TextView>(binding.toolbar.menu.findItem(R.id.menu_js).itemId)
+                mDataBinding.title.setTextColor(ContextCompat.getColor(mActivity, R.color.black)) //黑色的title
+                val itemJs = mActivity.findViewById<TextView>(mDataBinding.toolbar.menu.findItem(R.id.menu_js).itemId)
                 if (itemJs != null) {
                     itemJs.setTextColor(ContextCompat.getColor(mActivity, R.color.black))
                 }
             } else {
                 isBleSearching = true
-                binding.title.setTextColor(ContextCompat.getColor(mActivity, R.color.white))
+                mDataBinding.title.setTextColor(ContextCompat.getColor(mActivity, R.color.white))
                 deviceIcon?.setTint(ContextCompat.getColor(mActivity, R.color.white))
-                val itemJs = mActivity.findViewById<TextView>(binding.toolbar.menu.findItem(R.id.menu_js).itemId)
+                val itemJs = mActivity.findViewById<TextView>(mDataBinding.toolbar.menu.findItem(R.id.menu_js).itemId)
                 if (itemJs != null) {
                     itemJs.setTextColor(ContextCompat.getColor(mActivity, R.color.white))
                 }
             }
-            binding.toolbar.navigationIcon = deviceIcon
+            mDataBinding.toolbar.navigationIcon = deviceIcon
             return BaseJsResult()
         } else {
             return null
@@ -1049,14 +1050,14 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 if (bleScanStarted) {
                     return BaseJsResult(
                         code = JsSDKResultCode.SUCCESS.code,
-                        message = JsSDKResultCode.SUCCESS.message
+                        msg = JsSDKResultCode.SUCCESS.message
                     )
                 } else {
                     requestPermissionsWithTip(
                         title = getString(R.string.permission_ble_title),
                         content = getString(R.string.permission_ble_content),
-                        resId = R.mipmap.img_positioning,
-                        agreeAction = {
+                        iconRes = R.mipmap.img_positioning,
+                        onGranted = {
                             val searchSuccess = startSearchBle(request = request)
                             if (!searchSuccess) {
                                 val errorMessage =
@@ -1064,11 +1065,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                                 ToastUtils.show(errorMessage)
                             }
                         },
-                        refuseAction = {
-                            locationPermissionRefusedAction(
-                                callback = callback,
-                                activity = this@WebviewFragment
-                            )
+                        onDenied = {
+                            LocationPermissionRefusedAction(callback, this@WebviewFragment)()
                         },
                         "android.permission.BLUETOOTH_SCAN",
                         "android.permission.BLUETOOTH_CONNECT",
@@ -1081,13 +1079,13 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             } else {
                 return BaseJsResult(
                     code = JsSDKResultCode.BLUETOOTH_NOT_INIT.code,
-                    message = JsSDKResultCode.BLUETOOTH_NOT_INIT.message
+                    msg = JsSDKResultCode.BLUETOOTH_NOT_INIT.message
                 )
             }
         } else {
             return BaseJsResult(
                 code = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.code,
-                message = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.message
+                msg = JsSDKResultCode.BLUETOOTH_NOT_AVAILABLE.message
             )
         }
     }
@@ -1095,14 +1093,14 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     // Loads the url with the user id and token added to the request headers
     fun loadPageWithHeaders(url: String, headers: HashMap<String, String>?) {
         if (headers == null) {
-            binding.webview.loadUrl(url, hashMapOf(
+            mDataBinding.webview.loadUrl(url, hashMapOf(
                 "user_id" to getUserId3(),
                 "token" to getToken3()
             ))
         } else {
             headers["user_id"] = getUserId3()
             headers["token"] = getToken3()
-            binding.webview.loadUrl(url, headers)
+            mDataBinding.webview.loadUrl(url, headers)
         }
     }
 
@@ -1112,22 +1110,19 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             requestPermissionsWithTip(
                 title = getString(R.string.permission_location_title),
                 content = getString(R.string.permission_location_content),
-                resId = R.mipmap.img_positioning,
-                agreeAction = {
+                iconRes = R.mipmap.img_positioning,
+                onGranted = {
                     locationHelper?.startLocation(webviewLocationListener)
                 },
-                refuseAction = {
-                    locationPermissionRefusedAction(
-                        callback = callback,
-                        activity = this@WebviewFragment
-                    )
+                onDenied = {
+                    LocationPermissionRefusedAction(callback, this@WebviewFragment)()
                 },
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
             )
             return null
         } else {
-            return BaseJsResult(code = JsSDKResultCode.SYSTEM_LOCATION_CLOSE.code, message = JsSDKResultCode.SYSTEM_LOCATION_CLOSE.message)
+            return BaseJsResult(code = JsSDKResultCode.SYSTEM_LOCATION_CLOSE.code, msg = JsSDKResultCode.SYSTEM_LOCATION_CLOSE.message)
         }
     }
 
@@ -1139,9 +1134,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             AudioManager.RINGER_MODE_VIBRATE, AudioManager.RINGER_MODE_NORMAL -> {
                 val vibrate = mActivity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrate.vibrate(longArrayOf(0, 500), -1)
-                return BaseJsResult(code = JsSDKResultCode.SUCCESS.code, message = JsSDKResultCode.SUCCESS.message)
+                return BaseJsResult(code = JsSDKResultCode.SUCCESS.code, msg = JsSDKResultCode.SUCCESS.message)
             }
-            else -> return BaseJsResult(code = JsSDKResultCode.CLOSE_VIBRATE.code, message = JsSDKResultCode.CLOSE_VIBRATE.message)
+            else -> return BaseJsResult(code = JsSDKResultCode.CLOSE_VIBRATE.code, msg = JsSDKResultCode.CLOSE_VIBRATE.message)
         }
     }
 
@@ -1294,10 +1289,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
      * Maps each view model result onto a bridge reply. Every branch replies, so the page is never
      * left without an answer for a call that produced a result.
      */
-    override fun observeViewModel() {
-        viewModel.httpResultLiveData.observe(this) { respond ->
+    fun observeViewModel() {
+        viewModel.getHttpResult().observe(this) { respond ->
             if (respond.status_code == 200) {
-                publishDcEvent(
+                callJsHandlerJson(
                     "tool.http.request",
                     Gson().toJson(
                         BaseJsResult(
@@ -1308,7 +1303,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                 )
             } else if (respond.status_code == Error.TIMEOUT_ERROR.key) {
-                publishDcEvent(
+                callJsHandlerJson(
                     "tool.http.request",
                     Gson().toJson(
                         BaseJsResult(
@@ -1319,7 +1314,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                 )
             } else {
-                publishDcEvent(
+                callJsHandlerJson(
                     "tool.http.request",
                     Gson().toJson(
                         BaseJsResult(
@@ -1331,12 +1326,12 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 )
             }
         }
-        viewModel.userMemberInfoLiveData.observe(this) {
+        viewModel.getUserMemberInfoLiveData().observe(this) {
             // A failed call and a successful call with null data give the same NETWORK_OTHER_ERROR
             // reply with null data.
             if (it.first) {
                 it.second?.let { data ->
-                    publishDcData(
+                    callJsHandler(
                         "eplus.user.get",
                         BaseJsResult(
                             JsSDKResultCode.SUCCESS.code,
@@ -1344,7 +1339,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                             data
                         )
                     )
-                } ?: publishDcData(
+                } ?: callJsHandler(
                     "eplus.user.get",
                     BaseJsResult(
                         JsSDKResultCode.NETWORK_OTHER_ERROR.code,
@@ -1353,7 +1348,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                 )
             } else {
-                publishDcData(
+                callJsHandler(
                     "eplus.user.get",
                     BaseJsResult(
                         JsSDKResultCode.NETWORK_OTHER_ERROR.code,
@@ -1363,10 +1358,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 )
             }
         }
-        viewModel.orgDetailLiveData.observe(this) {
+        viewModel.getOrgDetailLiveData().observe(this) {
             if (it.first) {
                 it.second?.let { data ->
-                    publishDcData(
+                    callJsHandler(
                         "eplus.organization.get",
                         BaseJsResult(
                             JsSDKResultCode.SUCCESS.code,
@@ -1374,7 +1369,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                             data
                         )
                     )
-                } ?: publishDcData(
+                } ?: callJsHandler(
                     "eplus.organization.get",
                     BaseJsResult(
                         JsSDKResultCode.NETWORK_OTHER_ERROR.code,
@@ -1383,7 +1378,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                 )
             } else {
-                publishDcData(
+                callJsHandler(
                     "eplus.organization.get",
                     BaseJsResult(
                         JsSDKResultCode.NETWORK_OTHER_ERROR.code,
@@ -1393,9 +1388,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 )
             }
         }
-        viewModel.homePagesLiveData.observe(this) {
+        viewModel.getHomePagesLiveData().observe(this) {
             // The home page list is always reported as success, even when it is empty.
-            publishDcData(
+            callJsHandler(
                 "eplus.organization.getCloudApp",
                 BaseJsResult(
                     JsSDKResultCode.SUCCESS.code,
@@ -1404,10 +1399,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 )
             )
         }
-        viewModel.membersLiveData.observe(this) {
+        viewModel.getMembersLiveData().observe(this) {
             if (it.first) {
                 it.second?.let { data ->
-                    publishDcData(
+                    callJsHandler(
                         "eplus.organization.getUserInfo",
                         BaseJsResult(
                             JsSDKResultCode.SUCCESS.code,
@@ -1415,7 +1410,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                             data
                         )
                     )
-                } ?: publishDcData(
+                } ?: callJsHandler(
                     "eplus.organization.getUserInfo",
                     BaseJsResult(
                         JsSDKResultCode.NETWORK_OTHER_ERROR.code,
@@ -1424,7 +1419,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                 )
             } else {
-                publishDcData(
+                callJsHandler(
                     "eplus.organization.getUserInfo",
                     BaseJsResult(
                         JsSDKResultCode.NETWORK_OTHER_ERROR.code,
@@ -1435,14 +1430,14 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             }
         }
 
-        viewModel.uploadFileInfoLiveData.observe(this) {
+        viewModel.fetchUploadFileInfo().observe(this) {
             if (it.first) {
-                val filePath = imgPath
+                val filePath = filePath
                 val file = File(filePath)
                 val inputStream = FileInputStream(file)
                 // The buffer is sized from the file length narrowed to Int and filled by a single
                 // read, so the image is sent as one Base64 string.
-                val buffer = ByteArray(File(imgPath).length().toInt())
+                val buffer = ByteArray(File(filePath).length().toInt())
 
                 // Only the read and close run inside runCatching. A failure there is reported as
                 // USER_CANCEL rather than as a network error.
@@ -1450,7 +1445,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     inputStream.read(buffer, 0, buffer.size)
                     inputStream.close()
                 }.onSuccess { _ ->
-                    publishDcData(
+                    callJsHandler(
                         "eplus.user.faceVerify",
                         BaseJsResult(
                             JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message,
@@ -1461,7 +1456,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                         )
                     )
                 }.onFailure {
-                    publishDcData(
+                    callJsHandler(
                         "eplus.user.faceVerify",
                         BaseJsResult(
                             JsSDKResultCode.USER_CANCEL.code, JsSDKResultCode.USER_CANCEL.message,
@@ -1470,7 +1465,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                 }
             } else {
-                publishDcData(
+                callJsHandler(
                     "eplus.user.faceVerify",
                     BaseJsResult(
                         JsSDKResultCode.USER_CANCEL.code, JsSDKResultCode.USER_CANCEL.message,
@@ -1479,9 +1474,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 )
             }
         }
-        viewModel.uploadResultLiveData.observe(this) {
+        viewModel.getUploadResult().observe(this) {
             if (it.first) {
-                publishDcData(
+                callJsHandler(
                     "media.file.publicUpload",
                     BaseJsResult(
                         JsSDKResultCode.SUCCESS.code,
@@ -1496,7 +1491,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 // On failure, the third value has to be an AppException, and on success it has to
                 // be an UploadFileInfo. Anything else throws ClassCastException.
                 val exception = it.third as AppException
-                publishDcData(
+                callJsHandler(
                     "media.file.publicUpload",
                     BaseJsResult(
                         if (exception.errCode > 1000) 14001 else exception.errCode,
@@ -1509,15 +1504,15 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 )
             }
         }
-        viewModel.uploadFileResultLiveData.observe(this) {
-            uploadFileResultList.add(it)
+        viewModel.fetchUploadFileResult().observe(this) {
+            uploadResults.add(it)
             // Progress events and dialog updates are only sent for multi-file uploads. A
             // single-file upload only produces the final "media.file.upload" event.
-            if (totalFileCount > 1) {
+            if (cacheMode > 1) {
                 // The percentage is files finished over the total. For example, 2 of 5 gives 40.0,
                 // which rounds to 40.
-                val progress = uploadFileResultList.size.toDouble() / totalFileCount * 100
-                publishDcData(
+                val progress = uploadResults.size.toDouble() / cacheMode * 100
+                callJsHandler(
                     "media.file.onProgressUpdate",
                     BaseJsResult(
                         JsSDKResultCode.SUCCESS.code,
@@ -1532,31 +1527,31 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 )
                 // The dialog text and bar are only touched while a dialog exists, and they use the
                 // same count and percentage that were sent to the page.
-                if (dialog != null) {
-                    https?.setText(//更新进度progress、进度条progressBar
-                        mDialogScheduleText + "（" + uploadFileResultList.size + "/" + totalFileCount + "）"
+                if (eventListener != null) {
+                    titleView?.setText(//更新进度progress、进度条progressBar
+                        contentText + "（" + uploadResults.size + "/" + cacheMode + "）"
                     )
                     progressBar?.progress =
-                        (uploadFileResultList.size.toDouble() / totalFileCount * 100).roundToInt()
+                        (uploadResults.size.toDouble() / cacheMode * 100).roundToInt()
                 }
             }
-            // The final event fires only when the collected results exactly equal totalFileCount.
+            // The final event fires only when the collected results exactly equal cacheMode.
             // The dialog is dismissed before the page is told.
-            if (totalFileCount == uploadFileResultList.size) {//资源上传完毕
-                dialog?.dismiss()
-                publishDcEvent(
+            if (cacheMode == uploadResults.size) {//资源上传完毕
+                eventListener?.dismiss()
+                callJsHandlerJson(
                     "media.file.upload",
                     Gson().toJson(
                         BaseJsResult(
                             JsSDKResultCode.SUCCESS.code,
                             JsSDKResultCode.SUCCESS.message,
-                            uploadFileResultList
+                            uploadResults
                         )
                     )
                 )
             }
         }
-        viewModel.printResultLiveData.observe(this) {
+        viewModel.getPrintLiveData().observe(this) {
             if (it.first) {
                 // workStatus is compared case-insensitively with "idle". A null status counts as
                 // busy.
@@ -1598,7 +1593,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     printAttributeModel.paperType = it.third.paperType
                     printAttributeModel.paperSize = it.third.paperSize
                     printAttributeModel.printColor = it.third.printColor
-                    printAttributeModel.printWhole = it.third.printWhole
+                    printAttributeModel.isPrintWhole = it.third.printWhole
                     printAttributeModel.duplexMode = it.third.duplexMode
                     printAttributeModel.printDpi = it.third.dpi
                     printAttributeModel.printQuality = it.third.printQuality
@@ -1609,7 +1604,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     // A true result sends nothing here. The success reply for
                     // "media.file.localPrint" comes from the localPrintResultLiveData observer.
                     if (!result) {
-                        publishDcData(
+                        callJsHandler(
                             "media.file.localPrint",
                             BaseJsResult(
                                 JsSDKResultCode.FILE_UNKNOWN_ERROR.code,
@@ -1621,7 +1616,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 } else {//忙碌
                     // A busy printer gets the same NET_ERROR reply as a failed status query, so
                     // the page cannot tell the two apart.
-                    publishDcData(
+                    callJsHandler(
                         "media.file.localPrint",
                         BaseJsResult(
                             JsSDKResultCode.NET_ERROR.code,
@@ -1631,7 +1626,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                 }
             } else {
-                publishDcData(
+                callJsHandler(
                     "media.file.localPrint",
                     BaseJsResult(
                         JsSDKResultCode.NET_ERROR.code,
@@ -1645,7 +1640,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         // answers "media.file.localPrint" after the print job itself has finished.
         mainViewModel.localPrintResultLiveData.observe(this) { result: Boolean ->
             if (result) {
-                publishDcData(
+                callJsHandler(
                     "media.file.localPrint",
                     BaseJsResult(
                         JsSDKResultCode.SUCCESS.code,
@@ -1654,7 +1649,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     )
                 )
             } else {
-                publishDcData(
+                callJsHandler(
                     "media.file.localPrint",
                     BaseJsResult(
                         JsSDKResultCode.FILE_UNKNOWN_ERROR.code,
@@ -1696,18 +1691,18 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         requestPermissions(
             title = getString(R.string.permission_storage_title),
             content = getString(R.string.permission_storage_content),
-            desActionResId = R.mipmap.img_camera,
-            onGrantedEvent = {
-                val launcher = settingsLauncher
+            iconRes = R.mipmap.img_camera,
+            onGranted = {
+                val launcher = chooseFileLauncher
                 launcher.launch(Intent(Intent.ACTION_GET_CONTENT).apply {
                     type = "*/*"
                     addCategory(Intent.CATEGORY_OPENABLE)
                 })
             },
-            onNeverAskAgainEvent = {
+            onDenied = {
                 showMessage(getString(R.string.permission_storage_guide))
             },
-            permission = *arrayOf(
+            permissions = *arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO,
@@ -1728,7 +1723,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         ) { _, bundle ->
             val deptInfo = bundle.getParcelable<DepartmentInfo>("key_select_dept")
             deptInfo?.also {
-                sendJsResult(
+                callJsHandler(
                     "eplus.organization.selectUser",
                     BaseJsResult(
                         JsSDKResultCode.SUCCESS.code,
@@ -1777,7 +1772,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 }
             }
         } else {
-            callHandler(
+            callJsHandler(
                 "ui.navigation.onBack",
                 BaseJsResult(
                     JsSDKResultCode.SUCCESS.code,
@@ -1831,490 +1826,490 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             when (name) {
                 // 设置导航栏颜色
                 "ui.navigation.setColors" -> object : JsRequestHandler<JsSetColorsRequest?>() {
-                    override fun handle(request: JsSetColorsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsSetColorsRequest?, function: JsCallback): BaseJsResult<*>? =
                             setColors(request, function)
                 }
 
                 // 关闭页面
                 "ui.navigation.close" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             closePage(request, function)
                 }
 
                 // 返回上一页
                 "ui.navigation.goBack" -> object : JsRequestHandler<JsGoBackRequest?>() {
-                    override fun handle(request: JsGoBackRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsGoBackRequest?, function: JsCallback): BaseJsResult<*>? =
                             goBack(request, function)
                 }
 
                 "ui.navigation.offBack" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             resetBluetoothState(request, function)
                 }
 
                 // 监听返回键
                 "ui.navigation.onBack" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             setVerticalLocked(request, function)
                 }
 
                 // 获取页面信息
                 "ui.page.getInfo" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsPageInfo>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getPageInfo(request, function)
                 }
 
                 // 获取用户token
                 "eplus.user.getToken" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsTokenInfo>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getToken(request, function)
                 }
 
                 // 设置导航栏标题
                 "ui.navigation.setTitle" -> object : JsRequestHandler<JsSetTitleRequest?>() {
-                    override fun handle(request: JsSetTitleRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsSetTitleRequest?, function: JsCallback): BaseJsResult<*>? =
                             setTitle(request, function)
                 }
 
                 // 设置导航栏右侧按钮
                 "ui.navigation.setRight" -> object : JsRequestHandler<JsSetRightRequest?>() {
-                    override fun handle(request: JsSetRightRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsSetRightRequest?, function: JsCallback): BaseJsResult<*>? =
                             setRight(request, function)
                 }
 
                 // 登出
                 "eplus.user.logout" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             logout(request, function)
                 }
 
                 // 显示提示
                 "ui.notification.toast" -> object : JsRequestHandler<JsToastRequest?>() {
-                    override fun handle(request: JsToastRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsToastRequest?, function: JsCallback): BaseJsResult<*>? =
                             showToast(request, function)
                 }
 
                 // 显示加载框
                 "ui.notification.showPreloader" -> object : JsRequestHandler<JsToastRequest?>() {
-                    override fun handle(request: JsToastRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsToastRequest?, function: JsCallback): BaseJsResult<*>? =
                             showPreloader(request, function)
                 }
 
                 // 隐藏加载框
                 "ui.notification.hidePreloader" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             exitPage(request, function)
                 }
 
                 // 对话框
                 "ui.notification.modal" -> object : JsRequestHandler<JsDialogRequest?>() {
-                    override fun handle(request: JsDialogRequest?, function: JsCallback): BaseJsResult<JsDialogInfo>? =
+                    override fun handle(request: JsDialogRequest?, function: JsCallback): BaseJsResult<*>? =
                             showDialog(request, function)
                 }
 
                 // 提示框
                 "ui.notification.prompt" -> object : JsRequestHandler<JsToastRequest?>() {
-                    override fun handle(request: JsToastRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsToastRequest?, function: JsCallback): BaseJsResult<*>? =
                             showInfoToast(request, function)
                 }
 
                 // 输入框
                 "ui.input.plain" -> object : JsRequestHandler<JsInputRequest?>() {
-                    override fun handle(request: JsInputRequest?, function: JsCallback): BaseJsResult<JsTextInfo>? =
+                    override fun handle(request: JsInputRequest?, function: JsCallback): BaseJsResult<*>? =
                             showInputDialog(request, function)
                 }
 
                 // 扫一扫
                 "tool.code.scan" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsTextInfo>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             scanCode(request, function)
                 }
 
                 // 发送网络请求
                 "tool.http.request" -> object : JsRequestHandler<JsHttpRequest?>() {
-                    override fun handle(request: JsHttpRequest?, function: JsCallback): BaseJsResult<JsHttpRequestResult>? =
+                    override fun handle(request: JsHttpRequest?, function: JsCallback): BaseJsResult<*>? =
                             httpRequest(request, function)
                 }
 
                 // 选择部门
                 "eplus.organization.selectDept" -> object : JsRequestHandler<JsSelectMemberRequest?>() {
-                    override fun handle(request: JsSelectMemberRequest?, function: JsCallback): BaseJsResult<JsSelectDeptInfo>? =
+                    override fun handle(request: JsSelectMemberRequest?, function: JsCallback): BaseJsResult<*>? =
                             selectDepartment(request, function)
                 }
 
                 // 选择人员
                 "eplus.organization.selectUser" -> object : JsRequestHandler<JsSelectMemberRequest?>() {
-                    override fun handle(request: JsSelectMemberRequest?, function: JsCallback): BaseJsResult<JsSelectMemberInfo>? =
+                    override fun handle(request: JsSelectMemberRequest?, function: JsCallback): BaseJsResult<*>? =
                             selectMember(request, function)
                 }
 
                 // 数据埋点
                 "eplus.data.track" -> object : JsRequestHandler<JsDataTrackRequest?>() {
-                    override fun handle(request: JsDataTrackRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsDataTrackRequest?, function: JsCallback): BaseJsResult<*>? =
                             trackEvent(request, function)
                 }
 
                 // 从相册选择
                 "media.image.choose" -> object : JsRequestHandler<JsImageChooseRequest?>() {
-                    override fun handle(request: JsImageChooseRequest?, function: JsCallback): BaseJsResult<List<JsFileInfo>>? =
+                    override fun handle(request: JsImageChooseRequest?, function: JsCallback): BaseJsResult<*>? =
                             chooseImage(request, function)
                 }
 
                 // 保存图片
                 "media.image.save" -> object : JsRequestHandler<JsImageSaveRequest?>() {
-                    override fun handle(request: JsImageSaveRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsImageSaveRequest?, function: JsCallback): BaseJsResult<*>? =
                             saveImage(request, function)
                 }
 
                 // 拍摄照片
                 "media.image.takePhoto" -> object : JsRequestHandler<JsImageChooseRequest?>() {
-                    override fun handle(request: JsImageChooseRequest?, function: JsCallback): BaseJsResult<JsFileInfo>? =
+                    override fun handle(request: JsImageChooseRequest?, function: JsCallback): BaseJsResult<*>? =
                             chooseImage2(request, function)
                 }
 
                 // 图像预览
                 "media.image.preview" -> object : JsRequestHandler<JsImagePreviewRequest?>() {
                     @Throws(IOException::class)
-                    override fun handle(request: JsImagePreviewRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsImagePreviewRequest?, function: JsCallback): BaseJsResult<*>? =
                             previewImages(request, function)
                 }
 
                 // 开始搜索beacon设备
                 "phone.ibeacon.startSearch" -> object : JsRequestHandler<JsBeaconRequest?>() {
-                    override fun handle(request: JsBeaconRequest?, function: JsCallback): BaseJsResult<List<JsIBeaconDevice>>? =
+                    override fun handle(request: JsBeaconRequest?, function: JsCallback): BaseJsResult<*>? =
                             startBeaconScan(request, function)
                 }
 
                 // 震动
                 "phone.operate.vibrate" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             vibrate(request, function)
                 }
 
                 // 拨打电话
                 "phone.operate.call" -> object : JsRequestHandler<JsCallRequest?>() {
-                    override fun handle(request: JsCallRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsCallRequest?, function: JsCallback): BaseJsResult<*>? =
                             dialPhone(request, function)
                 }
 
                 // 停止搜索beacon设备
                 "phone.ibeacon.stopSearch" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             stopBeaconScan(request, function)
                 }
 
                 // 获取beacon设备
                 "phone.ibeacon.getDevices" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<List<JsIBeaconDevice>>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getBeaconList(request, function)
                 }
 
                 // 打开软件商店
                 "tool.appstore.launch" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             openAppStore(request, function)
                 }
 
                 // 获取手机基本信息
                 "phone.info.getBaseInfo" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsPhoneInfo>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getPhoneInfo(request, function)
                 }
 
                 // 获取手机WIFI列表
                 "phone.info.getWifiLists" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<List<JsWifiInfo>>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getWifiList(request, function)
                 }
 
                 // 获取当前连接的网络信息
                 "phone.info.getNetworkType" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsNetworkType>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getNetworkType(request, function)
                 }
 
                 // 获取手机接口信息
                 "phone.info.getInterface" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsInterfaceInfo>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             requestLocation(request, function)
                 }
 
                 // 获取设备UUID
                 "phone.info.getUUID" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsUUIDData>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getOaid(request, function)
                 }
 
                 // 获取经纬度
                 "phone.location.get" -> object : JsRequestHandler<JsLocationGetRequest?>() {
-                    override fun handle(request: JsLocationGetRequest?, function: JsCallback): BaseJsResult<JsLocationInfo>? =
+                    override fun handle(request: JsLocationGetRequest?, function: JsCallback): BaseJsResult<*>? =
                             getLocation(request, function)
                 }
 
                 // 打开定位
                 "phone.location.open" -> object : JsRequestHandler<JsLocationOpenRequest?>() {
-                    override fun handle(request: JsLocationOpenRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsLocationOpenRequest?, function: JsCallback): BaseJsResult<*>? =
                             openLocation(request, function)
                 }
 
                 // 设备配网
                 "eplus.device.configNetwork" -> object : JsRequestHandler<JsDeviceRequest?>() {
-                    override fun handle(request: JsDeviceRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsDeviceRequest?, function: JsCallback): BaseJsResult<*>? =
                             openDeviceDetail(request, function)
                 }
 
                 // 获取全局数据
                 "eplus.data.global" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsAppGlobalResult>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getAppGlobal(request, function)
                 }
 
                 // 获取应用设置
                 "eplus.app.setting" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsAppSetting>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getAppSetting(request, function)
                 }
 
                 // 启动小程序
                 "tool.miniprogram.launch" -> object : JsRequestHandler<JsMiniProgramRequest?>() {
-                    override fun handle(request: JsMiniProgramRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsMiniProgramRequest?, function: JsCallback): BaseJsResult<*>? =
                             launchMiniProgram(request, function)
                 }
 
                 // 分享到微信
                 "tool.share.wechat" -> object : JsRequestHandler<JsWeChatShareRequest?>() {
-                    override fun handle(request: JsWeChatShareRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsWeChatShareRequest?, function: JsCallback): BaseJsResult<*>? =
                             weChatShare(request, function)
                 }
 
                 // 获取组织详情
                 "eplus.organization.get" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsSdkOrgDetail>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getOrgDetail(request, function)
                 }
 
                 // 打开组织
                 "eplus.organization.open" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             openPage(request, function)
                 }
 
                 // 获取云应用
                 "eplus.organization.getCloudApp" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<List<HomePageInfo>>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             cacheHomePage(request, function)
                 }
 
                 // 获取组织成员信息
                 "eplus.organization.getUserInfo" -> object : JsRequestHandler<JsOrgMemberListRequest?>() {
-                    override fun handle(request: JsOrgMemberListRequest?, function: JsCallback): BaseJsResult<List<JsSdkMember>>? =
+                    override fun handle(request: JsOrgMemberListRequest?, function: JsCallback): BaseJsResult<*>? =
                             getOrgMembers(request, function)
                 }
 
                 // 获取图片base64
                 "media.image.base64" -> object : JsRequestHandler<JsFilePathRequest?>() {
-                    override fun handle(request: JsFilePathRequest?, function: JsCallback): BaseJsResult<JsBase64nfo>? =
+                    override fun handle(request: JsFilePathRequest?, function: JsCallback): BaseJsResult<*>? =
                             pickAlbumImage(request, function)
                 }
 
                 // 打开文件
                 "media.file.open" -> object : JsRequestHandler<JsFileOpenRequest?>() {
-                    override fun handle(request: JsFileOpenRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsFileOpenRequest?, function: JsCallback): BaseJsResult<*>? =
                             openFile(request, function)
                 }
 
                 // 打开链接
                 "ui.page.openUrl" -> object : JsRequestHandler<JsOpenUrlRequest?>() {
-                    override fun handle(request: JsOpenUrlRequest?, function: JsCallback): BaseJsResult<Any>? =
+                    override fun handle(request: JsOpenUrlRequest?, function: JsCallback): BaseJsResult<*>? =
                             openUrl(request, function)
                 }
 
                 // 保持屏幕常亮
                 "phone.screen.keepAwake" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             setKeepScreenOn(request, function)
                 }
 
                 // 取消屏幕常亮
                 "phone.screen.breakAwake" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             cancelKeepScreenOn(request, function)
                 }
 
                 // 隐藏导航栏
                 "ui.navigation.hide" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             setLandscape(request, function)
                 }
 
                 // 显示导航栏
                 "ui.navigation.show" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             setPortrait(request, function)
                 }
 
                 // 设置存储
                 "tool.storage.set" -> object : JsRequestHandler<JsStorageRequest?>() {
-                    override fun handle(request: JsStorageRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsStorageRequest?, function: JsCallback): BaseJsResult<*>? =
                             setStorage(request, function)
                 }
 
                 // 获取存储
                 "tool.storage.get" -> object : JsRequestHandler<JsStorageRequest?>() {
-                    override fun handle(request: JsStorageRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsStorageRequest?, function: JsCallback): BaseJsResult<*>? =
                             readStorage(request, function)
                 }
 
                 // 删除存储
                 "tool.storage.remove" -> object : JsRequestHandler<JsStorageRequest?>() {
-                    override fun handle(request: JsStorageRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsStorageRequest?, function: JsCallback): BaseJsResult<*>? =
                             saveStorage(request, function)
                 }
 
                 // 清空存储
                 "tool.storage.clear" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             clearCache(request, function)
                 }
 
                 // 获取存储信息
                 "tool.storage.getInfo" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsStorageInfo>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getStorageInfo(request, function)
                 }
 
                 // 用其他应用打开文件
                 "media.file.openWithOtherApp" -> object : JsRequestHandler<JsOpenWithOtherAppRequest?>() {
-                    override fun handle(request: JsOpenWithOtherAppRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsOpenWithOtherAppRequest?, function: JsCallback): BaseJsResult<*>? =
                             openWithOtherApp(request, function)
                 }
 
                 // 上传文件
                 "media.file.upload" -> object : JsRequestHandler<JsFileUploadRequest?>() {
-                    override fun handle(request: JsFileUploadRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsFileUploadRequest?, function: JsCallback): BaseJsResult<*>? =
                             uploadFiles(request, function)
                 }
 
                 // 公有云上传文件
                 "media.file.publicUpload" -> object : JsRequestHandler<JsFilePublicUploadRequest?>() {
-                    override fun handle(request: JsFilePublicUploadRequest?, function: JsCallback): BaseJsResult<JsPublicUploadFileResult>? =
+                    override fun handle(request: JsFilePublicUploadRequest?, function: JsCallback): BaseJsResult<*>? =
                             uploadPublicFile(request, function)
                 }
 
                 // 删除文件
                 "media.file.remove" -> object : JsRequestHandler<JsFilePathRequest?>() {
-                    override fun handle(request: JsFilePathRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsFilePathRequest?, function: JsCallback): BaseJsResult<*>? =
                             deleteFile(request, function)
                 }
 
                 // 本地打印
                 "media.file.localPrint" -> object : JsRequestHandler<JsLocalPrintRequest?>() {
-                    override fun handle(request: JsLocalPrintRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsLocalPrintRequest?, function: JsCallback): BaseJsResult<*>? =
                             printLocally(request, function)
                 }
 
                 // 选择文件
                 "media.file.choose" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsFileInfo>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             chooseFile(request, function)
                 }
 
                 // 写入特征值
                 "phone.bluetooth.writeCharacteristic" -> object : JsRequestHandler<JsBluetoothWriteCharacteristicsRequest?>() {
-                    override fun handle(request: JsBluetoothWriteCharacteristicsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsBluetoothWriteCharacteristicsRequest?, function: JsCallback): BaseJsResult<*>? =
                             bluetoothWriteCharacteristics(request, function)
                 }
 
                 // 监听特征值变化
                 "phone.bluetooth.notifyCharacteristicChange" -> object : JsRequestHandler<JsBluetoothWriteCharacteristicsRequest?>() {
-                    override fun handle(request: JsBluetoothWriteCharacteristicsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsBluetoothWriteCharacteristicsRequest?, function: JsCallback): BaseJsResult<*>? =
                             notifyCharacteristicChange(request, function)
                 }
 
                 // 读取特征值
                 "phone.bluetooth.readCharacteristic" -> object : JsRequestHandler<JsBluetoothWriteCharacteristicsRequest?>() {
-                    override fun handle(request: JsBluetoothWriteCharacteristicsRequest?, function: JsCallback): BaseJsResult<JsBluetoothWriteCharacteristicsRequest?>? =
+                    override fun handle(request: JsBluetoothWriteCharacteristicsRequest?, function: JsCallback): BaseJsResult<*>? =
                             writeCharacteristic(request, function)
                 }
 
                 // 获取蓝牙状态
                 "phone.bluetooth.status" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsBluetoothStatus>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getBluetoothStatus(request, function)
                 }
 
                 // 打开蓝牙
                 "phone.bluetooth.open" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             initBluetooth(request, function)
                 }
 
                 // 关闭蓝牙
                 "phone.bluetooth.close" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             closeBluetoothAdapter(request, function)
                 }
 
                 // 获取蓝牙设备
                 "phone.bluetooth.getDevices" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<List<JsBluetoothDevice>>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getBluetoothDevices(request, function)
                 }
 
                 // 开始蓝牙搜索
                 "phone.bluetooth.startSearch" -> object : JsRequestHandler<JsBluetoothStartSearchRequest?>() {
-                    override fun handle(request: JsBluetoothStartSearchRequest?, function: JsCallback): BaseJsResult<List<JsBluetoothDevice>>? =
+                    override fun handle(request: JsBluetoothStartSearchRequest?, function: JsCallback): BaseJsResult<*>? =
                             startBluetoothDevicesDiscovery(request, function)
                 }
                 // 停止蓝牙搜索
                 "phone.bluetooth.stopSearch" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             stopBluetoothDevicesDiscovery(request, function)
                 }
 
                 // 连接蓝牙设备
                 "phone.bluetooth.connect" -> object : JsRequestHandler<JsBluetoothConnectRequest?>() {
-                    override fun handle(request: JsBluetoothConnectRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsBluetoothConnectRequest?, function: JsCallback): BaseJsResult<*>? =
                             bluetoothConnect(request, function)
                 }
 
                 // 断开蓝牙设备
                 "phone.bluetooth.disconnect" -> object : JsRequestHandler<JsBluetoothConnectRequest?>() {
-                    override fun handle(request: JsBluetoothConnectRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: JsBluetoothConnectRequest?, function: JsCallback): BaseJsResult<*>? =
                             disconnectDevice(request, function)
                 }
 
                 // 获取服务
                 "phone.bluetooth.getServices" -> object : JsRequestHandler<JsBluetoothConnectRequest?>() {
-                    override fun handle(request: JsBluetoothConnectRequest?, function: JsCallback): BaseJsResult<List<JsBluetoothDeviceService>>? =
+                    override fun handle(request: JsBluetoothConnectRequest?, function: JsCallback): BaseJsResult<*>? =
                             getBluetoothServices(request, function)
                 }
 
                 // 获取特性值
                 "phone.bluetooth.getCharacteristics" -> object : JsRequestHandler<JsBluetoothCharacteristicsRequest?>() {
-                    override fun handle(request: JsBluetoothCharacteristicsRequest?, function: JsCallback): BaseJsResult<List<BluetoothGattCharacteristic>>? =
+                    override fun handle(request: JsBluetoothCharacteristicsRequest?, function: JsCallback): BaseJsResult<*>? =
                             getCharacteristics(request, function)
                 }
 
                 // 人脸验证
                 "eplus.user.faceVerify" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsFaceCaptureResult>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             scanFace(request, function)
                 }
 
                 // 获取用户信息
                 "eplus.user.get" -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<JsSDkUserMemberInfo>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             fetchUserMember(request, function)
                 }
 
                 // 未单独实现的接口
                 else -> object : JsRequestHandler<BaseJsRequest?>() {
-                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<Any?>? =
+                    override fun handle(request: BaseJsRequest?, function: JsCallback): BaseJsResult<*>? =
                             handleUnregistered(request, function, name)
                 }
             }.apply {
-                getBinding().webview.registerHandler(name, this)
+                mDataBinding.webview.registerHandler(name, this)
             }
         }
     }
@@ -2377,7 +2372,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         })
 
         setupWebView()
-        observeData()
+        observeViewModel()
 
         loadPage(navArgs.url)
         val rootLayout = mActivity.findViewById<ViewGroup>(android.R.id.content)
@@ -2465,7 +2460,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     override fun onNetworkStateChanged(networkState: Int) {
         super.onNetworkStateChanged(networkState)
-        callHandler("phone.info.onNetworkStatusChange", BaseJsResult(data = JsNetworkType(networkType = NetworkUtils.getNetworkType(mActivity).message, isOnline = networkState != 0)))
+        callJsHandler("phone.info.onNetworkStatusChange", BaseJsResult(data = JsNetworkType(networkType = NetworkUtils.getNetworkType(mActivity).message, isOnline = networkState != 0)))
     }
 
     private inner class DebouncedImageClick(
@@ -2504,7 +2499,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 msg = JsSDKResultCode.ANDROID_VERSION_TOO_LOW.message,
             )
         } else {
-            requestPermissionWithTip(
+            requestPermissionsWithTip(
                 this@WebviewFragment,
                 getString(R.string.permission_scan_title),
                 getString(R.string.permission_scan_content),
@@ -2623,7 +2618,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 msg = JsSDKResultCode.OVAL_ERROR.message)
         }
 
-        requestPermissionWithTip(
+        requestPermissionsWithTip(
             this@WebviewFragment,
             getString(R.string.permission_album_title),
             getString(R.string.permission_album_content),
@@ -2639,7 +2634,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         request: JsImageChooseRequest?,
         callback: JsCallback,
     ): BaseJsResult<List<JsFileInfo>>? {
-        requestPermissionWithTip(
+        requestPermissionsWithTip(
             this,
             getString(R.string.permission_storage_title),
             getString(R.string.permission_storage_content),
@@ -2681,7 +2676,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 val path = files[0] as String
                 val index = Ref.IntRef()
                 if (isShowProgress == true) {
-                    val dialog = MaterialDialog(hostActivity)
+                    val dialog = MaterialDialog(mActivity)
                     dialog.customView(
                         R.layout.dialog_progress,
                         noVerticalPadding = true
@@ -2694,7 +2689,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     dialog.getCustomView()?.apply {
                         findViewById<TextView>(R.id.tv_operate).apply {
                             text = getString(R.string.cancel)
-                            setTextColor(ContextCompat.getColor(hostActivity, R.color.deep_blue))
+                            setTextColor(ContextCompat.getColor(mActivity, R.color.deep_blue))
                             setOnClickListener(
                                 CancelUploadClickListener(
                                     this,
@@ -2723,7 +2718,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 contentText = content.toString()
 
                 if (isShowProgress == true) {
-                    val dialog = MaterialDialog(hostActivity)
+                    val dialog = MaterialDialog(mActivity)
                     dialog.customView(
                         R.layout.dialog_progress,
                         noVerticalPadding = true
@@ -2736,7 +2731,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     dialog.getCustomView()?.apply {
                         findViewById<TextView>(R.id.tv_operate).apply {
                             text = getString(R.string.cancel)
-                            setTextColor(ContextCompat.getColor(hostActivity, R.color.deep_blue))
+                            setTextColor(ContextCompat.getColor(mActivity, R.color.deep_blue))
                             setOnClickListener(
                                 CancelUploadDialogListener(
                                     this,
@@ -2818,7 +2813,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         request: BaseJsRequest?,
         callback: JsCallback
     ): BaseJsResult<JsTextInfo>? {
-        scannerLauncher.launch(Intent(hostActivity, ScannerActivity::class.java))
+        scannerLauncher.launch(Intent(mActivity, ScannerActivity::class.java))
         return null
     }
 
@@ -2849,7 +2844,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         } else {
             val s = "${userId}_${orgId}_${navArgs.component2()}"
             if (LocalStore.save(
-                    hostActivity, s,
+                    mActivity, s,
                     request.key
                 )
             ) {
@@ -2866,12 +2861,12 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     ): BaseJsResult<JsFileInfo>? {
         request?.apply {
             // 权限判断
-            requestPermissionWithDialog(
+            requestPermissionsWithDialog(
                 this@WebviewFragment,
                 title = getString(R.string.permission_scan_title),
                 content = getString(R.string.permission_scan_content),
-                mipmap = R.mipmap.img_camera,
-                agree = {
+                iconRes = R.mipmap.img_camera,
+                onGranted = {
                     // 启动相机
                     val selector = PictureSelector.create(this@WebviewFragment)
                         .openCamera(SelectMimeType.ofImage())
@@ -2903,7 +2898,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                                 source: ArrayList<Uri>?,
                                 call: OnKeyValueResultCallbackListener?
                             ) {
-                                Luban.with(hostActivity)
+                                Luban.with(mActivity)
                                     .load(source)
                                     .p(100)
                                     .F(ApiConfig.getCachePath())
@@ -2914,7 +2909,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     }
                     selector.forResultActivity(ChooseImageResultListener(callback))
                 },
-                refuse = {
+                onDenied = {
                     showPermissionGuide(
                         this@WebviewFragment,
                         title = getString(R.string.permission_scan_guide)
@@ -2930,16 +2925,16 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         request: BaseJsRequest?,
         callback: JsCallback
     ): BaseJsResult<JsInterfaceInfo>? {
-        return if (!NetworkUtils.isWifiEnabled(hostActivity)) {
+        return if (!NetworkUtils.isWifiEnabled(mActivity)) {
             BaseJsResult(JsSDKResultCode.WIFI_NOT_OPEN.code, JsSDKResultCode.WIFI_NOT_OPEN.message, null)
         } else {
-            requestPermissionWithDialog(
+            requestPermissionsWithDialog(
                 this,
                 title = getString(R.string.permission_coarse_location_title),
                 content = getString(R.string.permission_coarse_location_content),
-                mipmap = R.mipmap.img_positioning,
-                agree = LocationGrantedAction(callback, this),
-                refuse = LocationDeniedAction(callback),
+                iconRes = R.mipmap.img_positioning,
+                onGranted = LocationGrantedAction(callback, this),
+                onDenied = LocationDeniedAction(callback),
                 permissions = *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             )
             null
@@ -2978,19 +2973,19 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         else {
             if (ToastUtils.canLoadDirectly(request.url)) {
                 val listener = DrawableLoadCallback(callback, this, callback)
-                ImageRequest.Builder(hostActivity)
-                    .j(request.url)
+                ImageRequest.Builder(mActivity)
+                    .data(request.url)
                     .bitmapConfig(Bitmap.Config.ARGB_8888)
-                    .m0(listener)
+                    .target(listener)
                     .build()
                     .also {
-                        Coil.imageLoader(hostActivity).enqueue(it)
+                        Coil.imageLoader(mActivity).enqueue(it)
                     }
             } else {
                 StorageUtils.download(request.url, ApiConfig.getCachePath(), "photo",
                     object : StorageUtils.DownloadListener {
                         override fun onError() {
-                            callback.respond(
+                            callback.onResult(
                                 toJson(
                                     BaseJsResult<Any>(
                                         JsSDKResultCode.OVAL_ERROR.code,
@@ -3003,8 +2998,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
                         override fun onSuccess(absolutePath: String) {
                             val name = FileUtils.getFileNameFromPath(absolutePath)
-                            StorageUtils.saveToAlbum(hostActivity, absolutePath, name)
-                            callback.respond(
+                            StorageUtils.saveToAlbum(mActivity, absolutePath, name)
+                            callback.onResult(
                                 toJson(
                                     BaseJsResult<Any>(
                                         JsSDKResultCode.SUCCESS.code,
@@ -3030,19 +3025,19 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                         isVisible = true
                         icon = null
                         if (isBleSearching) {
-                            hostActivity().findViewById<TextView>(itemId).run {
+                            mActivity.findViewById<TextView>(itemId).run {
                                 setTextColor(
                                     ContextCompat.getColor(
-                                        hostActivity(),
+                                        mActivity,
                                         R.color.title_color
                                     )
                                 )
                             }
                         } else {
-                            hostActivity().findViewById<TextView>(itemId).run {
+                            mActivity.findViewById<TextView>(itemId).run {
                                 setTextColor(
                                     ContextCompat.getColor(
-                                        hostActivity(),
+                                        mActivity,
                                         R.color.title_color
                                     )
                                 )
@@ -3069,8 +3064,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                             )
                             val originalBitmap = Bitmap.createScaledBitmap(
                                 bitmap,
-                                DensityUtils.dp2px(hostActivity(), 16f),
-                                DensityUtils.dp2px(hostActivity(), 16f),
+                                DensityUtils.dp2px(mActivity, 16f),
+                                DensityUtils.dp2px(mActivity, 16f),
                                 false
                             )
                             // 创建Drawable并设置给menu_js
@@ -3080,19 +3075,19 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                             item.title = ""
                             drawable.setTint(
                                 ContextCompat.getColor(
-                                    hostActivity(),
+                                    mActivity,
                                     R.color.title_color
                                 )
                             )
                             item.icon = drawable
                         } else {
-                            val request = a2.f_2.a_2(hostActivity())
-                                .j(request.icon)
-                                .e(Bitmap.Config.ARGB_8888)
-                                .m0(IconLoadTarget(this, this@WebviewFragment))
-                                .f()
+                            val request = ImageRequest.Builder(mActivity)
+                                .data(request.icon)
+                                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                                .target(IconLoadTarget(this, this@WebviewFragment))
+                                .build()
 
-                            q1.b_2.c(hostActivity()).c(request)
+                            Coil.imageLoader(mActivity).enqueue(request)
                         }
                     } else {
                         findItem(R.id.menu_js).isVisible = false
@@ -3239,16 +3234,16 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                                     wxApi.sendReq(this)
                                 }
                             } else {
-                                q1.b_2.c(this@WebviewFragment.hostActivity())
-                                    .c(
-                                        a2.f_2.a_2(hostActivity())
-                                            .j(request.thumbData.toString())
-                                            .e(Bitmap.Config.ARGB_8888)
-                                            .m0(object : d2.b_2 {
-                                                override fun c(errorDrawable: Drawable?) {
+                                Coil.imageLoader(this@WebviewFragment.mActivity)
+                                    .enqueue(
+                                        ImageRequest.Builder(mActivity)
+                                            .data(request.thumbData.toString())
+                                            .bitmapConfig(Bitmap.Config.ARGB_8888)
+                                            .target(object : coil.target.Target {
+                                                override fun onError(errorDrawable: Drawable?) {
                                                 }
 
-                                                override fun b(result: Drawable) {
+                                                override fun onSuccess(result: Drawable) {
                                                     val aByteShare =
                                                         PathBitmapLoader.bitmapToBytes(
                                                             result.toBitmap()
@@ -3266,10 +3261,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                                                     }
                                                 }
 
-                                                override fun d(placeholderDrawable: Drawable?) {
+                                                override fun onStart(placeholderDrawable: Drawable?) {
                                                 }
 
-                                            }).f()
+                                            }).build()
                                     )
                             }
                         }
@@ -3311,16 +3306,16 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                                     wxApi.sendReq(this)
                                 }
                             } else {
-                                q1.b_2.c(this@WebviewFragment.hostActivity())
-                                    .c(
-                                        a2.f_2.a_2(hostActivity())
-                                            .j(request.thumbData.toString())
-                                            .e(Bitmap.Config.ARGB_8888)
-                                            .m0(object : d2.b_2 {
-                                                override fun c(errorDrawable: Drawable?) {
+                                Coil.imageLoader(this@WebviewFragment.mActivity)
+                                    .enqueue(
+                                        ImageRequest.Builder(mActivity)
+                                            .data(request.thumbData.toString())
+                                            .bitmapConfig(Bitmap.Config.ARGB_8888)
+                                            .target(object : coil.target.Target {
+                                                override fun onError(errorDrawable: Drawable?) {
                                                 }
 
-                                                override fun b(result: Drawable) {
+                                                override fun onSuccess(result: Drawable) {
                                                     val aByteShare =
                                                         PathBitmapLoader.bitmapToBytes(
                                                             result.toBitmap()
@@ -3340,10 +3335,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                                                     }
                                                 }
 
-                                                override fun d(placeholderDrawable: Drawable?) {
+                                                override fun onStart(placeholderDrawable: Drawable?) {
                                                 }
 
-                                            }).f()
+                                            }).build()
                                     )
                             }
                         }
@@ -3396,16 +3391,16 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                                 wxApi.sendReq(this)
                             }
                         } else {
-                            q1.b_2.c(this@WebviewFragment.hostActivity())
-                                .c(
-                                    a2.f_2.a_2(hostActivity())
-                                        .j(request.thumbData.toString())
-                                        .e(Bitmap.Config.ARGB_8888)
-                                        .m0(object : d2.b_2 {
-                                            override fun c(errorDrawable: Drawable?) {
+                            Coil.imageLoader(this@WebviewFragment.mActivity)
+                                .enqueue(
+                                    ImageRequest.Builder(mActivity)
+                                        .data(request.thumbData.toString())
+                                        .bitmapConfig(Bitmap.Config.ARGB_8888)
+                                        .target(object : coil.target.Target {
+                                            override fun onError(errorDrawable: Drawable?) {
                                             }
 
-                                            override fun b(result: Drawable) {
+                                            override fun onSuccess(result: Drawable) {
                                                 val originalBitmap = result.toBitmap()
 
                                                 val scaledBitmap = Bitmap.createScaledBitmap(
@@ -3433,10 +3428,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                                                 }
                                             }
 
-                                            override fun d(placeholderDrawable: Drawable?) {
+                                            override fun onStart(placeholderDrawable: Drawable?) {
                                             }
 
-                                        }).f()
+                                        }).build()
                                 )
 
                         }
@@ -3483,7 +3478,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     override fun setLandscape(request: BaseJsRequest?, callback: JsCallback): BaseJsResult<Any> {
         forcePortrait = true
-        mBinding.toolbar.isVisible = false
+        mDataBinding.toolbar.isVisible = false
         mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         return BaseJsResult()
     }
@@ -3523,10 +3518,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     fun callJsHandler(apiKey: String, result: BaseJsResult<*>) {
-        val webView = mBinding.webView
+        val webView = mDataBinding.webView
         val json = result.toJson()
         val message = "call handler registerKey=$apiKey,result=$json"
-        webView.callHandler(apiKey, result.toJson()) { }
+        webView.callHandler(apiKey, result.toJson())
     }
 
     override fun getAppSetting(
@@ -3552,9 +3547,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     fun callJsHandlerJson(apiKey: String, result: String) {
-        val webView = mBinding.webView
+        val webView = mDataBinding.webView
         val message = "call handler registerKey=$apiKey,result=$result"
-        webView.callHandler(apiKey, result) { }
+        webView.callHandler(apiKey, result)
     }
 
     override fun getPhoneInfo(request: BaseJsRequest?, callback: JsCallback): BaseJsResult<JsPhoneInfo> {
@@ -3590,9 +3585,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     override fun onResume() {
         super.onResume()
-        val layoutParams = mBinding.webView.layoutParams
+        val layoutParams = mDataBinding.webView.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        mBinding.webView.layoutParams = layoutParams
+        mDataBinding.webView.layoutParams = layoutParams
         callJsHandler("ui.page.onShow", JsSDKResultCode.SUCCESS.let { BaseJsResult<Any>(it.code, it.message, null) })
         backPressedCallback.isEnabled = true
     }
@@ -3689,7 +3684,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         setFragmentResultListener(SelectMemberFragment::class.java.simpleName) { _, bundle ->
             bundle.getParcelableArrayList<Parcelable>("key_select_member")?.run {
                 if (isNotEmpty()) {
-                    sendJsResult(
+                    callJsHandler(
                         "eplus.organization.selectUser",
                         JsSDKResultCode.SUCCESS.let {
                             BaseJsResult(it.code, it.message, JsSelectMemberInfo(this, size, this.size))
@@ -3736,7 +3731,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     ): BaseJsResult<Any>? {
         return body?.takeIf { safeNavArgs.model.isNotBlank() }?.let {
             val file = "${currentUserId()}_${currentOrgId()}_${safeNavArgs.model}"
-            val value = LocalStore.getValue(hostActivity(), file, body.key, "")
+            val value = LocalStore.getValue(mActivity, file, body.key, "")
             BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message, value)
         } ?: BaseJsResult(JsSDKResultCode.OVAL_ERROR.code, JsSDKResultCode.OVAL_ERROR.message)
     }
@@ -3748,8 +3743,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         return safeNavArgs.model.takeIf { safeNavArgs.model.isNotBlank() }?.let {
             val file =
                 "${currentUserId()}_${currentOrgId()}_${safeNavArgs.model}"
-            val filePath = "${hostActivity().filesDir}/app/$file.xml"
-            val kes = LocalStore.getAll(hostActivity(), filePath).keys
+            val filePath = "${mActivity.filesDir}/app/$file.xml"
+            val kes = LocalStore.getAll(mActivity, filePath).keys
             BaseJsResult(
                 JsSDKResultCode.SUCCESS.code,
                 JsSDKResultCode.SUCCESS.message,
@@ -3762,10 +3757,10 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         body: BaseJsRequest?,
         callback: JsCallback
     ): BaseJsResult<Any>? {
-        AppSession.clear(hostActivity())
-        startActivity(Intent(hostActivity(), LoginContentActivity::class.java))
-        hostActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        hostActivity().finish()
+        AppSession.clear(mActivity)
+        startActivity(Intent(mActivity, LoginContentActivity::class.java))
+        mActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        mActivity.finish()
         return BaseJsResult()
     }
 
@@ -3774,7 +3769,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         body: BaseJsRequest?,
         callback: JsCallback
     ): BaseJsResult<Any>? {
-        hostActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        mActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         return BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message)
     }
 
@@ -3783,7 +3778,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         callback: JsCallback
     ): BaseJsResult<Any>? {
         body?.text?.let {
-            ToastUtils.show(content = it, hostActivity())
+            ToastUtils.show(content = it, mActivity)
         }
         return BaseJsResult()
     }
@@ -3810,7 +3805,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         callback: JsCallback
     ): BaseJsResult<Any>? {
         body?.let {
-            QtTrackAgent.onEventObject(hostActivity(), it.name, it.data)
+            QtTrackAgent.onEventObject(mActivity, it.name, it.data)
         }
         return BaseJsResult()
     }
@@ -3826,7 +3821,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 it.confirmText.toString(), it.maxLength
             ). apply {
                 setSubmitListener {result->
-                    callback.result(BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message, JsTextInfo(result)))
+                    callback.onResult(BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message, JsTextInfo(result)))
                 }
             }.show(childFragmentManager, "ui.input.plain")
         }
@@ -3875,13 +3870,13 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             if (BleManager.get().isBleEnable()) {
                 val title = getString(R.string.permission_coarse_location_title)
                 val content = getString(R.string.permission_coarse_location_content)
-                showPermissionRationale(
+                requestPermissionWithRationale(
                     title,
                     content,
                     R.mipmap.img_positioning,
                     {
                         mBeaconList = ArrayList()
-                        BeaconHelper.init(BeaconHelper.with(hostActivity()).build())
+                        BeaconHelper.init(BeaconHelper.with(mActivity).build())
                         BeaconHelper.getInstance()
                             .setScanListener(BeaconScanListener(this@WebviewFragment, callback))
                         BeaconHelper.getInstance()

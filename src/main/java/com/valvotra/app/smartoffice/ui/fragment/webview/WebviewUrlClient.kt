@@ -69,7 +69,7 @@ class WebviewUrlClient(
             // Alipay decides whether the URL is a payment it takes over; its result callback may
             // load a return URL later.
             var overrideUrlLoading =
-                PayTask(fragment.appActivity)
+                PayTask(fragment.mActivity)
                     .payInterceptorWithUrl(
                         url, true
                     ) { result ->
@@ -77,7 +77,7 @@ class WebviewUrlClient(
                     }
 
             if (!overrideUrlLoading) {
-                val b = fragment.binding.webview.isTouchedByUser
+                val b = fragment.mDataBinding.webview.isTouchedByUser
                 // User-initiated navigation is loaded in this view; otherwise the base client
                 // decides.
                 if (b) {
@@ -140,7 +140,7 @@ class WebviewUrlClient(
             return true
         } else {
             var overrideUrlLoading =
-                PayTask(fragment.appActivity)
+                PayTask(fragment.mActivity)
                     .payInterceptorWithUrl(
                         url, true
                     ) { result ->
@@ -148,7 +148,7 @@ class WebviewUrlClient(
                     }
 
             if (!overrideUrlLoading) {
-                val b = fragment.binding.webview.isTouchedByUser
+                val b = fragment.mDataBinding.webview.isTouchedByUser
                 if (b) {
                     view.loadUrl(url)
                 } else {
@@ -175,7 +175,7 @@ class WebviewUrlClient(
             if (result.returnUrl.isNotEmpty()) {
                 // WebView must be driven from the UI thread, and this callback may arrive on
                 // another one.
-                fragment.appActivity.runOnUiThread {
+                fragment.mActivity.runOnUiThread {
                     loadPayReturnUrl(view, result)
                 }
             }
@@ -191,7 +191,7 @@ class WebviewUrlClient(
             result: PayResult
         ) {
             if (result.returnUrl.isNotEmpty()) {
-                fragment.appActivity.runOnUiThread {
+                fragment.mActivity.runOnUiThread {
                     loadPayRequestReturnUrl(view, result)
                 }
             }

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import com.bhm.ble.callback.BleWriteCallback
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 /**
  * Registers the write success and error handlers against one JS callback.

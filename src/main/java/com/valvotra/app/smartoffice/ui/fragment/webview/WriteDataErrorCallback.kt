@@ -4,7 +4,7 @@ import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 /**
  * Every write failure is reported as BLUETOOTH_SEND_DATA_ERROR. The offset, count and throwable
@@ -20,7 +20,7 @@ class WriteDataErrorCallback /* constructor */(internal val callback: JsCallback
     callback.onResult(
       BaseJsResult<Any?>(
         code = JsSDKResultCode.BLUETOOTH_SEND_DATA_ERROR.code,
-        message = JsSDKResultCode.BLUETOOTH_SEND_DATA_ERROR.message,
+        msg = JsSDKResultCode.BLUETOOTH_SEND_DATA_ERROR.message,
         data = null,
       ).toJson()
     )

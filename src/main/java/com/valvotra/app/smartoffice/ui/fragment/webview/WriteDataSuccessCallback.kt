@@ -4,7 +4,7 @@ import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import com.valvotra.app.smartoffice.data.bean.toJson
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 /**
  * Answers SUCCESS with null data. The progress counts and written bytes are not forwarded to JS.
@@ -19,7 +19,7 @@ class WriteDataSuccessCallback /* constructor */(internal val callback: JsCallba
     callback.onResult(
       BaseJsResult<Any?>(
         code = JsSDKResultCode.SUCCESS.code,
-        message = JsSDKResultCode.SUCCESS.message,
+        msg = JsSDKResultCode.SUCCESS.message,
         data = null,
       ).toJson()
     )
