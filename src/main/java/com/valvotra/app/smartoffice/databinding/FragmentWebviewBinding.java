@@ -32,6 +32,9 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
   public final android.widget.TextView tvTitle;
 
   @NonNull
+  public final android.widget.FrameLayout webContainer;
+
+  @NonNull
   public final com.valvotra.app.jsbridge.BridgeWebView webView;
 
   @NonNull
@@ -43,6 +46,7 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
       android.widget.TextView title,
       androidx.appcompat.widget.Toolbar toolbar,
       android.widget.TextView tvTitle,
+      android.widget.FrameLayout webContainer,
       com.valvotra.app.jsbridge.BridgeWebView webView,
       com.valvotra.app.jsbridge.BridgeWebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -51,6 +55,7 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
     this.title = title;
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;
+    this.webContainer = webContainer;
     this.webView = webView;
     this.webview = webview;
   }

@@ -28,6 +28,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding {
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
         sViewsWithIds.put(R.id.web_view, 6);
+        sViewsWithIds.put(R.id.web_container, 7);
     }
 
     @NonNull
@@ -37,7 +38,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentWebviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +48,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding {
                 , (android.widget.TextView) bindings[3]
                 , (androidx.appcompat.widget.Toolbar) bindings[4]
                 , (android.widget.TextView) bindings[5]
+                , (android.widget.FrameLayout) bindings[7]
                 , (com.valvotra.app.jsbridge.BridgeWebView) bindings[6]
                 , (com.valvotra.app.jsbridge.BridgeWebView) bindings[6]
         );

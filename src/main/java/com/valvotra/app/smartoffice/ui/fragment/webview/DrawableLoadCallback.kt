@@ -12,7 +12,7 @@ import coil.target.Target
 
 import p5.StorageUtils
 
-import q6.ApiConfig
+import config.ApiConfig
 
 import bridge.JsCallback
 

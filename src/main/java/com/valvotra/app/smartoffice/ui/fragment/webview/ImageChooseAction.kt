@@ -18,7 +18,7 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.util.ArrayList
 
-import q6.ApiConfig
+import config.ApiConfig
 
 import bridge.JsCallback
 

@@ -5,7 +5,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsOpenWithOtherAppRequest
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import java.io.File
-import q6.ApiConfig
+import config.ApiConfig
 
 /**
  * Builds the target as downloadDir/name and refuses names that would escape that directory before

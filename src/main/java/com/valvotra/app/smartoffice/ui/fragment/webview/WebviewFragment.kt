@@ -170,7 +170,7 @@ import com.valvotra.app.smartoffice.ext.isLocationEnabled
 import com.valvotra.app.smartoffice.ext.isWifiEnabled
 import com.valvotra.app.smartoffice.ext.requestPermissionsWithDialog
 import com.valvotra.app.smartoffice.ext.requestPermissionWithRationale
-import com.valvotra.app.smartoffice.ext.requestPermissions
+import com.valvotra.app.smartoffice.ext.requestPermissionRequest
 import com.valvotra.app.smartoffice.ext.requestPermissionsWithTip
 import com.valvotra.app.smartoffice.ext.showMessage
 import com.valvotra.app.smartoffice.ext.showPermissionGuide
@@ -196,10 +196,10 @@ import com.bhm.ble.attribute.BleOptions
 import location.LocationManager2
 import com.bhm.ble.data.BleDescriptorGetType
 import com.bhm.ble.utils.BleUtil
-import navigation.navigate
-import navigation.navigateBack
-import navigation.navigateTo
-import navigation.navigateUp
+import util.navigate
+import util.navigateBack
+import util.navigateTo
+import util.navigateUp
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -213,7 +213,7 @@ import util.NetworkUtils
 import p5.StorageUtils
 import permission.PermissionUtils
 import picture.PictureSandboxFileEngine
-import q6.ApiConfig
+import config.ApiConfig
 import s5.PrinterServiceManager
 import top.zibin.luban.Luban
 import util.DensityUtils
@@ -663,7 +663,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
      * Each call adds another global layout listener on the activity root.
      */
     fun initKeyboardListener() {
-        val activityRoot = getRootView(mActivity) //获取视图的根view
+        val activityRoot = mActivity.findViewById<View>(android.R.id.content) //获取视图的根view
 
         activityRoot.viewTreeObserver.addOnGlobalLayoutListener {
             // The listener sees every layout pass of the activity root, including those while
@@ -1001,6 +1001,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             webChromeClient = FileChooserChromeClient(this, this@WebviewFragment)
             webViewClient = WebviewUrlClient(this, this@WebviewFragment)
         }
+        registerJsHandlers()
     }
 
     override fun setColors(request: JsSetColorsRequest?, callback: JsCallback): BaseJsResult<Any>? {
@@ -1094,12 +1095,12 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     fun loadPageWithHeaders(url: String, headers: HashMap<String, String>?) {
         if (headers == null) {
             mDataBinding.webview.loadUrl(url, hashMapOf(
-                "user_id" to getUserId3(),
-                "token" to getToken3()
+                "user_id" to userId,
+                "token" to token
             ))
         } else {
-            headers["user_id"] = getUserId3()
-            headers["token"] = getToken3()
+            headers["user_id"] = userId
+            headers["token"] = token
             mDataBinding.webview.loadUrl(url, headers)
         }
     }
@@ -1688,7 +1689,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         request: BaseJsRequest?,
         callback: JsCallback,
     ): BaseJsResult<JsFileInfo?>? {
-        requestPermissions(
+        requestPermissionRequest(
             title = getString(R.string.permission_storage_title),
             content = getString(R.string.permission_storage_content),
             iconRes = R.mipmap.img_camera,
@@ -1743,7 +1744,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         if (!isBluetoothOpen) {
-            vb.webview.apply {
+            mDataBinding.webview.apply {
                 if (!redirectUrl.isNullOrBlank()) {
                     // 在历史记录中查找要返回的页面
                     val history = copyBackForwardList()
@@ -1786,7 +1787,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         request: BaseJsRequest?,
         callback: JsCallback,
     ): BaseJsResult<JsTokenInfo?>? {
-        return BaseJsResult(data = JsTokenInfo(getUserToken()))
+        return BaseJsResult(data = JsTokenInfo(token))
     }
 
     override fun printLocally(
@@ -1812,7 +1813,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             val ip = request.ip.lowercase().let {
                 if (!it.startsWith("http")) "http://${request.ip}" else request.ip
             }
-            vm.printLocal(ip, request)
+            viewModel.printLocal(ip, request)
         } ?: return BaseJsResult(
             JsSDKResultCode.OVAL_ERROR.code,
             JsSDKResultCode.OVAL_ERROR.message
@@ -2321,7 +2322,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
         val toolbar = mDataBinding.toolbar
         ToolbarHelper.initToolbar(toolbar, "", mDataBinding.tvTitle) {
-            goBack()
+            handleBack(null)
         }
         ToolbarHelper.setupStatusBar(this, mDataBinding.toolbar)
         toolbar.inflateMenu(R.menu.menu_js_webview)
@@ -2363,7 +2364,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
         backPressedCallback =
             addBackPressedCallback(mActivity, this) {
-                goBack()
+                handleBack(null)
                 true
             }
 
@@ -2374,18 +2375,16 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         setupWebView()
         observeViewModel()
 
-        loadPage(navArgs.url)
+        loadPageWithHeaders(navArgs.url, null)
         val rootLayout = mActivity.findViewById<ViewGroup>(android.R.id.content)
 
-        rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
-            adjustHeightForKeyboard(rootLayout)
-        }
+        initKeyboardListener()
 
     }
 
     inner class AlbumPermissionCallback(private val callback: JsCallback, private val filePath: String) : () -> Unit {
         override fun invoke() {
-            te.g.o(mActivity).w(filePath).p(100).C(ImageCompressCallback(callback)).r()
+            Luban.with(mActivity).load(filePath).ignoreBy(100).setCompressListener(ImageCompressCallback(callback)).launch()
         }
 
     }
@@ -2460,7 +2459,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     override fun onNetworkStateChanged(networkState: Int) {
         super.onNetworkStateChanged(networkState)
-        callJsHandler("phone.info.onNetworkStatusChange", BaseJsResult(data = JsNetworkType(networkType = NetworkUtils.getNetworkType(mActivity).message, isOnline = networkState != 0)))
+        callJsHandler("phone.info.onNetworkStatusChange", BaseJsResult(data = JsNetworkType(networkType = NetworkUtils.getNetworkType(mActivity).message, isConnected = networkState != 0)))
     }
 
     private inner class DebouncedImageClick(
@@ -2518,7 +2517,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         request: BaseJsRequest?,
         callback: JsCallback,
     ): BaseJsResult<JsSdkOrgDetail>? {
-        viewModel.fetchOrgDetail(getOrgId2())
+        viewModel.fetchOrgDetail(orgId)
         return null
     }
 
@@ -2534,7 +2533,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             return BaseJsResult(code = JsSDKResultCode.OVAL_ERROR.code,
                 msg = JsSDKResultCode.OVAL_ERROR.message)
         }
-        viewModel.fetchMembers(hashMapOf(Pair("org_id", getOrgId2()), Pair("seq_no_list", request.users)))
+        viewModel.fetchMembers(hashMapOf(Pair("org_id", orgId), Pair("seq_no_list", request.users)))
         return null
     }
 
@@ -2598,7 +2597,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         if (request == null || navArgs.model.isBlank() || request.data.isNullOrBlank())
             return BaseJsResult(code = JsSDKResultCode.OVAL_ERROR.code,
                 msg = JsSDKResultCode.OVAL_ERROR.message)
-        val fileName = "${getUserId3()}_${getOrgId2()}_${navArgs.model}"
+        val fileName = "${userId}_${orgId}_${navArgs.model}"
         if (FileSizeUtils.getFileSize("${mActivity.filesDir}/" + "app/$fileName" + ".xml", 2) < 10 * 1024) {
             return if (LocalStore.putString(mActivity, fileName, request.key, request.data.toString()))
                 BaseJsResult()
@@ -2712,7 +2711,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     formData,
                     path,
                     this,
-                    UploadProgressCallback(this, index, this@WebviewFragment, this)
+                    UploadProgressListener(this, index, this@WebviewFragment, this)
                 )
             } else {
                 contentText = content.toString()
@@ -2900,14 +2899,14 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                             ) {
                                 Luban.with(mActivity)
                                     .load(source)
-                                    .p(100)
-                                    .F(ApiConfig.getCachePath())
-                                    .C(CompressResultListener(call))
-                                    .r()
+                                    .ignoreBy(100)
+                                    .setTargetDir(ApiConfig.getCachePath())
+                                    .setCompressListener(ImageCompressListener(call))
+                                    .launch()
                             }
                         })
                     }
-                    selector.forResultActivity(ChooseImageResultListener(callback))
+                    selector.forResultActivity(PictureSelectListener(callback))
                 },
                 onDenied = {
                     showPermissionGuide(
@@ -3018,7 +3017,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         var jsResult: BaseJsResult<Any>? = null
 
         if (request != null) {
-            viewBinding.toolbar.menu.run {
+            mDataBinding.toolbar.menu.run {
                 if (!request.text.isNullOrBlank()) {
                     findItem(R.id.menu_js).run {
                         title = request.text
@@ -3114,13 +3113,13 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             data = JsAppGlobalResult(
                 userId,
                 orgId,
-                accessToken,
+                token,
                 isAdmin || isSu,
-                navArgs.siteUrl,
-                navArgs.title,
-                userAgent,
-                appToken,
-                retryCount,
+                navArgs.deviceName,
+                navArgs.sn,
+                userAvatar,
+                userBirthday,
+                userSex,
                 userName,
                 phone
             )
@@ -3532,9 +3531,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             init(mActivity.application)
             return BaseJsResult(
                 data = JsAppSetting(
-                    isEnabled = NetworkUtils.isEnabled(mActivity),
-                    bluetoothAuthorized = isBleSupport(),
-                    wifiAuthorized = mActivity.isWifiEnabled(),
+                    wifiEnable = NetworkUtils.isEnabled(mActivity),
+                    bluetoothEnable = isBleSupport(),
+                    locationEnable = mActivity.isLocationEnabled(),
                     locationAuthorized = if (PermissionUtils.hasPermissions(
                             mActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -3565,7 +3564,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     override fun getNetworkType(request: BaseJsRequest?, callback: JsCallback): BaseJsResult<JsNetworkType> {
-        val type = NetworkUtils.getNetworkState(mActivity)
+        val type = NetworkUtils.getNetworkType(mActivity)
         return BaseJsResult(data = JsNetworkType(type.message))
     }
 
@@ -3634,9 +3633,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         var appFileCachePath: String
         val fileName: String
         request?.run {
-            if (navArgs.naviToName.isNotBlank()) {
-                val tempName = "${getUserId()}_${getOrgId()}"
-                fileName = "${tempName}_${navArgs.naviToName}"
+            if (navArgs.model.isNotBlank()) {
+                val tempName = "${userId}_${orgId}"
+                fileName = "${tempName}_${navArgs.model}"
                 appFileCachePath = mActivity.filesDir.toString() + "/" + "app" + "/" + "$fileName.xml"
 
                 FileUtils.deleteFile(File(appFileCachePath))
@@ -3697,7 +3696,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     val account:WebviewViewModel by  viewModels <WebviewViewModel>()
-    private lateinit var mBeaconList: List<JsIBeaconDevice>      // ibeacon 扫描结果
+    lateinit var mBeaconList: MutableList<JsIBeaconDevice>      // ibeacon 扫描结果
 
     override fun openAppStore(
         body: BaseJsRequest?,
@@ -3729,8 +3728,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         body: JsStorageRequest?,
         callback: JsCallback
     ): BaseJsResult<Any>? {
-        return body?.takeIf { safeNavArgs.model.isNotBlank() }?.let {
-            val file = "${currentUserId()}_${currentOrgId()}_${safeNavArgs.model}"
+        return body?.takeIf { navArgs.model.isNotBlank() }?.let {
+            val file = "${userId}_${orgId}_${navArgs.model}"
             val value = LocalStore.getValue(mActivity, file, body.key, "")
             BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message, value)
         } ?: BaseJsResult(JsSDKResultCode.OVAL_ERROR.code, JsSDKResultCode.OVAL_ERROR.message)
@@ -3740,9 +3739,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         body: BaseJsRequest?,
         callback: JsCallback
     ): BaseJsResult<JsStorageInfo>? {
-        return safeNavArgs.model.takeIf { safeNavArgs.model.isNotBlank() }?.let {
+        return navArgs.model.takeIf { navArgs.model.isNotBlank() }?.let {
             val file =
-                "${currentUserId()}_${currentOrgId()}_${safeNavArgs.model}"
+                "${userId}_${orgId}_${navArgs.model}"
             val filePath = "${mActivity.filesDir}/app/$file.xml"
             val kes = LocalStore.getAll(mActivity, filePath).keys
             BaseJsResult(
@@ -3830,7 +3829,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     // 生成带加密参数的授权地址
     fun buildAuthUrl(url: String): String {
-        val json = "{\"uid\":\"" + currentUid() + "\",\"type\":\"mobile\",\"name\":\"" + currentUserName() +
+        val json = "{\"uid\":\"" + userId + "\",\"type\":\"mobile\",\"name\":\"" + userName +
                 "\",\"redirect_url\":\"" + extractQueryValue(url) + "\"}"
         return ApiConfig.authBaseUrl + EncryptUtils.encrypt(ApiConfig.authSecretKey, json)
     }
@@ -3853,7 +3852,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         body: BaseJsRequest?,
         callback: JsCallback
     ): BaseJsResult<JsSDkUserMemberInfo>? {
-        account.fetchUserMemberInfo(currentUserId(), currentOrgId())
+        account.fetchUserMemberInfo(userId, orgId)
 
         return null
     }

@@ -9,7 +9,7 @@ import com.alipay.sdk.app.PayTask
 import com.valvotra.app.jsbridge.BridgeWebView
 import com.valvotra.app.jsbridge.BridgeWebViewClient
 
-import i3.PayResult
+import com.alipay.sdk.util.H5PayResultModel as PayResult
 
 /**
  * Routes WebView navigations for dialing, login pages, WeChat and Alipay payments; both overloads
@@ -41,7 +41,7 @@ class WebviewUrlClient(
         if (url.contains("/account/login")) {
             // The resolved login URL is loaded instead, while the base decision for the original
             // URL is returned.
-            view.loadUrl(WebviewFragment.resolveUrl(fragment, url))
+            view.loadUrl(fragment.buildAuthUrl(url))
             return check
         }
 
@@ -116,7 +116,7 @@ class WebviewUrlClient(
 
         // 登录地址处理后重新加载
         if (url.contains("/account/login")) {
-            view.loadUrl(WebviewFragment.resolveUrl(fragment, url))
+            view.loadUrl(fragment.buildAuthUrl(url))
             return check
         }
 
