@@ -60,8 +60,8 @@ class BeaconScanListener(
      */
     private fun notifyBeaconList() {
         // 限制回调频率
-        if (System.currentTimeMillis() - fragment.searchStartTime < fragment.searchState) return
-        fragment.connectStartTime = System.currentTimeMillis()
+        if (System.currentTimeMillis() - fragment.beaconStartTime < fragment.beaconInterval) return
+        fragment.beaconStartTime = System.currentTimeMillis()
         val result = BaseJsResult(
             data = fragment.mBeaconList
         )

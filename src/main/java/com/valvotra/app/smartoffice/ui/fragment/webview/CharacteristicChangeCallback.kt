@@ -18,10 +18,10 @@ class CharacteristicChangeCallback(
             "phone.bluetooth.onCharacteristicChange",
             BaseJsResult<JsBluetoothWriteCharacteristicsRequest>(
                 data = JsBluetoothWriteCharacteristicsRequest(
-                    device = fragment.getBleDevice()!!.deviceAddress.toString(),
+                    deviceId = fragment.bleDevice!!.deviceAddress.toString(),
                     serviceId = request.serviceId,
                     characteristicId = request.characteristicId,
-                    hex = byte2hex(data)
+                    value = byte2hex(data)
                 )
             )
         )

@@ -17,7 +17,7 @@ class ConnectSuccessCallback(
      * Stores the gatt on the fragment before replying, then answers the pending call with SUCCESS.
      */
     fun onConnected(bleDevice: BleDevice, gatt: BluetoothGatt?) {
-        fragment.setBluetoothGatt(gatt)
+        fragment.bluetoothGatt = gatt
         val code = JsSDKResultCode.SUCCESS
         callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
         // Also sends connected = true to the page listener, naming the constructor's device rather
@@ -26,7 +26,7 @@ class ConnectSuccessCallback(
             "phone.bluetooth.onConnectStatusChange",
             BaseJsResult<JsBluetoothConnectStatus>(
                 data = JsBluetoothConnectStatus(
-                    device = device.deviceAddress.toString(),
+                    deviceId = device.deviceAddress.toString(),
                     connected = true
                 )
             )

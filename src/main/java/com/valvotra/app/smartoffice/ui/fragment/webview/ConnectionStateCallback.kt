@@ -13,12 +13,12 @@ class ConnectionStateCallback(
      * naming the device by its j() value.
      */
     fun onConnectionStateChanged(connected: Boolean, device: BleDevice, gatt: BluetoothGatt?, status: Int) {
-        fragment.setBluetoothGatt(null)
+        fragment.bluetoothGatt = null
         fragment.callJsHandler(
             "phone.bluetooth.onConnectStatusChange",
             BaseJsResult<JsBluetoothConnectStatus>(
                 data = JsBluetoothConnectStatus(
-                    device = device.deviceAddress.toString(),
+                    deviceId = device.deviceAddress.toString(),
                     connected = false
                 )
             )

@@ -8,10 +8,10 @@ import bridge.JsCallback
 
 class DeviceInfoAction(private val callback: JsCallback, private val fragment: WebviewFragment) : () -> Unit {
     override fun invoke() {
-        val ip = NetworkUtils.getIpAddress(fragment.M0())
+        val ip = NetworkUtils.getIpAddress(fragment.mActivity)
         // The MAC address is upper-cased before sending, while the IP is sent as returned.
-        val ma = NetworkUtils.getMacAddress(fragment.M0()).uppercase()
-        val jsInterfaceInfo = JsInterfaceInfo(ip = ip, ma = ma)
+        val ma = NetworkUtils.getMacAddress(fragment.mActivity).uppercase()
+        val jsInterfaceInfo = JsInterfaceInfo(ssid = NetworkUtils.ssid(fragment.mActivity), mac = ma)
         callback.onResult(BaseJsResult(data = jsInterfaceInfo).toJson())
     }
 }

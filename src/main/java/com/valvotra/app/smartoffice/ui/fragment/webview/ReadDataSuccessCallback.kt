@@ -23,7 +23,7 @@ class ReadDataSuccessCallback /* constructor */(
           deviceId = bleDevice.deviceAddress.toString(),
           serviceId = request.serviceId,
           characteristicId = request.characteristicId,
-          data = HexUtil.byte2hex(data),
+          value = HexUtil.byte2hex(data),
         )
       ).toJson()
     )

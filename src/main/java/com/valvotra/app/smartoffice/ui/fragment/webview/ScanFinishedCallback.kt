@@ -8,7 +8,7 @@ import com.bhm.ble.device.BleDevice
 class ScanFinishedCallback /* constructor */(internal val fragment: WebviewFragment) : (List<BleDevice>, List<BleDevice>) -> Unit {
   override fun invoke(bleDeviceList: List<BleDevice>, bleDeviceDuplicateRemovalList: List<BleDevice>) {
     fragment.apply {
-      setConnecting(false)
+      bleScanStarted = false
     }
   }
 }

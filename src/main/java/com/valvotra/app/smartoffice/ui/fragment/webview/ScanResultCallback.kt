@@ -21,11 +21,11 @@ class ScanResultCallback /* constructor */(internal val fragment: WebviewFragmen
       fragment.apply {
         bluetoothDevices.add(
           JsBluetoothDevice(
-            id = bleDevice.deviceAddress.toString(),
-            name = bleDevice.deviceName?.toString().orEmpty(),
-            RSSI = bleDevice.rssi!!,
-            advertisData = HexUtil.byte2hex(bleDevice.scanRecord),
-            advertisServiceUUIDs = uuids,
+            deviceId = bleDevice.deviceAddress.toString(),
+            deviceName = bleDevice.deviceName?.toString().orEmpty(),
+            rssi = bleDevice.rssi!!,
+            broadcastData = HexUtil.byte2hex(bleDevice.scanRecord),
+            serviceData = uuids,
           )
         )
         bleDevices.add(bleDevice)
@@ -33,13 +33,13 @@ class ScanResultCallback /* constructor */(internal val fragment: WebviewFragmen
     } catch (e: Exception) {
     }
     // Report the collected devices at most once per interval
-    if (System.currentTimeMillis() - fragment.lastScanTime < fragment.loadCount) {
+    if (System.currentTimeMillis() - fragment.searchStartTime < fragment.bluetoothState) {
       return
     }
     fragment.apply {
       // Stamped before sending, so further hits within loadCount milliseconds are skipped. The
       // list sent is cumulative, not just the new device.
-      lastScanTime = System.currentTimeMillis()
+      searchStartTime = System.currentTimeMillis()
       callJsHandler(
         "phone.bluetooth.startSearch",
         BaseJsResult(

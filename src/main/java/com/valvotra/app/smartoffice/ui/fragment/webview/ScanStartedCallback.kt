@@ -6,7 +6,7 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 class ScanStartedCallback /* constructor */(internal val fragment: WebviewFragment) : () -> Unit {
   override fun invoke() {
     fragment.apply {
-      setConnecting(true)
+      bleScanStarted = true
     }
   }
 }

@@ -254,7 +254,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     lateinit var backPressedCallback: OnBackPressedCallback
 
     /** 网页文件选择回调 */
-    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>?>? = null
 
     /** 当前蓝牙状态 */
     var bluetoothState = 0
@@ -269,13 +269,13 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     var bleDevice: BleDevice? = null
 
     /** 当前蓝牙 GATT 连接 */
-    private var bluetoothGatt: BluetoothGatt? = null
+    var bluetoothGatt: BluetoothGatt? = null
 
     /** 扫描 iBeacon 的间隔 */
-    private var beaconInterval: Int = 0
+    var beaconInterval: Int = 0
 
     /** 开始搜索 iBeacon 的时间 */
-    private var beaconStartTime: Long = 0
+    var beaconStartTime: Long = 0
 
     /** 扫描到的 iBeacon 设备 */
     private lateinit var beaconDevices: List<JsIBeaconDevice>
@@ -1059,7 +1059,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                         content = getString(R.string.permission_ble_content),
                         iconRes = R.mipmap.img_positioning,
                         onGranted = {
-                            val searchSuccess = startSearchBle(request = request)
+                            val searchSuccess = BleManager.get().isBleEnable().also { if (it) StartSearchTask(request, this@WebviewFragment)() }
                             if (!searchSuccess) {
                                 val errorMessage =
                                     JsSDKResultCode.BLUETOOTH_NOT_INIT.message
@@ -2391,7 +2391,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     inner class UserCancelReply(private val callback: JsCallback) : () -> Unit {
         override fun invoke() {
-            callback.onResult(JsSDKResultCode.USER_CANCEL.toJson())
+            callback.onResult(BaseJsResult<Any>(JsSDKResultCode.USER_CANCEL.code, JsSDKResultCode.USER_CANCEL.message).toJson())
         }
 
     }
@@ -2504,7 +2504,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 getString(R.string.permission_scan_content),
                 R.mipmap.img_camera,
                 {
-                    getFileChooserLauncher(this@WebviewFragment).launch(Intent(mActivity,
+                    fileChooseLauncher.launch(Intent(mActivity,
                         FaceDetectActivity::class.java))
                 }, {
                     showToast(this@WebviewFragment, getString(R.string.permission_scan_guide))
@@ -2797,11 +2797,11 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     JsSDKResultCode.BLUETOOTH_CONNECTION_DISCONNECT.message
                 )
             } else {
-                BleManager.get().writeCharacteristic(
+                BleManager.get().readData(
                     device,
                     it.serviceId,
                     it.characteristicId,
-                    CharacteristicWriteCallback(callback, device, it)
+                    ReadDataCallbacks(callback, device, it)
                 )
                 null
             }
@@ -2823,7 +2823,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         if (BleManager.get().isBleEnable()) {
             BaseJsResult(
                 data = JsBluetoothStatus(
-                    BleManager.get().connectState,
+                    BleManager.get().isBleEnable(),
                     bleScanStarted
                 )
             )
@@ -2932,8 +2932,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 title = getString(R.string.permission_coarse_location_title),
                 content = getString(R.string.permission_coarse_location_content),
                 iconRes = R.mipmap.img_positioning,
-                onGranted = LocationGrantedAction(callback, this),
-                onDenied = LocationDeniedAction(callback),
+                onGranted = DeviceInfoAction(callback, this),
+                onDenied = LocationRefuseReply(callback),
                 permissions = *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             )
             null
@@ -2985,13 +2985,11 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     object : StorageUtils.DownloadListener {
                         override fun onError() {
                             callback.onResult(
-                                toJson(
-                                    BaseJsResult<Any>(
+                                BaseJsResult<Any>(
                                         JsSDKResultCode.OVAL_ERROR.code,
                                         JsSDKResultCode.OVAL_ERROR.message,
                                         null
-                                    )
-                                )
+                                    ).toJson()
                             )
                         }
 
@@ -2999,13 +2997,11 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                             val name = FileUtils.getFileNameFromPath(absolutePath)
                             StorageUtils.saveToAlbum(mActivity, absolutePath, name)
                             callback.onResult(
-                                toJson(
-                                    BaseJsResult<Any>(
+                                BaseJsResult<Any>(
                                         JsSDKResultCode.SUCCESS.code,
                                         JsSDKResultCode.SUCCESS.message,
                                         null
-                                    )
-                                )
+                                    ).toJson()
                             )
                         }
                     })
@@ -3820,7 +3816,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 it.confirmText.toString(), it.maxLength
             ). apply {
                 setSubmitListener {result->
-                    callback.onResult(BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message, JsTextInfo(result)))
+                    callback.onResult(BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message, JsTextInfo(result)).toJson())
                 }
             }.show(childFragmentManager, "ui.input.plain")
         }
@@ -3881,7 +3877,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                         BeaconHelper.getInstance()
                             .startScan(Beacon.builder().setUuid(UUID.randomUUID()).setMajor(1).setMinor(1).build())
                     },
-                    LocationDeniedAction(callback),
+                    LocationPermissionDeniedAction(callback),
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
                 return null
