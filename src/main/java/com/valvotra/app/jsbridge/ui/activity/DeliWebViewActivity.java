@@ -90,7 +90,7 @@ import com.valvotra.app.jsbridge.entity.result.PublicUploadFileResult;
 import com.valvotra.app.jsbridge.entity.result.SelectDepartmentMemberResult;
 import com.valvotra.app.jsbridge.entity.result.SelectDepartmentResult;
 import com.valvotra.app.jsbridge.entity.result.SelectUserResult;
-import com.valvotra.app.jsbridge.main.BridgeCallback;
+import bridge.JsCallback;
 import com.valvotra.app.tools.utils.ImageUtil;
 import com.valvotra.app.tools.utils.PermissionsUtil;
 import com.valvotra.app.tools.utils.UriRouter;
@@ -289,13 +289,13 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
 
     @Override
-    public BaseSDKResult onClose(BaseSDKRequest event, BridgeCallback callback) {
+    public BaseSDKResult onClose(BaseSDKRequest event, JsCallback callback) {
         closePage();
         return BaseSDKResult.getInstance();
     }
 
     @Override
-    public BaseSDKResult onSetTitle(SetTitleRequest event, BridgeCallback callback) {
+    public BaseSDKResult onSetTitle(SetTitleRequest event, JsCallback callback) {
         BaseSDKResult result;
         if (null != event) {
             setToolbarTitle(event.getTitle(), false, true);
@@ -307,7 +307,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onSetNavigationColors(NavigationSetColorsRequest event, BridgeCallback callback) {
+    public BaseSDKResult onSetNavigationColors(NavigationSetColorsRequest event, JsCallback callback) {
         if (!TextUtils.isEmpty(event.getNavigation_background_color())) {
             mToolbar.setBackgroundColor(Color.parseColor(event.getNavigation_background_color()));
             StatusBarHelper.setStatusBarColor(mActivity, Color.parseColor(event.getNavigation_background_color()));
@@ -336,7 +336,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onSetRight(SetRightRequest event, BridgeCallback callback) {
+    public BaseSDKResult onSetRight(SetRightRequest event, JsCallback callback) {
         this.rightRequest = event;
         BaseSDKResult baseSDKResult = null;
         if (null != event) {
@@ -369,7 +369,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onSetPortrait(BaseSDKRequest event, BridgeCallback callback) {
+    public BaseSDKResult onSetPortrait(BaseSDKRequest event, JsCallback callback) {
         mToolbar.setVisibility(View.VISIBLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // 允许竖屏
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
@@ -380,7 +380,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onSetLandscape(BaseSDKRequest event, BridgeCallback callback) {
+    public BaseSDKResult onSetLandscape(BaseSDKRequest event, JsCallback callback) {
         mToolbar.setVisibility(View.GONE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); // 横屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -400,7 +400,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onSelectDept(OrganizationSelectDeptRequest organizationSelectDept, BridgeCallback callback) {
+    public BaseSDKResult onSelectDept(OrganizationSelectDeptRequest organizationSelectDept, JsCallback callback) {
         GroupDetailModel groupDetailModel = GroupDaoManager.getInstance().getGroupDetailDao().findByOrgId(UserSession.getOrgId(this));
 
         if (null != groupDetailModel.getOrg_ext_prop() && groupDetailModel.getOrg_ext_prop().get(OrgPropEnum.STRUCTURE_ENABLED.getKey()) != null
@@ -471,7 +471,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onSelectUser(SelectUserRequest selectUser, BridgeCallback callback) {
+    public BaseSDKResult onSelectUser(SelectUserRequest selectUser, JsCallback callback) {
         if (selectUser.getType() == JsSelectUserTypeEnum.SELECT_DEPARTMENT_USER.getCode()) {
             GroupDetailModel groupDetailModel = GroupDaoManager.getInstance().getGroupDetailDao().findByOrgId(UserSession.getOrgId(this));
 
@@ -613,7 +613,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onOpenUrl(OpenUrlRequest openUrl, BridgeCallback callback) {
+    public BaseSDKResult onOpenUrl(OpenUrlRequest openUrl, JsCallback callback) {
         if (openUrl.isOpen_browser()) {
             Uri uri = Uri.parse(openUrl.getUrl());
             Intent intent = new Intent();
@@ -654,20 +654,20 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onGetUser(UserGetRequest userGet, BridgeCallback callback) {
+    public BaseSDKResult onGetUser(UserGetRequest userGet, JsCallback callback) {
         presenter.getFileInfo(userGet.getUser_id());
         return null;
     }
 
     @Override
-    public BaseSDKResult onGetOrganization(OrganizationGetRequest organizationGet, BridgeCallback callback) {
+    public BaseSDKResult onGetOrganization(OrganizationGetRequest organizationGet, JsCallback callback) {
         String orgId = TextUtils.isEmpty(organizationGet.getOrg_id()) ? UserSession.getOrgId(this) : organizationGet.getOrg_id();
         presenter.deleteFile(orgId);
         return null;
     }
 
     @Override
-    public BaseSDKResult onFileUpload(FileUploadRequest fileUpload, BridgeCallback callback) {
+    public BaseSDKResult onFileUpload(FileUploadRequest fileUpload, JsCallback callback) {
         if (!TextUtils.isEmpty(fileUpload.getUrl())
                 && null != fileUpload.getFiles()
                 && !fileUpload.getFiles().isEmpty()) {
@@ -859,7 +859,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onHttpRequest(HttpRequest httpRequest, BridgeCallback callback) {
+    public BaseSDKResult onHttpRequest(HttpRequest httpRequest, JsCallback callback) {
         BaseSDKResult result;
         if (null != httpRequest) {
             presenter.uploadFile(httpRequest.getUrl(), httpRequest.getMethod(), httpRequest.getHeader(),
@@ -873,13 +873,13 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onFilePreview(FilePreviewRequest filePreviewRequest, BridgeCallback baseSDKRequestBridgeCallback) {
+    public BaseSDKResult onFilePreview(FilePreviewRequest filePreviewRequest, JsCallback baseSDKRequestBridgeCallback) {
         presenter.setFileShared(filePreviewRequest.getUrl(), filePreviewRequest.getName(), filePreviewRequest.getShow_share_btn());
         return null;
     }
 
     @Override
-    public BaseSDKResult onNetDiskSave(NetDiskSaveRequest netDiskSaveRequest, BridgeCallback baseSDKRequestBridgeCallback) {
+    public BaseSDKResult onNetDiskSave(NetDiskSaveRequest netDiskSaveRequest, JsCallback baseSDKRequestBridgeCallback) {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("cloud_app_id", netDiskSaveRequest.getCloud_app_id());
         paraMap.put("name", netDiskSaveRequest.getName());
@@ -891,7 +891,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onFaceVerify(BaseSDKRequest faceVerify, BridgeCallback baseSDKRequestBridgeCallback) {
+    public BaseSDKResult onFaceVerify(BaseSDKRequest faceVerify, JsCallback baseSDKRequestBridgeCallback) {
         if (Build.VERSION.SDK_INT > 22) {
             if (PermissionsUtil.requestCameraPermission(this, REQUEST_FACE_VERIFY)) {
                 FaceDetectActivity.start(this, null, REQUEST_FACE_VERIFY);
@@ -904,7 +904,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onGetUserInfoList(GetUserInfoListRequest userInfoRequest, BridgeCallback callback) {
+    public BaseSDKResult onGetUserInfoList(GetUserInfoListRequest userInfoRequest, JsCallback callback) {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("member_ids", userInfoRequest.getUsers());
         paraMap.put("org_id", UserSession.getOrgId(mActivity));
@@ -913,7 +913,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onPublicFileUpload(PublicFileUploadRequest publicFileUploadRequest, BridgeCallback callback) {
+    public BaseSDKResult onPublicFileUpload(PublicFileUploadRequest publicFileUploadRequest, JsCallback callback) {
         if (publicFileUploadRequest == null
                 || TextUtils.isEmpty(publicFileUploadRequest.getPath())
                 || TextUtils.isEmpty(publicFileUploadRequest.getTask_id())) {
@@ -936,7 +936,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onOpenWithOtherApp(OpenWithOtherAppRequest openWithOtherAppRequest, BridgeCallback callback) {
+    public BaseSDKResult onOpenWithOtherApp(OpenWithOtherAppRequest openWithOtherAppRequest, JsCallback callback) {
         if (openWithOtherAppRequest == null || TextUtils.isEmpty(openWithOtherAppRequest.getUrl())) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         }
@@ -1060,7 +1060,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onCheckJsApis(MethodCheckJsApisRequest methodCheckJsApisRequest, BridgeCallback callback) {
+    public BaseSDKResult onCheckJsApis(MethodCheckJsApisRequest methodCheckJsApisRequest, JsCallback callback) {
         BaseSDKResult result;
         if (null != methodCheckJsApisRequest) {
             presenter.requestFolder(methodCheckJsApisRequest.getUrl(), methodCheckJsApisRequest.getPath(),
@@ -1441,12 +1441,12 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public BaseSDKResult onGetSession(SessionGetRequest sessionGetRequest, BridgeCallback callback) {
+    public BaseSDKResult onGetSession(SessionGetRequest sessionGetRequest, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult onPickFiles(PickFilesRequest pickFilesRequest, BridgeCallback callback) {
+    public BaseSDKResult onPickFiles(PickFilesRequest pickFilesRequest, JsCallback callback) {
         return null;
     }
 }

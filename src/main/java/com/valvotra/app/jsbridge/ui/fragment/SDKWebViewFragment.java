@@ -31,9 +31,9 @@ import com.valvotra.app.jsbridge.entity.result.BluetoothDevicesListResult;
 import com.valvotra.app.jsbridge.entity.result.FileUploadResult;
 import com.valvotra.app.jsbridge.entity.result.IBeaconGetListResult;
 import com.valvotra.app.jsbridge.entity.result.NetworkStatusResult;
-import com.valvotra.app.jsbridge.main.BridgeWebView;
-import com.valvotra.app.jsbridge.main.BridgeCallback;
-import com.valvotra.app.jsbridge.main.DefaultBridgeHandler;
+import com.valvotra.app.jsbridge.BridgeWebView;
+import bridge.JsCallback;
+import bridge.DefaultHandler;
 import com.valvotra.app.tools.utils.LocationHelper;
 import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
@@ -339,7 +339,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
      * this field when script invokes them, not at registration, so it must be non-null by the
      * first invocation rather than by the time dispatchMethod runs.
      */
-    protected HashMap<String, BridgeCallback> callbacks = new HashMap<>();
+    protected HashMap<String, JsCallback> callbacks = new HashMap<>();
     private CompositeDisposable disposable = new CompositeDisposable();
 
     //web容器是否可见
@@ -627,7 +627,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
      */
     private void configureWebView() {
         webView.setWebContentsDebuggingEnabled(true);
-        webView.setDefaultHandler(new DefaultBridgeHandler());
+        webView.setDefaultHandler(new DefaultHandler());
         //禁止过度滚动效果
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // WebSetting.
@@ -733,7 +733,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                 // handlers read no specific fields use BaseSDKRequest.
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
                         return getPhoneInfo(baseSDKRequest, bridgeCallback);
                     }
                 });
@@ -744,14 +744,14 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.setTitle":
                 webView.registerHandler(method, new BridgeMethodHandler<SetTitleRequest>() {
                     @Override
-                    public BaseSDKResult invoke(SetTitleRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(SetTitleRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
                     // Wrapper pattern: invoke forwards to handle, and handle stores the callback
                     // and then calls the target. Cases without a handle method do the same two
                     // steps inline in invoke.
-                    public BaseSDKResult handle(SetTitleRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(SetTitleRequest request, JsCallback bridgeCallback) {
                         // Storing before the call means the entry for this name already holds this
                         // call's callback while setTitle runs, not one left by an earlier call.
                         // Nothing in this method removes it afterwards; it stays until the same
@@ -765,11 +765,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.setRight":
                 webView.registerHandler(method, new BridgeMethodHandler<SetRightRequest>() {
                     @Override
-                    public BaseSDKResult invoke(SetRightRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(SetRightRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(SetRightRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(SetRightRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleSetRight(request, bridgeCallback);
                     }
@@ -778,7 +778,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.hide":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         // Inline form of the store-then-call order used by the wrapper cases; keep
                         // the put first for the same reason.
                         callbacks.put(method, bridgeCallback);
@@ -789,7 +789,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.show":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleBasicRequest(request, bridgeCallback);
                     }
@@ -798,7 +798,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.close":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleGenericRequest(request, bridgeCallback);
                     }
@@ -807,11 +807,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.goBack":
                 webView.registerHandler(method, new BridgeMethodHandler<GoBackRequest>() {
                     @Override
-                    public BaseSDKResult invoke(GoBackRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(GoBackRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(GoBackRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(GoBackRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleGoBack(request, bridgeCallback);
                     }
@@ -823,7 +823,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.onBack":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleSimpleRequest(request, bridgeCallback);
                     }
@@ -832,7 +832,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.offBack":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleRawRequest(request, bridgeCallback);
                     }
@@ -843,11 +843,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.notification.showPreloader":
                 webView.registerHandler(method, new BridgeMethodHandler<KProgressHUDRequest>() {
                     @Override
-                    public BaseSDKResult invoke(KProgressHUDRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(KProgressHUDRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(KProgressHUDRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(KProgressHUDRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return showProgress(request, bridgeCallback);
                     }
@@ -856,7 +856,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.notification.hidePreloader":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return hideProgress(request, bridgeCallback);
                     }
@@ -865,11 +865,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.notification.toast":
                 webView.registerHandler(method, new BridgeMethodHandler<NotificationToastRequest>() {
                     @Override
-                    public BaseSDKResult invoke(NotificationToastRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(NotificationToastRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(NotificationToastRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(NotificationToastRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return showToast(request, bridgeCallback);
                     }
@@ -878,11 +878,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.image.preview":
                 webView.registerHandler(method, new BridgeMethodHandler<ImagePreviewRequest>() {
                     @Override
-                    public BaseSDKResult invoke(ImagePreviewRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(ImagePreviewRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(ImagePreviewRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(ImagePreviewRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return previewImages(request, bridgeCallback);
                     }
@@ -894,11 +894,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.file.upload":
                 webView.registerHandler(method, new BridgeMethodHandler<FileUploadRequest>() {
                     @Override
-                    public BaseSDKResult invoke(FileUploadRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(FileUploadRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(FileUploadRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(FileUploadRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return uploadFile(request, bridgeCallback);
                     }
@@ -907,11 +907,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.location.open":
                 webView.registerHandler(method, new BridgeMethodHandler<LocationOpenRequest>() {
                     @Override
-                    public BaseSDKResult invoke(LocationOpenRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(LocationOpenRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(LocationOpenRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(LocationOpenRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return openLocation(request, bridgeCallback);
                     }
@@ -922,11 +922,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.location.get":
                 webView.registerHandler(method, new BridgeMethodHandler<LocationGetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(LocationGetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(LocationGetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(LocationGetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(LocationGetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getLocation(request, bridgeCallback);
                     }
@@ -935,11 +935,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.share.sms":
                 webView.registerHandler(method, new BridgeMethodHandler<MessageShareRequest>() {
                     @Override
-                    public BaseSDKResult invoke(MessageShareRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(MessageShareRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(MessageShareRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(MessageShareRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return shareMessage(request, bridgeCallback);
                     }
@@ -948,11 +948,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.share.wechat":
                 webView.registerHandler(method, new BridgeMethodHandler<WeChatShareRequest>() {
                     @Override
-                    public BaseSDKResult invoke(WeChatShareRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(WeChatShareRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(WeChatShareRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(WeChatShareRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return shareWeChat(request, bridgeCallback);
                     }
@@ -962,11 +962,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.share.qq":
                 webView.registerHandler(method, new BridgeMethodHandler<QQShareRequest>() {
                     @Override
-                    public BaseSDKResult invoke(QQShareRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(QQShareRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(QQShareRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(QQShareRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return shareQQ(request, bridgeCallback);
                     }
@@ -977,7 +977,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.operate.vibrate":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return vibrate2(request, bridgeCallback);
                     }
@@ -986,7 +986,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.info.getNetworkType":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getNetworkType(request, bridgeCallback);
                     }
@@ -997,7 +997,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.info.getUUID":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getAppUuid(request, bridgeCallback);
                     }
@@ -1006,7 +1006,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.info.getInterface":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getInterfaceInfo(request, bridgeCallback);
                     }
@@ -1017,7 +1017,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.screen.keepAwake":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return keepScreenOn(request, bridgeCallback);
                     }
@@ -1026,7 +1026,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.screen.breakAwake":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return cancelKeepScreenOn(request, bridgeCallback);
                     }
@@ -1035,11 +1035,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.operate.call":
                 webView.registerHandler(method, new BridgeMethodHandler<UserTelephoneCallRequest>() {
                     @Override
-                    public BaseSDKResult invoke(UserTelephoneCallRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(UserTelephoneCallRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(UserTelephoneCallRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(UserTelephoneCallRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return callTelephone(request, bridgeCallback);
                     }
@@ -1048,11 +1048,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.organization.selectUser":
                 webView.registerHandler(method, new BridgeMethodHandler<SelectUserRequest>() {
                     @Override
-                    public BaseSDKResult invoke(SelectUserRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(SelectUserRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(SelectUserRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(SelectUserRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleSelectUser(request, bridgeCallback);
                     }
@@ -1063,11 +1063,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.check.auth":
                 webView.registerHandler(method, new BridgeMethodHandler<MethodCheckJsApisRequest>() {
                     @Override
-                    public BaseSDKResult invoke(MethodCheckJsApisRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(MethodCheckJsApisRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(MethodCheckJsApisRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(MethodCheckJsApisRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleCheckJsApis(request, bridgeCallback);
                     }
@@ -1076,11 +1076,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.organization.selectDept":
                 webView.registerHandler(method, new BridgeMethodHandler<OrganizationSelectDeptRequest>() {
                     @Override
-                    public BaseSDKResult invoke(OrganizationSelectDeptRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(OrganizationSelectDeptRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(OrganizationSelectDeptRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(OrganizationSelectDeptRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleSelectOrganizationDept(request, bridgeCallback);
                     }
@@ -1089,11 +1089,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.user.get":
                 webView.registerHandler(method, new BridgeMethodHandler<UserGetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(UserGetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(UserGetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(UserGetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(UserGetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getUser(request, bridgeCallback);
                     }
@@ -1103,7 +1103,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.user.faceVerify":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return openFaceDetect(request, bridgeCallback);
                     }
@@ -1112,11 +1112,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.organization.get":
                 webView.registerHandler(method, new BridgeMethodHandler<OrganizationGetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(OrganizationGetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(OrganizationGetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(OrganizationGetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(OrganizationGetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getOrganization(request, bridgeCallback);
                     }
@@ -1125,11 +1125,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.code.scan":
                 webView.registerHandler(method, new BridgeMethodHandler<OpenScanRequest>() {
                     @Override
-                    public BaseSDKResult invoke(OpenScanRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(OpenScanRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(OpenScanRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(OpenScanRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return openScanner(request, bridgeCallback);
                     }
@@ -1140,11 +1140,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.user.getToken":
                 webView.registerHandler(method, new BridgeMethodHandler<SessionGetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(SessionGetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(SessionGetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(SessionGetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(SessionGetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getUserToken(request, bridgeCallback);
                     }
@@ -1156,11 +1156,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.storage.set":
                 webView.registerHandler(method, new BridgeMethodHandler<StorageSetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(StorageSetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(StorageSetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return setStorage(request, bridgeCallback);
                     }
@@ -1171,11 +1171,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.storage.get":
                 webView.registerHandler(method, new BridgeMethodHandler<StorageSetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(StorageSetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(StorageSetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getStorage(request, bridgeCallback);
                     }
@@ -1184,11 +1184,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.storage.getInfo":
                 webView.registerHandler(method, new BridgeMethodHandler<StorageSetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(StorageSetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(StorageSetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getStorageInfo(request, bridgeCallback);
                     }
@@ -1197,11 +1197,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.storage.remove":
                 webView.registerHandler(method, new BridgeMethodHandler<StorageSetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(StorageSetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(StorageSetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return removeStorage(request, bridgeCallback);
                     }
@@ -1210,11 +1210,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.storage.clear":
                 webView.registerHandler(method, new BridgeMethodHandler<StorageSetRequest>() {
                     @Override
-                    public BaseSDKResult invoke(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(StorageSetRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(StorageSetRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(StorageSetRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return clearStorage(request, bridgeCallback);
                     }
@@ -1223,11 +1223,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.navigation.setColors":
                 webView.registerHandler(method, new BridgeMethodHandler<NavigationSetColorsRequest>() {
                     @Override
-                    public BaseSDKResult invoke(NavigationSetColorsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(NavigationSetColorsRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(NavigationSetColorsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(NavigationSetColorsRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleSetNavigationColors(request, bridgeCallback);
                     }
@@ -1238,11 +1238,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.notification.prompt":
                 webView.registerHandler(method, new BridgeMethodHandler<NotificationStatusRequest>() {
                     @Override
-                    public BaseSDKResult invoke(NotificationStatusRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(NotificationStatusRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(NotificationStatusRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(NotificationStatusRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return showNotificationStatus(request, bridgeCallback);
                     }
@@ -1251,11 +1251,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.notification.modal":
                 webView.registerHandler(method, new BridgeMethodHandler<DialogChooseRequest>() {
                     @Override
-                    public BaseSDKResult invoke(DialogChooseRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(DialogChooseRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(DialogChooseRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(DialogChooseRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return showDialogChoose(request, bridgeCallback);
                     }
@@ -1267,11 +1267,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.file.choose":
                 webView.registerHandler(method, new BridgeMethodHandler<PickFilesRequest>() {
                     @Override
-                    public BaseSDKResult invoke(PickFilesRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(PickFilesRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(PickFilesRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(PickFilesRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return pickFiles2(request, bridgeCallback);
                     }
@@ -1282,11 +1282,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.disk.choose":
                 webView.registerHandler(method, new BridgeMethodHandler<PickFilesRequest>() {
                     @Override
-                    public BaseSDKResult invoke(PickFilesRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(PickFilesRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(PickFilesRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(PickFilesRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handlePickFiles(request, bridgeCallback);
                     }
@@ -1295,11 +1295,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.image.choose":
                 webView.registerHandler(method, new BridgeMethodHandler<PickFilesRequest>() {
                     @Override
-                    public BaseSDKResult invoke(PickFilesRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(PickFilesRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(PickFilesRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(PickFilesRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return pickImages(request, bridgeCallback);
                     }
@@ -1311,11 +1311,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.image.save":
                 webView.registerHandler(method, new BridgeMethodHandler<ImageSaveRequest>() {
                     @Override
-                    public BaseSDKResult invoke(ImageSaveRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(ImageSaveRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(ImageSaveRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(ImageSaveRequest request, JsCallback bridgeCallback) {
                         return saveImage(request, bridgeCallback);
                     }
                 });
@@ -1325,11 +1325,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.page.openUrl":
                 webView.registerHandler(method, new BridgeMethodHandler<OpenUrlRequest>() {
                     @Override
-                    public BaseSDKResult invoke(OpenUrlRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(OpenUrlRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(OpenUrlRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(OpenUrlRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return openUrl(request, bridgeCallback);
                     }
@@ -1338,7 +1338,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.page.getInfo":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getPageInfo(request, bridgeCallback);
                     }
@@ -1347,11 +1347,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.image.base64":
                 webView.registerHandler(method, new BridgeMethodHandler<ImageBase64Request>() {
                     @Override
-                    public BaseSDKResult invoke(ImageBase64Request request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(ImageBase64Request request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(ImageBase64Request request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(ImageBase64Request request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getImageBase64(request, bridgeCallback);
                     }
@@ -1362,11 +1362,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.http.request":
                 webView.registerHandler(method, new BridgeMethodHandler<HttpRequest>() {
                     @Override
-                    public BaseSDKResult invoke(HttpRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(HttpRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(HttpRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(HttpRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return httpRequest(request, bridgeCallback);
                     }
@@ -1375,7 +1375,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.check.env":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleDefaultRequest(request, bridgeCallback);
                     }
@@ -1384,7 +1384,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.data.global":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getGlobalAppData(request, bridgeCallback);
                     }
@@ -1394,11 +1394,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.data.track":
                 webView.registerHandler(method, new BridgeMethodHandler<AppDataTrackingRequest>() {
                     @Override
-                    public BaseSDKResult invoke(AppDataTrackingRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(AppDataTrackingRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(AppDataTrackingRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(AppDataTrackingRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return trackEvent(request, bridgeCallback);
                     }
@@ -1409,7 +1409,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.device.get":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleCommonRequest(request, bridgeCallback);
                     }
@@ -1418,7 +1418,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.device.control":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleStandardRequest(request, bridgeCallback);
                     }
@@ -1431,7 +1431,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return initBluetooth(baseSDKRequest, bridgeCallback);
                     }
@@ -1442,7 +1442,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return closeBluetooth(baseSDKRequest, bridgeCallback);
                     }
@@ -1453,11 +1453,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.status":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothGetStatusRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothGetStatusRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothGetStatusRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothGetStatusRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothGetStatusRequest baseSDKRequest, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getBluetoothStatus(baseSDKRequest, bridgeCallback);
                     }
@@ -1469,11 +1469,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.startSearch":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothStartSearchRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothStartSearchRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothStartSearchRequest baseSDKRequest, JsCallback bridgeCallback) {
                         return handle(baseSDKRequest, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothStartSearchRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothStartSearchRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return startBluetoothSearch(request, bridgeCallback);
                     }
@@ -1482,7 +1482,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.stopSearch":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return stopBluetoothSearch(baseSDKRequest, bridgeCallback);
                     }
@@ -1493,11 +1493,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.getDevices":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothGetSearchDevices>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothGetSearchDevices request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothGetSearchDevices request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothGetSearchDevices baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothGetSearchDevices baseSDKRequest, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getBluetoothDevices(baseSDKRequest, bridgeCallback);
                     }
@@ -1508,11 +1508,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.connect":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothConnectRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothConnectRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothConnectRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothConnectRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothConnectRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return connectBluetooth(request, bridgeCallback);
                     }
@@ -1521,11 +1521,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.disconnect":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothDisconnectRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothDisconnectRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothDisconnectRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothDisconnectRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothDisconnectRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return disconnectBluetooth(request, bridgeCallback);
                     }
@@ -1538,7 +1538,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleOrdinaryRequest(baseSDKRequest, bridgeCallback);
                     }
@@ -1548,11 +1548,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.getServices":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothGetServiceRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothGetServiceRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothGetServiceRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothGetServiceRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothGetServiceRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getBluetoothServices(request, bridgeCallback);
                     }
@@ -1563,11 +1563,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.getCharacteristics":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothGetCharacteristicsRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothGetCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothGetCharacteristicsRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothGetCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothGetCharacteristicsRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getBluetoothCharacteristics(request, bridgeCallback);
                     }
@@ -1578,11 +1578,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.writeCharacteristic":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothWriteCharacteristicsRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothWriteCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothWriteCharacteristicsRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothWriteCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothWriteCharacteristicsRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return writeBluetoothCharacteristic(request, bridgeCallback);
                     }
@@ -1591,11 +1591,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.readCharacteristic":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothReadCharacteristicsRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothReadCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothReadCharacteristicsRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothReadCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothReadCharacteristicsRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return readBluetoothCharacteristic(request, bridgeCallback);
                     }
@@ -1607,11 +1607,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.notifyCharacteristicChange":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothNotifyCharacteristicsRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothNotifyCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothNotifyCharacteristicsRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothNotifyCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothNotifyCharacteristicsRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return notifyBluetoothCharacteristic(request, bridgeCallback);
                     }
@@ -1622,11 +1622,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.bluetooth.onCharacteristicChange":
                 webView.registerHandler(method, new BridgeMethodHandler<BluetoothObserverCharacteristicsRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BluetoothObserverCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BluetoothObserverCharacteristicsRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(BluetoothObserverCharacteristicsRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(BluetoothObserverCharacteristicsRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handleBareRequest(request, bridgeCallback);
                     }
@@ -1638,11 +1638,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.ibeacon.startSearch":
                 webView.registerHandler(method, new BridgeMethodHandler<IBeaconStartSearchRequest>() {
                     @Override
-                    public BaseSDKResult invoke(IBeaconStartSearchRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(IBeaconStartSearchRequest baseSDKRequest, JsCallback bridgeCallback) {
                         return handle(baseSDKRequest, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(IBeaconStartSearchRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(IBeaconStartSearchRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return startBeaconSearch(request, bridgeCallback);
                     }
@@ -1651,11 +1651,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.ibeacon.stopSearch":
                 webView.registerHandler(method, new BridgeMethodHandler<DeviceSDKEventRequest>() {
                     @Override
-                    public BaseSDKResult invoke(DeviceSDKEventRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(DeviceSDKEventRequest baseSDKRequest, JsCallback bridgeCallback) {
                         return handle(baseSDKRequest, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(DeviceSDKEventRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(DeviceSDKEventRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return stopBeaconSearch(request, bridgeCallback);
                     }
@@ -1665,7 +1665,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.ibeacon.getDevices":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getBeaconList(baseSDKRequest, bridgeCallback);
                     }
@@ -1675,7 +1675,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "phone.info.getWifiLists":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
                         return getWifiList(baseSDKRequest, bridgeCallback);
                     }
                 });
@@ -1686,11 +1686,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.image.takePhoto":
                 webView.registerHandler(method, new BridgeMethodHandler<PickFilesRequest>() {
                     @Override
-                    public BaseSDKResult invoke(PickFilesRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(PickFilesRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(PickFilesRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(PickFilesRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return pickFiles(request, bridgeCallback);
                     }
@@ -1699,11 +1699,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.file.preview":
                 webView.registerHandler(method, new BridgeMethodHandler<FilePreviewRequest>() {
                     @Override
-                    public BaseSDKResult invoke(FilePreviewRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(FilePreviewRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(FilePreviewRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(FilePreviewRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return previewFile(request, bridgeCallback);
                     }
@@ -1714,11 +1714,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.disk.save":
                 webView.registerHandler(method, new BridgeMethodHandler<NetDiskSaveRequest>() {
                     @Override
-                    public BaseSDKResult invoke(NetDiskSaveRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(NetDiskSaveRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(NetDiskSaveRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(NetDiskSaveRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return saveToNetDisk(request, bridgeCallback);
                     }
@@ -1728,7 +1728,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.user.logout":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return exitApp(request, bridgeCallback);
                     }
@@ -1739,11 +1739,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.file.print":
                 webView.registerHandler(method, new BridgeMethodHandler<FilePrintCallBackRequest>() {
                     @Override
-                    public BaseSDKResult invoke(FilePrintCallBackRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(FilePrintCallBackRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(FilePrintCallBackRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(FilePrintCallBackRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return handlePrintCallback(request, bridgeCallback);
                     }
@@ -1753,7 +1753,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.app.from":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getScanData(request, bridgeCallback);
                     }
@@ -1762,11 +1762,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.organization.getUserInfo":
                 webView.registerHandler(method, new BridgeMethodHandler<GetUserInfoListRequest>() {
                     @Override
-                    public BaseSDKResult invoke(GetUserInfoListRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(GetUserInfoListRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(GetUserInfoListRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(GetUserInfoListRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getUserInfoList(request, bridgeCallback);
                     }
@@ -1775,11 +1775,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.miniprogram.launch":
                 webView.registerHandler(method, new BridgeMethodHandler<MiniProgramLaunchRequest>() {
                     @Override
-                    public BaseSDKResult invoke(MiniProgramLaunchRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(MiniProgramLaunchRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(MiniProgramLaunchRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(MiniProgramLaunchRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return launchMiniProgram(request, bridgeCallback);
                     }
@@ -1788,11 +1788,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.device.remove":
                 webView.registerHandler(method, new BridgeMethodHandler<DeleteDeviceRequest>() {
                     @Override
-                    public BaseSDKResult invoke(DeleteDeviceRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(DeleteDeviceRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(DeleteDeviceRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(DeleteDeviceRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return deleteDevice(request, bridgeCallback);
                     }
@@ -1803,7 +1803,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "tool.appstore.launch":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return openCloudApp(request, bridgeCallback);
                     }
@@ -1812,7 +1812,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.organization.getCloudApp":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getCloudApps(request, bridgeCallback);
                     }
@@ -1821,11 +1821,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.file.openWithOtherApp":
                 webView.registerHandler(method, new BridgeMethodHandler<OpenWithOtherAppRequest>() {
                     @Override
-                    public BaseSDKResult invoke(OpenWithOtherAppRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(OpenWithOtherAppRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(OpenWithOtherAppRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(OpenWithOtherAppRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return openWithOtherApp(request, bridgeCallback);
                     }
@@ -1834,11 +1834,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.organization.open":
                 webView.registerHandler(method, new BridgeMethodHandler<OrganizationOpenRequest>() {
                     @Override
-                    public BaseSDKResult invoke(OrganizationOpenRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(OrganizationOpenRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(OrganizationOpenRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(OrganizationOpenRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return openOrganization(request, bridgeCallback);
                     }
@@ -1848,11 +1848,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "ui.input.plain":
                 webView.registerHandler(method, new BridgeMethodHandler<UiInputPlainRequest>() {
                     @Override
-                    public BaseSDKResult invoke(UiInputPlainRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(UiInputPlainRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(UiInputPlainRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(UiInputPlainRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return inputPlain(request, bridgeCallback);
                     }
@@ -1862,7 +1862,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "eplus.app.setting":
                 webView.registerHandler(method, new BridgeMethodHandler<BaseSDKRequest>() {
                     @Override
-                    public BaseSDKResult invoke(BaseSDKRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(BaseSDKRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return getAppSetting(request, bridgeCallback);
                     }
@@ -1871,11 +1871,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.file.open":
                 webView.registerHandler(method, new BridgeMethodHandler<FileOpenRequest>() {
                     @Override
-                    public BaseSDKResult invoke(FileOpenRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(FileOpenRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(FileOpenRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(FileOpenRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return openFile(request, bridgeCallback);
                     }
@@ -1884,11 +1884,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.file.remove":
                 webView.registerHandler(method, new BridgeMethodHandler<FileRemoveRequest>() {
                     @Override
-                    public BaseSDKResult invoke(FileRemoveRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(FileRemoveRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(FileRemoveRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(FileRemoveRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return removeFile(request, bridgeCallback);
                     }
@@ -1897,11 +1897,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             case "media.file.localPrint":
                 webView.registerHandler(method, new BridgeMethodHandler<LocalPrintRequest>() {
                     @Override
-                    public BaseSDKResult invoke(LocalPrintRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult invoke(LocalPrintRequest request, JsCallback bridgeCallback) {
                         return handle(request, bridgeCallback);
                     }
 
-                    public BaseSDKResult handle(LocalPrintRequest request, BridgeCallback bridgeCallback) {
+                    public BaseSDKResult handle(LocalPrintRequest request, JsCallback bridgeCallback) {
                         callbacks.put(method, bridgeCallback);
                         return printLocalFile(request, bridgeCallback);
                     }
@@ -1924,7 +1924,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
         }
         Log.i("SDKWebViewFragment", "call back registerMethod=" + key + ",result=" + JsonUtils.toJson(baseSDKResult));
         if (callbacks.containsKey(key))
-            callbacks.get(key).onData(JsonUtils.toJson(baseSDKResult));
+            callbacks.get(key).onResult(JsonUtils.toJson(baseSDKResult));
     }
 
     public void callHandler(final String registerKey, BaseSDKResult baseSDKResult) {
@@ -1932,9 +1932,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             return;
         }
         Logger.i("call handler registerKey=" + registerKey + ",result=" + JsonUtils.toJson(baseSDKResult));
-        webView.a(registerKey, JsonUtils.toJson(baseSDKResult), new com.valvotra.app.jsbridge.main.BridgeCallback() {
+        webView.callHandlerWithCallback(registerKey, JsonUtils.toJson(baseSDKResult), new JsCallback() {
             @Override
-            public void onData(String data) {
+            public void onResult(String data) {
                 Logger.i("data:" + data);
             }
         });
@@ -1945,9 +1945,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             return;
         }
         Logger.i("call handler registerKey=" + key + ",result=" + JsonUtils.toJson(baseSDKResult));
-        webView.a(key, JsonUtils.toJson(baseSDKResult), new com.valvotra.app.jsbridge.main.BridgeCallback() {
+        webView.callHandlerWithCallback(key, JsonUtils.toJson(baseSDKResult), new JsCallback() {
             @Override
-            public void onData(String data) {
+            public void onResult(String data) {
                 Logger.i("data:" + data);
             }
         });
@@ -1955,7 +1955,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getAppSetting(BaseSDKRequest baseSDKRequest, com.valvotra.app.jsbridge.main.BridgeCallback callback) {
+    public BaseSDKResult getAppSetting(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         boolean opened = PermissionChecker.isEnabled();
         boolean isBlueToothOpened = BleManager.getInstance().isBlueEnable();
         boolean isGPSOpened = SystemUtil.isGpsOpened(mContentActivity);
@@ -1969,7 +1969,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult showNotificationStatus(NotificationStatusRequest notificationStatusRequest, BridgeCallback callback) {
+    public BaseSDKResult showNotificationStatus(NotificationStatusRequest notificationStatusRequest, JsCallback callback) {
         if (notificationStatusRequest != null) {
             Double duration = notificationStatusRequest.getDuration();
             String msg = notificationStatusRequest.getText();
@@ -2001,7 +2001,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult showDialogChoose(final DialogChooseRequest dialogChooseRequest, BridgeCallback callback) {
+    public BaseSDKResult showDialogChoose(final DialogChooseRequest dialogChooseRequest, JsCallback callback) {
         if (dialogChooseRequest != null) {
             final String type = dialogChooseRequest.getType();
             String title = dialogChooseRequest.getTitle();
@@ -2065,7 +2065,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult previewImages(ImagePreviewRequest imagePreview, BridgeCallback callback) {
+    public BaseSDKResult previewImages(ImagePreviewRequest imagePreview, JsCallback callback) {
         BaseSDKResult result = null;
         if (imagePreview != null) {
             PhoneBrowserExtra phoneBrowserExtra = new PhoneBrowserExtra();
@@ -2104,7 +2104,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getImageBase64(ImageBase64Request imageBase64, BridgeCallback callback) {
+    public BaseSDKResult getImageBase64(ImageBase64Request imageBase64, JsCallback callback) {
         if (!TextUtils.isEmpty(imageBase64.getFile_path())) {
             String path = UriUtil.getPath(mContentActivity, Uri.parse(imageBase64.getFile_path()));
             ImageUtil.loadImage(mContentActivity, TextUtils.isEmpty(path) ? imageBase64.getFile_path() : path, new ImageUtil.LoadCallback() {
@@ -2138,7 +2138,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @SuppressLint("CheckResult")
     @Override
-    public BaseSDKResult saveImage(ImageSaveRequest imageSaveRequest, BridgeCallback callback) {
+    public BaseSDKResult saveImage(ImageSaveRequest imageSaveRequest, JsCallback callback) {
         if (!TextUtils.isEmpty(imageSaveRequest.getUrl())) {
             FileUtil.createDirectory(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Deli/photos/");
 
@@ -2175,7 +2175,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult uploadFile(final FileUploadRequest request, BridgeCallback callback) {
+    public BaseSDKResult uploadFile(final FileUploadRequest request, JsCallback callback) {
         if (TextUtils.isEmpty(request.getUrl()) || request.getFiles() == null || request.getFiles().isEmpty()) {
             return new BaseSDKResult(JsSDKResultCode.OVAL_ERROR);
         }
@@ -2367,12 +2367,12 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult openLocation(LocationOpenRequest request, BridgeCallback bridgeCallback) {
+    public BaseSDKResult openLocation(LocationOpenRequest request, JsCallback bridgeCallback) {
         return request != null ? new BaseSDKResult() : new BaseSDKResult(JsSDKResultCode.OVAL_ERROR);
     }
 
     @Override
-    public BaseSDKResult getLocation(LocationGetRequest request, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getLocation(LocationGetRequest request, JsCallback bridgeCallback) {
         if (LocationUtils.isLocationEnabled(mContentActivity)) {
             boolean authed = PermissionsUtil.requestPreciseLocationPermission(this, new PermissionsUtil.PermissionCancelListener() {
                 @Override
@@ -2460,7 +2460,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult shareMessage(MessageShareRequest messageRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult shareMessage(MessageShareRequest messageRequest, JsCallback bridgeCallback) {
         if (messageRequest == null) {
             return new BaseSDKResult(JsSDKResultCode.OVAL_ERROR);
         } else {
@@ -2470,7 +2470,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult shareWeChat(WeChatShareRequest weChatRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult shareWeChat(WeChatShareRequest weChatRequest, JsCallback bridgeCallback) {
         if (weChatRequest == null) {
             return new BaseSDKResult(JsSDKResultCode.OVAL_ERROR);
         } else {
@@ -2480,7 +2480,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult shareQQ(QQShareRequest qqShareRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult shareQQ(QQShareRequest qqShareRequest, JsCallback bridgeCallback) {
         if (qqShareRequest == null) {
             return new BaseSDKResult(JsSDKResultCode.OVAL_ERROR);
         } else {
@@ -2490,7 +2490,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult httpRequest(HttpRequest httpRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult httpRequest(HttpRequest httpRequest, JsCallback bridgeCallback) {
         if (httpRequest != null) {
             ((FileOperationPresenter) getPresenter()).sendMethodRequest(httpRequest.getUrl(), httpRequest.getMethod(), httpRequest.getHeader(), httpRequest.getData(), httpRequest.getTimeout(), httpRequest.getTask_id());
         } else {
@@ -2500,7 +2500,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult vibrate2(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult vibrate2(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         AudioManager audio = (AudioManager) mContentActivity.getSystemService(Context.AUDIO_SERVICE);
         switch (audio.getRingerMode()) {
             case AudioManager.RINGER_MODE_NORMAL:
@@ -2517,7 +2517,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getNetworkType(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getNetworkType(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         if (networkType != null) {
             BaseSDKResult<NetworkTypeResult.NetworkTypeData> baseSDKResult = new NetworkTypeResult();
@@ -2529,7 +2529,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getAppUuid(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getAppUuid(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         String uuid = AppInfoUtils.getUuid(mContentActivity);
         BaseSDKResult baseSDKResult = StringUtils.isValid(uuid) ? new APPUUIDResult() : new BaseSDKResult(JsSDKResultCode.OVAL_ERROR);
         baseSDKResult.setData(new APPUUIDResult.UUIDData(uuid));
@@ -2537,7 +2537,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getPhoneInfo(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getPhoneInfo(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         String deviceBrand = DeviceUtils.getDeviceBrand();
         String deviceModel = DeviceUtils.getDeviceModel();
         String systemVersion = DeviceUtils.getSystemVersion();
@@ -2560,7 +2560,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getInterfaceInfo(BaseSDKRequest interfaceRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getInterfaceInfo(BaseSDKRequest interfaceRequest, JsCallback bridgeCallback) {
         if (LocationUtils.isLocationEnabled(mContentActivity)) {
             BaseSDKResult<GetInterFaceResult.InterFaceData> baseSDKResult;
             boolean wifiEnabled = new WifiSearchUtils().isWifiEnabled(mContentActivity);
@@ -2588,7 +2588,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getWifiList(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getWifiList(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         WifiSearchUtils wifiSearchUtils = new WifiSearchUtils();
         if (!wifiSearchUtils.isWifiEnabled(mContentActivity)) {
             return new BaseSDKResult<>(JsSDKResultCode.WIFI_NOT_OPEN);
@@ -2611,7 +2611,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult keepScreenOn(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult keepScreenOn(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         mContentActivity.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -2619,20 +2619,20 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult cancelKeepScreenOn(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult cancelKeepScreenOn(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         mContentActivity.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         return BaseSDKResult.getInstance();
     }
 
     @Override
-    public BaseSDKResult callTelephone(UserTelephoneCallRequest userTelephoneCallRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult callTelephone(UserTelephoneCallRequest userTelephoneCallRequest, JsCallback bridgeCallback) {
         dialPhone(userTelephoneCallRequest.getMobile());
         return BaseSDKResult.getInstance();
     }
 
     @Override
-    public BaseSDKResult getGlobalAppData(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getGlobalAppData(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         GlobalAppDataResult globalAppDataResult = new GlobalAppDataResult();
         GlobalAppDataResult.GlobalAppData globalAppData = new GlobalAppDataResult.GlobalAppData();
         globalAppData.setUser_id(UserSession.getUserId(mContentActivity));
@@ -2663,7 +2663,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult trackEvent(AppDataTrackingRequest appDataTrackingRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult trackEvent(AppDataTrackingRequest appDataTrackingRequest, JsCallback bridgeCallback) {
         try {//上报数据
             Class sensorsDataUtils = Class.forName("com.valvotra.app.tools.utils.SensorsDataUtils");
             ReflectionUtils.invokeStatic(sensorsDataUtils, "track", new Class[]{String.class, JSONObject.class}, new Object[]{appDataTrackingRequest.getEvent_name(), new JSONObject(appDataTrackingRequest.getData())});
@@ -2674,7 +2674,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult inputPlain(final UiInputPlainRequest uiInputPlainRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult inputPlain(final UiInputPlainRequest uiInputPlainRequest, JsCallback bridgeCallback) {
         CommentEditDialog commentEditDialog = new CommentEditDialog(uiInputPlainRequest.getText(), uiInputPlainRequest.getPlaceholder(), uiInputPlainRequest.getConfirm_text(), uiInputPlainRequest.getMaxlength());
         commentEditDialog.setListener(new CommentEditDialog.CommentListener() {
             @Override
@@ -2689,38 +2689,38 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getUser(UserGetRequest userGetRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getUser(UserGetRequest userGetRequest, JsCallback bridgeCallback) {
         ((FileOperationPresenter) getPresenter()).fetchGroupUser(userGetRequest.getUser_id());
         return null;
     }
 
     @Override
-    public BaseSDKResult getOrganization(OrganizationGetRequest groupGetRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getOrganization(OrganizationGetRequest groupGetRequest, JsCallback bridgeCallback) {
         String groupId = TextUtils.isEmpty(groupGetRequest.getOrg_id()) ? UserSession.getOrgId(mContentActivity) : groupGetRequest.getOrg_id();
         ((FileOperationPresenter) getPresenter()).fetchGroupDetail(groupId);
         return null;
     }
 
     @Override
-    public BaseSDKResult showProgress(KProgressHUDRequest kProgressHUDRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult showProgress(KProgressHUDRequest kProgressHUDRequest, JsCallback bridgeCallback) {
         ProgressUtil.displaySpecialProgress(mContentActivity, kProgressHUDRequest.getText(), true, null);
         return BaseSDKResult.getInstance();
     }
 
     @Override
-    public BaseSDKResult hideProgress(BaseSDKRequest kProgressHUDRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult hideProgress(BaseSDKRequest kProgressHUDRequest, JsCallback bridgeCallback) {
         ProgressUtil.displaySpecialProgress(mContentActivity, "", false, null);
         return BaseSDKResult.getInstance();
     }
 
     @Override
-    public BaseSDKResult showToast(NotificationToastRequest notificationToastRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult showToast(NotificationToastRequest notificationToastRequest, JsCallback bridgeCallback) {
         Toasty.normal(mContentActivity, notificationToastRequest.getText(), (int) (notificationToastRequest.getDuration() * 1000.0)).show();
         return BaseSDKResult.getInstance();
     }
 
     @Override
-    public BaseSDKResult openScanner(OpenScanRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult openScanner(OpenScanRequest baseSDKRequest, JsCallback bridgeCallback) {
         ScannerCodeRequestData requestData = new ScannerCodeRequestData();
         requestData.setFromWhere("js");
         Intent intent = new Intent();
@@ -2730,7 +2730,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult pickFiles2(PickFilesRequest filePickRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult pickFiles2(PickFilesRequest filePickRequest, JsCallback bridgeCallback) {
         Intent intent = new Intent(mContentActivity, FileBrowserActivity.class);
         startActivityForResult(intent, 4);
         return null;
@@ -2739,7 +2739,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     private BluetoothGatt gatt;
 
     @Override
-    public BaseSDKResult initBluetooth(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult initBluetooth(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         BleManager.getInstance().enableLog(true)
                 .setReConnectCount(5, 1000)
                 .setSplitWriteNum(20)
@@ -2759,7 +2759,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult closeBluetooth(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult closeBluetooth(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         if (BleManager.getInstance().isSupportBle()) {
             if (BleManager.getInstance().isBlueEnable()) {
                 if (BleManager.getInstance().getScanSate().getCode() == BleScanState.STATE_SCANNING.getCode()) {
@@ -2775,7 +2775,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getBluetoothStatus(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult getBluetoothStatus(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         if (BleManager.getInstance().isSupportBle()) {
             BluetoothStatusResult res = new BluetoothStatusResult();
             res.setData(new BluetoothStatusResult.BluetoothStatusData(BleManager.getInstance().isBlueEnable(), isScanning));
@@ -2785,7 +2785,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult startBluetoothSearch(BluetoothStartSearchRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult startBluetoothSearch(BluetoothStartSearchRequest baseSDKRequest, JsCallback callback) {
         if (BleManager.getInstance().isSupportBle()) {
             if (BleManager.getInstance().isBlueEnable()) {
                 if (!isScanning) {
@@ -2811,7 +2811,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult stopBluetoothSearch(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult stopBluetoothSearch(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         if (BleManager.getInstance().isSupportBle()) {
             if (BleManager.getInstance().isBlueEnable()) {
                 if (isScanning) {
@@ -2829,7 +2829,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getBluetoothDevices(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult getBluetoothDevices(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         if (null != bluetoothDevices) {
             BluetoothDevicesListResult res = new BluetoothDevicesListResult();
             res.setData(bluetoothDevices);
@@ -2841,7 +2841,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult connectBluetooth(BluetoothConnectRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult connectBluetooth(BluetoothConnectRequest baseSDKRequest, JsCallback callback) {
         if (null != scannedDevices && scannedDevices.size() > 0) {
             for (BleDevice device : scannedDevices) {
                 if (device.getMac().equals(baseSDKRequest.getDevice_id())) {
@@ -2888,14 +2888,14 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult disconnectBluetooth(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult disconnectBluetooth(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         BleManager.getInstance().disconnect(connectedDevice);
         connectedDevice = null;
         return BaseSDKResult.getInstance();
     }
 
     @Override
-    public BaseSDKResult getBluetoothServices(BluetoothGetServiceRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult getBluetoothServices(BluetoothGetServiceRequest baseSDKRequest, JsCallback callback) {
         if (!TextUtils.isEmpty(baseSDKRequest.getDevice_id())) {
             if (null != gatt) {
                 List<BluetoothGattService> services = gatt.getServices();
@@ -2915,7 +2915,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getBluetoothCharacteristics(BluetoothGetCharacteristicsRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult getBluetoothCharacteristics(BluetoothGetCharacteristicsRequest baseSDKRequest, JsCallback callback) {
         if (!TextUtils.isEmpty(baseSDKRequest.getDevice_id())) {
             if (null != gatt) {
                 List<BluetoothGattService> services = gatt.getServices();
@@ -2938,7 +2938,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult writeBluetoothCharacteristic(BluetoothWriteCharacteristicsRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult writeBluetoothCharacteristic(BluetoothWriteCharacteristicsRequest baseSDKRequest, JsCallback callback) {
         if (!TextUtils.isEmpty(baseSDKRequest.getValue())) {
             if (null != connectedDevice && !TextUtils.isEmpty(baseSDKRequest.getService_id()) && !TextUtils.isEmpty(baseSDKRequest.getCharacteristic_id())) {
                 BleManager.getInstance().write(connectedDevice, baseSDKRequest.getService_id(), baseSDKRequest.getCharacteristic_id(), HexConverter.toBytes(baseSDKRequest.getValue()), new BleWriteCallback() {
@@ -2962,7 +2962,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult readBluetoothCharacteristic(BluetoothReadCharacteristicsRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult readBluetoothCharacteristic(BluetoothReadCharacteristicsRequest baseSDKRequest, JsCallback callback) {
         if (!TextUtils.isEmpty(baseSDKRequest.getDevice_id())) {
             if (null != connectedDevice) {
                 BleManager.getInstance().read(connectedDevice, baseSDKRequest.getService_id(), baseSDKRequest.getCharacteristic_id(), new BleReadCallback() {
@@ -2989,7 +2989,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult notifyBluetoothCharacteristic(BluetoothNotifyCharacteristicsRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult notifyBluetoothCharacteristic(BluetoothNotifyCharacteristicsRequest baseSDKRequest, JsCallback callback) {
         if (null != connectedDevice && !TextUtils.isEmpty(baseSDKRequest.getService_id()) && !TextUtils.isEmpty(baseSDKRequest.getCharacteristic_id())) {
             observeCharacteristic(connectedDevice, baseSDKRequest.getService_id(), baseSDKRequest.getCharacteristic_id());
             return null;
@@ -2999,7 +2999,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult pickImages(PickFilesRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult pickImages(PickFilesRequest baseSDKRequest, JsCallback callback) {
         if (null != baseSDKRequest.getTypes()) {
             boolean isCamera = baseSDKRequest.getTypes().contains("camera");
             int num;
@@ -3025,7 +3025,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult pickFiles(PickFilesRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult pickFiles(PickFilesRequest baseSDKRequest, JsCallback callback) {
         if (null != baseSDKRequest) {
             pickMode = 1;
             compressImage = baseSDKRequest.isCompress();
@@ -3080,20 +3080,20 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getUserToken(SessionGetRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult getUserToken(SessionGetRequest baseSDKRequest, JsCallback callback) {
         UserTokenResult result = new UserTokenResult();
         result.setData(new UserTokenResult.UserTokenData(UserSession.getToken(mContentActivity)));
         return result;
     }
 
     @Override
-    public BaseSDKResult openCloudApp(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult openCloudApp(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         AppLaunchUtil.openApp(mContentActivity, "com.valvotra.app.smartoffice", "");
         return new BaseSDKResult();
     }
 
     @Override
-    public BaseSDKResult getCloudApps(BaseSDKRequest baseSDKRequest, BridgeCallback callback) {
+    public BaseSDKResult getCloudApps(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         List<GroupDeviceInfo> deviceInfos = DbHelper.getInstance().getSession().queryGroupDevices().where(GroupDeviceInfoDao.Properties.orgId.eq(UserSession.getOrgId(mContentActivity))).list();
         if (null != deviceInfos && !deviceInfos.isEmpty()) {
             CloudAppsResult result = new CloudAppsResult();
@@ -3117,7 +3117,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     private List<IBeaconGetListResult.IBeaconData> beaconList;
 
     @Override
-    public BaseSDKResult openWithOtherApp(OpenWithOtherAppRequest request, BridgeCallback callback) {
+    public BaseSDKResult openWithOtherApp(OpenWithOtherAppRequest request, JsCallback callback) {
         if (request == null || TextUtils.isEmpty(request.getUrl()))
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         String saveFileStr = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Deli/files/" + request.getName();
@@ -3186,7 +3186,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult openOrganization(OrganizationOpenRequest request, BridgeCallback callback) {
+    public BaseSDKResult openOrganization(OrganizationOpenRequest request, JsCallback callback) {
         if (request.getType().equals("user")) {
             RouterHelper.getProvider(IRouterCompanyProvider.class).openUserPage();
             return BaseSDKResult.getInstance();
@@ -3202,7 +3202,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult setStorage(StorageSetRequest request, BridgeCallback callback) {
+    public BaseSDKResult setStorage(StorageSetRequest request, JsCallback callback) {
         if (TextUtils.isEmpty(scanDataKey) || TextUtils.isEmpty(request.getKey()) || TextUtils.isEmpty(request.getData())) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
@@ -3219,7 +3219,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getStorage(StorageSetRequest request, BridgeCallback callback) {
+    public BaseSDKResult getStorage(StorageSetRequest request, JsCallback callback) {
         if (TextUtils.isEmpty(scanDataKey) || TextUtils.isEmpty(request.getKey())) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
@@ -3230,7 +3230,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getStorageInfo(StorageSetRequest request, BridgeCallback callback) {
+    public BaseSDKResult getStorageInfo(StorageSetRequest request, JsCallback callback) {
         if (TextUtils.isEmpty(scanDataKey)) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
@@ -3250,7 +3250,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult removeStorage(StorageSetRequest request, BridgeCallback callback) {
+    public BaseSDKResult removeStorage(StorageSetRequest request, JsCallback callback) {
         if (TextUtils.isEmpty(scanDataKey) || TextUtils.isEmpty(request.getKey())) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
@@ -3261,7 +3261,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult clearStorage(StorageSetRequest request, BridgeCallback callback) {
+    public BaseSDKResult clearStorage(StorageSetRequest request, JsCallback callback) {
         if (TextUtils.isEmpty(scanDataKey)) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
@@ -3273,7 +3273,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult openUrl(OpenUrlRequest request, BridgeCallback callback) {
+    public BaseSDKResult openUrl(OpenUrlRequest request, JsCallback callback) {
 
         if (request.isOpen_browser()) {
             Uri uri = Uri.parse(request.getUrl());
@@ -3304,7 +3304,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult startBeaconSearch(IBeaconStartSearchRequest request, BridgeCallback callback) {
+    public BaseSDKResult startBeaconSearch(IBeaconStartSearchRequest request, JsCallback callback) {
         if (!BleManager.getInstance().isSupportBle())
             return new BaseSDKResult<>(JsSDKResultCode.IBEACON_BLUETOOTH_NOT_SUPPORT);
         if (!BleManager.getInstance().isBlueEnable())
@@ -3320,7 +3320,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult stopBeaconSearch(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult stopBeaconSearch(BaseSDKRequest request, JsCallback callback) {
         connectStartTime = 0;
         if (!BleManager.getInstance().isSupportBle())
             return new BaseSDKResult<>(JsSDKResultCode.IBEACON_BLUETOOTH_NOT_SUPPORT);
@@ -3331,7 +3331,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getBeaconList(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult getBeaconList(BaseSDKRequest request, JsCallback callback) {
         if (beaconList != null) {
             IBeaconGetListResult result = new IBeaconGetListResult();
             result.setData(beaconList);
@@ -3342,7 +3342,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getPageInfo(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult getPageInfo(BaseSDKRequest request, JsCallback callback) {
         GetPageInfoResult result = new GetPageInfoResult();
         result.setData(new GetPageInfoResult.GetPageInfoData(fragmentVisible));
         Logger.i("isFragmentVisible:" + fragmentVisible);
@@ -3350,13 +3350,13 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult previewFile(FilePreviewRequest request, BridgeCallback callback) {
+    public BaseSDKResult previewFile(FilePreviewRequest request, JsCallback callback) {
         ((FileOperationPresenter) getPresenter()).previewFile(request.getUrl(), request.getName(), request.getShow_share_btn());
         return null;
     }
 
     @Override
-    public BaseSDKResult openFile(FileOpenRequest request, BridgeCallback callback) {
+    public BaseSDKResult openFile(FileOpenRequest request, JsCallback callback) {
         if (request == null || request.getFile_paths() == null || request.getFile_paths().size() == 0)
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         if (request.getFile_paths().size() > 1) { //预览多图
@@ -3382,7 +3382,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult removeFile(FileRemoveRequest request, BridgeCallback callback) {
+    public BaseSDKResult removeFile(FileRemoveRequest request, JsCallback callback) {
         if (request == null || request.getFile_path() == null || request.getFile_path().isEmpty())
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         FileUtil.deleteFile(new File(request.getFile_path()));
@@ -3395,7 +3395,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult printLocalFile(LocalPrintRequest localPrintRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult printLocalFile(LocalPrintRequest localPrintRequest, JsCallback bridgeCallback) {
         if (localPrintRequest == null || TextUtils.isEmpty(localPrintRequest.getIp_address()) || localPrintRequest.getFile_paths() == null || localPrintRequest.getFile_paths().size() <= 0) {
             return new BaseSDKResult(JsSDKResultCode.OVAL_ERROR);
         }
@@ -3473,7 +3473,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult saveToNetDisk(NetDiskSaveRequest netDiskSaveRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult saveToNetDisk(NetDiskSaveRequest netDiskSaveRequest, JsCallback bridgeCallback) {
         Map<String, Object> params = new HashMap<>();
         params.put("cloud_app_id", netDiskSaveRequest.getCloud_app_id());
         params.put("name", netDiskSaveRequest.getName());
@@ -3486,7 +3486,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult exitApp(BaseSDKRequest sdkRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult exitApp(BaseSDKRequest sdkRequest, JsCallback bridgeCallback) {
         try {
             Class<?> appManagerClass = Class.forName("com.valvotra.app.smartoffice.AppManager");
             ReflectUtils.invokeMethod(appManagerClass, "exitApp", new Class<?>[]{Context.class, Boolean.class}, new Object[]{mContentActivity, true});
@@ -3498,7 +3498,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult deleteDevice(DeleteDeviceRequest deleteDeviceRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult deleteDevice(DeleteDeviceRequest deleteDeviceRequest, JsCallback bridgeCallback) {
         if (TextUtils.isEmpty(deleteDeviceRequest.getDevice_sn())) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         }
@@ -3509,7 +3509,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult handlePrintCallback(FilePrintCallBackRequest filePrintCallBackRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult handlePrintCallback(FilePrintCallBackRequest filePrintCallBackRequest, JsCallback bridgeCallback) {
         if (filePrintCallBackRequest == null) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         }
@@ -3526,7 +3526,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getScanData(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getScanData(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         AppFromDataResult baseSDKResult = new AppFromDataResult();
 
         AppFromDataResult.AppFromData appFromData = new AppFromDataResult.AppFromData();
@@ -3552,7 +3552,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult openFaceDetect(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult openFaceDetect(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         if (Build.VERSION.SDK_INT > 22) {
             int permissionCode = 5;
             if(PermissionsUtil.requestCameraPermission(this, permissionCode)) {
@@ -3566,7 +3566,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult getUserInfoList(GetUserInfoListRequest userInfoListRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult getUserInfoList(GetUserInfoListRequest userInfoListRequest, JsCallback bridgeCallback) {
         Map<String, Object> params = new HashMap<>();
         params.put("member_ids", userInfoListRequest.getUsers());
         params.put("org_id", UserSession.getOrgId(mContentActivity));
@@ -3576,7 +3576,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult uploadPublicFile(PublicFileUploadRequest publicFileUploadRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult uploadPublicFile(PublicFileUploadRequest publicFileUploadRequest, JsCallback bridgeCallback) {
         if (publicFileUploadRequest == null || TextUtils.isEmpty(publicFileUploadRequest.getPath()) || TextUtils.isEmpty(publicFileUploadRequest.getTask_id())) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         }
@@ -3602,7 +3602,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult launchMiniProgram(MiniProgramLaunchRequest miniProgramLaunchRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult launchMiniProgram(MiniProgramLaunchRequest miniProgramLaunchRequest, JsCallback bridgeCallback) {
         if (TextUtils.isEmpty(miniProgramLaunchRequest.getUser_name())) {
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         }
@@ -4685,52 +4685,52 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
      * beacon callbacks.
      */
     @Override
-    public BaseSDKResult handlePlainRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handlePlainRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleBasicRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleBasicRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleGenericRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleGenericRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleSimpleRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleSimpleRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleRawRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleRawRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleDefaultRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleDefaultRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleCommonRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleCommonRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleStandardRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleStandardRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleOrdinaryRequest(BaseSDKRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleOrdinaryRequest(BaseSDKRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleBareRequest(BaseSDKRequest baseSDKRequest, BridgeCallback bridgeCallback) {
+    public BaseSDKResult handleBareRequest(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
         return null;
     }
 
@@ -4755,52 +4755,52 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public BaseSDKResult handleGoBack(GoBackRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleGoBack(GoBackRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleAddOrganizationUser(OrganizationAddUserRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleAddOrganizationUser(OrganizationAddUserRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleSelectOrganizationDept(OrganizationSelectDeptRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleSelectOrganizationDept(OrganizationSelectDeptRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handlePickFiles(PickFilesRequest request, BridgeCallback callback) {
+    public BaseSDKResult handlePickFiles(PickFilesRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleSelectUser(SelectUserRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleSelectUser(SelectUserRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleSetRight(SetRightRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleSetRight(SetRightRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleSetTitle(SetTitleRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleSetTitle(SetTitleRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleCheckJsApis(MethodCheckJsApisRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleCheckJsApis(MethodCheckJsApisRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleSetNavigationColors(NavigationSetColorsRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleSetNavigationColors(NavigationSetColorsRequest request, JsCallback callback) {
         return null;
     }
 
     @Override
-    public BaseSDKResult handleDeviceSetNetwork(DeviceSetNetworkRequest request, BridgeCallback callback) {
+    public BaseSDKResult handleDeviceSetNetwork(DeviceSetNetworkRequest request, JsCallback callback) {
         return null;
     }
 }
