@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import androidx.fragment.app.Fragment

@@ -160,6 +160,7 @@ import com.valvotra.app.smartoffice.data.bean.JsUploadFileProgressResult
 import com.valvotra.app.smartoffice.data.bean.JsUploadFileResult
 import com.valvotra.app.smartoffice.data.bean.JsWeChatShareRequest
 import com.valvotra.app.smartoffice.data.bean.JsWifiInfo
+import com.valvotra.app.smartoffice.data.bean.MemberInfo
 import com.valvotra.app.smartoffice.data.bean.UploadFileInfo
 import com.valvotra.app.smartoffice.data.bean.toJson
 import com.valvotra.app.smartoffice.databinding.FragmentWebviewBinding
@@ -3677,7 +3678,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             this@WebviewFragment.navigate(WebviewFragmentDirections.actionSelectMember(max))
         }
         setFragmentResultListener(SelectMemberFragment::class.java.simpleName) { _, bundle ->
-            bundle.getParcelableArrayList<Parcelable>("key_select_member")?.run {
+            bundle.getParcelableArrayList<MemberInfo>("key_select_member")?.run {
                 if (isNotEmpty()) {
                     callJsHandler(
                         "eplus.organization.selectUser",
@@ -3848,7 +3849,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         body: BaseJsRequest?,
         callback: JsCallback
     ): BaseJsResult<JsSDkUserMemberInfo>? {
-        account.fetchUserMemberInfo(userId, orgId)
+        viewModel.fetchUserMemberInfo(userId, orgId)
 
         return null
     }
