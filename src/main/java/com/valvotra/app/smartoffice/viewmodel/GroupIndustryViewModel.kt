@@ -16,7 +16,7 @@ import state.ErrorResult
  *
  * 负责从服务端获取行业列表数据。
  */
-internal class GroupIndustryViewModel(
+class GroupIndustryViewModel(
     private val mRepository: GroupIndustryRepository
 ) : BaseViewModel() {
 
@@ -31,13 +31,6 @@ internal class GroupIndustryViewModel(
     fun fetchIndustries() {
         // Failures go through ExceptionHandle and are posted to uiState as an ErrorResult.
         // industryList then keeps its previous value.
-        launch(
-            block        = { mRepository.fetchIndustries() },
-            onSuccess    = { industryList.postValue(it) },
-            onError      = {
-                val e = ExceptionHandle.handleException(it)
-                uiState.postValue(ErrorResult(e))
-            }
-        )
+        launchToLiveData({ mRepository.fetchIndustries() }, industryList)
     }
 }
