@@ -21,6 +21,7 @@ import com.valvotra.app.smartoffice.viewmodel.DeviceDetailViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.valvotra.app.smartoffice.viewmodel.DiscoveryViewModel
+import com.valvotra.app.smartoffice.viewmodel.DocumentPreviewViewModel
 import com.valvotra.app.smartoffice.viewmodel.FingerprintViewModel
 import com.valvotra.app.smartoffice.viewmodel.GroupAdminViewModel
 import com.valvotra.app.smartoffice.viewmodel.GroupIndustryViewModel
@@ -87,6 +88,7 @@ object MainProcessInitializer {
         viewModelOf(::DeviceInfoViewModel)
         viewModelOf(::DeviceListViewModel)
         viewModelOf(::DiscoveryViewModel)
+        viewModelOf(::DocumentPreviewViewModel)
         viewModelOf(::FingerprintViewModel)
         viewModelOf(::GroupAdminViewModel)
         viewModelOf(::GroupIndustryViewModel)
