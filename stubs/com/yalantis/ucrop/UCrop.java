@@ -78,13 +78,17 @@ public class UCrop {
             int x = (w - cw) / 2;
             int y = (h - ch) / 2;
             Bitmap cropped = Bitmap.createBitmap(src, x, y, cw, ch);
+            if (maxWidth > 0 && maxHeight > 0 && (cw > maxWidth || ch > maxHeight)) {
+                float scale = Math.min(maxWidth / (float) cw, maxHeight / (float) ch);
+                cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cw * scale)), Math.max(1, Math.round(ch * scale)), true);
+            }
             try (OutputStream out = open(context, destination)) {
                 cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             data.putExtra(EXTRA_OUTPUT_URI, destination);
             data.putExtra(EXTRA_OUTPUT_CROP_ASPECT_RATIO, cw / (float) ch);
-            data.putExtra(EXTRA_OUTPUT_IMAGE_WIDTH, cw);
-            data.putExtra(EXTRA_OUTPUT_IMAGE_HEIGHT, ch);
+            data.putExtra(EXTRA_OUTPUT_IMAGE_WIDTH, cropped.getWidth());
+            data.putExtra(EXTRA_OUTPUT_IMAGE_HEIGHT, cropped.getHeight());
             data.putExtra(EXTRA_OUTPUT_OFFSET_X, x);
             data.putExtra(EXTRA_OUTPUT_OFFSET_Y, y);
             resultCode = Activity.RESULT_OK;
@@ -104,5 +108,15 @@ public class UCrop {
             return new FileOutputStream(file);
         }
         return context.getContentResolver().openOutputStream(uri);
+    }
+
+    private int maxWidth;
+    private int maxHeight;
+
+    /** The cropped image is scaled down to fit in maxWidth x maxHeight. */
+    public UCrop withMaxResultSize(int maxWidth, int maxHeight) {
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
+        return this;
     }
 }

@@ -162,4 +162,15 @@ public class PrintAttributeModel implements Serializable {
                 ", copies=" + copies +
                 '}';
     }
+
+    /** Page order of the job, "asc" (first to last) or "desc". */
+    private String print_page_order = "asc";
+
+    public String getPrint_page_order() {
+        return print_page_order;
+    }
+
+    public void setPrint_page_order(String print_page_order) {
+        this.print_page_order = print_page_order;
+    }
 }

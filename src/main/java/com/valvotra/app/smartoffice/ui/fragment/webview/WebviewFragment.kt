@@ -181,7 +181,7 @@ import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity
 import com.valvotra.app.smartoffice.ui.activity.ScannerActivity
 import com.valvotra.app.smartoffice.ui.fragment.group.select.SelectDepartmentFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.select.SelectMemberFragment
-import com.valvotra.app.smartoffice.ui.widget.dialog.CommentEditDialog
+import com.valvotra.app.uikit.ui.fragment.CommentEditDialog
 import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import com.valvotra.app.smartoffice.viewmodel.MainViewModel
 import com.valvotra.app.smartoffice.viewmodel.WebviewViewModel
@@ -547,7 +547,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     val code = JsSDKResultCode.USER_CANCEL
                     callJsHandler(
                         "tool.code.scan",
-                        BaseJsResult(
+                        BaseJsResult<Any>(
                             code = code.code,
                             msg = code.message
                         )
@@ -2459,7 +2459,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     override fun onNetworkStateChanged(networkState: Int) {
-        super.onNetworkStateChanged(networkState)
+        super<BaseFragment>.onNetworkStateChanged(networkState)
         callJsHandler("phone.info.onNetworkStatusChange", BaseJsResult(data = JsNetworkType(networkType = NetworkUtils.getNetworkType(mActivity).message, isConnected = networkState != 0)))
     }
 
@@ -3816,7 +3816,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 it.placeholder.toString(),
                 it.confirmText.toString(), it.maxLength
             ). apply {
-                setSubmitListener {result->
+                setListener { _, result ->
                     callback.onResult(BaseJsResult(JsSDKResultCode.SUCCESS.code, JsSDKResultCode.SUCCESS.message, JsTextInfo(result)).toJson())
                 }
             }.show(childFragmentManager, "ui.input.plain")
