@@ -53,6 +53,7 @@ import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
 import com.valvotra.app.smartoffice.viewmodel.SendCodeViewModel
 import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
 import com.valvotra.app.smartoffice.viewmodel.WebLoginViewModel
+import com.valvotra.app.smartoffice.viewmodel.WebviewViewModel
 import com.valvotra.app.smartoffice.viewmodel.WifiDirectConnectViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -119,6 +120,7 @@ object MainProcessInitializer {
         viewModelOf(::SendCodeViewModel)
         viewModelOf(::SettingViewModel)
         viewModelOf(::WebLoginViewModel)
+        viewModelOf(::WebviewViewModel)
         viewModelOf(::WifiDirectConnectViewModel)
     }
 

@@ -14,14 +14,14 @@ class CharacteristicChangeCallback(
      * ids. The device name comes from the fragment; the !! throws if it holds none.
      */
     fun onCharacteristicChanged(device: BleDevice, data: ByteArray) {
-        fragment.sendJsResult(
+        fragment.callJsHandler(
             "phone.bluetooth.onCharacteristicChange",
             BaseJsResult<JsBluetoothWriteCharacteristicsRequest>(
                 data = JsBluetoothWriteCharacteristicsRequest(
-                    device = fragment.getBleDevice()!!.deviceAddress.toString(),
+                    deviceId = fragment.bleDevice!!.deviceAddress.toString(),
                     serviceId = request.serviceId,
                     characteristicId = request.characteristicId,
-                    hex = byte2hex(data)
+                    value = byte2hex(data)
                 )
             )
         )

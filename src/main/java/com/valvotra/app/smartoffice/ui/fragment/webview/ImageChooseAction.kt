@@ -18,9 +18,9 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.util.ArrayList
 
-import q6.ApiConfig
+import config.ApiConfig
 
-import r5.JsCallback
+import bridge.JsCallback
 
 import top.zibin.luban.Luban
 
@@ -96,11 +96,11 @@ class ImageChooseAction(
         ) {
             // Compressed files go to the cache directory; each result is reported per source
             // through ImageCompressCallback.
-            Luban.with(fragment.appActivity)
+            Luban.with(fragment.mActivity)
                 .load(list)
                 .ignoreBy(100)
                 .setTargetDir(ApiConfig.cachePath())
-                .setCompressListener(ImageCompressCallback(listener))
+                .setCompressListener(ImageCompressListener(listener))
                 .launch()
         }
     }

@@ -5,7 +5,7 @@ import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsOpenWithOtherAppRequest
 import com.valvotra.app.smartoffice.data.bean.JsSDKResultCode
 import java.io.File
-import q6.ApiConfig
+import config.ApiConfig
 
 /**
  * Builds the target as downloadDir/name and refuses names that would escape that directory before
@@ -16,7 +16,7 @@ suspend fun openWithOtherAppAction(request: JsOpenWithOtherAppRequest, fragment:
     val file = File(downloadPath)
     if (!isInsideDir(File("${ApiConfig.downloadDir()}/"), file)) {
         val code = JsSDKResultCode.FILE_IS_NOT_DOWNLOAD
-        fragment.sendJsResult(
+        fragment.callJsHandler(
             "media.file.openWithOtherApp",
             BaseJsResult(code.code, code.message, null)
         )

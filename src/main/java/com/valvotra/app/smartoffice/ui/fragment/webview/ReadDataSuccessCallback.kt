@@ -5,7 +5,7 @@ import com.bhm.ble.device.BleDevice
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
 import com.valvotra.app.smartoffice.data.bean.JsBluetoothWriteCharacteristicsRequest
 import com.valvotra.app.smartoffice.data.bean.toJson
-import jsbridge.JsCallback
+import bridge.JsCallback
 
 /**
  * Answers one characteristic read with the request's service and characteristic ids and the
@@ -23,7 +23,7 @@ class ReadDataSuccessCallback /* constructor */(
           deviceId = bleDevice.deviceAddress.toString(),
           serviceId = request.serviceId,
           characteristicId = request.characteristicId,
-          data = HexUtil.byte2hex(data),
+          value = HexUtil.byte2hex(data),
         )
       ).toJson()
     )
