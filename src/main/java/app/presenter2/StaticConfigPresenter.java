@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.content.Context;
 
-import com.valvotra.app.comm.base.BaseRemoteRepository;
+import com.valvotra.app.comm.base.BasePresenter;
 import com.valvotra.app.comm.entity.global.StaticConfigInfo;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 
@@ -13,12 +13,13 @@ import contract.StaticConfigContract;
  * Loads a static config and reports it to the view passed in. It holds its own context and view
  * rather than using a base presenter.
  */
-public class StaticConfigPresenter extends BaseRemoteRepository<GlobalConfigApi> implements StaticConfigContract.Presenter {
+public class StaticConfigPresenter extends BasePresenter<GlobalConfigApi, StaticConfigContract.View> implements StaticConfigContract.Presenter {
 
     private Context mContext;
     private StaticConfigContract.View view;
 
     public StaticConfigPresenter(Context context, StaticConfigContract.View v) {
+        super(context);
         mContext = context;
         view = v;
     }

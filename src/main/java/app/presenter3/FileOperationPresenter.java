@@ -12,7 +12,7 @@ import app.api.OrganizationApi;
 import app.api.RawUrlApi;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import app.session.UserSession;
+import session.UserSession;
 import app.view2.FileContract;
 
 import com.valvotra.app.comm.base.BasePresenter;

@@ -9,7 +9,7 @@ import com.valvotra.app.http.RetrofitManager;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import data.ConfigInfo;
+import entity.ConfigInfo;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import view.ResultView;

@@ -27,7 +27,7 @@ import com.valvotra.app.http.RetrofitManager;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import data.UserSession;
+import session.UserSession;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function3;

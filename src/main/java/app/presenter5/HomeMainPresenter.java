@@ -12,8 +12,8 @@ import com.valvotra.app.http.RetrofitManager;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import data.ConfigInfo;
-import data.UserSession;
+import entity.ConfigInfo;
+import session.UserSession;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import view.AdUserView;

@@ -9,7 +9,7 @@ import com.valvotra.app.commom.AppConstants;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import data.UserSession;
+import session.UserSession;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import view.ImportPushView;

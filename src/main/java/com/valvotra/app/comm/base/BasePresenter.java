@@ -30,6 +30,8 @@ public class BasePresenter<S, V extends BaseMvpView> implements MvpPresenter<V> 
     protected Context mContext;
     protected S api;
     protected S apiService;
+    /** The same service under the name some presenters use. */
+    protected S model;
     /** Requests still running; cleared with the screen. Subclasses create either when first needed. */
     protected CompositeDisposable disposables;
     protected CompositeDisposable compositeDisposable;
@@ -43,6 +45,7 @@ public class BasePresenter<S, V extends BaseMvpView> implements MvpPresenter<V> 
         if (service != null) {
             api = RetrofitManager.getInstance().createService(service, false);
             apiService = api;
+            model = api;
         }
     }
 
