@@ -52,11 +52,11 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
             // SQLite's bound-variable limit. An id that appears in more than one batch brings back
             // its rows once per batch.
             if (deptIds.size() < 500) {
-                modelList = queryBuilder().where(DepartmentUserConnectModelDao.Properties.DeptId.K(deptIds), DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false)).list();
+                modelList = queryBuilder().where(DepartmentUserConnectModelDao.Properties.DeptId.in(deptIds), DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false)).list();
             } else {
                 List<List<String>> mList = partition(deptIds, 500);
                 for (List<String> list : mList) {
-                    List<DepartmentUserConnectModel> modelList1 = queryBuilder().where(DepartmentUserConnectModelDao.Properties.DeptId.K(list), DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false)).list();
+                    List<DepartmentUserConnectModel> modelList1 = queryBuilder().where(DepartmentUserConnectModelDao.Properties.DeptId.in(list), DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false)).list();
                     modelList.addAll(modelList1);
                 }
             }
@@ -69,18 +69,18 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
         // All deptIds go into a single query here, with no batching. Returns an empty list when
         // companyId is empty or deptIds is null or empty.
         if (StringUtils.isNotEmpty(companyId) && deptIds != null && !deptIds.isEmpty()) {
-            return nonNullList(queryBuilder().where(DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false),
-                    DepartmentUserConnectModelDao.Properties.OrgId.dM(companyId),
-                    DepartmentUserConnectModelDao.Properties.DeptId.K(deptIds)).list());
+            return nonNullList(queryBuilder().where(DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false),
+                    DepartmentUserConnectModelDao.Properties.OrgId.eq(companyId),
+                    DepartmentUserConnectModelDao.Properties.DeptId.in(deptIds)).list());
         }
         return nonNullList(null);
     }
 
     public List<DepartmentUserConnectModel> findByDeptAndMember(String deptId, String companyId) {
         if (StringUtils.allNotEmpty(deptId, companyId)) {
-            return nonNullList(queryBuilder().where(DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false),
-                    DepartmentUserConnectModelDao.Properties.OrgId.dM(companyId),
-                    DepartmentUserConnectModelDao.Properties.DeptId.dM(deptId)).list());
+            return nonNullList(queryBuilder().where(DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false),
+                    DepartmentUserConnectModelDao.Properties.OrgId.eq(companyId),
+                    DepartmentUserConnectModelDao.Properties.DeptId.eq(deptId)).list());
         }
         return nonNullList(null);
     }
@@ -101,9 +101,9 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
         if (!StringUtils.allNotEmpty(companyId, memberId)) {
             return null;
         }
-        return queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.dM(companyId),
-                DepartmentUserConnectModelDao.Properties.MemberId.dM(memberId),
-                DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false)).azH();
+        return queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.eq(companyId),
+                DepartmentUserConnectModelDao.Properties.MemberId.eq(memberId),
+                DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false)).unique();
     }
 
     /**
@@ -114,12 +114,12 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
         if (!StringUtils.allNotEmpty(companyId, memberId)) {
             return 0;
         }
-        List<DepartmentUserConnectModel> departmentUSerlist = queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.dM(companyId),
-                DepartmentUserConnectModelDao.Properties.MemberId.dM(memberId),
-                DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false)).list();
+        List<DepartmentUserConnectModel> departmentUSerlist = queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.eq(companyId),
+                DepartmentUserConnectModelDao.Properties.MemberId.eq(memberId),
+                DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false)).list();
         if (departmentUSerlist != null && !departmentUSerlist.isEmpty()) {
-            List<DepartmentUserConnectModel> deptUsers = queryBuilder().where(DepartmentUserConnectModelDao.Properties.DeptId.dM(departmentUSerlist.get(0).getDept_id()),
-                    DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false)).list();
+            List<DepartmentUserConnectModel> deptUsers = queryBuilder().where(DepartmentUserConnectModelDao.Properties.DeptId.eq(departmentUSerlist.get(0).getDept_id()),
+                    DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false)).list();
             return deptUsers == null ? 0 : deptUsers.size();
         }
         return 0;
@@ -141,8 +141,8 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
         if (!StringUtils.isNotEmpty(companyId)) {
             return nonNullList(null);
         }
-        List<DepartmentUserConnectModel> recordList = queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.dM(companyId),
-                DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false)).list();
+        List<DepartmentUserConnectModel> recordList = queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.eq(companyId),
+                DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false)).list();
         return nonNullList(recordList);
     }
 
@@ -174,10 +174,10 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
         }
         // The first row of the descending sort holds the most recent update time, which is read as
         // a string.
-        String sql = "SELECT " + DepartmentUserConnectModelDao.Properties.UpdateTime.dFD
+        String sql = "SELECT " + DepartmentUserConnectModelDao.Properties.UpdateTime.columnName
                 + " FROM DEPARTMENT_USER_CONNECT_MODEL WHERE "
                 + DepartmentUserConnectModelDao.Properties.OrgId.name + "=?"
-                + " ORDER BY " + GroupUserModelDao.Properties.updateTimeProperty.dFD + " DESC";
+                + " ORDER BY " + GroupUserModelDao.Properties.updateTimeProperty.columnName + " DESC";
         // try-with-resources closes the cursor even if reading it throws.
         try (Cursor cursor = AppContext.getInstance().getDatabase().rawQuery(sql, new String[]{companyId})) {
             if (cursor.moveToNext()) {
@@ -196,9 +196,9 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
         if (!StringUtils.allNotEmpty(companyId, deptId)) {
             return nonNullList(null);
         }
-        return nonNullList(queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.dM(companyId),
-                DepartmentUserConnectModelDao.Properties.DeptId.dM(deptId),
-                DepartmentUserConnectModelDao.Properties.DisableFlag.dM(false),
-                DepartmentUserConnectModelDao.Properties.Director.dM(true)).list());
+        return nonNullList(queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.eq(companyId),
+                DepartmentUserConnectModelDao.Properties.DeptId.eq(deptId),
+                DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false),
+                DepartmentUserConnectModelDao.Properties.Director.eq(true)).list());
     }
 }

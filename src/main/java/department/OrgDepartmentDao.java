@@ -53,8 +53,8 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
         }
         // deptPath is wrapped in % on both ends, so the department whose path equals deptPath is
         // returned along with its children.
-        List<OrgDepartmentModel> list = nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.deptIdPathProperty.oW("%" + deptPath + "%"),
-                OrgDepartmentModelDao.Properties.disableFlagProperty.dM(false)).list());
+        List<OrgDepartmentModel> list = nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.deptIdPathProperty.like("%" + deptPath + "%"),
+                OrgDepartmentModelDao.Properties.disableFlagProperty.eq(false)).list());
         // Removes only the first row whose path equals deptPath exactly, then stops. If deptPath
         // has no row of its own, nothing is removed.
         Iterator<OrgDepartmentModel> it = list.iterator();
@@ -73,8 +73,8 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
             return null;
         }
         // Returns null for an empty code or when no active department has this id.
-        return queryBuilder().where(OrgDepartmentModelDao.Properties.idProperty.dM(deptCode),
-                OrgDepartmentModelDao.Properties.disableFlagProperty.dM(false)).azH();
+        return queryBuilder().where(OrgDepartmentModelDao.Properties.idProperty.eq(deptCode),
+                OrgDepartmentModelDao.Properties.disableFlagProperty.eq(false)).unique();
     }
 
     // 根据企业、accountId和上级部门查询下级部门
@@ -84,10 +84,10 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
         if (!StringUtils.allNotEmpty(new String[]{companyId, accountId, parentLevel})) {
             return nonNullList(null);
         }
-        return nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.orgIdProperty.dM(companyId),
-                OrgDepartmentModelDao.Properties.accountIdProperty.dM(accountId),
-                OrgDepartmentModelDao.Properties.parentIdProperty.dM(parentLevel),
-                OrgDepartmentModelDao.Properties.disableFlagProperty.dM(false)).list());
+        return nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.orgIdProperty.eq(companyId),
+                OrgDepartmentModelDao.Properties.accountIdProperty.eq(accountId),
+                OrgDepartmentModelDao.Properties.parentIdProperty.eq(parentLevel),
+                OrgDepartmentModelDao.Properties.disableFlagProperty.eq(false)).list());
     }
 
     //查询企业根下的部门
@@ -100,11 +100,11 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
         if (!StringUtils.allNotEmpty(orgId, accountId)) {
             return val;
         }
-        String sql = "SELECT " + OrgDepartmentModelDao.Properties.updateTimeProperty.dFD
+        String sql = "SELECT " + OrgDepartmentModelDao.Properties.updateTimeProperty.columnName
                 + " FROM ORG_DEPARTMENT_MODEL WHERE "
                 + OrgDepartmentModelDao.Properties.accountIdProperty.name + "=? AND "
                 + OrgDepartmentModelDao.Properties.orgIdProperty.name + "=?"
-                + " ORDER BY " + OrgDepartmentModelDao.Properties.updateTimeProperty.dFD + " DESC";
+                + " ORDER BY " + OrgDepartmentModelDao.Properties.updateTimeProperty.columnName + " DESC";
         // The argument order must follow the placeholders: accountId first, then orgId. Returns
         // "0" for empty input, no rows, or a NULL or empty value.
         try (Cursor cursor = AppContext.getInstance().getDatabase().rawQuery(sql, new String[]{accountId, orgId})) {
@@ -129,7 +129,7 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
         if (idPaths != null) {
             for (int i = 0; i < idPaths.length; i++) {
                 String deptId = idPaths[i];
-                OrgDepartmentModel dept = queryBuilder().where(OrgDepartmentModelDao.Properties.idProperty.dM(deptId)).azH();
+                OrgDepartmentModel dept = queryBuilder().where(OrgDepartmentModelDao.Properties.idProperty.eq(deptId)).unique();
                 if (dept != null) {
                     rtn += "/" + dept.getName();
                 }
@@ -147,8 +147,8 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
         }
         // name is matched against dept_id_path wrapped in %. Only ids of active departments are
         // returned.
-        List<OrgDepartmentModel> list = nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.deptIdPathProperty.oW("%" + name + "%"),
-                OrgDepartmentModelDao.Properties.disableFlagProperty.dM(false)).list());
+        List<OrgDepartmentModel> list = nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.deptIdPathProperty.like("%" + name + "%"),
+                OrgDepartmentModelDao.Properties.disableFlagProperty.eq(false)).list());
         for (OrgDepartmentModel model : list) {
             ids.add(model.getId());
         }
@@ -213,7 +213,7 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
         if (!StringUtils.isNotEmpty(parentId)) {
             return 0;
         }
-        return nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.parentIdProperty.dM(parentId),
-                OrgDepartmentModelDao.Properties.disableFlagProperty.dM(false)).list()).size();
+        return nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.parentIdProperty.eq(parentId),
+                OrgDepartmentModelDao.Properties.disableFlagProperty.eq(false)).list()).size();
     }
 }

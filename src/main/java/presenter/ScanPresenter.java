@@ -30,8 +30,8 @@ public class ScanPresenter extends BaseRemoteRepository<TokenApiService> impleme
     @SuppressWarnings("ConstantConditions")
     @Override
     public void scan(Map<String, String> map,String tag) {
-        DisposableObserver disposable = mRemoteApi.scan(map)
-                .compose(transformer())
+        DisposableObserver disposable = service.scan(map)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<ScanResult>(mContext,false) {
                     @Override
                     public void onNext(ScanResult scanResult) {
@@ -48,12 +48,12 @@ public class ScanPresenter extends BaseRemoteRepository<TokenApiService> impleme
                         return false;    //不显示错误信息
                     }
                 });
-        // mDisposables may not exist yet, so it is created on first use before the subscription is
+        // compositeDisposable may not exist yet, so it is created on first use before the subscription is
         // added.
-        if (mDisposables == null) {
-            mDisposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        mDisposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void notifyScanResult(ScanResult scanResult, String tag) {

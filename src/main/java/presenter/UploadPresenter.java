@@ -41,7 +41,7 @@ public class UploadPresenter extends BaseRemoteRepository<UserApi> implements Up
     @Override
     public void uploadFile(Map<String, RequestBody> paramMap, MultipartBody.Part body) {
         DisposableObserver disposable = uploadApi.uploadFile(paramMap, body)
-                .compose(transformer())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<FileInfo>(mContext,false) {
                     @Override
                     public void onNext(FileInfo fileInfo) {
@@ -59,13 +59,13 @@ public class UploadPresenter extends BaseRemoteRepository<UserApi> implements Up
                 });
         // Registering the subscription lets the base repository dispose of it together with the
         // others.
-        addSubscription(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void submitForm(Map<String, Object> paramMap) {
-        DisposableObserver disposable = mRemoteApi.submitForm(paramMap)
-                .compose(transformer())
+        DisposableObserver disposable = service.submitForm(paramMap)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext,false) {
                     @Override
                     public void onNext(Object object) {
@@ -82,7 +82,7 @@ public class UploadPresenter extends BaseRemoteRepository<UserApi> implements Up
                         return false;
                     }
                 });
-        addSubscription(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void notifyFileUploaded(FileInfo fileInfo) {

@@ -1,5 +1,6 @@
 package app.api;
 
+import com.valvotra.app.comm.entity.tools.ScanResult;
 import com.valvotra.app.http.base.BaseResponse;
 
 import java.util.Map;
@@ -26,4 +27,10 @@ public interface TokenApiService {
      */
     @GET("shorturl/v2.0/create")
     Single<BaseResponse<String>> createShortUrl(@QueryMap Map<String, Object> query);
+
+    /**
+     * 解析扫码内容：code，返回码的类型和参数
+     */
+    @GET("device/v2.0/qrcode/scan")
+    Observable<BaseResponse<ScanResult>> scan(@QueryMap Map<String, String> params);
 }

@@ -38,7 +38,7 @@ public class AdminPresenter extends BasePresenter<OrganizationApi, GroupAdminVie
     public void loadAdmins(Map<String, Object> query) {
         // Two steps: the role list, then user details for those member ids. The two are zipped
         // into one AdminZipModel.
-        Disposable disposable = fetchAdminList(query)
+        Disposable disposable = (Disposable) fetchAdminList(query)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function() {

@@ -36,7 +36,7 @@ public class GroupPresenter extends BasePresenter<OrganizationApi, GroupInfoView
         final GroupAndMemberInfoModel model = new GroupAndMemberInfoModel();
         // observeOn and subscribeOn put the flatMap step on the io scheduler. applySchedulers is
         // composed again afterwards so delivery to the subscriber matches the other requests.
-        Disposable disposable = api.findUserInfoByOrgIdAndMobile(orgId, mobile)
+        Disposable disposable = (Disposable) api.findUserInfoByOrgIdAndMobile(orgId, mobile)
                 .compose(this.applySchedulers())
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -128,7 +128,7 @@ public class GroupPresenter extends BasePresenter<OrganizationApi, GroupInfoView
      */
     public void deleteGroup(Map<String, Object> query) {
         // On success the view is told the group is now empty. The response body is ignored.
-        Disposable disposable = api.quitGroup(query)
+        Disposable disposable = api.quitOrg(query)
                 .compose(applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
 

@@ -25,7 +25,7 @@ public class InvitePresenter extends BasePresenter<OrganizationApi, GroupInviteT
     /**
      * 邀请函申请加入企业
      */
-    public void applyInvite(Map<String, Object> query) {
+    public void applyInvite(Map<String, String> query) {
         // The response body is not used. Any successful response leads to showInviteExpired.
         Disposable disposable = api.acceptApplication(query)
                 .compose(applySchedulers())

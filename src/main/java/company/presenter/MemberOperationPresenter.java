@@ -26,7 +26,7 @@ public class MemberOperationPresenter extends BasePresenter<OrganizationApi, Gro
     /**
      * On success the view gets showEmptyList. Errors go to showError.
      */
-    public void enableUser(Map<String, String> query) {
+    public void enableUser(Map<String, Object> query) {
         Disposable disposable = api.bindDevice(query)
                 .compose(applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
@@ -56,7 +56,7 @@ public class MemberOperationPresenter extends BasePresenter<OrganizationApi, Gro
     /**
      * On success the view gets showFilteredList. Errors go to showError.
      */
-    public void disableUser(Map<String, String> query) {
+    public void disableUser(Map<String, Object> query) {
         Disposable disposable = api.quitOrg(query)
                 .compose(applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {

@@ -37,7 +37,7 @@ public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupSubtitl
                                    final String createUserName) {
         // Three chained steps: join token, short link built from it, and the shortened result
         // passed to showSubtitle.
-        Disposable disposable = requestQrcodeToken(orgId, userId)
+        Disposable disposable = (Disposable) requestQrcodeToken(orgId, userId)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function() {
@@ -90,7 +90,7 @@ public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupSubtitl
                                      final String createUserName) {
         // Same chain as generateJoinQrcode, but the token comes from refreshOrgInviteToken, and
         // userId is passed as its phone argument.
-        Disposable disposable = requestInviteToken(orgId, userId)
+        Disposable disposable = (Disposable) requestInviteToken(orgId, userId)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function() {
@@ -155,6 +155,6 @@ public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupSubtitl
     private Observable<String> shortenUrl(Map<String, Object> query) {
         // Uses shortLinkService, a separate service created when this presenter is constructed,
         // not the presenter's api.
-        return shortLinkService.createShortUrl(query).compose(applySchedulers());
+        return shortLinkService.createShortUrl(query).toObservable().compose(applySchedulers());
     }
 }

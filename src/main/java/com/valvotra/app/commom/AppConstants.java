@@ -38,4 +38,11 @@ public class AppConstants {
         }
         return clientId;
     }
+
+    /**
+     * Scope of the code map (globalconfig codeMap/all/scope) the company forms read: the industries.
+     */
+    public static String getDictScope() {
+        return "industry";
+    }
 }
