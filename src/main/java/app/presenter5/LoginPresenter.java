@@ -29,8 +29,8 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
     @Override
     public void login(Map<String, String> map) {
         // map is sent to loginWechat unchanged.
-        DisposableObserver sub = api.loginWechat(map)
-                .compose(applySchedulers())
+        DisposableObserver sub = service.loginWechat(map)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, true) {
                     @Override
                     public void onNext(User user) {
@@ -60,9 +60,9 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
                         return false;
                     }
                 });
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(sub);
+        compositeDisposable.add(sub);
     }
 }

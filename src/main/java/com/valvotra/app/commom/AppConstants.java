@@ -45,4 +45,7 @@ public class AppConstants {
     public static String getDictScope() {
         return "industry";
     }
+
+    /** The system-closing notice, a JSON file at the server's root ("?<time>" is added per request). */
+    public static final String CLOSE_NOTIFY_URL = BASE_URL + "close_notify.json";
 }
