@@ -63,7 +63,7 @@ public class ConfirmLoginPresenter extends BasePresenter<EventApi, ConfirmLoginV
     public void confirmLogin(String appId, String event) {
         // Two chained requests: submitEvent runs only after loginClient emits, and the loginClient
         // result is sent as its data.
-        io.reactivex.observers.DisposableObserver disposable = loginApi.loginClient(appId)
+        io.reactivex.observers.DisposableObserver disposable = (io.reactivex.observers.DisposableObserver) loginApi.loginClient(appId)
                 .compose(lifecycleTransformer())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
