@@ -48,14 +48,14 @@ public class HomeMainPresenter extends BasePresenter<UserApi, AdUserView> {
 
                 public void deliverUser(UserInfoModel info) {
                     if (getView() != null) {
-                        getView().onAdUserInfo(info);
+                        getView().onUserInfo(info);
                     }
                 }
 
                 @Override
                 protected boolean shouldShowMessage(ExceptionHandler.GivenMessageException e) {
                     if (getView() != null) {
-                        getView().onAdError(e);
+                        getView().onRequestError(e);
                     }
                     return false;
                 }
@@ -77,14 +77,14 @@ public class HomeMainPresenter extends BasePresenter<UserApi, AdUserView> {
 
                 public void deliverConfig(ConfigInfo configInfo) {
                     if (getView() != null) {
-                        getView().onAdResult(configInfo);
+                        getView().onResult(configInfo);
                     }
                 }
 
                 @Override
                 protected boolean shouldShowMessage(ExceptionHandler.GivenMessageException e) {
                     if (getView() != null) {
-                        getView().onAdError(e);
+                        getView().onRequestError(e);
                     }
                     return false;
                 }
@@ -108,7 +108,7 @@ public class HomeMainPresenter extends BasePresenter<UserApi, AdUserView> {
 
                 public void deliverAds(List<OperateAdModel> ads) {
                     if (getView() != null) {
-                        getView().onAdsLoaded(ads);
+                        getView().onAdList(ads);
                     }
                 }
             }));
