@@ -38,4 +38,14 @@ public class AppConstants {
         }
         return clientId;
     }
+
+    /**
+     * Scope of the code map (globalconfig codeMap/all/scope) the company forms read: the industries.
+     */
+    public static String getDictScope() {
+        return "industry";
+    }
+
+    /** The system-closing notice, a JSON file at the server's root ("?<time>" is added per request). */
+    public static final String CLOSE_NOTIFY_URL = BASE_URL + "close_notify.json";
 }
