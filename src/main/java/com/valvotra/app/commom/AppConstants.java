@@ -38,4 +38,9 @@ public class AppConstants {
         }
         return clientId;
     }
+
+    /** Set once the precise-location explanation has been shown in this process. */
+    public static boolean locationDialogShown;
+    /** Set when the user declined precise location (read to skip location features). */
+    public static boolean locationPermissionDeclined;
 }

@@ -25,8 +25,9 @@ public final class DialogHelper {
     }
 
     /**
-     * What a confirm dialog's buttons do. A caller overrides onConfirm/onCancel or
-     * onConfirmClick/onCancelClick; the Click forms run the plain ones unless overridden.
+     * What a confirm dialog's buttons do. A caller overrides onConfirm/onCancel,
+     * onConfirmClick/onCancelClick or onPositiveClick/onNegativeClick; each form runs the next
+     * plainer one unless overridden.
      */
     public abstract static class ConfirmDialogListener {
         public void onConfirm() {
@@ -42,6 +43,14 @@ public final class DialogHelper {
         public void onCancelClick() {
             onCancel();
         }
+
+        public void onPositiveClick() {
+            onConfirmClick();
+        }
+
+        public void onNegativeClick() {
+            onCancelClick();
+        }
     }
 
     public DeiUiDialogFragment createConfirmDialog(Context context, String title, String message, String positive,
@@ -53,7 +62,7 @@ public final class DialogHelper {
                     public void onClick(DialogFragment dialogFragment, View view) {
                         dialogFragment.dismiss();
                         if (listener != null) {
-                            listener.onConfirmClick();
+                            listener.onPositiveClick();
                         }
                     }
                 })
@@ -62,7 +71,7 @@ public final class DialogHelper {
                     public void onClick(DialogFragment dialogFragment, View view) {
                         dialogFragment.dismiss();
                         if (listener != null) {
-                            listener.onCancelClick();
+                            listener.onNegativeClick();
                         }
                     }
                 });
