@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.collection.LruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,7 +46,7 @@ public class ImageCache {
 	private String cacheRoot = Environment.getExternalStorageDirectory()
 			.getAbsolutePath() + "/Deli/";
 
-	private DiskCache diskCache;
+	private DiskLruCache diskCache;
 
 	private LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>(
 			memoryCacheBytes) {
@@ -82,7 +83,7 @@ public class ImageCache {
 		// get diskCache from the context
 		try {
 			// If opening fails, diskCache stays null and get and put silently skip the disk tier.
-			diskCache = DiskCache.open(getDiskCacheDir(context),
+			diskCache = DiskLruCache.open(getDiskCacheDir(context),
 					getVersionCode(context), 1, diskCacheBytes);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -145,7 +146,7 @@ public class ImageCache {
 				if (diskCache != null) {
 
 					try {
-						DiskCache.Snapshot snapshot = diskCache.get(keyHashMd5);
+						DiskLruCache.Snapshot snapshot = diskCache.get(keyHashMd5);
 						if (snapshot != null) {
 							InputStream is = snapshot.getInputStream(0);
 							bitmap = BitmapFactory.decodeStream(is);
@@ -182,7 +183,7 @@ public class ImageCache {
 		if (diskCache != null) {
 
 			try {
-				DiskCache.Editor edit = diskCache.edit(hashMd5key);
+				DiskLruCache.Editor edit = diskCache.edit(hashMd5key);
 				if (edit != null) {
 					OutputStream outputStream = edit.newOutputStream(0);
 					ByteArrayOutputStream baos = new ByteArrayOutputStream(); 
