@@ -48,4 +48,8 @@ public class AppConstants {
 
     /** The system-closing notice, a JSON file at the server's root ("?<time>" is added per request). */
     public static final String CLOSE_NOTIFY_URL = BASE_URL + "close_notify.json";
+    /** Set once the precise-location explanation has been shown in this process. */
+    public static boolean locationDialogShown;
+    /** Set when the user declined precise location (read to skip location features). */
+    public static boolean locationPermissionDeclined;
 }
