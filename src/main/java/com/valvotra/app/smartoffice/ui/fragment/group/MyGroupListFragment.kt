@@ -36,7 +36,7 @@ class MyGroupListFragment : BaseFragment<MyGroupListViewModel, FragmentMyGroupLi
 
     override fun initView(savedInstanceState: Bundle?) {
         //StateLayout 显示
-        mStateLayout = StateLayout(mActivity).wrap(mDataBinding.layoutContent)
+        mStateLayout = StateLayout(mActivity).config(errorLayoutId = R.layout.layout_load_error).wrap(mDataBinding.layoutContent)
         mStateLayout.errorView?.let {
             // The empty handler lets the error view consume taps, so only the retry button starts
             // a reload.
