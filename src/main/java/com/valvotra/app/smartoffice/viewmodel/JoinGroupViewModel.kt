@@ -18,10 +18,10 @@ class JoinGroupViewModel(private val mRepository: JoinGroupRepository) : BaseVie
     private val qrGroupInfo = MutableLiveData<QrGroupInfo>()
     fun getQrGroupInfo(): LiveData<QrGroupInfo> = qrGroupInfo
 
-    fun joinGroup(params: Map<String, String>) {
+    fun joinGroup(params: Map<String, Any?>) {
         launchRequest({
             mRepository.join(params)
-        }, isActivityIndicator = true, onSuccess = { joinResult.postValue(true) })
+        }, showLoading = true, onSuccess = { joinResult.postValue(true) })
     }
 
     /**
