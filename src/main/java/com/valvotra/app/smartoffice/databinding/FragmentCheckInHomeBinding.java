@@ -139,6 +139,75 @@ public abstract class FragmentCheckInHomeBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvWeekRecordTitle;
 
+  @NonNull
+  public final android.widget.LinearLayout layoutCheckIn;
+
+  @NonNull
+  public final android.widget.TextView tvDate;
+
+  @NonNull
+  public final android.widget.TextView tvTime;
+
+  @NonNull
+  public final android.widget.TextView tvAdjust;
+
+  @NonNull
+  public final android.widget.ImageView ivHelp;
+
+  @NonNull
+  public final android.widget.ImageView ivQr;
+
+  @NonNull
+  public final android.widget.TextView tvHelp;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutLocate;
+
+  @NonNull
+  public final android.widget.TextView tvCheckContent;
+
+  @NonNull
+  public final android.widget.TextView tvHint;
+
+  @NonNull
+  public final android.widget.FrameLayout layoutCheckInAction;
+
+  @NonNull
+  public final android.widget.ImageView ivPunch;
+
+  @NonNull
+  public final android.widget.TextView tvStatus;
+
+  @NonNull
+  public final android.widget.ImageView ivLeave;
+
+  @NonNull
+  public final android.widget.LinearLayout llScan;
+
+  @NonNull
+  public final android.widget.ImageView ivDoor;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutRecord;
+
+  @NonNull
+  public final android.widget.TextView tvRecord;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutCheckInDetail;
+
+  @NonNull
+  public final android.widget.TextView tvCheckInCount;
+
+  @NonNull
+  public final android.widget.TextView tvLate;
+
+  @NonNull
+  public final android.widget.TextView tvMissCard;
+
+  @NonNull
+  public final android.widget.TextView tvLookDetail;
+
   protected FragmentCheckInHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.valvotra.app.smartoffice.ui.widget.view.RoundImageView ivCheckIn,
       com.valvotra.app.smartoffice.ui.widget.view.RoundImageView ivCheckInOut,
@@ -180,7 +249,30 @@ public abstract class FragmentCheckInHomeBinding extends ViewDataBinding {
       android.widget.TextView tvTodayCheckinRule,
       android.widget.TextView tvTodayRecord,
       android.widget.TextView tvTodayTitle,
-      android.widget.TextView tvWeekRecordTitle) {
+      android.widget.TextView tvWeekRecordTitle,
+      android.widget.LinearLayout layoutCheckIn,
+      android.widget.TextView tvDate,
+      android.widget.TextView tvTime,
+      android.widget.TextView tvAdjust,
+      android.widget.ImageView ivHelp,
+      android.widget.ImageView ivQr,
+      android.widget.TextView tvHelp,
+      android.widget.LinearLayout layoutLocate,
+      android.widget.TextView tvCheckContent,
+      android.widget.TextView tvHint,
+      android.widget.FrameLayout layoutCheckInAction,
+      android.widget.ImageView ivPunch,
+      android.widget.TextView tvStatus,
+      android.widget.ImageView ivLeave,
+      android.widget.LinearLayout llScan,
+      android.widget.ImageView ivDoor,
+      android.widget.LinearLayout layoutRecord,
+      android.widget.TextView tvRecord,
+      android.widget.LinearLayout layoutCheckInDetail,
+      android.widget.TextView tvCheckInCount,
+      android.widget.TextView tvLate,
+      android.widget.TextView tvMissCard,
+      android.widget.TextView tvLookDetail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCheckIn = ivCheckIn;
     this.ivCheckInOut = ivCheckInOut;
@@ -223,6 +315,29 @@ public abstract class FragmentCheckInHomeBinding extends ViewDataBinding {
     this.tvTodayRecord = tvTodayRecord;
     this.tvTodayTitle = tvTodayTitle;
     this.tvWeekRecordTitle = tvWeekRecordTitle;
+    this.layoutCheckIn = layoutCheckIn;
+    this.tvDate = tvDate;
+    this.tvTime = tvTime;
+    this.tvAdjust = tvAdjust;
+    this.ivHelp = ivHelp;
+    this.ivQr = ivQr;
+    this.tvHelp = tvHelp;
+    this.layoutLocate = layoutLocate;
+    this.tvCheckContent = tvCheckContent;
+    this.tvHint = tvHint;
+    this.layoutCheckInAction = layoutCheckInAction;
+    this.ivPunch = ivPunch;
+    this.tvStatus = tvStatus;
+    this.ivLeave = ivLeave;
+    this.llScan = llScan;
+    this.ivDoor = ivDoor;
+    this.layoutRecord = layoutRecord;
+    this.tvRecord = tvRecord;
+    this.layoutCheckInDetail = layoutCheckInDetail;
+    this.tvCheckInCount = tvCheckInCount;
+    this.tvLate = tvLate;
+    this.tvMissCard = tvMissCard;
+    this.tvLookDetail = tvLookDetail;
   }
 
   @NonNull

@@ -22,7 +22,7 @@ public class FragmentCheckInHomeBindingImpl extends FragmentCheckInHomeBinding  
         // in the constructor.
         sIncludes = null;
         // Maps each view id to its slot in the bindings array. Slot 0 is always the root and is
-        // not listed, so the ids take slots 1 to 41.
+        // not listed, so the ids take slots 1 to 64.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout_maintenance, 1);
         sViewsWithIds.put(R.id.layout_content, 2);
@@ -65,15 +65,38 @@ public class FragmentCheckInHomeBindingImpl extends FragmentCheckInHomeBinding  
         sViewsWithIds.put(R.id.layout_all_app, 39);
         sViewsWithIds.put(R.id.tv_app_title, 40);
         sViewsWithIds.put(R.id.recycler_all_app, 41);
+        sViewsWithIds.put(R.id.layout_check_in, 42);
+        sViewsWithIds.put(R.id.tv_date, 43);
+        sViewsWithIds.put(R.id.tv_time, 44);
+        sViewsWithIds.put(R.id.tv_adjust, 45);
+        sViewsWithIds.put(R.id.iv_help, 46);
+        sViewsWithIds.put(R.id.iv_qr, 47);
+        sViewsWithIds.put(R.id.tv_help, 48);
+        sViewsWithIds.put(R.id.layout_locate, 49);
+        sViewsWithIds.put(R.id.tv_check_content, 50);
+        sViewsWithIds.put(R.id.tv_hint, 51);
+        sViewsWithIds.put(R.id.layout_check_in_action, 52);
+        sViewsWithIds.put(R.id.iv_punch, 53);
+        sViewsWithIds.put(R.id.tv_status, 54);
+        sViewsWithIds.put(R.id.iv_leave, 55);
+        sViewsWithIds.put(R.id.ll_scan, 56);
+        sViewsWithIds.put(R.id.iv_door, 57);
+        sViewsWithIds.put(R.id.layout_record, 58);
+        sViewsWithIds.put(R.id.tv_record, 59);
+        sViewsWithIds.put(R.id.layout_check_in_detail, 60);
+        sViewsWithIds.put(R.id.tv_check_in_count, 61);
+        sViewsWithIds.put(R.id.tv_late, 62);
+        sViewsWithIds.put(R.id.tv_miss_card, 63);
+        sViewsWithIds.put(R.id.tv_look_detail, 64);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
     public FragmentCheckInHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 42 is the highest slot, 41, plus one. If an id is added without raising this number, the
+        // 65 is the highest slot, 64, plus one. If an id is added without raising this number, the
         // bindings[...] reads below will throw ArrayIndexOutOfBoundsException.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
     }
     public FragmentCheckInHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, the first
@@ -122,6 +145,29 @@ public class FragmentCheckInHomeBindingImpl extends FragmentCheckInHomeBinding  
             , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[26]
+            , (android.widget.LinearLayout) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.ImageView) bindings[46]
+            , (android.widget.ImageView) bindings[47]
+            , (android.widget.TextView) bindings[48]
+            , (android.widget.LinearLayout) bindings[49]
+            , (android.widget.TextView) bindings[50]
+            , (android.widget.TextView) bindings[51]
+            , (android.widget.FrameLayout) bindings[52]
+            , (android.widget.ImageView) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.ImageView) bindings[55]
+            , (android.widget.LinearLayout) bindings[56]
+            , (android.widget.ImageView) bindings[57]
+            , (android.widget.LinearLayout) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.widget.LinearLayout) bindings[60]
+            , (android.widget.TextView) bindings[61]
+            , (android.widget.TextView) bindings[62]
+            , (android.widget.TextView) bindings[63]
+            , (android.widget.TextView) bindings[64]
             );
         // The root is a FrameLayout, and this cast fails if the layout's root type changes.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

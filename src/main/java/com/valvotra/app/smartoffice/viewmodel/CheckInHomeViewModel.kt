@@ -206,4 +206,10 @@ class CheckInHomeViewModel(private val mRepository: CheckInService): BaseViewMod
 
     val memberPermissionData:LiveData<CheckInMemberPermission> get() = memberPermission
 
+    /** The banners and the group's maintenance notice, which the check-in home loads together. */
+    fun loadBanner(groupCode: String){
+        loadBanners()
+        loadMaintenance(groupCode)
+    }
+
 }

@@ -10,4 +10,5 @@ class MainActivityViewModel : BaseViewModel() {
     val tabVisible = MutableLiveData<Boolean>()
     val loadingState = MutableLiveData<Boolean>()
     val permissionGranted = MutableLiveData<Boolean>()
+    val signInEvent = MutableLiveData<Boolean>()
 }

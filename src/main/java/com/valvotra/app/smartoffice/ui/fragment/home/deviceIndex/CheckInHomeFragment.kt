@@ -61,7 +61,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DateFormatter
 import util.DeviceInfo
 import util.NetworkUtils
-import q6.ApiConfig
+import config.ApiConfig
 import y6.md5
 import y6.navigateSafely
 import y6.setup
@@ -128,7 +128,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     private var qrDoor: String = ""
 
     private val deviceAppAdapter: HomeDeviceAppAdapter by lazy { HomeDeviceAppAdapter() }
-    private val dayAdapter: HomeCheckInDayAdapter by lazy { HomeCheckInDayAdapter() }
+    private val dayAdapter: HomeCheckInDayAdapter by lazy { HomeCheckInDayAdapter(dayList.toMutableList()) }
     private lateinit var mStateLayout: StateLayout
 
     private val mainViewModel: MainActivityViewModel by activityViewModel()
@@ -211,13 +211,13 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
     }
 
-    override fun getViewModel(): CheckInHomeViewModel = checkInViewModel
+    override fun createViewModel(): CheckInHomeViewModel = checkInViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_check_in_home
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         arguments?.also {
             groupId = it.getString("groupId", "")
             groupCode = it.getString("groupCode", "")
@@ -236,7 +236,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
         mStateLayout.showLoading()
 
-        checkInViewModel.loadGroupInfo()
+        checkInViewModel.startClock()
 
         mDataBinding.recyclerDay.setup(GridLayoutManager(mContext, 7), dayAdapter)
         mDataBinding.tvLookDetail.onClick {
@@ -251,8 +251,8 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
 
         mDataBinding.recyclerAllApp.setup(GridLayoutManager(mContext, 4), deviceAppAdapter)
-        mDataBinding.layoutMaintenance.ivClose.onClick {
-            mDataBinding.layoutMaintenance.layoutContent.visibility = View.GONE
+        mDataBinding.layoutMaintenance.btnRefresh.onClick {
+            mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
             mDataBinding.layoutCheckIn.visibility = View.VISIBLE
         }
 
@@ -352,12 +352,11 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
     override fun loadData() {
         checkInViewModel.loadBanner(groupCode)
-        checkInViewModel.cacheCheckInRecord()
         refreshData()
     }
 
-    override fun onSwitchNetwork(networkState: Int) {
-        super.onSwitchNetwork(networkState)
+    override fun onNetworkStateChanged(networkState: Int) {
+        super.onNetworkStateChanged(networkState)
         if (checkInType == 1) {
             wifiList?.also {
                 if (it.isEmpty() || !locationPermitted) {
@@ -370,12 +369,12 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     }
 
     override fun observeData() {
-        checkInViewModel.checkInBannerBean.observe(this) {
+        checkInViewModel.bannersData.observe(this) {
             banners.clear()
             banners.addAll(it)
         }
 
-        checkInViewModel.deliMaintenance.observe(this) { maintenance ->
+        checkInViewModel.maintenanceData.observe(this) { maintenance ->
             maintenance?.apply {
                 val random = Random.nextDouble()
                 val startTime = timeRange["start"] as Long?
@@ -386,14 +385,14 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     if (currentTime < endTime * 1000 && currentTime >= startTime * 1000) {
                         mDataBinding.layoutCheckIn.visibility = View.GONE
                         val layout = mDataBinding.layoutMaintenance
-                        layout.tvTitle.text = "维护公告"
-                        layout.tvContent.text = message
-                        layout.ivClose.visibility = View.VISIBLE
-                        layout.tvButton.visibility = View.VISIBLE
-                        layout.tvButton.text = extProperties["jump_button_name"] as CharSequence?
+                        layout.tvMaintenanceTitle.text = "维护公告"
+                        layout.tvMaintenanceDetail.text = message
+                        layout.btnRefresh.visibility = View.VISIBLE
+                        layout.btnJump.visibility = View.VISIBLE
+                        layout.btnJump.text = extProperties["jump_button_name"] as CharSequence?
                         val link = extProperties["jump_link"] as String?
                         if (link != null) {
-                            layout.tvButton.onClick {
+                            layout.btnJump.onClick {
                                 navigateSafely(
                                     MainFragmentDirections.actionMainFragmentToWebViewFragment(
                                         link,
@@ -404,18 +403,18 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                                 )
                             }
                         }
-                        layout.layoutContent.visibility = View.VISIBLE
+                        layout.maintenanceLayout.visibility = View.VISIBLE
                     } else {
                         mDataBinding.layoutCheckIn.visibility = View.VISIBLE
-                        mDataBinding.layoutMaintenance.layoutContent.visibility = View.GONE
+                        mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
                     }
                 } else {
                     mDataBinding.layoutCheckIn.visibility = View.VISIBLE
-                    mDataBinding.layoutMaintenance.layoutContent.visibility = View.GONE
+                    mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
                 }
             } ?: let {
                 mDataBinding.layoutCheckIn.visibility = View.VISIBLE
-                mDataBinding.layoutMaintenance.layoutContent.visibility = View.GONE
+                mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
             }
         }
 
@@ -426,7 +425,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             }
         }
 
-        checkInViewModel.getUserTokenEvent.observe(this) {
+        checkInViewModel.loginResultData.observe(this) {
             if (it.first) {
                 it.second?.apply {
                     checkInToken = token
@@ -435,9 +434,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                         checkInMemberId = memberInfos.first().memberId
                         checkInOrgId = memberInfos.first().orgId
 
-                        checkInViewModel.loadUserInfo(checkInOrgId)
-
-                        checkInViewModel.loadCheckInDays(checkInOrgId, checkInMemberId)
+                        checkInViewModel.loadMemberPermission(checkInOrgId, checkInMemberId)
                     }
                 } ?: let {
                     mStateLayout.showError()
@@ -447,15 +444,15 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             }
         }
 
-        checkInViewModel.getCheckInStatusBeanEvent.observe(this) {
+        checkInViewModel.loginCheckData.observe(this) {
             if (!it) {
                 getUserToken()
             } else {
-                checkInViewModel.loadCheckInDays(checkInOrgId, checkInMemberId)
+                checkInViewModel.loadMemberPermission(checkInOrgId, checkInMemberId)
             }
         }
 
-        checkInViewModel.getCheckInMemberResult.observe(this) {
+        checkInViewModel.memberPermissionData.observe(this) {
             roles = it.roles
 
             if (!roles.isNullOrEmpty()) {
@@ -463,7 +460,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                         CheckInMemberRole.SU.code
                     ) || roles!!.contains(CheckInMemberRole.CHECKIN_ADMIN.code)
                 ) {
-                    checkInViewModel.loadTodayCheckInResult(
+                    checkInViewModel.loadGroupRecord(
                         hashMapOf(
                             "org_id" to checkInOrgId,
                             "day" to SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().time)
@@ -476,9 +473,9 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                 mDataBinding.layoutCheckInDetail.visibility = View.GONE
             }
 
-            checkInViewModel.loadCheckInConfig()
+            checkInViewModel.loadSupportType()
 
-            checkInViewModel.getCheckInOrgUserResult(
+            checkInViewModel.loadUserRecords(
                 hashMapOf(
                     "member_id" to checkInMemberId,
                     "org_id" to checkInOrgId,
@@ -492,14 +489,14 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             mStateLayout.showContent()
         }
 
-        checkInViewModel.getCheckInOrgResult.observe(this) { record ->
+        checkInViewModel.groupRecordData.observe(this) { record ->
             mDataBinding.layoutCheckInDetail.visibility = View.VISIBLE
             mDataBinding.tvCheckInCount.text = "${record.checkInCount}/${record.memberCount}"
             mDataBinding.tvLate.text = record.earlyCount.toString()
             mDataBinding.tvMissCard.text = record.lateCount.toString()
         }
 
-        checkInViewModel.getCheckInSupportResult.observe(this) { type ->
+        checkInViewModel.supportTypeData.observe(this) { type ->
             wifiList = type.wifiList
             gpsList = type.gpsList
             outWorkInfo = type.outWork
@@ -514,7 +511,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             if (!type.wifiList.isNullOrEmpty()) {
                 startWifiCheckIn(type.wifiList!!)
 
-                checkInViewModel.loadCheckInRecord(
+                checkInViewModel.loadSchedule(
                     hashMapOf(
                         "day" to SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().time),
                         "member_id" to checkInMemberId,
@@ -525,7 +522,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                 if (!type.gpsList.isNullOrEmpty()) {
                     startCheckInLocate()
 
-                    checkInViewModel.loadCheckInRecord(
+                    checkInViewModel.loadSchedule(
                         hashMapOf(
                             "day" to SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().time),
                             "member_id" to checkInMemberId,
@@ -536,7 +533,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     if (type.outWork != null && type.outWork!!.isOpen) {
                         startOutWorkLocate()
 
-                        checkInViewModel.loadCheckInRecord(
+                        checkInViewModel.loadSchedule(
                             hashMapOf(
                                 "day" to SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().time),
                                 "member_id" to checkInMemberId,
@@ -551,7 +548,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             }
         }
 
-        checkInViewModel.getCheckInScheduleResult.observe(this) {
+        checkInViewModel.scheduleData.observe(this) {
             if (it.canAdjust) {
                 mDataBinding.tvAdjust.visibility = View.VISIBLE
             } else {
@@ -580,7 +577,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             }
         }
 
-        checkInViewModel.getPostApplyResult.observe(this) {
+        checkInViewModel.statusData.observe(this) {
             if (it.isSuccess) {
                 it.checkinTime?.let { checkinTime ->
                     navigateSafely(
@@ -604,8 +601,8 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             }
         }
 
-        checkInViewModel.getCheckInRecordResult.observe(this) {
-            dayAdapter.setList(it)
+        checkInViewModel.userRecordsData.observe(this) {
+            dayAdapter.records = it
 
             dayAdapter.submitList(dayList)
 
@@ -629,11 +626,11 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             }
         }
 
-        checkInViewModel.getCheckInSourceIdResult.observe(this) {
+        checkInViewModel.clockTextData.observe(this) {
             mDataBinding.tvStatus.text = it
         }
 
-        checkInViewModel.getBoundDevicesResult.observe(this) { boundDevices ->
+        checkInViewModel.boundDevicesData.observe(this) { boundDevices ->
             if (boundDevices.rows.isNotEmpty()) {
                 model = boundDevices.rows.first().model
                 guardDevice = boundDevices.rows.first().deviceType?.takeIf { it.isNotBlank() }
@@ -655,7 +652,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     placeholder(R.drawable.ic_default_device)
                 }
 
-                checkInViewModel.loadUserAppList(
+                checkInViewModel.loadProductAppConfig(
                     model,
                     role,
                     orgType
@@ -698,7 +695,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             }
         }
 
-        homeViewModel.switchDeviceEvent.observe(this) {
+        homeViewModel.getGroupBoundDevice().observe(this) {
             if (isResumed && it != null) {
                 model = it.model
                 boundDevice = it
@@ -720,7 +717,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     placeholder(R.drawable.ic_default_device)
                 }
 
-                checkInViewModel.loadUserAppList(
+                checkInViewModel.loadProductAppConfig(
                     model,
                     role,
                     orgType,
@@ -747,11 +744,11 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     )
                 }
 
-                homeViewModel.switchDeviceEvent.postValue(null)
+                homeViewModel.getGroupBoundDevice().postValue(null)
             }
         }
 
-        checkInViewModel.getUserAppListResult.observe(this) { config ->
+        checkInViewModel.appConfigData.observe(this) { config ->
             val appList = ArrayList<DeviceApp>()
 
             config.defaultCodes.forEach { item ->
@@ -817,7 +814,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             deviceAppAdapter.submitList(appList)
         }
 
-        checkInViewModel.openDoorEvent.observe(this) {
+        checkInViewModel.doorOpenedData.observe(this) {
             if (it) {
                 mDataBinding.ivDoor.visibility = View.INVISIBLE
                 mDataBinding.llScan.visibility = View.VISIBLE
@@ -833,7 +830,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             }
         }
 
-        checkInViewModel.openDoorResult.observe(this) {
+        checkInViewModel.openResultData.observe(this) {
             when (it) {
                 0 -> {
                     isDoorOpening = false
@@ -971,7 +968,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                 }
                 uuid
             }
-            mContext.runOnUiThread {
+            requireActivity().runOnUiThread {
                 val map = hashMapOf<String, Any>(
                     "phone_model" to DeviceInfo.phoneModel(),
                     "terminal_id" to id
@@ -988,10 +985,10 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                         map["wifi_info"] = CheckInWifiInfoRequest(wifiMac, wifiName, sign, uid)
 
                         if (!isAuto) {
-                            checkInViewModel.loadCheckInResponse(map)
+                            checkInViewModel.refreshStatus(map)
                         } else {
                             isAutoCheckedIn = true
-                            checkInViewModel.loadUnlockDoor(map)
+                            checkInViewModel.loadStatus(map)
                         }
                     }
 
@@ -1007,10 +1004,10 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                                 CheckInGpsInfoRequest(latitude, longitude, address, poiName, sign, uid)
 
                             if (!isAuto) {
-                                checkInViewModel.loadCheckInResponse(map)
+                                checkInViewModel.refreshStatus(map)
                             } else {
                                 isAutoCheckedIn = true
-                                checkInViewModel.loadUnlockDoor(map)
+                                checkInViewModel.loadStatus(map)
                             }
                         } else {
                             Log.e("check-in", "定位缓存超过60s,重新获取定位")
@@ -1100,7 +1097,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             "sourceToken" to token,
             "memberId" to mSeqNo
         )
-        checkInViewModel.loadUserToken(param)
+        checkInViewModel.login(param)
     }
 
     private fun startCheckInLocate() {
@@ -1350,7 +1347,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     val code = parsed.getQueryParameter("access_code").toString()
                     qrDoor = parsed.getQueryParameter("door").toString()
 
-                    checkInViewModel.loadApiGateway(qrDoor, hashMapOf("access_code" to (imei + "@" + code).md5()))
+                    checkInViewModel.postDoorCommand(qrDoor, hashMapOf("access_code" to (imei + "@" + code).md5()))
                     return
                 }
                 getString(R.string.scan_code_fail).toast(mContext)
@@ -1361,14 +1358,14 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     }
 
     override fun onDestroy() {
-        checkInViewModel.clearState()
+        checkInViewModel.stopClock()
         locationHelper?.stop()
         super.onDestroy()
     }
 
     private fun refreshData() {
         if (!checkInToken.isNullOrBlank()) {
-            checkInViewModel.loadCheckInSource()
+            checkInViewModel.checkLogin()
         } else {
             getUserToken()
         }
@@ -1479,8 +1476,9 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
 
         val dialog = HomeAppHelpDialog(mContext, dataList, banners)
-        dialog.setOnItemClickListener {
-            dialog.dismiss()
+        dialog.listener = object : HomeAppHelpDialog.HomeAppItemClickListener {
+            override fun onHomeAppItemClick(position: Int, data: HomeAppHelpData) = dialog.dismiss()
+            override fun onBannerClick(position: Int, data: BannerData) = dialog.dismiss()
         }
         dialog.showPopupWindow()
     }
