@@ -14,6 +14,7 @@ import com.valvotra.app.smartoffice.viewmodel.BindSuccessViewModel
 import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
 import com.valvotra.app.smartoffice.viewmodel.ChangePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.ChangePhoneViewModel
+import com.valvotra.app.smartoffice.viewmodel.CheckInHomeViewModel
 import com.valvotra.app.smartoffice.viewmodel.CompletePasswordViewModel
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.DepartmentEditViewModel
@@ -79,6 +80,7 @@ object MainProcessInitializer {
         viewModelOf(::BluetoothConnectViewModel)
         viewModelOf(::ChangePasswordViewModel)
         viewModelOf(::ChangePhoneViewModel)
+        viewModelOf(::CheckInHomeViewModel)
         viewModelOf(::CompletePasswordViewModel)
         viewModelOf(::CreateGroupViewModel)
         viewModelOf(::DepartmentEditViewModel)
