@@ -971,7 +971,9 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             requireActivity().runOnUiThread {
                 val map = hashMapOf<String, Any>(
                     "phone_model" to DeviceInfo.phoneModel(),
-                    "terminal_id" to id
+                    "terminal_id" to id,
+                    "org_id" to checkInOrgId,
+                    "member_id" to checkInMemberId
                 )
 
                 val uid = System.currentTimeMillis().toString()
