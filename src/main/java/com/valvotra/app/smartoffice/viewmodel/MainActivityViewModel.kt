@@ -26,4 +26,5 @@ class MainActivityViewModel : BaseViewModel() {
         PrinterServiceManager.getInstance().resultListener = null
         super.onCleared()
     }
+    val signInEvent = MutableLiveData<Boolean>()
 }
