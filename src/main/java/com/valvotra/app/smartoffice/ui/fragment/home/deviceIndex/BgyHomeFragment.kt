@@ -977,7 +977,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
     /**
      * 显示帮助弹窗
      */
-    private fun showHelpDialog() {
+    fun showHelpDialog() {
         QtTrackAgent.onEventObject(
             mActivity,
             "app-lc-currency-userlead",
