@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.valvotra.app.smartoffice.ui.fragment.MainFragment;
 import com.valvotra.app.smartoffice.ui.fragment.login.LoginFragment;
 
 import org.junit.Test;
@@ -68,6 +69,12 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(MainActivity.class.getName(), next(ad));
         assertTrue(ad.isFinishing());
+
+        // the main screen opens its graph's start: the home with its tabs
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment);
     }
 
     @Test
