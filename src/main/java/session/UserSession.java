@@ -186,4 +186,10 @@ public final class UserSession {
     public static String getClientId(Context context) {
         return com.valvotra.app.commom.AppConstants.getClientId();
     }
+
+    /** Logs out: drops the token and the user's and organisation's values (the typed login number stays). */
+    public static void clear(Context context) {
+        prefs(context).edit().remove(TOKEN).remove(EXPIRE).remove(USER_ID).remove(PHONE)
+                .remove(ORG_ID).remove(ORG_NAME).remove(ORG_TYPE).remove(ORG_AVATAR).apply();
+    }
 }

@@ -52,4 +52,7 @@ public class AppConstants {
     public static boolean locationDialogShown;
     /** Set when the user declined precise location (read to skip location features). */
     public static boolean locationPermissionDeclined;
+
+    /** Whether a user is signed in (cleared on logout). */
+    public static boolean loggedIn;
 }

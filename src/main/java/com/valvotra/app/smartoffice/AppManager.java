@@ -3,7 +3,7 @@ package com.valvotra.app.smartoffice;
 import android.content.Context;
 import android.webkit.WebStorage;
 
-import account.UserSession;
+import session.UserSession;
 import com.valvotra.app.comm.entity.login.ShowGuidanceInstance;
 import com.valvotra.app.comm.router.IRouterLoginProvider;
 import com.valvotra.app.comm.router.RouterHelper;
@@ -37,7 +37,7 @@ public class AppManager {
         WebStorage.getInstance().deleteAllData();
 
         QtTrackAgent.onProfileSignOff();//clear user uid
-        RouterHelper.getProvider(IRouterLoginProvider.class).onExit();
+        RouterHelper.getProvider(IRouterLoginProvider.class).navigateToLogin();
     }
 
     /**
@@ -57,7 +57,8 @@ public class AppManager {
         WebStorage.getInstance().deleteAllData();
         QtTrackAgent.onProfileSignOff();//clear user uid
 
-        RouterHelper.getProvider(IRouterLoginProvider.class).onExit(deleteAccount);
+        if (Boolean.TRUE.equals(deleteAccount)) UserSession.saveInputMobile(context, null);//删除账号登录信息
+        RouterHelper.getProvider(IRouterLoginProvider.class).navigateToLogin();
     }
 
 }

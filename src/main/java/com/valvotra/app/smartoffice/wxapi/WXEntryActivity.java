@@ -134,7 +134,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         UserSession.saveToken(WXEntryActivity.this, user.getToken());
         UserSession.saveExpire(WXEntryActivity.this, user.getExpire());
         ProgressUtil.displaySpecialProgress(WXEntryActivity.this, false, null);
-        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).navigateToMain();
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         // Posts "finish" on the default RxBus for any subscribers.
         RxBus.getDefault().post("finish");
         SensorsDataUtils.bind(user);

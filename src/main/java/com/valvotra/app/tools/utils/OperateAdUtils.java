@@ -8,7 +8,7 @@ import app.ble.PackageInfoHelper;
 import com.valvotra.app.comm.entity.ad.AdRule;
 import com.valvotra.app.comm.entity.enums.AdTypeEnum;
 import com.valvotra.app.comm.entity.operate.OperateAdModel;
-import user.UserSession;
+import session.UserSession;
 import prefs.PrefsUtils;
 
 import java.io.Serializable;
@@ -37,11 +37,11 @@ public class OperateAdUtils {
         Long currentTime = System.currentTimeMillis();
         if (list != null && !list.isEmpty()) {
             for (OperateAdModel ad : list) {
-                Long startTime = ad.getStart_time();
-                Long endTime = ad.getEnd_time();
+                Long startTime = Long.valueOf(ad.getStart_time());
+                Long endTime = Long.valueOf(ad.getEnd_time());
                 String maxVersion = (String) ad.getTags().get("android.max_version");
-                if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL.getCode() == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
-                        || PackageInfoHelper.VersionCompareResult.EQUAL.getCode() == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
+                if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
+                        || PackageInfoHelper.VersionCompareResult.EQUAL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
                     if (startTime <= currentTime && currentTime <= endTime) {
                         if (ad.getOrg_id() != null && UserSession.getOrgId(context).equals(ad.getOrg_id())) {
                             if (ad.getDurations() != null) {
@@ -72,11 +72,11 @@ public class OperateAdUtils {
         Long currentTime = System.currentTimeMillis();
         if (list != null && !list.isEmpty()) {
             for (OperateAdModel ad : list) {
-                Long startTime = ad.getStart_time();
-                Long endTime = ad.getEnd_time();
+                Long startTime = Long.valueOf(ad.getStart_time());
+                Long endTime = Long.valueOf(ad.getEnd_time());
                 String maxVersion = (String) ad.getTags().get("android.max_version");
-                if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL.getCode() == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
-                        || PackageInfoHelper.VersionCompareResult.EQUAL.getCode() == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
+                if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
+                        || PackageInfoHelper.VersionCompareResult.EQUAL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
                     if (startTime <= currentTime && currentTime <= endTime) {
                         ads.add(ad);
                     }
@@ -110,11 +110,11 @@ public class OperateAdUtils {
         Long currentTime = System.currentTimeMillis();
         if (list != null && !list.isEmpty()) {
             for (OperateAdModel ad : list) {
-                Long startTime = ad.getStart_time();
-                Long endTime = ad.getEnd_time();
+                Long startTime = Long.valueOf(ad.getStart_time());
+                Long endTime = Long.valueOf(ad.getEnd_time());
                 String maxVersion = (String) ad.getTags().get("android.max_version");
-                if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL.getCode() == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
-                        || PackageInfoHelper.VersionCompareResult.EQUAL.getCode() == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
+                if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
+                        || PackageInfoHelper.VersionCompareResult.EQUAL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
 
                     if (startTime <= currentTime && currentTime <= endTime) {
                         // 在生命周期即有效广告里，继续判断

@@ -1,0 +1,42 @@
+package com.valvotra.app.comm.router;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import navigation.RouterNavigator;
+
+/**
+ * Base of the modules' router providers: opens a route path, or a built request for a result.
+ */
+public abstract class BaseRouterProvider implements IProvider {
+
+    /** Opens the screen registered under the path, with no extras. */
+    protected void navigate(String path) {
+        RouterNavigator.getRouter().build(path).navigation();
+    }
+
+    /**
+     * Opens the built request for a result. With a fragment the result goes back to the fragment
+     * (ARouter itself only starts for a result from an activity), otherwise to the activity.
+     */
+    protected void navigateForResult(Activity activity, @Nullable Fragment fragment, Postcard postcard, int requestCode) {
+        if (fragment == null) {
+            postcard.navigation(activity, requestCode);
+            return;
+        }
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(activity, postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        if (postcard.getFlags() != 0) {
+            intent.setFlags(postcard.getFlags());
+        }
+        fragment.startActivityForResult(intent, requestCode, postcard.getOptionsBundle());
+    }
+}
