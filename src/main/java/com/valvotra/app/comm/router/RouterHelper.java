@@ -21,6 +21,7 @@ public final class RouterHelper {
     private static final Map<Class<?>, IProvider> PROVIDERS = new HashMap<>();
 
     static {
+        IMPLEMENTATIONS.put(IRouterJsBridgeProvider.class, "com.valvotra.app.jsbridge.RouterJsBridgeProviderImpl");
         IMPLEMENTATIONS.put(IRouterLoginProvider.class, "com.valvotra.app.login.RouterLoginProviderImpl");
         IMPLEMENTATIONS.put(IRouterSmartOfficeProvider.class, "com.valvotra.app.smartoffice.RouterSmartOfficeProviderImpl");
     }
