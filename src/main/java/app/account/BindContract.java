@@ -30,4 +30,12 @@ public class BindContract extends BaseRemoteRepository {
         void bindPhone(Map<String, String> params);
         void unbindPhone(Map<String, String> params);
     }
+
+    /** The view LoginPresenter reports to: as BindView, with failures going to onError7. */
+    public interface BindView2 {
+        void onCodeSuccess();
+        void onBound(User user);
+        void onUnbindSuccess();
+        void onError7(ExceptionHandler.GivenMessageException e);
+    }
 }

@@ -3,7 +3,7 @@ package app.account;
 import com.valvotra.app.comm.base.BaseRemoteRepository;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import app.data.ConfigInfo;
+import entity.ConfigInfo;
 
 import java.util.Map;
 

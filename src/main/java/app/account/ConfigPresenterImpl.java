@@ -10,7 +10,7 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import app.api.ConfigApi;
 import app.api.UserAuthApi;
 
-import app.data.ConfigInfo;
+import entity.ConfigInfo;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class ConfigPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void loadConfig(Map<String, String> params) {
         io.reactivex.observers.DisposableObserver disposable = configApi.getConfig(params)
-                .compose(applyBaseSchedule())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<ConfigInfo>(mContext, true) {
 
                     @Override

@@ -34,8 +34,8 @@ public class GroupNotBindPresenterImpl extends BaseRemoteRepository<IntegrationA
     public void loadNotBoundUsers(String phone) {
         // There is no shouldShowMessage override, so failures never reach view.onError. Only the
         // base subscriber handles them.
-        io.reactivex.observers.DisposableObserver disposable = api.findNotBindCompanyByMobileInt(phone)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.findNotBindCompanyByMobileInt(phone)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<List<GroupUserNotBindModel>>(mContext, true) {
 
                     @Override
@@ -61,7 +61,7 @@ public class GroupNotBindPresenterImpl extends BaseRemoteRepository<IntegrationA
     public void bindGroup(Map<String, Object> params) {
         // Any reply means success for the whole batch. The payload is not inspected.
         io.reactivex.observers.DisposableObserver disposable = organizationApi.batchAcceptBindMember(params)
-                .compose(applyBaseSchedule())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
                     @Override

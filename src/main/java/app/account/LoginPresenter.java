@@ -37,8 +37,8 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
     public void sendCodeForBind(String phone, int type) {
         // Sends the same sendVerifyCode request as sendCode and sendCodeForUnbind. The caller's
         // type is the only thing that sets the three apart, and it is passed through unchanged.
-        Disposable disposable = model.sendVerifyCode(phone, type)
-                .compose(transformer())
+        Disposable disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
                     @Override
                     public void onNext(Object o) {
@@ -62,10 +62,10 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
         // The inherited field may still be null here. It is created on first use so every
         // subscription from this presenter lands in one CompositeDisposable and can be disposed
         // together.
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -74,8 +74,8 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
     @Override
     public void sendCode(String phone, int type) {
         // Same request and callbacks as sendCodeForBind.
-        Disposable disposable = model.sendVerifyCode(phone, type)
-                .compose(transformer())
+        Disposable disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
                     @Override
                     public void onNext(Object o) {
@@ -94,10 +94,10 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
                     }
 
                 });
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -107,8 +107,8 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
     public void bindPhone(Map<String, String> map) {
 
         // registerMobile yields the bound User, which is handed to onBound as is.
-        Disposable disposable = model.registerMobile(map)
-                .compose(transformer())
+        Disposable disposable = service.registerMobile(map)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, true) {
                     @Override
                     public void onNext(User o) {
@@ -130,10 +130,10 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
                     }
 
                 });
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -143,8 +143,8 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
     public void sendCodeForUnbind(String phone, int type) {
         // Identical to sendCode apart from its documented purpose; the type argument is the only
         // input that changes.
-        Disposable disposable = model.sendVerifyCode(phone, type)
-                .compose(transformer())
+        Disposable disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
                     @Override
                     public void onNext(Object o) {
@@ -163,10 +163,10 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
                     }
 
                 });
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -176,8 +176,8 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
     public void unbindPhone(Map<String, String> map) {
         // The response value is ignored. Any emitted value counts as success and triggers
         // onUnbindSuccess.
-        Disposable disposable = model.changeMobile(map)
-                .compose(transformer())
+        Disposable disposable = service.changeMobile(map)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
                     @Override
                     public void onNext(Object o) {
@@ -196,10 +196,10 @@ public class LoginPresenter extends BaseRemoteRepository<UserAuthApi> implements
                     }
 
                 });
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
 

@@ -39,8 +39,8 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
 
     @Override
     public void sendSmsCode(String phone, int type) {
-        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
                     @Override
                     public void onNext(Object o) {
@@ -71,8 +71,8 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void login(Map<String, String> params) {
         // Whatever User comes back is reported as onLoginSuccess, with no checks on its fields.
-        io.reactivex.observers.DisposableObserver disposable = api.bindWechat(params)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.bindWechat(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, true) {
 
                     @Override
@@ -105,7 +105,7 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
         // This is the only request in this class that passes false as the subscriber's second
         // argument.
         io.reactivex.observers.DisposableObserver disposable = userApi.bindPhone(params)
-                .compose(applyBaseSchedule())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, false) {
                     @Override
                     public void onNext(Object o) {
@@ -134,7 +134,7 @@ public class LoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     public void bindWechat(Map<String, Object> params) {
         // The WechatUser from getWechatUser is reported as onWechatLoginSuccess.
         io.reactivex.observers.DisposableObserver disposable = wechatApi.getWechatUser(params)
-                .compose(applyBaseSchedule())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<WechatUser>(mContext, true) {
 
                     @Override

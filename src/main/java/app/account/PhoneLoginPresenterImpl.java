@@ -29,8 +29,8 @@ public class PhoneLoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void verifySmsCode(String phone, int type) {
         // Any reply counts as verified and triggers onCodeVerified. The payload is never read.
-        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
                     @Override
@@ -58,8 +58,8 @@ public class PhoneLoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void register(Map<String, Object> params) {
         // Any result of resetMobilePassword is reported as onRegistered. The payload is ignored.
-        io.reactivex.observers.DisposableObserver disposable = api.resetMobilePassword(params)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.resetMobilePassword(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
                     @Override
@@ -86,8 +86,8 @@ public class PhoneLoginPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void loginWithPhone(Map<String, Object> params) {
         // This is the only request here that passes false as the subscriber's second argument.
-        io.reactivex.observers.DisposableObserver disposable = api.loginMobile(params)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.loginMobile(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, false) {
 
                     @Override

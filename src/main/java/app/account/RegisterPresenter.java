@@ -30,8 +30,8 @@ public class RegisterPresenter extends BaseRemoteRepository<UserAuthApi> impleme
     public void submitRegistration(Map<String, Object> params) {
         // Success of setCurrentPassword is reported to the view as onSmsSent. The response value
         // itself is ignored.
-        Disposable disposable = model.setCurrentPassword(params)
-                .compose(transformer())
+        Disposable disposable = service.setCurrentPassword(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext,true) {
 
                     @Override
@@ -53,10 +53,10 @@ public class RegisterPresenter extends BaseRemoteRepository<UserAuthApi> impleme
 
                 });
         // disposables is created lazily so the first subscription does not meet a null field.
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -65,8 +65,8 @@ public class RegisterPresenter extends BaseRemoteRepository<UserAuthApi> impleme
     public void submitPassword(Map<String, Object> params) {
 
         // resetMobilePassword success maps to onPasswordSet; the response value is ignored.
-        Disposable disposable = model.resetMobilePassword(params)
-                .compose(transformer())
+        Disposable disposable = service.resetMobilePassword(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext,true) {
 
                     @Override
@@ -85,10 +85,10 @@ public class RegisterPresenter extends BaseRemoteRepository<UserAuthApi> impleme
                     }
 
                 });
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class RegisterPresenter extends BaseRemoteRepository<UserAuthApi> impleme
 
         // Unlike the other two calls, this subscriber is built with false as its second argument.
         // The logged-in User goes straight to onLoggedIn.
-        Disposable disposable = model.loginMobile(params)
-                .compose(transformer())
+        Disposable disposable = service.loginMobile(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext,false) {
 
                     @Override
@@ -119,10 +119,10 @@ public class RegisterPresenter extends BaseRemoteRepository<UserAuthApi> impleme
                         }
                     }
                 });
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
 

@@ -26,8 +26,8 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void sendCodeForRegister(String phone, int type) {
         // Any reply, whatever its content, counts as success.
-        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
                     @Override
                     public void onNext(Object o) {
@@ -58,8 +58,8 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
      */
     @Override
     public void sendCode(String phone, int type) {
-        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
                     @Override
@@ -88,8 +88,8 @@ public class SmsCodePresenterImpl extends BaseRemoteRepository<UserAuthApi>
      */
     @Override
     public void sendCodeForReset(String phone, int type) {
-        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
                     @Override

@@ -6,7 +6,7 @@ import com.valvotra.app.comm.entity.login.NeedUpdateInfo;
 import com.valvotra.app.comm.entity.login.User;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import app.data.ConfigInfo;
+import entity.ConfigInfo;
 
 import java.util.Map;
 

@@ -15,8 +15,8 @@ import app.api.ConfigApi;
 import app.api.GlobalConfigApi;
 import app.api.UserAuthApi;
 
-import app.data.ConfigInfo;
-import app.data.UserSession;
+import entity.ConfigInfo;
+import session.UserSession;
 
 import java.util.Map;
 
@@ -45,8 +45,8 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void loginWithPhone(Map<String, Object> params) {
         // loginWithPhone, autoLogin and loginWithPassword share this exact subscriber shape.
-        io.reactivex.observers.DisposableObserver disposable = api.loginMobile(params)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.loginMobile(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, false) {
 
                     @Override
@@ -71,10 +71,10 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
 
                     // Left empty so the base subscriber does not handle these errors itself.
                     @Override
-                    protected void onExitApp(ExceptionHandler.GivenMessageException e) {}
+                    protected void onForceExit(ExceptionHandler.GivenMessageException e) {}
 
                     @Override
-                    protected void onReLogin(ExceptionHandler.GivenMessageException e) {}
+                    protected void onTokenExpired(ExceptionHandler.GivenMessageException e) {}
                 });
         if (compositeDisposable == null) {
             compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
@@ -84,8 +84,8 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
 
     @Override
     public void autoLogin(Map<String, Object> params) {
-        io.reactivex.observers.DisposableObserver disposable = api.loginMobileWithVerifyCode(params)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.loginMobileWithVerifyCode(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, false) {
 
                     @Override
@@ -109,10 +109,10 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
 
                     // Left empty so the base subscriber does not handle these errors itself.
                     @Override
-                    protected void onExitApp(ExceptionHandler.GivenMessageException e) {}
+                    protected void onForceExit(ExceptionHandler.GivenMessageException e) {}
 
                     @Override
-                    protected void onReLogin(ExceptionHandler.GivenMessageException e) {}
+                    protected void onTokenExpired(ExceptionHandler.GivenMessageException e) {}
                 });
         if (compositeDisposable == null) {
             compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
@@ -123,8 +123,8 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void changePhone(String phone, int type) {
         // Only a verify code is requested here. Success is reported as onPhoneChanged.
-        io.reactivex.observers.DisposableObserver disposable = api.sendVerifyCode(phone, type)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.sendVerifyCode(phone, type)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Object>(mContext, true) {
 
                     @Override
@@ -153,8 +153,8 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
      */
     @Override
     public void checkUpdate() {
-        io.reactivex.observers.DisposableObserver disposable = api.getNeedUpdateInfo()
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.getNeedUpdateInfo()
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<NeedUpdateInfo>(mContext, false) {
 
                     @Override
@@ -181,7 +181,7 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     @Override
     public void loadConfig(Map<String, String> params) {
         io.reactivex.observers.DisposableObserver disposable = configApi.getConfig(params)
-                .compose(applyBaseSchedule())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<ConfigInfo>(mContext, true) {
 
                     @Override
@@ -205,8 +205,8 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
     public void checkAgreement() {
         // The user id is read from UserSession when the request is built, not when the reply
         // arrives.
-        io.reactivex.observers.DisposableObserver disposable = api.isCurrentPasswordEmpty(UserSession.getUserId(mContext))
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.isCurrentPasswordEmpty(UserSession.getUserId(mContext))
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<Boolean>(mContext, false) {
 
                     @Override
@@ -262,8 +262,8 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
 
     @Override
     public void loginWithPassword(Map<String, String> params) {
-        io.reactivex.observers.DisposableObserver disposable = api.loginBioMetrics(params)
-                .compose(applyBaseSchedule())
+        io.reactivex.observers.DisposableObserver disposable = service.loginBioMetrics(params)
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<User>(mContext, false) {
 
                     @Override
@@ -287,10 +287,10 @@ public class StartupPresenterImpl extends BaseRemoteRepository<UserAuthApi>
 
                     // Left empty so the base subscriber does not handle these errors itself.
                     @Override
-                    protected void onExitApp(ExceptionHandler.GivenMessageException e) {}
+                    protected void onForceExit(ExceptionHandler.GivenMessageException e) {}
 
                     @Override
-                    protected void onReLogin(ExceptionHandler.GivenMessageException e) {}
+                    protected void onTokenExpired(ExceptionHandler.GivenMessageException e) {}
                 });
         if (compositeDisposable == null) {
             compositeDisposable = new io.reactivex.disposables.CompositeDisposable();

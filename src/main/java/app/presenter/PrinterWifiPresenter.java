@@ -13,7 +13,7 @@ import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
 import app.api.DeviceApi;
-import app.callback.ApiCallback;
+import callback.HttpCallback;
 import app.view.PrinterWifiView;
 import app.wifi.state.PrinterServiceApi;
 
@@ -88,15 +88,15 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
      * 加载打印机wifi列表
      */
     public void loadWifiList(final String sn) {
-        PrinterServiceApi.requestWifiList(sn, new ApiCallback() {
+        PrinterServiceApi.requestWifiList(sn, new HttpCallback<WifiListResult>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(WifiListResult o) {
                 //成功处理
                 dispatchWifiList((WifiListResult) o);
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 //失败处理
                 if (getView() != null) {
                     //请求列表错误
@@ -147,14 +147,14 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
     }
 
     public void configurePrinterWifi(String sn, String ssid, String pwd, String plain) {
-        PrinterServiceApi.requestWifiSetting(sn, ssid, pwd, plain, new ApiCallback() {
+        PrinterServiceApi.requestWifiSetting(sn, ssid, pwd, plain, new HttpCallback<PrinterWifiConfig>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(PrinterWifiConfig o) {
                 dispatchWifiConfig((PrinterWifiConfig) o);
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 //网络请求失败 ，接口异常。
                 if (getView() != null) {
                     Message msg = Message.obtain(handler);
@@ -188,7 +188,7 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
 
                             Message msg = Message.obtain(handler);
                             msg.what = MSG_WIFI_LIST_ERROR;
-                            msg.obj = "" + dataNode.getCode() + ", ErrorMsg:" + dataNode.getMsg();
+                            msg.obj = "" + dataNode.getCode() + ", ErrorMsg:" + dataNode.getMessage();
                             msg.sendToTarget();
 
                         }
