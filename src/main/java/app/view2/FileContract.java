@@ -30,49 +30,49 @@ public interface FileContract {
      * part, rename, move, create, load and public upload.
      */
     interface FileView extends BaseMvpView {
-        void showError(ExceptionHandler.GivenMessageException e);
+        void onError2(ExceptionHandler.GivenMessageException e);
 
-        void showError2(int code, String errorMessage);
+        void onCodeError(int code, String errorMessage);
 
         void showPreview(PreviewFileProperty preview, boolean scanQr);
 
         void showWpsNetDisk(WpsNetDiskModel content);
 
-        void showPublicSuccess(PublicFileUploadRequest publicFileUploadRequest, FileInfo fileInfo);
+        void onPublicUploadSuccess(PublicFileUploadRequest publicFileUploadRequest, FileInfo fileInfo);
 
         /**
          * The path, request and action are passed back so the view can tell which upload the
          * progress belongs to.
          */
-        void showProgress(String filePath, FileUploadRequest fileUploadRequest, int action);
+        void onUploadResult(String filePath, FileUploadRequest fileUploadRequest, int action);
 
-        void showSuccess(final String filePath, FileUploadRequest fileUploadRequest, int action, final Map<String, Object> resultBean, JsonObject args);
+        void onUploadDone(final String filePath, FileUploadRequest fileUploadRequest, int action, final Map<String, Object> resultBean, JsonObject args);
 
         /**
          * Unlike showSuccess, this gets no file path or upload request, only the result, action,
          * args and a url.
          */
-        void showForceSuccess(final Map<String, Object> resultBean, int action, JsonObject args, String url);
+        void onRequestSuccess(final Map<String, Object> resultBean, int action, JsonObject args, String url);
 
         void showGroupUserDetail(GroupUserDetailModel content);
 
-        void showFormSubmitSuccess(Map<String, Object> resultBean);
+        void onFormSubmitted(Map<String, Object> resultBean);
 
         void showGroupDetail(GroupDetailModel content);
 
-        void showGroupUserList(List<GroupUserModel> contentCount);
+        void showGroupUsers(List<GroupUserModel> contentCount);
 
-        void showPartError(ExceptionHandler.GivenMessageException e);
+        void onPreviewError(ExceptionHandler.GivenMessageException e);
 
-        void showRenameError(ExceptionHandler.GivenMessageException e);
+        void onRenameError(ExceptionHandler.GivenMessageException e);
 
-        void showMoveError(ExceptionHandler.GivenMessageException e);
+        void onMoveError(ExceptionHandler.GivenMessageException e);
 
-        void showCreateError(ExceptionHandler.GivenMessageException e);
+        void onCreateError(ExceptionHandler.GivenMessageException e);
 
-        void showLoadError(ExceptionHandler.GivenMessageException e);
+        void onLoadError(ExceptionHandler.GivenMessageException e);
 
-        void showPublicUploadError(PublicFileUploadRequest publicFileUploadRequest, ExceptionHandler.GivenMessageException e);
+        void onPublicUploadError(PublicFileUploadRequest publicFileUploadRequest, ExceptionHandler.GivenMessageException e);
     }
 
     /**
