@@ -84,7 +84,7 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
             userId = UserSession.getUserId(mContext);
         }
         addDisposable(groupApi.findOrgUserDetailByOrgIdAndUserId(UserSession.getOrgId(mContext), userId)
-                .compose(schedulers())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<GroupUserDetailModel>(mContext, false) {
 
                     @Override
@@ -112,7 +112,7 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
     public void deleteFile(String orgId) {
 
         addDisposable(groupApi.findOrgDetailByOrgId(orgId)
-                .compose(schedulers())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<GroupDetailModel>(mContext, false) {
                     @Override
                     public void onNext(GroupDetailModel model) {
@@ -128,7 +128,7 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
                     @Override
                     protected boolean shouldShowMessage(ExceptionHandler.GivenMessageException e) {
                         if (view != null) {
-                            view.onDeleteError(e);
+                            view.onLoadError(e);
                         }
                         return false;
                     }
@@ -183,19 +183,19 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
         if("get".equalsIgnoreCase(action)){
             // This uses the base repository's api rather than commonApi, so the 30 timeout set in
             // the constructor does not apply here.
-            d = ((GenericApi2)api).getUrl(url, params)
-                    .compose(schedulers())
+            d = ((GenericApi2)service).getUrl(url, params)
+                    .compose(responseTransformer())
                     .subscribeWith(subscriber);
         }else {
-            d = ((GenericApi2)api).postUrl(url, params)
-                    .compose(schedulers())
+            d = ((GenericApi2)service).postUrl(url, params)
+                    .compose(responseTransformer())
                     .subscribeWith(subscriber);
         }
 
         // If no container exists yet, the request still runs but its disposable is not tracked.
         // uploadPublicFile creates the container instead.
-        if(disposables != null) {
-            disposables.add(d);
+        if(compositeDisposable != null) {
+            compositeDisposable.add(d);
         }
     }
 
@@ -390,7 +390,7 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
     @Override
     public void setFileShared(String dirId, String action, boolean filePermission) {
         addDisposable(fileApi.previewExternalFile(dirId, action)
-                .compose(schedulers())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<PreviewFileProperty>(mContext, false) {
                     @Override
                     public void onNext(PreviewFileProperty model) {
@@ -416,7 +416,7 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
     @Override
     public void requestFileList(Map<String, Object> params) {
         addDisposable(netDiskApi.importToEPlusNetDisk(params)
-                .compose(schedulers())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<WpsNetDiskModel>(mContext, false) {
                     @Override
                     public void onNext(WpsNetDiskModel model) {
@@ -442,7 +442,7 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
     @Override
     public void requestFileDetail(Map<String, Object> params) {
         addDisposable(groupApi.findUserInfoByMemberIds(params)
-                .compose(schedulers())
+                .compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<List<GroupUserModel>>(mContext, false) {
                     @Override
                     public void onNext(List<GroupUserModel> model) {
@@ -469,7 +469,7 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
     public void uploadPublicFile(PublicFileUploadRequest params, Map<String, RequestBody> requestBodyMap, MultipartBody.Part file) {
         // Unlike requestFolder, this creates the container if it is missing, so the upload is
         // always tracked.
-        Disposable d = uploadApi.uploadFile(requestBodyMap, file).compose(schedulers())
+        Disposable d = uploadApi.uploadFile(requestBodyMap, file).compose(responseTransformer())
                 .subscribeWith(new ExitAppSubscriber<FileInfo>(mContext, false) {
                     @Override
                     public void onNext(FileInfo model) {
@@ -491,9 +491,9 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
                     }
                 });
 
-        if(disposables == null){
-            disposables = new CompositeDisposable();
+        if(compositeDisposable == null){
+            compositeDisposable = new CompositeDisposable();
         }
-        disposables.add(d);
+        compositeDisposable.add(d);
     }
 }

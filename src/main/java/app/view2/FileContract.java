@@ -79,7 +79,7 @@ public interface FileContract {
      * UploadView does not extend BaseMvpView, unlike FileView.
      */
     interface UploadView {
-        void startUpload(String itemPath,
+        void uploadFile(String itemPath,
                          String action,
                          Map<String, String> selectedFilePaths,
                          Map<String, Object> args,
@@ -90,24 +90,24 @@ public interface FileContract {
          * Takes the selected paths along with the prepared multipart params and file part, so
          * callers build the parts themselves.
          */
-        void startUploadFile(String itemPath, Map<String, String> selectedFilePaths, @PartMap Map<String, RequestBody> params, MultipartBody.Part file, String action, FileUploadRequest publicFileUploadRequest);
+        void uploadFileWithParts(String itemPath, Map<String, String> selectedFilePaths, @PartMap Map<String, RequestBody> params, MultipartBody.Part file, String action, FileUploadRequest publicFileUploadRequest);
 
-        void startRequestFileList(Map<String, Object> dataRequest);
+        void requestFileList(Map<String, Object> dataRequest);
 
-        void startRequestFileInfo(Map<String, Object> fileRequest);
+        void requestFileDetail(Map<String, Object> fileRequest);
 
-        void startCreateFolder(String fileName, String id, String action, Map<String, Object> queryMap);
+        void requestFolder(String fileName, String id, String action, Map<String, Object> queryMap);
 
-        void startRename(String id, String action, boolean editFileNameChanged);
+        void setFileShared(String id, String action, boolean editFileNameChanged);
 
-        void startDeleteFile(String id);
+        void deleteFile(String id);
 
-        void startFileInfo(String id);
+        void getFileInfo(String id);
 
         /**
          * The public upload passes the same PublicFileUploadRequest that showPublicSuccess and
          * showPublicUploadError later receive.
          */
-        void startPublicUploadFile(PublicFileUploadRequest publicFileUploadRequest, Map<String, RequestBody> params, MultipartBody.Part file);
+        void uploadPublicFile(PublicFileUploadRequest publicFileUploadRequest, Map<String, RequestBody> params, MultipartBody.Part file);
     }
 }
