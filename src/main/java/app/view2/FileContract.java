@@ -30,56 +30,56 @@ public interface FileContract {
      * part, rename, move, create, load and public upload.
      */
     interface FileView extends BaseMvpView {
-        void showError(ExceptionHandler.GivenMessageException e);
+        void onError2(ExceptionHandler.GivenMessageException e);
 
-        void showError2(int code, String errorMessage);
+        void onCodeError(int code, String errorMessage);
 
         void showPreview(PreviewFileProperty preview, boolean scanQr);
 
         void showWpsNetDisk(WpsNetDiskModel content);
 
-        void showPublicSuccess(PublicFileUploadRequest publicFileUploadRequest, FileInfo fileInfo);
+        void onPublicUploadSuccess(PublicFileUploadRequest publicFileUploadRequest, FileInfo fileInfo);
 
         /**
          * The path, request and action are passed back so the view can tell which upload the
          * progress belongs to.
          */
-        void showProgress(String filePath, FileUploadRequest fileUploadRequest, int action);
+        void onUploadResult(String filePath, FileUploadRequest fileUploadRequest, int action);
 
-        void showSuccess(final String filePath, FileUploadRequest fileUploadRequest, int action, final Map<String, Object> resultBean, JsonObject args);
+        void onUploadDone(final String filePath, FileUploadRequest fileUploadRequest, int action, final Map<String, Object> resultBean, JsonObject args);
 
         /**
          * Unlike showSuccess, this gets no file path or upload request, only the result, action,
          * args and a url.
          */
-        void showForceSuccess(final Map<String, Object> resultBean, int action, JsonObject args, String url);
+        void onRequestSuccess(final Map<String, Object> resultBean, int action, JsonObject args, String url);
 
         void showGroupUserDetail(GroupUserDetailModel content);
 
-        void showFormSubmitSuccess(Map<String, Object> resultBean);
+        void onFormSubmitted(Map<String, Object> resultBean);
 
         void showGroupDetail(GroupDetailModel content);
 
-        void showGroupUserList(List<GroupUserModel> contentCount);
+        void showGroupUsers(List<GroupUserModel> contentCount);
 
-        void showPartError(ExceptionHandler.GivenMessageException e);
+        void onPreviewError(ExceptionHandler.GivenMessageException e);
 
-        void showRenameError(ExceptionHandler.GivenMessageException e);
+        void onRenameError(ExceptionHandler.GivenMessageException e);
 
-        void showMoveError(ExceptionHandler.GivenMessageException e);
+        void onMoveError(ExceptionHandler.GivenMessageException e);
 
-        void showCreateError(ExceptionHandler.GivenMessageException e);
+        void onCreateError(ExceptionHandler.GivenMessageException e);
 
-        void showLoadError(ExceptionHandler.GivenMessageException e);
+        void onLoadError(ExceptionHandler.GivenMessageException e);
 
-        void showPublicUploadError(PublicFileUploadRequest publicFileUploadRequest, ExceptionHandler.GivenMessageException e);
+        void onPublicUploadError(PublicFileUploadRequest publicFileUploadRequest, ExceptionHandler.GivenMessageException e);
     }
 
     /**
      * UploadView does not extend BaseMvpView, unlike FileView.
      */
     interface UploadView {
-        void startUpload(String itemPath,
+        void uploadFile(String itemPath,
                          String action,
                          Map<String, String> selectedFilePaths,
                          Map<String, Object> args,
@@ -90,24 +90,24 @@ public interface FileContract {
          * Takes the selected paths along with the prepared multipart params and file part, so
          * callers build the parts themselves.
          */
-        void startUploadFile(String itemPath, Map<String, String> selectedFilePaths, @PartMap Map<String, RequestBody> params, MultipartBody.Part file, String action, FileUploadRequest publicFileUploadRequest);
+        void uploadFileWithParts(String itemPath, Map<String, String> selectedFilePaths, @PartMap Map<String, RequestBody> params, MultipartBody.Part file, String action, FileUploadRequest publicFileUploadRequest);
 
-        void startRequestFileList(Map<String, Object> dataRequest);
+        void requestFileList(Map<String, Object> dataRequest);
 
-        void startRequestFileInfo(Map<String, Object> fileRequest);
+        void requestFileDetail(Map<String, Object> fileRequest);
 
-        void startCreateFolder(String fileName, String id, String action, Map<String, Object> queryMap);
+        void requestFolder(String fileName, String id, String action, Map<String, Object> queryMap);
 
-        void startRename(String id, String action, boolean editFileNameChanged);
+        void setFileShared(String id, String action, boolean editFileNameChanged);
 
-        void startDeleteFile(String id);
+        void deleteFile(String id);
 
-        void startFileInfo(String id);
+        void getFileInfo(String id);
 
         /**
          * The public upload passes the same PublicFileUploadRequest that showPublicSuccess and
          * showPublicUploadError later receive.
          */
-        void startPublicUploadFile(PublicFileUploadRequest publicFileUploadRequest, Map<String, RequestBody> params, MultipartBody.Part file);
+        void uploadPublicFile(PublicFileUploadRequest publicFileUploadRequest, Map<String, RequestBody> params, MultipartBody.Part file);
     }
 }
