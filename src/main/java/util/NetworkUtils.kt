@@ -128,4 +128,13 @@ object NetworkUtils {
     } catch (e: Exception) {
         ""
     }
+
+    /** The Wi-Fi router's (DHCP gateway) IPv4 address as "a.b.c.d"; "" when not on Wi-Fi. */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getGatewayAddress(context: Context): String {
+        val gateway = wifi(context).dhcpInfo?.gateway ?: 0
+        if (gateway == 0) return ""
+        return (0..3).joinToString(".") { ((gateway shr (it * 8)) and 0xFF).toString() }
+    }
 }

@@ -19,7 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import com.clj.fastble.data.BleDevice;
-import com.valvotra.app.access.ibeacon.BeaconManager;
+import com.valvotra.app.smartoffice.access.ibeacon.BeaconHelper;
+import com.valvotra.app.smartoffice.access.ibeacon.BeaconScanner;
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.deiui.feedback.dialog.DeiUiDialogFragment;
 import com.valvotra.app.jsbridge.JsBridgeHandler;
@@ -39,7 +40,7 @@ import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.orhanobut.logger.Logger;
-import account.UserSession;
+import session.UserSession;
 import app.bus.RxBus;
 import codec.HexUtils;
 import app.view2.FileContract;
@@ -47,7 +48,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.presenter3.FileOperationPresenter;
 import com.clj.fastble.callback.BleScanCallback;
 import app.ble.ActivityStack;
-import app.ble.BleScanRecord;
+import util.ScanRecordUtil;
 import app.ble.PackageInfoHelper;
 import util.PermissionChecker;
 import java.util.ArrayList;
@@ -74,9 +75,9 @@ import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import app.bitmap.DirUtils;
-import app.ble.BluetoothUtil;
+import b8.DistanceCalculator;
 import app.ble.ScreenUtils;
-import app.ble.WifiUtil;
+import util.FileSizeUtils;
 import app.dao.group.GroupDaoManager;
 import app.download.DownloadApi;
 import app.wifi.state.PrinterServiceApi;
@@ -98,8 +99,8 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valvotra.app.access.common.model.entity.PrinterDeviceInfo;
 import com.valvotra.app.access.common.model.entity.WifiBean;
-import com.valvotra.app.access.ibeacon.Beacon;
-import com.valvotra.app.access.ibeacon.BeaconScanResult;
+import com.valvotra.app.smartoffice.access.ibeacon.Beacon;
+import j6.BeaconError;
 import com.valvotra.app.access.wifi.phone.utils.WifiSearchUtils;
 import com.valvotra.app.comm.dao.GroupDeviceInfoDao;
 import com.valvotra.app.comm.entity.company.group.GroupDetailModel;
@@ -228,31 +229,29 @@ import com.valvotra.app.jsbridge.ui.activity.DeliWebViewNetDiskActivity;
 import com.valvotra.app.jsbridge.ui.activity.FileBrowserActivity;
 import com.valvotra.app.jsbridge.ui.activity.JsDeleteDeviceActivity;
 import com.valvotra.app.jsbridge.ui.activity.PhotoBrowserActivity;
-import com.valvotra.app.localprint.LocalPrintManager;
+import s5.PrinterServiceManager;
 import com.valvotra.app.localprint.enums.print.DocumentDirectionEnum;
 import com.valvotra.app.localprint.model.file.PrintFileModel;
 import com.valvotra.app.localprint.model.setting.PrintAttributeModel;
 import com.valvotra.app.tools.utils.AppLaunchUtil;
 import com.valvotra.app.tools.utils.ImageCompressor;
 import com.valvotra.app.tools.utils.ImageUtil;
-import com.valvotra.app.tools.utils.LocationUtil;
-import com.valvotra.app.tools.utils.LocationUtils;
 import com.valvotra.app.tools.utils.PermissionsUtil;
 import com.valvotra.app.tools.utils.PhotoEngine;
 import com.valvotra.app.tools.utils.PhotoUtils;
 import com.valvotra.app.tools.utils.ShareUtil;
-import com.valvotra.app.tools.utils.SystemUtil;
+import com.valvotra.app.smartoffice.ext.ContextExtKt;
 import com.valvotra.app.tools.utils.UriRouter;
 import com.valvotra.app.tools.zxing.entrance.ScannerActivity;
 import com.valvotra.app.uikit.ui.fragment.CommentEditDialog;
 import com.valvotra.app.uikit.utils.DialogUtils;
 import com.valvotra.app.uikit.utils.ProgressUtil;
-import com.valvotra.app.uikit.view.kprogresshud.SpinView;
+import com.valvotra.app.deiui.feedback.notice.SpinView;
 import com.yalantis.ucrop.UCrop;
 import common.util.StringUtils;
 import common.util.XmlMapReader;
 import convert.ByteConverter;
-import db.DbHelper;
+import app.AppContext;
 import es.dmoral.toasty.Toasty;
 import fileutil.FileUriUtil;
 import io.reactivex.functions.Function;
@@ -284,25 +283,25 @@ import org.dom4j.DocumentException;
 import org.json.JSONObject;
 import photocallback.PhotoSelectCallback;
 import prefs.PrefsUtils;
-import reflection.ReflectUtils;
+import util.ReflectUtils;
 import session.SessionInfo;
 import share.ShareMediaEnum;
 import okio.BufferedSource;
 import utils.AppInfoUtils;
 import utils.Base64Util;
 import utils.DeviceUtils;
-import utils.NetworkUtils;
+import util.NetworkUtils;
 import utils.ReflectionUtils;
 import utils.UriUtil;
 import org.dom4j.io.SAXReader;
 
 /**
  * Fragment that hosts a BridgeWebView and wires script method names to native handlers through
- * dispatchMethod. It also implements BeaconManager.BeaconListener, JsBridgeHandler and
+ * dispatchMethod. It also implements BeaconScanner.Listener, JsBridgeHandler and
  * FileContract.FileView, so this one instance receives beacon, bridge and file-view callbacks
  * alongside the registered handlers.
  */
-public class SDKWebViewFragment extends BaseFragment implements BeaconManager.BeaconListener, JsBridgeHandler,
+public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Listener, JsBridgeHandler,
         FileContract.FileView {
 
     public interface SDKResultListener {
@@ -388,7 +387,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                     break;
             }
             List serviceDataList = new ArrayList<>();
-            for (byte[] bytes : BleScanRecord.parse(device.getScanRecord()).getServiceData().values()) {
+            for (byte[] bytes : ScanRecordUtil.parseFromBytes(device.getScanRecord()).getServiceData().values()) {
                 serviceDataList.add(HexUtils.toHexString(bytes));
             }
             String scanRecord = HexUtils.toHexString(device.getScanRecord());
@@ -613,7 +612,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                         PermissionChecker.NetworkType netState = PermissionChecker.getNetworkType();
                         if (netState != null) {
                             baseSDKResult = new NetworkStatusResult();
-                            baseSDKResult.setData(new NetworkStatusResult.NetworkStatusData(connectivity.Rd() == NetworkInfo.State.CONNECTED, netState));
+                            baseSDKResult.setData(new NetworkStatusResult.NetworkStatusData(connectivity.state() == NetworkInfo.State.CONNECTED, netState));
                         } else {
                             baseSDKResult = new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
                         }
@@ -1958,7 +1957,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     public BaseSDKResult getAppSetting(BaseSDKRequest baseSDKRequest, JsCallback callback) {
         boolean opened = PermissionChecker.isEnabled();
         boolean isBlueToothOpened = BleManager.getInstance().isBlueEnable();
-        boolean isGPSOpened = SystemUtil.isGpsOpened(mContentActivity);
+        boolean isGPSOpened = ContextExtKt.isLocationEnabled(mContentActivity);
         String bluetoothState = "denied";
         if (PermissionsUtil.hasPermissions(mContentActivity, PermissionsUtil.BLUETOOTH_PERMISSIONS)) {
             bluetoothState = "authorized";
@@ -2373,7 +2372,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult getLocation(LocationGetRequest request, JsCallback bridgeCallback) {
-        if (LocationUtils.isLocationEnabled(mContentActivity)) {
+        if (ContextExtKt.isLocationEnabled(mContentActivity)) {
             boolean authed = PermissionsUtil.requestPreciseLocationPermission(this, new PermissionsUtil.PermissionCancelListener() {
                 @Override
                 public void onCancel() {
@@ -2518,10 +2517,10 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult getNetworkType(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
-        NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
+        NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType(mContentActivity);
         if (networkType != null) {
             BaseSDKResult<NetworkTypeResult.NetworkTypeData> baseSDKResult = new NetworkTypeResult();
-            baseSDKResult.setData(new NetworkTypeResult.NetworkTypeData(networkType));
+            baseSDKResult.setData(new NetworkTypeResult.NetworkTypeData(networkType.getMessage()));
             return baseSDKResult;
         } else {
             return new BaseSDKResult(JsSDKResultCode.OVAL_ERROR);
@@ -2561,7 +2560,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult getInterfaceInfo(BaseSDKRequest interfaceRequest, JsCallback bridgeCallback) {
-        if (LocationUtils.isLocationEnabled(mContentActivity)) {
+        if (ContextExtKt.isLocationEnabled(mContentActivity)) {
             BaseSDKResult<GetInterFaceResult.InterFaceData> baseSDKResult;
             boolean wifiEnabled = new WifiSearchUtils().isWifiEnabled(mContentActivity);
             if (wifiEnabled) {
@@ -2569,11 +2568,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                 if (!authed) {
                     return new BaseSDKResult(JsSDKResultCode.IBEACON_NEED_LOCATION_PERMISSION);
                 } else {
-                    String mSsid = WifiUtil.getSsid(mContentActivity);
-                    String mac = WifiUtil.getMacAddress(mContentActivity.getApplicationContext()).toUpperCase();
-                    String ip = WifiUtil.getIpAddress(mContentActivity.getApplicationContext());
-                    String bssid = WifiUtil.getBssid(mContentActivity.getApplicationContext()).toUpperCase();
-                    String gateway = WifiUtil.getGatewayAddress(mContentActivity.getApplicationContext());
+                    String mSsid = NetworkUtils.getWifiSsid(mContentActivity);
+                    String mac = NetworkUtils.getMacAddress(mContentActivity.getApplicationContext()).toUpperCase();
+                    String ip = NetworkUtils.getIpAddress(mContentActivity.getApplicationContext());
+                    String bssid = NetworkUtils.getWifiBssid(mContentActivity.getApplicationContext()).toUpperCase();
+                    String gateway = NetworkUtils.getGatewayAddress(mContentActivity.getApplicationContext());
                     baseSDKResult = new GetInterFaceResult();
                     baseSDKResult.setData(new GetInterFaceResult.InterFaceData(mSsid, mac, ip, bssid, gateway));
                     return baseSDKResult;
@@ -2789,7 +2788,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
         if (BleManager.getInstance().isSupportBle()) {
             if (BleManager.getInstance().isBlueEnable()) {
                 if (!isScanning) {
-                    if (LocationUtil.isLocationEnabled(mContentActivity)) {
+                    if (ContextExtKt.isLocationEnabled(mContentActivity)) {
                         if (PermissionsUtil.requestCoarseLocationPermission(this)) {
                             reportIntervalMillis = baseSDKRequest.getInterval();
                             bluetoothDevices = new ArrayList<>();
@@ -3094,7 +3093,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
 
     @Override
     public BaseSDKResult getCloudApps(BaseSDKRequest baseSDKRequest, JsCallback callback) {
-        List<GroupDeviceInfo> deviceInfos = DbHelper.getInstance().getSession().queryGroupDevices().where(GroupDeviceInfoDao.Properties.orgId.eq(UserSession.getOrgId(mContentActivity))).list();
+        List<GroupDeviceInfo> deviceInfos = AppContext.getDaoSession().getGroupDeviceInfoDao().queryBuilder().where(GroupDeviceInfoDao.Properties.orgId.eq(UserSession.getOrgId(mContentActivity))).list();
         if (null != deviceInfos && !deviceInfos.isEmpty()) {
             CloudAppsResult result = new CloudAppsResult();
             List<CloudAppsResult.CloudApp> apps = new ArrayList<>();
@@ -3207,9 +3206,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
             String key = UserSession.getCompanyId(mContentActivity) + "_" + UserSession.getUserId(mContentActivity) + "_" + scanDataKey;
-            double fileSize = FileInfoUtil.getFileSize(mContentActivity.getFilesDir() + "/app/" + key + "/" + key + ".xml", 2);
+            double fileSize = FileSizeUtils.getFileSize(mContentActivity.getFilesDir() + "/app/" + key + "/" + key + ".xml", 2);
             if (fileSize < 1024 * 10) {
-                boolean result = PrefsUtils.putString2(mContentActivity, key, request.getKey(), request.getData());
+                boolean result = common.util.PrefsUtils.putString2(mContentActivity, key, request.getKey(), request.getData());
                 return result ? BaseSDKResult.getInstance() : new BaseSDKResult<>(JsSDKResultCode.UNKNOWN_ERROR);
             } else {
                 return new BaseSDKResult<>(JsSDKResultCode.FILE_MANAGERNO_STORAGE_SPACE_MAX);
@@ -3224,7 +3223,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
             String key = UserSession.getCompanyId(mContentActivity) + "_" + UserSession.getUserId(mContentActivity) + "_" + scanDataKey;
-            String value = PrefsUtils.getString2(mContentActivity, key, request.getKey(), "");
+            String value = common.util.PrefsUtils.getString2(mContentActivity, key, request.getKey(), "");
             return new BaseSDKResult<>(value);
         }
     }
@@ -3235,12 +3234,12 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
             String key = UserSession.getCompanyId(mContentActivity) + "_" + UserSession.getUserId(mContentActivity) + "_" + scanDataKey;
-            String filePath = mContentActivity.getFilesDir() + "/" + key + "/" + key + ".xml";
+            String filePath = mContentActivity.getFilesDir() + "/app/" + key + "/" + key + ".xml";
 
             try {
                 Set<String> keySet = XmlMapReader.read(new SAXReader().read(new File(filePath))).keySet();
                 StorageGetInfoResult result = new StorageGetInfoResult();
-                result.setData(new StorageGetInfoResult.StorageGetInfoResultData(FileInfoUtil.getFileSize(filePath, 2) + "", "1024 * 10", keySet));
+                result.setData(new StorageGetInfoResult.StorageGetInfoResultData(FileSizeUtils.getFileSize(filePath, 2) + "", "1024 * 10", keySet));
                 return result;
             } catch (DocumentException e) {
                 e.printStackTrace();
@@ -3255,7 +3254,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
             String key = UserSession.getCompanyId(mContentActivity) + "_" + UserSession.getUserId(mContentActivity) + "_" + scanDataKey;
-            boolean result = PrefsUtils.remove2(mContentActivity, key, request.getKey());
+            boolean result = common.util.PrefsUtils.remove2(mContentActivity, key, request.getKey());
             return result ? BaseSDKResult.getInstance() : new BaseSDKResult<>(JsSDKResultCode.UNKNOWN_ERROR);
         }
     }
@@ -3310,11 +3309,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
         if (!BleManager.getInstance().isBlueEnable())
             return new BaseSDKResult<>(JsSDKResultCode.IBEACON_BLUETOOTH_NOT_INIT_FAIL);
         beaconInterval = request.getInterval();
-        BeaconManager.init(BeaconManager.builder(mContentActivity).build());
+        BeaconHelper.init(BeaconHelper.with(mContentActivity).build());
         if (PermissionsUtil.requestCoarseLocationPermissionCode14(this)) {
             beaconList = new ArrayList<>();
-            BeaconManager.getInstance().addListener(this);
-            BeaconManager.getInstance().addBeacon(Beacon.newBuilder().setUuid(UUID.randomUUID()).setMajor(1).setMinor(1).build());
+            BeaconHelper.getInstance().setScanListener(this);
+            BeaconHelper.getInstance().startScan(Beacon.builder().setUuid(UUID.randomUUID()).setMajor(1).setMinor(1).build());
         }
         return null;
     }
@@ -3326,7 +3325,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             return new BaseSDKResult<>(JsSDKResultCode.IBEACON_BLUETOOTH_NOT_SUPPORT);
         if (!BleManager.getInstance().isBlueEnable())
             return new BaseSDKResult<>(JsSDKResultCode.IBEACON_BLUETOOTH_NOT_INIT_FAIL);
-        BeaconManager.getInstance().stop();
+        BeaconHelper.getInstance().stopScan();
         return BaseSDKResult.getInstance();
     }
 
@@ -3373,9 +3372,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                 } else {
                     fileTypeEnum = FileTypeEnum.LOCAL_OFFICE_FILE;
                 }
-                RouterHelper.getProvider(IRouterExternalProvider.class).openFiles(FileUtil.getFileName(filePath), FileInfoUtil.getFileSize(filePath, 3), request.getFile_paths(), fileTypeEnum, request.getAction());
+                RouterHelper.getProvider(IRouterExternalProvider.class).openFiles(FileUtil.getFileName(filePath), FileSizeUtils.getFileSize(filePath, 3), request.getFile_paths(), fileTypeEnum, request.getAction());
             } else {
-                RouterHelper.getProvider(IRouterExternalProvider.class).openFiles(FileUtil.getFileName(filePath), FileInfoUtil.getFileSize(filePath, 3), request.getFile_paths(), FileTypeEnum.REMOTE_OFFICE_FILE, request.getAction());
+                RouterHelper.getProvider(IRouterExternalProvider.class).openFiles(FileUtil.getFileName(filePath), FileSizeUtils.getFileSize(filePath, 3), request.getFile_paths(), FileTypeEnum.REMOTE_OFFICE_FILE, request.getAction());
             }
         }
         return new BaseSDKResult<>();
@@ -3450,7 +3449,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
                     printAttributeModel.setBorderless(localPrintRequest.isIs_borderless());
                     printAttributeModel.setCopies(localPrintRequest.getCopies());
 
-                    if (!LocalPrintManager.getInstance().print(localPrintRequest.getIp_address(), printFileModel, printAttributeModel)) {
+                    if (!PrinterServiceManager.getInstance().print(localPrintRequest.getIp_address(), printFileModel, printAttributeModel)) {
                         callHandler("media.file.localPrint", new BaseSDKResult<>(JsSDKResultCode.FILE_UNKNOWN_ERROR));
                     }
                 } else {
@@ -3489,7 +3488,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     public BaseSDKResult exitApp(BaseSDKRequest sdkRequest, JsCallback bridgeCallback) {
         try {
             Class<?> appManagerClass = Class.forName("com.valvotra.app.smartoffice.AppManager");
-            ReflectUtils.invokeMethod(appManagerClass, "exitApp", new Class<?>[]{Context.class, Boolean.class}, new Object[]{mContentActivity, true});
+            ReflectUtils.invokeStaticMethod(appManagerClass, "exitApp", new Class<?>[]{Context.class, Boolean.class}, new Object[]{mContentActivity, true});
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -4197,12 +4196,12 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
         if (accepted) {
           WifiSearchUtils utils = new WifiSearchUtils();
           if (utils.isWifiEnabled(mContentActivity)) {
-            String ssid = WifiUtil.getSsid(mContentActivity);
+            String ssid = NetworkUtils.getWifiSsid(mContentActivity);
             // MAC and BSSID are upper-cased before being sent to the page.
-            String mac = WifiUtil.getMacAddress(mContentActivity.getApplicationContext()).toUpperCase();
-            String ip = WifiUtil.getIpAddress(mContentActivity.getApplicationContext());
-            String bssid = WifiUtil.getBssid(mContentActivity.getApplicationContext()).toUpperCase();
-            String mask = WifiUtil.getGatewayAddress(mContentActivity.getApplicationContext());
+            String mac = NetworkUtils.getMacAddress(mContentActivity.getApplicationContext()).toUpperCase();
+            String ip = NetworkUtils.getIpAddress(mContentActivity.getApplicationContext());
+            String bssid = NetworkUtils.getWifiBssid(mContentActivity.getApplicationContext()).toUpperCase();
+            String mask = NetworkUtils.getGatewayAddress(mContentActivity.getApplicationContext());
             BaseSDKResult<GetInterFaceResult.InterFaceData> result = new GetInterFaceResult();
             GetInterFaceResult.InterFaceData model = new GetInterFaceResult
                     .InterFaceData(ssid, mac, ip, bssid, mask);
@@ -4221,11 +4220,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
           // The list is reset on every start, so results from an earlier search are not mixed in.
           // Each start registers a fresh random UUID with major and minor set to 1.
           beaconList = new ArrayList<>();
-          BeaconManager.getInstance().setListener(this);
-          BeaconManager.getInstance().setBeacon(Beacon.builder()
+          BeaconHelper.getInstance().setScanListener(this);
+          BeaconHelper.getInstance().startScan(Beacon.builder()
                   .setUuid(UUID.randomUUID())
-                  .major(1)
-                  .minor(1)
+                  .setMajor(1)
+                  .setMinor(1)
                   .build());
           postBeaconList();
         } else {
@@ -4588,12 +4587,12 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public void onBeaconUpdated(Beacon beacon, int rssi) {
+    public void onBeaconFound(Beacon beacon, int rssi) {
         // While beaconList is null, beacon events are ignored and nothing is posted.
         if (beaconList != null) {
-            double power = BluetoothUtil.signalStrengthToRatio(rssi);
+            double power = DistanceCalculator.calculateDistance(rssi);
             // Major, minor, rssi and power are stored as strings, for example major 5 becomes "5".
-            IBeaconGetListResult.IBeaconData data = new IBeaconGetListResult.IBeaconData(beacon.getProximityUuid().toString(), beacon.getMajor()+"", beacon.getMinor()+"", rssi+"", power+"");
+            IBeaconGetListResult.IBeaconData data = new IBeaconGetListResult.IBeaconData(beacon.getUuid().toString(), beacon.getMajor()+"", beacon.getMinor()+"", rssi+"", power+"");
             // A beacon is identified by uuid, major and minor, all compared as strings. The old
             // entry is removed and the fresh one appended, so the list ends up ordered by last
             // update.
@@ -4613,7 +4612,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
             for (int i = 0; i < beaconList.size(); i++) {
                 // These string forms must stay in step with those built in onBeaconUpdated, or
                 // lost beacons will not match.
-                if (beaconList.get(i).getUuid().equals(beacon.getProximityUuid().toString()) && beaconList.get(i).getMinor().equals(beacon.getMinor()+"") && beaconList.get(i).getMajor().equals(beacon.getMajor()+"")) {
+                if (beaconList.get(i).getUuid().equals(beacon.getUuid().toString()) && beaconList.get(i).getMinor().equals(beacon.getMinor()+"") && beaconList.get(i).getMajor().equals(beacon.getMajor()+"")) {
                     beaconList.remove(i);
                 }
             }
@@ -4750,7 +4749,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconManager.Be
     }
 
     @Override
-    public void onScanResult(BeaconScanResult bleScanResponseCallback) {
+    public void onError(BeaconError bleScanResponseCallback) {
 
     }
 
