@@ -186,4 +186,31 @@ public final class UserSession {
     public static String getClientId(Context context) {
         return com.valvotra.app.commom.AppConstants.getClientId();
     }
+
+    // the user's profile, under the keys the Kotlin "mine" screens store it with
+
+    public static String getMobile(Context context) {
+        return get(context, PHONE);
+    }
+
+    public static String getName(Context context) {
+        return get(context, "user_name");
+    }
+
+    public static String getAvatar(Context context) {
+        return get(context, "user_avatar");
+    }
+
+    public static String getBirthday(Context context) {
+        return get(context, "user_birthday");
+    }
+
+    public static String getRegion(Context context) {
+        return get(context, "user_area");
+    }
+
+    /** The gender code (0 unknown), stored as a number by the Kotlin screens, given as text. */
+    public static String getGender(Context context) {
+        return String.valueOf(prefs(context).getInt("user_sex", 0));
+    }
 }

@@ -52,4 +52,8 @@ object FileSizeUtils {
         }
         return BigDecimal(bytes / divisor).setScale(2, RoundingMode.HALF_UP).toDouble()
     }
+
+    /** A size of [bytes] given in unit [sizeType], rounded like [getSize]. */
+    @JvmStatic
+    fun formatFileSize(bytes: Long, sizeType: Int): Double = convert(bytes, sizeType)
 }

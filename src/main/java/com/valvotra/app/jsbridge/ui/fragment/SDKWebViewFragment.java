@@ -120,7 +120,6 @@ import com.valvotra.app.comm.router.IRouterExternalProvider;
 import com.valvotra.app.comm.router.IRouterSmartOfficeProvider;
 import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.commom.AppConstants;
-import com.valvotra.app.commom.utils.tool.media.FileInfoUtil;
 import com.valvotra.app.commom.utils.tool.media.FileUtil;
 import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment;
 import com.valvotra.app.deiui.feedback.dialog.DialogHelper;
@@ -4473,7 +4472,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         }
 
         // file_size must be a numeric string, or Long.parseLong throws before the preview opens.
-        RouterHelper.getProvider(IRouterExternalProvider.class).openFilePreview(fileInfo, fileInfo.getFile_name(), FileInfoUtil.formatFileSize(Long.parseLong(fileInfo.getFile_size()), 3), fileInfo.getFile_url(), fileInfo.getPreview_url(), fileTypeEnum, editable);
+        RouterHelper.getProvider(IRouterExternalProvider.class).openFilePreview(fileInfo, fileInfo.getFile_name(), FileSizeUtils.formatFileSize(Long.parseLong(fileInfo.getFile_size()), 3), fileInfo.getFile_url(), fileInfo.getPreview_url(), fileTypeEnum, editable);
         // Success is reported as soon as the preview is requested, not when it closes.
         callHandler("media.file.preview", new BaseSDKResult());
 
