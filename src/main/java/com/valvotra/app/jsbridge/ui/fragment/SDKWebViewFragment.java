@@ -3291,9 +3291,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                 }
 
                 if(requestData != null){
-                    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebPage(url, false, scanDataKey, requestData.getDeviceSn(), requestData.getDeviceName(), requestData.getLocalHtmlRootPath(), request.isFullscreen());
+                    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebViewWithDevice(url, false, scanDataKey, requestData.getDeviceSn(), requestData.getDeviceName(), requestData.getLocalHtmlRootPath(), request.isFullscreen());
                 }else{
-                    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebPage(url, false, "", "","","",request.isFullscreen());
+                    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebViewWithDevice(url, false, "", "","","",request.isFullscreen());
                 }
             }
         }
