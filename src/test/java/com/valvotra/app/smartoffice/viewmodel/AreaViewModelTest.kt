@@ -23,7 +23,7 @@ import util.encrypt
 
 /**
  * A viewmodel of each area, as Koin hands it to its screen, against the cloud API stand-in:
- * organisation, devices, home and settings.
+ * login, organisation, devices, home and settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class AreaViewModelTest {
@@ -120,6 +120,21 @@ class AreaViewModelTest {
         runBlocking {
             assertEquals(0, repo.loginByQrCode(mapOf("mobile" to "13900000104", "password" to "pw-new".encrypt())).code)
             assertEquals(2001, repo.loginByQrCode(mapOf("mobile" to "13900000104", "password" to "pw-104".encrypt())).code)
+        }
+    }
+
+    @Test
+    fun passwordResetBySmsCodeSignsInWithTheNewPassword() {
+        signUp("13900000105", "pw-105")
+        val login = vm<LoginViewModel>()
+        login.sendSmsCode("13900000105", 2)
+        assertEquals(true, await(login.smsSentState) { it == true })
+        val code = CloudApiServer.smsCode("13900000105")
+        login.loginByVerifyCode(mapOf("mobile" to "13900000105", "verify_code" to code, "password" to "pw-reset".encrypt()))
+        assertTrue(await(login.user)!!.token.isNotEmpty())
+        val repo = GlobalContext.get().get<LoginRepository>()
+        runBlocking {
+            assertEquals(0, repo.loginByQrCode(mapOf("mobile" to "13900000105", "password" to "pw-reset".encrypt())).code)
         }
     }
 }
