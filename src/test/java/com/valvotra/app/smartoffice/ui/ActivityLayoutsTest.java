@@ -1,0 +1,60 @@
+package com.valvotra.app.smartoffice.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.valvotra.app.smartoffice.data.bean.FileTypeEnum;
+import com.valvotra.app.smartoffice.ui.activity.FilePreviewActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The activities of the manifest that the start tests do not open inflate their layouts. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityLayoutsTest {
+
+    @Test
+    public void eachActivityInflatesItsLayout() throws Exception {
+        String[] names = {
+                "com.valvotra.app.smartoffice.ui.activity.VisitorMainActivity",
+                "com.valvotra.app.smartoffice.ui.activity.ScannerActivity",
+                "com.valvotra.app.smartoffice.ui.activity.SimpleWebviewActivity",
+                "com.valvotra.app.uikit.ui.actvity.UiKitContentActivity",
+        };
+        StringBuilder failed = new StringBuilder();
+        Activity opened = null;
+        for (String name : names) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+                Activity activity = Robolectric.buildActivity(cls).setup().get();
+                opened = activity;
+                ViewGroup content = activity.findViewById(android.R.id.content);
+                if (content.getChildCount() == 0) failed.append(name).append(": empty; ");
+            } catch (Throwable t) {
+                failed.append(name).append(": ").append(t).append("; ");
+            }
+        }
+        // the file preview opens as its launcher builds it
+        try {
+            FilePreviewActivity.FilePreviewLauncher.launch(opened, "a.pdf", 1.0,
+                    new ArrayList<>(Collections.singletonList("/sdcard/a.pdf")), FileTypeEnum.values()[0], "preview", false);
+            Intent intent = shadowOf(opened).getNextStartedActivity();
+            Activity preview = Robolectric.buildActivity(FilePreviewActivity.class, intent).setup().get();
+            if (((ViewGroup) preview.findViewById(android.R.id.content)).getChildCount() == 0) failed.append("preview: empty");
+        } catch (Throwable t) {
+            failed.append("preview: ").append(t);
+        }
+        assertTrue(failed.toString(), failed.length() == 0);
+    }
+}
