@@ -189,8 +189,7 @@ public final class UserSession {
 
     /** Logs out: drops the token and the user's and organisation's values (the typed login number stays). */
     public static void clear(Context context) {
-        prefs(context).edit().remove(TOKEN).remove(EXPIRE).remove(USER_ID).remove(PHONE)
-                .remove(ORG_ID).remove(ORG_NAME).remove(ORG_TYPE).remove(ORG_AVATAR).apply();
+        storage.AppSession.logout(context);
     }
 
     // the user's profile, under the keys the Kotlin "mine" screens store it with

@@ -16,8 +16,8 @@ object AppSession {
      * for fingerprint login, the last login phone, the device uuid) are kept on logout.
      */
     val SESSION_KEYS = listOf(
-        "token", "user_id", "phone", "user_name", "user_avatar", "user_birthday", "user_sex",
-        "user_area", "org_id", "org_name", "org_type", "role", "is_su", "is_admin",
+        "token", "expire", "user_id", "phone", "user_name", "user_avatar", "user_birthday", "user_sex",
+        "user_area", "org_id", "org_name", "org_type", "org_avatar", "role", "is_su", "is_admin",
         "is_hide_group_mobile", "m_member_id", "m_seq_no", "origin_member_id",
         "check_in_token", "check_in_org_id", "check_in_member_id",
         "m_current_check_in_sn", "m_current_bgy_kq_sn", "m_current_printer_sn", "m_current_bgy_door_sn",
