@@ -62,4 +62,9 @@ public class ScanPresenter extends BaseRemoteRepository<TokenApiService> impleme
         }
     }
 
+    /** The screen is gone: no more answers go to it, and the scan still running is dropped. */
+    public void detachView() {
+        scanListener = null;
+        clearDisposables();
+    }
 }

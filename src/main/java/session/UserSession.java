@@ -218,4 +218,29 @@ public final class UserSession {
     public static String getGender(Context context) {
         return String.valueOf(prefs(context).getInt("user_sex", 0));
     }
+
+    /**
+     * Makes the organisation the current one (a link names another organisation than the current
+     * one). The values derived from the old organisation are dropped; the new one's name and type
+     * come from the stored organisation list where it is known, else they are read again by the
+     * main screen.
+     */
+    public static void switchOrg(Context context, String orgId) {
+        if (orgId == null || orgId.isEmpty() || orgId.equals(getOrgId(context))) {
+            return;
+        }
+        SharedPreferences.Editor editor = prefs(context).edit();
+        for (String key : storage.AppSession.INSTANCE.getORG_CACHE_KEYS()) {
+            editor.remove(key);
+        }
+        editor.remove(ORG_NAME).remove(ORG_AVATAR);
+        editor.putString(ORG_ID, orgId);
+        com.valvotra.app.comm.entity.company.group.GroupModel group =
+                app.dao.group.GroupDaoManager.getInstance().getGroupDao().findByOrgId(orgId);
+        if (group != null) {
+            editor.putString(ORG_NAME, group.getName());
+            editor.putInt(ORG_TYPE, group.getType());
+        }
+        editor.commit();
+    }
 }

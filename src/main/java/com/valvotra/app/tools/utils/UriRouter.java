@@ -12,7 +12,7 @@ import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.tools.R;
 import com.valvotra.app.tools.service.CustomNotificationJobIntentService;
 import com.valvotra.app.tools.ui.NoPushActionActivity;
-import user.UserSession;
+import session.UserSession;
 import session.DeviceState;
 
 import java.io.Serializable;
@@ -54,12 +54,12 @@ public class UriRouter {
                 String urlEncode = parseUri.getQueryParameter("url");
                 if (!TextUtils.isEmpty(urlEncode)) {
                     String url = URLDecoder.decode(urlEncode);
-                    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebView(url, autoLogin);
+                    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebViewAds(url, autoLogin);
                 }
                 break;
             default:
                 DeviceState.getInstance().setUri(uri);
-                RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openHomePage();
+                RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
                 break;
         }
         return new RouteResult(true, false);
@@ -87,7 +87,7 @@ public class UriRouter {
         switch (pathPart) {
             case "/home":
                 RouterHelper.getProvider(IRouterSmartOfficeProvider.class)
-                        .openHomePage();
+                        .openSmartOfficeAccess();
                 break;
             case "/home/open_home_app":
                 // 当前组织则打开应用，否则切换组织
@@ -96,18 +96,18 @@ public class UriRouter {
                 String deviceSn = parseUri.getQueryParameter("device_sn");
                 if (UserSession.getOrgId(context).equals(orgId)) {
                     RouterHelper.getProvider(IRouterSmartOfficeProvider.class)
-                            .openHomeApp(orgId, groupId, deviceSn, "");
+                            .openSmartOffice(orgId, groupId, deviceSn, "");
                     return new RouteResult(true, false);
                 }
                 UserSession.switchOrg(context, orgId);
                 return new RouteResult(false, true);
             case "/notification":
                 RouterHelper.getProvider(IRouterSmartOfficeProvider.class)
-                        .switchTab(context.getString(R.string.title_notification));
+                        .openOtherTab(context.getString(R.string.title_notification));
                 break;
             case "/me":
                 RouterHelper.getProvider(IRouterSmartOfficeProvider.class)
-                        .switchTab(context.getString(R.string.title_user));
+                        .openOtherTab(context.getString(R.string.title_user));
                 break;
             case "/netdisk":
                 String orgId1 = parseUri.getQueryParameter("org_id");
@@ -126,7 +126,7 @@ public class UriRouter {
                 String urlEncode = parseUri.getQueryParameter("url");
                 if (!TextUtils.isEmpty(urlEncode)) {
                     String url = URLDecoder.decode(urlEncode);
-                    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebView(url, autoLogin);
+                    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebViewAds(url, autoLogin);
                 }
                 break;
             case "/org/department":

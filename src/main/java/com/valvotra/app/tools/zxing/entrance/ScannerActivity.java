@@ -25,7 +25,7 @@ import com.valvotra.app.tools.HWCameraActivity;
 import com.valvotra.app.tools.R;
 import com.valvotra.app.tools.service.CustomNotificationJobIntentService;
 import com.valvotra.app.tools.ui.ScannerTextActivity;
-import com.valvotra.app.tools.utils.PermissionsUtil;
+import com.valvotra.app.tools.utils.PermissionChecker;
 import com.valvotra.app.uikit.utils.DialogUtils;
 import com.huawei.hms.ml.scan.HmsScan;
 
@@ -119,11 +119,11 @@ public class ScannerActivity extends AppCompatActivity implements ScanContract.S
 
         StatusBarHelper.setTranslucent(this);
         StatusBarHelper.setLightMode(this);
-        setContentView(R.layout.activity_scanner);
+        setContentView(R.layout.activity_scanner_loading);
 
         // If this returns false, the camera is opened later from onRequestPermissionsResult once
         // the user grants access.
-        if (PermissionsUtil.requestCameraPermission(this, true)) {
+        if (PermissionChecker.requestCameraPermission(this, true)) {
             openCamera();
         }
 
