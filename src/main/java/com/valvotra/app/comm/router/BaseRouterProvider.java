@@ -1,14 +1,18 @@
 package com.valvotra.app.comm.router;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDeepLinkBuilder;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.valvotra.app.smartoffice.ui.activity.MainActivity;
 
 import navigation.RouterNavigator;
 
@@ -38,5 +42,20 @@ public abstract class BaseRouterProvider implements IProvider {
             intent.setFlags(postcard.getFlags());
         }
         fragment.startActivityForResult(intent, requestCode, postcard.getOptionsBundle());
+    }
+
+    /**
+     * Opens a screen of the main program's graph (nav_main, hosted by MainActivity) from outside
+     * it: the main screen starts anew in its own task with the destination on top of its start
+     * screen, so back returns to the main screen.
+     */
+    protected void openMainScreen(Context context, int destinationId, @Nullable Bundle args) {
+        new NavDeepLinkBuilder(context)
+                .setComponentName(MainActivity.class)
+                .setGraph(com.valvotra.app.smartoffice.R.navigation.nav_main)
+                .setDestination(destinationId)
+                .setArguments(args)
+                .createTaskStackBuilder()
+                .startActivities();
     }
 }

@@ -24,6 +24,9 @@ public final class RouterHelper {
         IMPLEMENTATIONS.put(IRouterJsBridgeProvider.class, "com.valvotra.app.jsbridge.RouterJsBridgeProviderImpl");
         IMPLEMENTATIONS.put(IRouterLoginProvider.class, "com.valvotra.app.login.RouterLoginProviderImpl");
         IMPLEMENTATIONS.put(IRouterSmartOfficeProvider.class, "com.valvotra.app.smartoffice.RouterSmartOfficeProviderImpl");
+        IMPLEMENTATIONS.put(IRouterCompanyProvider.class, "com.valvotra.app.company.RouterCompanyProviderImpl");
+        IMPLEMENTATIONS.put(IRouterDeviceProvider.class, "com.valvotra.app.device.RouterDeviceProviderImpl");
+        IMPLEMENTATIONS.put(IRouterExternalProvider.class, "com.valvotra.app.external.RouterExternalProviderImpl");
     }
 
     private RouterHelper() {
