@@ -66,4 +66,10 @@ public interface PrintApi {
 
     @POST("print/v2.0/task/submit")
     Single<BaseApiResponse<Object>> submitTask(@Body Map<String, Object> params);
+
+    /**
+     * 打印文件转换：按上传得到的文件 id 取转换后的打印文件
+     */
+    @GET("1.0.0/file/{id}")
+    Observable<BaseResponse<PrintFileTransformModel>> transformPrintFile(@Path("id") String fileId);
 }

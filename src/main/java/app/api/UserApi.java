@@ -48,4 +48,16 @@ public interface UserApi {
      */
     @POST("userauth/v2.0/user/update")
     Single<BaseApiResponse<Object>> updateUser(@Body Map<String, Object> params);
+
+    /**
+     * 表单提交（表单字段及已上传文件的地址）
+     */
+    @POST("userauth/v2.0/user/submitForm")
+    Observable<BaseResponse<Object>> submitForm(@Body Map<String, Object> params);
+
+    /**
+     * 信息提交
+     */
+    @POST("userauth/v2.0/user/submitInfo")
+    Observable<BaseResponse<Object>> submitInfo(@Body Map<String, Object> params);
 }

@@ -24,4 +24,11 @@ public class ScreenUtils {
     public static int getScreenHeight() {
         return sMetrics.heightPixels;
     }
+
+    /**
+     * Width of a centred dialog: 85% of the narrower screen side, so it keeps margins in landscape too.
+     */
+    public static int getDialogWidth() {
+        return (int) (Math.min(sMetrics.widthPixels, sMetrics.heightPixels) * 0.85f);
+    }
 }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.valvotra.app.uikit.R;
 
-import itemlist.BaseItemHolder;
+import adapter.ItemHolder;
 
-public class DialogTextItem extends BaseItemHolder {
+public class DialogTextItem extends ItemHolder {
 
     private TextView textView;
 
@@ -17,7 +17,7 @@ public class DialogTextItem extends BaseItemHolder {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         textView = view.findViewById(R.id.custom_dialog_text_view);
     }
 

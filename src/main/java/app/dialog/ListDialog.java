@@ -19,9 +19,9 @@ import com.valvotra.app.uikit.R;
 
 import app.ble.ScreenUtils;
 
-import itemlist.BaseItemAdapter;
-import itemlist.BaseItemHolder;
-import itemlist.ItemDelegate;
+import adapter.ItemHolder;
+import adapter.ItemTypeProvider;
+import adapter.MultiTypeAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class ListDialog extends AlertDialog {
     private void initAdapter() {
         // The adapter is given the same items list that addItem, insertItemAfter and clearData
         // change.
-        adapter = new BaseItemAdapter<>(context, items, new ItemDelegate() {
+        adapter = new MultiTypeAdapter<>(context, items, new ItemTypeProvider() {
 
             @Override
             public int getViewTypeCount() {
@@ -105,12 +105,12 @@ public class ListDialog extends AlertDialog {
             }
 
             @Override
-            public Class<? extends BaseItemHolder> getHolderClass(int position) {
+            public Class<? extends ItemHolder> getItemClass(int position) {
                 return DialogTextItem.class;
             }
 
             @Override
-            public boolean isEnabled(int position) {
+            public boolean isItemEnabled(int position) {
                 return true;
             }
         });

@@ -2,10 +2,10 @@ package face.quality;
 
 import android.graphics.Rect;
 
-import liveness.ActionLiveInput;
-import com.baidu.idl.face.platform.b_2;
+import model.ActionLiveInput;
+import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.c_2;
-import com.baidu.idl.face.platform.e_2;
+import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.main.facesdk.model.BDFaceGazeInfo;
 import com.baidu.idl.main.facesdk.model.BDFaceSDKCommon;
 
@@ -15,7 +15,7 @@ class FaceQualityChecker {
 
     private float qualityScore;
 
-    private e_2 lastRemindCode;
+    private FaceStatusNewEnum lastRemindCode;
 
     private long mDuration = 0;
     private boolean stable = false;
@@ -32,21 +32,21 @@ class FaceQualityChecker {
      * Checks run in this order: no face, then too close, then too far, then out of frame. Each
      * failure is recorded for the stability timer.
      */
-    public e_2 checkFacePosition(Rect previewRect, ActionLiveInput[] input) {
-        e_2 faceRetCode = e_2.OK;
+    public FaceStatusNewEnum checkFacePosition(Rect previewRect, ActionLiveInput[] input) {
+        FaceStatusNewEnum faceRetCode = FaceStatusNewEnum.OK;
         if (input == null || input.length <= 0 || input[0] == null) {
-            faceRetCode = e_2.DetectRemindCodeNoFaceDetected;
+            faceRetCode = FaceStatusNewEnum.DetectRemindCodeNoFaceDetected;
             updateRemindCode(faceRetCode);
             return faceRetCode;
         }
         // A face is accepted between 40% and 100% of the preview width. For a 480 px preview that
         // is 192 to 480 px.
         if (input[0].getFaceWidth() > previewRect.width()) {
-            faceRetCode = e_2.DetectRemindCodeTooClose;
+            faceRetCode = FaceStatusNewEnum.DetectRemindCodeTooClose;
             updateRemindCode(faceRetCode);
             return faceRetCode;
         } else if (input[0].getFaceWidth() < previewRect.width() * 0.4f) {
-            faceRetCode = e_2.DetectRemindCodeTooFar;
+            faceRetCode = FaceStatusNewEnum.DetectRemindCodeTooFar;
             updateRemindCode(faceRetCode);
             return faceRetCode;
         }
@@ -55,11 +55,11 @@ class FaceQualityChecker {
         int dir = input[0].getOutOfFrameDistance(previewRect);
         // A reach of up to 10 outside the frame is still tolerated.
         if (dir > 10) {
-            faceRetCode = e_2.DetectRemindCodeBeyondPreviewFrame;
+            faceRetCode = FaceStatusNewEnum.DetectRemindCodeBeyondPreviewFrame;
             updateRemindCode(faceRetCode);
             return faceRetCode;
         }
-        faceRetCode = e_2.OK;
+        faceRetCode = FaceStatusNewEnum.OK;
         return faceRetCode;
     }
 
@@ -68,7 +68,7 @@ class FaceQualityChecker {
      * different code restarts the timer and clears stable. Callers never pass OK, so an OK result
      * leaves lastRemindCode and stable as they were.
      */
-    private void updateRemindCode(e_2 code) {
+    private void updateRemindCode(FaceStatusNewEnum code) {
         if (lastRemindCode == null || lastRemindCode != code) {
             lastRemindCode = code;
             mDuration = System.currentTimeMillis();
@@ -85,16 +85,16 @@ class FaceQualityChecker {
     /**
      * A null config is treated the same as a missing face.
      */
-    public e_2 checkFaceQuality(ActionLiveInput[] input, Rect previewRect,boolean isShowMessage, b_2 config) {
-        e_2 faceRetCode = e_2.OK;
+    public FaceStatusNewEnum checkFaceQuality(ActionLiveInput[] input, Rect previewRect,boolean isShowMessage, FaceConfig config) {
+        FaceStatusNewEnum faceRetCode = FaceStatusNewEnum.OK;
         if (input == null || input.length <= 0 || input[0] == null || config == null) {
-            faceRetCode = e_2.DetectRemindCodeNoFaceDetected;
+            faceRetCode = FaceStatusNewEnum.DetectRemindCodeNoFaceDetected;
             updateRemindCode(faceRetCode);
             return faceRetCode;
         }
         int dir = input[0].getOutOfFrameDistance(previewRect);
         if (dir > 10) {
-            faceRetCode = e_2.DetectRemindCodeBeyondPreviewFrame;
+            faceRetCode = FaceStatusNewEnum.DetectRemindCodeBeyondPreviewFrame;
             updateRemindCode(faceRetCode);
             return faceRetCode;
         }
@@ -105,8 +105,8 @@ class FaceQualityChecker {
      * The first failing check decides the result. qualityScore keeps only the terms of the checks
      * passed before it, so after a failure it holds a partial sum.
      */
-    private e_2 checkQuality(ActionLiveInput[] input, Rect previewRect,boolean isShowMessage, b_2 config) {
-        e_2 remindCode = e_2.OK;
+    private FaceStatusNewEnum checkQuality(ActionLiveInput[] input, Rect previewRect,boolean isShowMessage, FaceConfig config) {
+        FaceStatusNewEnum remindCode = FaceStatusNewEnum.OK;
         ActionLiveInput livenessModel = input[0];
 
         qualityScore = 0;
@@ -117,44 +117,44 @@ class FaceQualityChecker {
             // When isShowMessage is true the seven occlusion checks are skipped, and their terms
             // are missing from the score. That gives a maximum of 3 instead of 10.
             if (!isShowMessage) {
-                if (livenessModel.getOcclusion().leftEye > config.eV()) {
-                    remindCode = e_2.DetectRemindCodeOcclusionLeftEye;
+                if (livenessModel.getOcclusion().leftEye > config.getOcclusionValue()) {
+                    remindCode = FaceStatusNewEnum.DetectRemindCodeOcclusionLeftEye;
                     break;
                 }
 
                 qualityScore += (1 - livenessModel.getOcclusion().leftEye);
-                if (livenessModel.getOcclusion().rightEye > config.eV()) {
-                    remindCode = e_2.DetectRemindCodeOcclusionRightEye;
+                if (livenessModel.getOcclusion().rightEye > config.getOcclusionValue()) {
+                    remindCode = FaceStatusNewEnum.DetectRemindCodeOcclusionRightEye;
                     break;
                 }
 
                 qualityScore += (1 - livenessModel.getOcclusion().rightEye);
-                if (livenessModel.getOcclusion().nose > config.eV()) {
-                    remindCode = e_2.DetectRemindCodeOcclusionNose;
+                if (livenessModel.getOcclusion().nose > config.getOcclusionValue()) {
+                    remindCode = FaceStatusNewEnum.DetectRemindCodeOcclusionNose;
                     break;
                 }
 
                 qualityScore += (1 - livenessModel.getOcclusion().nose);
-                if (livenessModel.getOcclusion().mouth > config.eV()) {
-                    remindCode = e_2.DetectRemindCodeOcclusionMouth;
+                if (livenessModel.getOcclusion().mouth > config.getOcclusionValue()) {
+                    remindCode = FaceStatusNewEnum.DetectRemindCodeOcclusionMouth;
                     break;
                 }
 
                 qualityScore += (1 - livenessModel.getOcclusion().mouth);
-                if (livenessModel.getOcclusion().leftCheek > config.eV()) {
-                    remindCode = e_2.DetectRemindCodeOcclusionLeftContour;
+                if (livenessModel.getOcclusion().leftCheek > config.getOcclusionValue()) {
+                    remindCode = FaceStatusNewEnum.DetectRemindCodeOcclusionLeftContour;
                     break;
                 }
 
                 qualityScore += (1 - livenessModel.getOcclusion().leftCheek);
-                if (livenessModel.getOcclusion().rightCheek > config.eV()) {
-                    remindCode = e_2.DetectRemindCodeOcclusionRightContour;
+                if (livenessModel.getOcclusion().rightCheek > config.getOcclusionValue()) {
+                    remindCode = FaceStatusNewEnum.DetectRemindCodeOcclusionRightContour;
                     break;
                 }
 
                 qualityScore += (1 - livenessModel.getOcclusion().rightCheek);
-                if (livenessModel.getOcclusion().chin > config.eV()) {
-                    remindCode = e_2.DetectRemindCodeOcclusionChinContour;
+                if (livenessModel.getOcclusion().chin > config.getOcclusionValue()) {
+                    remindCode = FaceStatusNewEnum.DetectRemindCodeOcclusionChinContour;
                     break;
                 }
                 qualityScore += (1 - livenessModel.getOcclusion().chin);
@@ -162,46 +162,46 @@ class FaceQualityChecker {
             // Only the two distance failures here feed the stability timer. Occlusion, pose, blur
             // and light failures leave lastRemindCode and stable untouched.
             if (input[0].getFaceWidth() < previewRect.width() * 0.4f) {
-                remindCode = e_2.DetectRemindCodeTooFar;
+                remindCode = FaceStatusNewEnum.DetectRemindCodeTooFar;
                 updateRemindCode(remindCode);
                 break;
             }
             if (input[0].getFaceWidth() > previewRect.width()) {
-                remindCode = e_2.DetectRemindCodeTooClose;
+                remindCode = FaceStatusNewEnum.DetectRemindCodeTooClose;
                 updateRemindCode(remindCode);
                 break;
             }
 
             // The pitch window is lopsided: with eW() = 10, pitch is accepted from -10 to 14.
-            if (livenessModel.getPitch() < -config.eW()) {
-                remindCode = e_2.DetectRemindCodePitchOutofDownRange;
+            if (livenessModel.getPitch() < -config.getHeadPitchValue()) {
+                remindCode = FaceStatusNewEnum.DetectRemindCodePitchOutofDownRange;
                 break;
-            } else if (livenessModel.getPitch() > config.eW() + 4) {
-                remindCode = e_2.DetectRemindCodePitchOutofUpRange;
+            } else if (livenessModel.getPitch() > config.getHeadPitchValue() + 4) {
+                remindCode = FaceStatusNewEnum.DetectRemindCodePitchOutofUpRange;
                 break;
             }
             // Pitch 9 adds (45 - 9) / 45 = 0.8. Beyond 45 degrees the term would turn negative.
             qualityScore += ((45 - Math.abs(livenessModel.getPitch())) / 45);
 
-            if (livenessModel.getYaw() > config.eX()) {
-                remindCode = e_2.DetectRemindCodeYawOutofRightRange;
+            if (livenessModel.getYaw() > config.getHeadYawValue()) {
+                remindCode = FaceStatusNewEnum.DetectRemindCodeYawOutofRightRange;
                 break;
-            } else if (livenessModel.getYaw() < -config.eX()) {
-                remindCode = e_2.DetectRemindCodeYawOutofLeftRange;
+            } else if (livenessModel.getYaw() < -config.getHeadYawValue()) {
+                remindCode = FaceStatusNewEnum.DetectRemindCodeYawOutofLeftRange;
                 break;
             }
             qualityScore += ((45 - Math.abs(livenessModel.getYaw())) / 45);
-            if (livenessModel.getBlur() > config.eU()) {
-                remindCode = e_2.DetectRemindCodeImageBlured;
+            if (livenessModel.getBlur() > config.getBlurnessValue()) {
+                remindCode = FaceStatusNewEnum.DetectRemindCodeImageBlured;
                 break;
             }
             qualityScore += (1 - livenessModel.getBlur());
-            if (livenessModel.getIllumination() < config.eS()) {
-                remindCode = e_2.DetectRemindCodePoorIllumination;
+            if (livenessModel.getIllumination() < config.getBrightnessValue()) {
+                remindCode = FaceStatusNewEnum.DetectRemindCodePoorIllumination;
                 break;
             }
-            if (livenessModel.getIllumination() > config.eT()) {
-                remindCode = e_2.DetectRemindCodeMuchIllumination;
+            if (livenessModel.getIllumination() > config.getBrightnessMaxValue()) {
+                remindCode = FaceStatusNewEnum.DetectRemindCodeMuchIllumination;
                 break;
             }
             // Illumination has no score term, so passing every check yields the full sum.
@@ -214,101 +214,101 @@ class FaceQualityChecker {
      * This check never touches the stability timer. It adds two eye terms, so the highest score is
      * 12.
      */
-    public e_2 checkFaceWithGaze(ActionLiveInput input,
+    public FaceStatusNewEnum checkFaceWithGaze(ActionLiveInput input,
                                  BDFaceGazeInfo gazeInfo,
-                                 b_2 config) {
+                                 FaceConfig config) {
 
         if (input == null || config == null || gazeInfo == null) {
-            return e_2.DetectRemindCodeNoFaceDetected;
+            return FaceStatusNewEnum.DetectRemindCodeNoFaceDetected;
         }
 
-        e_2 result = e_2.OK;
+        FaceStatusNewEnum result = FaceStatusNewEnum.OK;
         // The score is rebuilt from zero on every call, so it only reflects the latest frame.
         qualityScore = 0;
 
-        if (input.getOcclusion().leftEye > config.eV()) {
-            result = e_2.DetectRemindCodeOcclusionLeftEye;
+        if (input.getOcclusion().leftEye > config.getOcclusionValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeOcclusionLeftEye;
             return result;
         }
 
         qualityScore += (1 - input.getOcclusion().leftEye);
-        if (input.getOcclusion().rightEye > config.eV()) {
-            result = e_2.DetectRemindCodeOcclusionRightEye;
+        if (input.getOcclusion().rightEye > config.getOcclusionValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeOcclusionRightEye;
             return result;
         }
 
         qualityScore += (1 - input.getOcclusion().rightEye);
-        if (input.getOcclusion().nose > config.eV()) {
-            result = e_2.DetectRemindCodeOcclusionNose;
+        if (input.getOcclusion().nose > config.getOcclusionValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeOcclusionNose;
             return result;
         }
 
         qualityScore += (1 - input.getOcclusion().nose);
-        if (input.getOcclusion().mouth > config.eV()) {
-            result = e_2.DetectRemindCodeOcclusionMouth;
+        if (input.getOcclusion().mouth > config.getOcclusionValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeOcclusionMouth;
             return result;
         }
 
         qualityScore += (1 - input.getOcclusion().mouth);
-        if (input.getOcclusion().leftCheek > config.eV()) {
-            result = e_2.DetectRemindCodeOcclusionLeftContour;
+        if (input.getOcclusion().leftCheek > config.getOcclusionValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeOcclusionLeftContour;
             return result;
         }
 
         qualityScore += (1 - input.getOcclusion().leftCheek);
-        if (input.getOcclusion().rightCheek > config.eV()) {
-            result = e_2.DetectRemindCodeOcclusionRightContour;
+        if (input.getOcclusion().rightCheek > config.getOcclusionValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeOcclusionRightContour;
             return result;
         }
 
         qualityScore += (1 - input.getOcclusion().rightCheek);
-        if (input.getOcclusion().chin > config.eV()) {
-            result = e_2.DetectRemindCodeOcclusionChinContour;
+        if (input.getOcclusion().chin > config.getOcclusionValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeOcclusionChinContour;
             return result;
         }
         qualityScore += (1 - input.getOcclusion().chin);
 
-        if (input.getPitch() < -config.eW()) {
-            result = e_2.DetectRemindCodePitchOutofDownRange;
+        if (input.getPitch() < -config.getHeadPitchValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodePitchOutofDownRange;
             return result;
-        } else if (input.getPitch() > config.eW() + 4) {
-            result = e_2.DetectRemindCodePitchOutofUpRange;
+        } else if (input.getPitch() > config.getHeadPitchValue() + 4) {
+            result = FaceStatusNewEnum.DetectRemindCodePitchOutofUpRange;
             return result;
         }
         qualityScore += ((45 - Math.abs(input.getPitch())) / 45);
 
         // Unlike checkQuality, the left yaw limit is tested before the right one. A face can't
         // fail both, so the result is the same.
-        if (input.getYaw() < -config.eX()) {
-            result = e_2.DetectRemindCodeYawOutofLeftRange;
+        if (input.getYaw() < -config.getHeadYawValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeYawOutofLeftRange;
             return result;
-        } else if (input.getYaw() > config.eX()) {
-            result = e_2.DetectRemindCodeYawOutofRightRange;
+        } else if (input.getYaw() > config.getHeadYawValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeYawOutofRightRange;
             return result;
         }
         qualityScore += ((45 - Math.abs(input.getYaw())) / 45);
 
-        if (input.getBlur() > config.eU()) {
-            result = e_2.DetectRemindCodeImageBlured;
+        if (input.getBlur() > config.getBlurnessValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeImageBlured;
             return result;
         }
         qualityScore += (1 - input.getBlur());
 
-        if (input.getIllumination() < config.eS()) {
-            result = e_2.DetectRemindCodePoorIllumination;
+        if (input.getIllumination() < config.getBrightnessValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodePoorIllumination;
             return result;
         }
 
-        if (input.getIllumination() > config.eT()) {
-            result = e_2.DetectRemindCodeMuchIllumination;
+        if (input.getIllumination() > config.getBrightnessMaxValue()) {
+            result = FaceStatusNewEnum.DetectRemindCodeMuchIllumination;
             return result;
         }
 
         // A closed eye fails only when its confidence exceeds fj(). A less certain close adds 1 -
         // conf, so 0.3 adds 0.7. An open eye adds conf itself.
         if (gazeInfo.leftEyeGaze == BDFaceSDKCommon.BDFaceGazeDirection.BDFACE_GACE_DIRECTION_EYE_CLOSE
-                && gazeInfo.leftEyeConf > config.fj()) {
-            return e_2.DetectRemindCodeLeftEyeClosed;
+                && gazeInfo.leftEyeConf > config.getEyeClosedValue()) {
+            return FaceStatusNewEnum.DetectRemindCodeLeftEyeClosed;
         }else if (gazeInfo.leftEyeGaze == BDFaceSDKCommon.BDFaceGazeDirection.BDFACE_GACE_DIRECTION_EYE_CLOSE){
             qualityScore += (1- gazeInfo.leftEyeConf);
         }else {
@@ -316,8 +316,8 @@ class FaceQualityChecker {
         }
 
         if (gazeInfo.rightEyeGaze == BDFaceSDKCommon.BDFaceGazeDirection.BDFACE_GACE_DIRECTION_EYE_CLOSE
-                && gazeInfo.rightEyeConf > config.fj()){
-            return e_2.DetectRemindCodeRightEyeClosed;
+                && gazeInfo.rightEyeConf > config.getEyeClosedValue()){
+            return FaceStatusNewEnum.DetectRemindCodeRightEyeClosed;
         }else if (gazeInfo.rightEyeGaze == BDFaceSDKCommon.BDFaceGazeDirection.BDFACE_GACE_DIRECTION_EYE_CLOSE){
             qualityScore += (1- gazeInfo.rightEyeConf);
         }else {
@@ -331,7 +331,7 @@ class FaceQualityChecker {
      * OK returns false here, as does any code not listed, such as BeyondPreviewFrame,
      * MuchIllumination or the eye-closed codes.
      */
-    private boolean isErrorCode(e_2 code) {
+    private boolean isErrorCode(FaceStatusNewEnum code) {
         switch (code) {
             case DetectRemindCodePoorIllumination: {
                 return true;

@@ -1,22 +1,20 @@
 package com.valvotra.app.http.base;
 
-import bean.StepBean;
-
 import java.io.Serializable;
 
 public class BaseResponse2<T> implements Serializable {
 
     private static final String OK = "0";
 
-    public  StepBean data;
+    public  T data;
     public String code;
     public String msg;
 
-    public StepBean getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(StepBean data) {
+    public void setData(T data) {
         this.data = data;
     }
 
