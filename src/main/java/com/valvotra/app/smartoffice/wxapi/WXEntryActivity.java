@@ -136,7 +136,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         ProgressUtil.displaySpecialProgress(WXEntryActivity.this, false, null);
         RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         // Posts "finish" on the default RxBus for any subscribers.
-        RxBus.getDefault().post("finish");
+        RxBus.getInstance().post("finish");
         SensorsDataUtils.bind(user);
         finish();
     }

@@ -55,7 +55,7 @@ import app.account.LoginPresenterImpl;
 
 import app.bus.RxBus;
 
-import common.util.ToastUtils;
+import common.util.ToastUtils2;
 
 import es.dmoral.toasty.Toasty;
 
@@ -105,8 +105,8 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
         super.onCreate(savedInstanceState);
         // Android requires requestWindowFeature to run before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        StatusBarHelper.setupStatusBar(this);
-        StatusBarHelper.setupStatusBarMode(this);
+        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setLightMode(this);
         setContentView(R.layout.activity_bind_phone);
 
         presenter = new LoginPresenterImpl(this, this);
@@ -151,7 +151,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
         spannableStringBuilder.setSpan(new ClickableSpan() {
                                            @Override
                                            public void onClick(@NonNull View widget) {
-                                               RouterHelper.getProvider(IRouterJsBridgeProvider.class).openUrl("https://h5.vendor.example/app/user/service.html");
+                                               RouterHelper.getProvider(IRouterJsBridgeProvider.class).openWebPage("https://h5.vendor.example/app/user/service.html");
                                            }
 
                                            @Override
@@ -168,7 +168,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                                            @Override
                                            public void onClick(@NonNull View widget) {
                                                RouterHelper.getProvider(IRouterJsBridgeProvider.class)
-                                                       .openUrl("https://h5.vendor.example/app/user/eprivacy.html");
+                                                       .openWebPage("https://h5.vendor.example/app/user/eprivacy.html");
                                            }
 
                                            @Override
@@ -298,7 +298,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
             map.put("mobile", phoneInput.getText().toString().trim().replace(" ", ""));
             map.put("verify_code", verifyCodeInput.getText().toString().trim());
             map.put("code", wechatCode);
-            presenter.bindPhone(map);
+            presenter.login(map);
         } else {
             // If the agreement box is unticked, only the agreement row shakes and nothing is sent.
             Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
@@ -312,7 +312,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
     private class BindPhoneClickListener extends SingleClickListener {
 
         @Override
-        protected void onSingleClick(View view) {
+        public void onSingleClick(View view) {
             if (view == sendVerifyCodeButton) {
 
                 // Here the agreement box is checked before the phone number, whereas attemptBind
@@ -327,9 +327,9 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                     // passes, while a shorter entry shows a toast and sends nothing.
                     if (TextUtils.isEmpty(phoneInput.getText().toString().replace(" ", ""))
                             || phoneInput.getText().toString().replace(" ", "").length() != 11) {
-                        ToastUtils.showToast("手机号码错误");
+                        ToastUtils2.showToast("手机号码错误");
                     } else {
-                        presenter.sendVerifyCode(phoneInput.getText().toString().replace(" ", ""), VerifyCodeEnum.BIND_WECHAT.getValue());
+                        presenter.sendSmsCode(phoneInput.getText().toString().replace(" ", ""), VerifyCodeEnum.BIND_WECHAT.getValue());
                     }
 
                 } else {
@@ -397,7 +397,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.clearDisposables();
         ActivityStack.getInstance().removeActivity(this);
         // clear() disposes the running countdown, so no tick touches this screen's views after
         // destruction, and the container stays reusable.
@@ -418,14 +418,14 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
         Map<String, Object> map = new HashMap<>();
         map.put("app_id", "YOUR_WECHAT_APP_ID");
         map.put("code", wechatCode);
-        presenter.fetchWechatUser(map);
+        presenter.bindWechat(map);
 
         // 外部统计合并ID
         SensorsDataUtils.bind(user);
     }
 
     @Override
-    public void onGivenMessageError(ExceptionHandler.GivenMessageException e) {
+    public void onError(ExceptionHandler.GivenMessageException e) {
         ProgressUtil.displaySpecialProgress(this, false, null);
         Toasty.normal(this, e.getMessage()).show();
     }
@@ -442,7 +442,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
      * dialog's cancel button end here.
      */
     private void navigateToHome() {
-        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).navigateToMain();
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         RxBus.getInstance().post("finish");
         finish();
     }
@@ -451,7 +451,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
     public void onWechatLoginSuccess(WechatUser wechatUser) {
 
         DeiUiCustomBuilderDialogFragment dialog = new DeiUiCustomBuilderDialogFragment.Builder()
-                .setCancelable(true)
+                .cancelable(true)
                 .setLayoutRes(R.layout.dialog_wechat_user_info)
                 .build();
         dialog.show(getSupportFragmentManager(), dialog.getTag());
@@ -461,22 +461,22 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
 
                 // Views are looked up only inside the show callback, because show() on a fragment
                 // dialog commits asynchronously and the layout does not exist yet when it returns.
-                ImageLoader.loadAvatar(BindPhoneActivity.this, wechatUser.getHead_img_url(), (ImageView) dialog.findView(R.id.iv_avatar));
+                ImageLoader.loadAvatar(BindPhoneActivity.this, wechatUser.getHead_img_url(), (ImageView) dialog.findChildView(R.id.iv_avatar));
                 Pattern emoji = Pattern.compile("[^A-Za-z0-9\\u4E00-\\u9FA5]+");
                 String nickname = emoji.matcher(wechatUser.getNickname()).replaceAll("").trim();
-                ((TextView) dialog.findView(R.id.tv_name)).setText(nickname);
-                dialog.findView(R.id.tv_cancel).setOnClickListener(new SingleClickListener() {
+                ((TextView) dialog.findChildView(R.id.tv_name)).setText(nickname);
+                dialog.findChildView(R.id.tv_cancel).setOnClickListener(new SingleClickListener() {
                     @Override
-                    protected void onSingleClick(View v) {
+                    public void onSingleClick(View v) {
 
                         BindPhoneActivity.this.navigateToHome();
                         dialog.dismiss();
 
                     }
                 });
-                dialog.findView(R.id.tv_confirm).setOnClickListener(new SingleClickListener() {
+                dialog.findChildView(R.id.tv_confirm).setOnClickListener(new SingleClickListener() {
                     @Override
-                    protected void onSingleClick(View v) {
+                    public void onSingleClick(View v) {
 
                         Map<String, Object> map = new HashMap<>();
 
@@ -511,7 +511,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                         Intent serviceIntent = new Intent();
                         serviceIntent.setAction("com.valvotra.app.smartoffice.action_upload_wechat_avatar");
                         serviceIntent.putExtra("key_wechat_avatar_url", wechatUser.getHead_img_url());
-                        CustomNotificationJobIntentService.enqueue(BindPhoneActivity.this, serviceIntent);
+                        CustomNotificationJobIntentService.enqueueWork(BindPhoneActivity.this, serviceIntent);
 
                         // An empty cleaned nickname falls back to the digits-only phone number, so
                         // "name" is always sent.
@@ -522,7 +522,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                         }
                         // This id is the one saved in onLoginSuccess.
                         map.put("id", UserSession.getUserId(BindPhoneActivity.this));
-                        BindPhoneActivity.this.presenter.updateUserInfo(map);
+                        BindPhoneActivity.this.presenter.bindPhone(map);
 
                         dialog.dismiss();
                     }
