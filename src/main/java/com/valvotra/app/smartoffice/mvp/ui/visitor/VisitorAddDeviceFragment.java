@@ -15,7 +15,7 @@ import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.deiui.feedback.dialog.DialogHelper;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.smartoffice.R;
-import com.valvotra.app.smartoffice.mvp.ui.PrivacyActivity;
+import com.valvotra.app.smartoffice.ui.activity.PrivacyActivity;
 import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
@@ -25,8 +25,8 @@ import view.ResultView;
 
 import listener.SingleClickListener;
 
-import config.ConfigInfo;
-import config.DeviceManager;
+import entity.ConfigInfo;
+import session.DeviceManager;
 
 import prefs.PrefsUtils;
 
@@ -96,7 +96,7 @@ public class VisitorAddDeviceFragment extends BaseFragment implements ResultView
                                     if (PrefsUtils.getBoolean(mContentActivity, "has_accept_privacy", false)) {
                                         // The visitor activity is finished only in onArrival. If
                                         // the login route never arrives, visitor mode stays open.
-                                        RouterHelper.getProvider(IRouterLoginProvider.class).navigateToLogin(mContentActivity, new NavCallback() {
+                                        RouterHelper.getProvider(IRouterLoginProvider.class).navigateToLoginWithCallback(mContentActivity, new NavCallback() {
                                             @Override
                                             public void onArrival(Postcard postcard) {
                                                 ((VisitorMainActivity) mContentActivity).finish();
@@ -118,7 +118,7 @@ public class VisitorAddDeviceFragment extends BaseFragment implements ResultView
                                 public void onCancel() {
 
                                 }
-                            }).show(getChildFragmentManager());
+                            }).showDialog(getChildFragmentManager());
                 }
 
             }

@@ -31,7 +31,7 @@ import com.valvotra.app.comm.router.IRouterLoginProvider;
 import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.deiui.feedback.dialog.DialogHelper;
 import com.valvotra.app.smartoffice.R;
-import com.valvotra.app.smartoffice.mvp.ui.PrivacyActivity;
+import com.valvotra.app.smartoffice.ui.activity.PrivacyActivity;
 import com.valvotra.app.tools.utils.TimeUtils;
 import com.valvotra.app.uikit.view.verticaltab.VerticalTabLayout;
 import com.valvotra.app.uikit.view.verticaltab.widget.VerticalTabItem;
@@ -50,8 +50,6 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
-
-import tab.TabAdapter;
 
 import model.PageInfo;
 
@@ -210,7 +208,7 @@ public class VisitorHomeFragment extends SimpleFragment {
     }
 
     private void loadBannerImage(BGABanner banner, ImageView view, String s, int i) {
-        Glide.with(mContentActivity).load(s).bt(R.mipmap.img_banner_empty).bv(R.mipmap.img_banner_empty).lW().into(view);
+        Glide.with(mContentActivity).load(s).error(R.mipmap.img_banner_empty).placeholder(R.mipmap.img_banner_empty).dontAnimate().into(view);
     }
 
 
@@ -388,7 +386,7 @@ public class VisitorHomeFragment extends SimpleFragment {
                     @Override
                     public void onConfirm() {
                         if (PrefsUtils.getBoolean(mContentActivity, "has_accept_privacy", false)) {
-                            RouterHelper.getProvider(IRouterLoginProvider.class).navigateToLogin(mContentActivity, new NavCallback() {
+                            RouterHelper.getProvider(IRouterLoginProvider.class).navigateToLoginWithCallback(mContentActivity, new NavCallback() {
                                 @Override
                                 public void onArrival(Postcard postcard) {
                                     ((VisitorMainActivity) mContentActivity).finish();
@@ -407,11 +405,11 @@ public class VisitorHomeFragment extends SimpleFragment {
                     public void onCancel() {
 
                     }
-                }).show(getChildFragmentManager());
+                }).showDialog(getChildFragmentManager());
     }
 
 
-    private class VerticalTabAdapter implements TabAdapter {
+    private class VerticalTabAdapter implements tab.VerticalTabAdapter {
 
         List<PageInfo> tabItems = new LinkedList<>();
 
@@ -434,11 +432,11 @@ public class VisitorHomeFragment extends SimpleFragment {
          * converted to pixels for the current screen.
          */
         @Override
-        public VerticalTabItem.TabIconOptions getIconConfig(int position) {
+        public VerticalTabItem.TabIconOptions getIcon(int position) {
             PageInfo pageInfo = tabItems.get(position);
             return new VerticalTabItem.TabIconOptions.TabIconOptionsBuilder()
                     .setIcon(pageInfo.pageNumber, pageInfo.pageSize)
-                    .setIconBackground(pageInfo.pageKey, pageInfo.pageTag)
+                    .setIconUrl(pageInfo.pageKey, pageInfo.pageTag)
                     .setIndicator(pageInfo.pageCount)
                     .setIconGravity(Gravity.TOP)
                     .setIconMargin(AppContext.dp2px(mContentActivity,2))
@@ -448,7 +446,7 @@ public class VisitorHomeFragment extends SimpleFragment {
         }
 
         @Override
-        public VerticalTabItem.TabTitleOptions getTitleConfig(int position) {
+        public VerticalTabItem.TabTitleOptions getTitle(int position) {
             PageInfo pageInfo = tabItems.get(position);
             return new VerticalTabItem.TabTitleOptions.TabTitleOptionsBuilder()
                     .setContent(pageInfo.mTitle)
@@ -457,17 +455,17 @@ public class VisitorHomeFragment extends SimpleFragment {
         }
 
         @Override
-        public VerticalTabItem.TabBadgeOptions getBadgeConfig(int position) {
+        public VerticalTabItem.TabBadgeOptions getBadge(int position) {
             return null;
         }
 
         @Override
-        public int getNormalBgRes(int position) {
+        public int getNormalBackground(int position) {
             return R.color.tab_item_normal_bg_color;
         }
 
         @Override
-        public int getSelectedBgRes(int position) {
+        public int getSelectedBackground(int position) {
             return R.color.deli_color_white;
         }
 

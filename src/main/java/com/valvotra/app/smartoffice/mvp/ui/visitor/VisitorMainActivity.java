@@ -17,7 +17,7 @@ import com.valvotra.app.comm.router.IRouterLoginProvider;
 import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.deiui.feedback.dialog.DialogHelper;
 import com.valvotra.app.smartoffice.R;
-import com.valvotra.app.smartoffice.mvp.ui.PrivacyActivity;
+import com.valvotra.app.smartoffice.ui.activity.PrivacyActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.gyf.barlibrary.ImmersionBar;
@@ -38,7 +38,7 @@ public class VisitorMainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_visitor_main);
+        setContentView(R.layout.activity_visitor_mvp_main);
         ImmersionBar.with(this).init();
         // One instance is reused for every home selection. showFragment adds it once and only
         // shows it after that.
@@ -70,7 +70,7 @@ public class VisitorMainActivity extends AppCompatActivity {
                             // user goes to PrivacyActivity first. A missing key reads as false.
                             if (PrefsUtils.getBoolean(VisitorMainActivity.this, "has_accept_privacy", false)) {
                                 RouterHelper.getProvider(IRouterLoginProvider.class)
-                                        .navigateToLogin(VisitorMainActivity.this, new NavCallback() {
+                                        .navigateToLoginWithCallback(VisitorMainActivity.this, new NavCallback() {
 
                                             @Override
                                             public void onArrival(Postcard postcard) {
@@ -86,7 +86,7 @@ public class VisitorMainActivity extends AppCompatActivity {
                                 finish();
                             }
                         }
-                    }).show(getSupportFragmentManager());
+                    }).showDialog(getSupportFragmentManager());
                     return true;
                 }
                 return false;

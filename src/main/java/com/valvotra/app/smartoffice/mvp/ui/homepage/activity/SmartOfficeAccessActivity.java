@@ -1,0 +1,58 @@
+package com.valvotra.app.smartoffice.mvp.ui.homepage.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valvotra.app.smartoffice.R;
+import com.valvotra.app.smartoffice.SmartOfficeConstants;
+
+/**
+ * The smart-office home of the Java screens: hosts the home page fragment, which reads the
+ * organisation, group, device and tab the caller put in this activity's intent
+ * (SmartOfficeConstants KEY_ORG_ID, KEY_GROUP_ID, KEY_DEVICE_SN, KEY_DEVICE_MODEL,
+ * key_smart_office_other_tab).
+ */
+@Route(path = SmartOfficeConstants.ROUTE_SMART_OFFICE_ACCESS)
+public class SmartOfficeAccessActivity extends AppCompatActivity {
+
+    static final String HOME_PAGE_FRAGMENT = "com.valvotra.app.smartoffice.mvp.ui.homepage.fragment.HomePageFragment";
+    private static final String TAG_HOME_PAGE = "flag_home_page";
+
+    /** Opens the home as the only screen of a new task. */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SmartOfficeAccessActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void launch(Context context) {
+        start(context);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container);
+        // After a re-creation the fragment manager restores the home page itself.
+        if (getSupportFragmentManager().findFragmentByTag(TAG_HOME_PAGE) == null) {
+            Fragment home = getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(getClassLoader(), HOME_PAGE_FRAGMENT);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, home, TAG_HOME_PAGE)
+                    .commit();
+        }
+    }
+
+    /** A new route to the home (other org, group or device) replaces the intent the page reads. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+}
