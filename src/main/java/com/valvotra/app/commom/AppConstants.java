@@ -55,4 +55,10 @@ public class AppConstants {
 
     /** Whether a user is signed in (cleared on logout). */
     public static boolean loggedIn;
+
+    /** Local files (pictures, documents) the app keeps on shared storage; emptied by "clear files". */
+    public static final String LOCAL_FILE_DIR = BASE_DIR + "files/";
+
+    /** Root of the help site (user manuals and common questions). */
+    public static final String HELP_BASE_URL = "https://h5.example/help/";
 }

@@ -99,4 +99,10 @@ public class RouterSmartOfficeProviderImpl extends BaseRouterProvider implements
                 .withSerializable("key_sdk_webview_request_data", data)
                 .navigation();
     }
+
+    /** Images decoded from the deleted disk cache are dropped from memory too (main thread). */
+    @Override
+    public void onCacheCleared() {
+        com.bumptech.glide.Glide.get(SmartOfficeApp.getInstance()).clearMemory();
+    }
 }

@@ -19,4 +19,7 @@ public interface IRouterSmartOfficeProvider extends IProvider {
     void openSmartOffice(String orgId, @Nullable String groupId, @Nullable String deviceSn, @Nullable String deviceModel);
 
     void openWebViewWithDevice(String url, boolean hasHeaders, String model, String deviceSn, String deviceName, String localHtmlRootPath, boolean hideToolbar);
+
+    /** The settings' cache clearing has deleted the app's cache folders: drop what is kept in memory of them. */
+    void onCacheCleared();
 }

@@ -14,4 +14,20 @@ public class FileUtil {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
     }
+
+    /**
+     * Deletes the file, or the folder with everything in it; true when nothing is left at the path.
+     */
+    public static boolean deleteFile(File file) {
+        if (file == null || !file.exists()) {
+            return true;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return file.delete() || !file.exists();
+    }
 }
