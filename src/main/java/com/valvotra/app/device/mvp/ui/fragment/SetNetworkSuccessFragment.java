@@ -19,7 +19,8 @@ import com.valvotra.app.device.R;
 import com.valvotra.app.device.mvp.ui.DeviceContentActivity;
 import com.valvotra.app.http.utils.ExceptionHandler;
 
-import db.AppContext;
+import app.AppContext;
+import app.api.DeviceApi;
 import es.dmoral.toasty.Toasty;
 import app.presenter.ProductInfoPresenter;
 import session.UserSession;
@@ -29,7 +30,7 @@ import listener.SingleClickListener;
 
 import java.util.List;
 
-public class SetNetworkSuccessFragment extends BaseFragment<ProductInfoErrorView, ProductInfoPresenter> implements ProductInfoErrorView {
+public class SetNetworkSuccessFragment extends BaseFragment<AppCompatActivity, ProductInfoErrorView, DeviceApi, ProductInfoPresenter> implements ProductInfoErrorView {
 
     private String deviceSn;
     private String deviceModel;
@@ -127,12 +128,12 @@ public class SetNetworkSuccessFragment extends BaseFragment<ProductInfoErrorView
             protected void onSingleClick(View v) {
                 if (v.getId() == R.id.tv_use_device) {
                     //查询产品的信息
-                    List<ProductInfoModel> list = AppContext.getInstance().getProductInfoModelDao().queryBuilder().where(ProductInfoModelDao.Properties.Model.dM(deviceModel)).list();
+                    List<ProductInfoModel> list = AppContext.getInstance().getProductInfoModelDao().queryBuilder().where(ProductInfoModelDao.Properties.Model.eq(deviceModel)).list();
                     if (list != null && !list.isEmpty()) {
                         //获取当前分组id以及产品分组id
                         String currentGroupId = UserSession.getCurrentGroupId(mContentActivity);
                         String orgId = list.get(0).getGroup_id();
-                        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openDevice(currentGroupId, orgId, deviceSn, deviceModel);
+                        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOffice(currentGroupId, orgId, deviceSn, deviceModel);
                     } else {
                         //请求接口获取信息
                         presenter.loadProductInfo(deviceModel);
@@ -151,7 +152,7 @@ public class SetNetworkSuccessFragment extends BaseFragment<ProductInfoErrorView
             //界面跳转
             String currentGroupId = UserSession.getCurrentGroupId(mContentActivity);
             String orgId = productInfo.getGroup_id();
-            RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openDevice(currentGroupId, orgId, deviceSn, deviceModel);
+            RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOffice(currentGroupId, orgId, deviceSn, deviceModel);
         }
     }
 
