@@ -62,4 +62,8 @@ public final class RouterHelper {
     public static <T extends IProvider> T getService(Class<T> service) {
         return getProvider(service);
     }
+
+    static {
+        IMPLEMENTATIONS.put(IRouterSettingProvider.class, "com.valvotra.app.settings.RouterSettingProviderImpl");
+    }
 }

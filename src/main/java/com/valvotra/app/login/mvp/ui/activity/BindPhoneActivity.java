@@ -312,7 +312,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
     private class BindPhoneClickListener extends SingleClickListener {
 
         @Override
-        public void onSingleClick(View view) {
+        protected void onSingleClick(View view) {
             if (view == sendVerifyCodeButton) {
 
                 // Here the agreement box is checked before the phone number, whereas attemptBind
@@ -467,7 +467,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                 ((TextView) dialog.findChildView(R.id.tv_name)).setText(nickname);
                 dialog.findChildView(R.id.tv_cancel).setOnClickListener(new SingleClickListener() {
                     @Override
-                    public void onSingleClick(View v) {
+                    protected void onSingleClick(View v) {
 
                         BindPhoneActivity.this.navigateToHome();
                         dialog.dismiss();
@@ -476,7 +476,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                 });
                 dialog.findChildView(R.id.tv_confirm).setOnClickListener(new SingleClickListener() {
                     @Override
-                    public void onSingleClick(View v) {
+                    protected void onSingleClick(View v) {
 
                         Map<String, Object> map = new HashMap<>();
 

@@ -22,12 +22,12 @@ import com.valvotra.app.comm.router.IRouterSmartOfficeProvider;
 import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.login.R;
-import com.valvotra.app.tools.utils.FingerprintHelper;
+import util.FingerprintUtils;
 import com.valvotra.app.uikit.view.widget.XEditText;
 import com.gyf.barlibrary.ImmersionBar;
 import com.quick.qt.analytics.QtTrackAgent;
 
-import data.UserSession;
+import session.UserSession;
 
 import app.account.AccountContract;
 import app.account.RegisterPresenter;
@@ -82,7 +82,7 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
     suggestTwoIcon = findViewById(R.id.iv_suggest_2);
     progressBar = findViewById(R.id.progress);
 
-    phoneEdit.setText(UserSession.getPhone(this));
+    phoneEdit.setText(UserSession.getMobile(this));
 
     passwordEdit.addTextChangedListener(new TextWatcher() {
       @Override
@@ -154,9 +154,9 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
           suggestTwoIcon.startAnimation(shake);
         } else {
           Map<String, Object> params = new HashMap<>(2);
-          params.put("mobile", UserSession.getPhone(CompletePasswordActivity.this));
+          params.put("mobile", UserSession.getMobile(CompletePasswordActivity.this));
           params.put("password", Md5Digest.md5(passwordEdit.getText().toString()));
-          presenter.setPassword(params);
+          presenter.submitRegistration(params);
         }
       }
     });
@@ -172,7 +172,7 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
   }
 
   private void jumpToHome() {
-    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openMainPage();
+    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
     finish();
   }
 
@@ -185,7 +185,7 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
     Map<String, Object> finishedMap = new HashMap<>(1);
     finishedMap.put("click_type", "open");
     QtTrackAgent.onEventObject(CompletePasswordActivity.this, "app-sp261-user-setpassword", finishedMap);
-    if (FingerprintHelper.isFingerprintAvailable(this)
+    if (FingerprintUtils.isFingerprintAvailable(this)
         && TextUtils.isEmpty(PrefsUtils.getString(this, "key_finger_print_phone"))) {
       RouterHelper.getProvider(IRouterSettingProvider.class).openFingerprintSetting();
     } else {
@@ -217,6 +217,6 @@ public class CompletePasswordActivity extends AppCompatActivity implements Accou
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    presenter.detachView();
+    presenter.clearDisposables();
   }
 }

@@ -29,8 +29,8 @@ import common.util.ToastUtils2;
 import app.account.ConfigContract;
 import app.account.ConfigPresenterImpl;
 
-import data.ConfigInfo;
-import data.DeviceManager;
+import entity.ConfigInfo;
+import session.DeviceManager;
 
 import listener.SingleClickListener;
 
@@ -96,7 +96,7 @@ public class DeviceBlankActivity extends AppCompatActivity implements
           ScannerActivity.launchForResultFromActivity(DeviceBlankActivity.this, intent, SCAN_REQUEST_CODE);
       } else if (id == R.id.tv_skip || id == R.id.iv_skip) {
           ShowGuidanceInstance.getInstance().setShowGuidance(false);
-          RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openMainPage();
+          RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
           finish();
       } else if (id == R.id.tv_blank_into_virtual_experience) {
           DialogHelper.Companion.createConfirmDialog(DeviceBlankActivity.this, "你将进入App的虚拟体验功能，可以体验Acme智能设备，是否进行体验？", "确定", "取消", true, new DialogHelper.ConfirmDialogListener() {
@@ -110,7 +110,7 @@ public class DeviceBlankActivity extends AppCompatActivity implements
               Map<String, String> headers = new HashMap<>();
               headers.put("Content-Type", "application/json;charset=UTF-8");
               headers.put("client_id", "YOUR_VISITOR_CLIENT_ID");
-              presenter.visitorLogin(headers);
+              presenter.loadConfig(headers);
             }
           }).show(getSupportFragmentManager(), "");
       }
@@ -152,14 +152,14 @@ public class DeviceBlankActivity extends AppCompatActivity implements
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    presenter.detachView();
+    presenter.clearDisposables();
   }
 
   @Override
   public void onConfigLoaded(ConfigInfo obj) {
-    DeviceManager.getInstance().setVisitorMode(true);
+    DeviceManager.getInstance().setExperience(true);
     DeviceManager.getInstance().setConfigInfo(obj);
-    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openMainPage();
+    RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
     finish();
   }
 

@@ -85,8 +85,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarHelper.makeTransparent(this);
-        StatusBarHelper.setDarkIcons(this);
+        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setLightMode(this);
         setContentView(R.layout.activity_forget_password);
 
         presenter = new PhoneLoginPresenterImpl(this, this);
@@ -98,11 +98,11 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.clearDisposables();
 
         if (disposables != null) {
             disposables.clear();
-            presenter.detachView();
+            presenter.clearDisposables();
         }
     }
 
@@ -145,7 +145,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
         ClickableSpan serviceSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RouterHelper.getProvider(IRouterJsBridgeProvider.class).openUrl("https://h5.app.example/app/user/service.html");
+                RouterHelper.getProvider(IRouterJsBridgeProvider.class).openWebPage("https://h5.app.example/app/user/service.html");
             }
 
             @Override
@@ -159,7 +159,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RouterHelper.getProvider(IRouterJsBridgeProvider.class).openUrl("https://h5.app.example/app/user/eprivacy.html");
+                RouterHelper.getProvider(IRouterJsBridgeProvider.class).openWebPage("https://h5.app.example/app/user/eprivacy.html");
             }
 
             @Override
@@ -190,7 +190,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
                     params.put("mobile", userNumber);
                     params.put("password", Md5Digest.md5(passwordInput.getText().toString().trim()));
                     params.put("verify_code", verifyCodeInput.getText().toString().trim());
-                    presenter.resetPassword(params);
+                    presenter.register(params);
                 } else {
                     if (passwordInput.getText().toString().length() > 0 && passwordInput.getText().toString().length() < 6) {
                         ToastUtils2.showToast("密码格式错误");
@@ -223,7 +223,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
 
     private void sendVerifyCode() {
         if (!TextUtils.isEmpty(userNumber)) {
-            presenter.requestVerifyCode(userNumber, VerifyCodeEnum.PASSWORD_RESET.getValue());
+            presenter.verifySmsCode(userNumber, VerifyCodeEnum.PASSWORD_RESET.getValue());
         } else {
             ToastUtils2.showToast("请输入手机号码");
             finish();
@@ -305,7 +305,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
         ProgressUtil.displaySpecialProgress(this, false, null);
         // 更新神策用户id
         SensorsDataUtils.bind(user);
-        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOffice();
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         finish();
     }
 
@@ -315,7 +315,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
             Map<String, Object> params = new HashMap<>(2);
             params.put("mobile", userNumber);
             params.put("password", Md5Digest.md5(passwordInput.getText().toString().trim()));
-            presenter.registerUser(params);
+            presenter.loginWithPhone(params);
         } else {
             setResult(Activity.RESULT_OK);
             finish();
@@ -323,7 +323,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
     }
 
     @Override
-    public void onError5(ExceptionHandler.GivenMessageException message) {
+    public void onError(ExceptionHandler.GivenMessageException message) {
         Toasty.normal(this, message.getMessage()).show();
     }
 

@@ -55,8 +55,8 @@ public class LoginInfoConfirmActivity extends AppCompatActivity implements SmsCo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setTransparentStatusBar(this);
-        StatusBarHelper.setDarkStatusIcon(this);
+        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setLightMode(this);
         setContentView(R.layout.activity_login_confirm);
 
         initView();

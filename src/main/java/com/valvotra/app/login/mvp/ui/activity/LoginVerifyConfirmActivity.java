@@ -64,7 +64,7 @@ import io.reactivex.observers.DisposableObserver;
  * type 5 changes the phone via unbindPhone, and other types go on to SetPasswordActivity.
  */
 @Route(path = "/login/LoginVerifyConfirmActivity")
-public class LoginVerifyConfirmActivity extends AppCompatActivity implements BindContract.BindView {
+public class LoginVerifyConfirmActivity extends AppCompatActivity implements BindContract.BindView2 {
     private TextView sendCodeButton;
     private TextView confirmButton, agreementText;
     private XEditText codeEditText;
@@ -81,8 +81,8 @@ public class LoginVerifyConfirmActivity extends AppCompatActivity implements Bin
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarHelper.setTransparentStatusBar(this);
-        StatusBarHelper.setDarkStatusIcon(this);
+        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setLightMode(this);
         setContentView(R.layout.activity_login_verify);
 
         initView();
@@ -99,7 +99,7 @@ public class LoginVerifyConfirmActivity extends AppCompatActivity implements Bin
         // presenter having been set in onCreate.
         if (disposables != null) {
             disposables.clear();
-            presenter.detachView();
+            presenter.clearDisposables();
         }
 
     }
@@ -367,7 +367,7 @@ public class LoginVerifyConfirmActivity extends AppCompatActivity implements Bin
     }
 
     @Override
-    public void onError(ExceptionHandler.GivenMessageException exception) {
+    public void onError7(ExceptionHandler.GivenMessageException exception) {
         Toasty.normal(LoginVerifyConfirmActivity.this, exception.getMessage()).show();
 
     }

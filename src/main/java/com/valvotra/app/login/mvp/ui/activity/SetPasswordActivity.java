@@ -65,8 +65,8 @@ public class SetPasswordActivity extends AppCompatActivity implements AccountCon
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.initStatusBar(this);
-        StatusBarHelper.initStatusBarMode(this);
+        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setLightMode(this);
         setContentView(R.layout.activity_set_password);
         initView();
     }
@@ -74,7 +74,7 @@ public class SetPasswordActivity extends AppCompatActivity implements AccountCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.clearDisposables();
     }
 
     public static void launch(Context activity, String userNumber , String code , int type) {
@@ -172,13 +172,13 @@ public class SetPasswordActivity extends AppCompatActivity implements AccountCon
                     params.put("mobile",userNumber);
                     params.put("password", Md5Digest.md5(passwordEditText.getText().toString().trim()));
                     params.put("verify_code",mVerifyCode);
-                    presenter.setPasswordWithCode(params);
+                    presenter.submitPassword(params);
                 }else if(mType==1
                         ||mType==3){
                     Map<String, Object> params = new HashMap<>(2);
                     params.put("mobile", userNumber);
                     params.put("password", Md5Digest.md5(passwordEditText.getText().toString().trim()));
-                    presenter.setPassword(params);
+                    presenter.submitRegistration(params);
                 }
             }
         });
@@ -206,14 +206,14 @@ public class SetPasswordActivity extends AppCompatActivity implements AccountCon
         ProgressUtil.displaySpecialProgress(this, false, null);
         //埋点提交登录之后的信息
         SensorsDataUtils.bind(user);
-        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openMainPage();
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         finish();
     }
 
     @Override
     public void onSmsSent() {
         if (mType==1){
-            RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openMainPage();
+            RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         }
         finish();
     }
@@ -224,7 +224,7 @@ public class SetPasswordActivity extends AppCompatActivity implements AccountCon
             Map<String, Object> params = new HashMap<>(2);
             params.put("mobile", userNumber);
             params.put("password", Md5Digest.md5(passwordEditText.getText().toString().trim()));
-            presenter.loginByPassword(params);
+            presenter.loginWithPassword(params);
         }else{
             setResult(RESULT_OK);
             finish();
