@@ -561,4 +561,16 @@ public interface OrganizationApi {
 
     @POST("organization/v2.0/orgUser/rejectBindMember")
     Single<BaseApiResponse<Object>> rejectInvite(@Body Map<String, Object> params);
+
+    /**
+     * 群访客列表
+     */
+    @GET("organization/v2.0/orgUser/findGuestList")
+    Observable<BaseResponse<VisitorListModel>> findGuestList(@QueryMap Map<String, Object> param);
+
+    /**
+     * 把已有成员的账号加入群组
+     */
+    @POST("organization/v2.0/orgUser/addGroupMember")
+    Observable<BaseResponse<GroupUserModel>> addGroupMember(@Query("org_id") String org_id, @Query("member_id") String member_id);
 }

@@ -63,7 +63,7 @@ public class VisitorPresenter extends BasePresenter<OrganizationApi, GroupVisito
      */
     public void deleteVisitor(Map<String, String> query) {
         // On success the view gets showNoVisitors. The response body is ignored.
-        Disposable disposable = api.bindDevice(query)
+        Disposable disposable = api.deleteUser(query)
                 .compose(applySchedulers())
                 .subscribeWith(new ExitAppSubscriber<Object>(getContext(), true) {
 
@@ -78,7 +78,7 @@ public class VisitorPresenter extends BasePresenter<OrganizationApi, GroupVisito
                     @Override
                     protected boolean shouldShowMessage(ExceptionHandler.GivenMessageException e) {
                         if (getView() != null) {
-                            getView().showDeleteError(e);
+                            getView().showRequestError(e);
                         }
                         return false;
                     }
