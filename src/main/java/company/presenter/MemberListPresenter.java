@@ -7,6 +7,7 @@ import com.valvotra.app.comm.base.BasePresenter;
 import com.valvotra.app.comm.entity.company.member.GroupUserModel;
 import com.valvotra.app.comm.entity.enums.CompanyUserTypeEnum;
 import com.valvotra.app.company.mvp.member.ui.adapter.GroupUserRecyclerAdapter;
+import com.valvotra.app.http.base.BaseResponse;
 import com.valvotra.app.http.base.ExitAppSubscriber;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import app.member.contract.GroupMemberManageView;
@@ -56,7 +57,7 @@ public class MemberListPresenter extends BasePresenter<OrganizationApi, GroupMem
         // so rows saved from the previous page move the cursor forward.
         String maxUpateTime = dao.getMaxSortOrder(UserSession.getUserId(getContext()), UserSession.getOrgId(getContext()), type);
         // Visitors and members use separate endpoints but share the same cursor and page size.
-        Observable<?> request = type == CompanyUserTypeEnum.VISITOR
+        Observable<BaseResponse<List<GroupUserModel>>> request = type == CompanyUserTypeEnum.VISITOR
                 ? api.findGuestByOrgIdAndUpdateTime(UserSession.getOrgId(getContext()), maxUpateTime, PAGE_SIZE)
                 : api.findMemberByOrgIdAndUpdateTime(UserSession.getOrgId(getContext()), maxUpateTime, PAGE_SIZE);
         DisposableObserver disposable = request.compose(applySchedulers()).subscribeWith(

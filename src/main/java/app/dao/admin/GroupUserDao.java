@@ -508,4 +508,23 @@ public class GroupUserDao extends BaseDao<GroupUserModel, Long> {
         return new GroupUserModel();
     }
 
+    /**
+     * 当前使用者在公司中的成员记录
+     *
+     * @param userId 当前使用者的用户id
+     * @param orgId  公司id
+     * @return List<GroupUserModel>
+     */
+    public List<GroupUserModel> findUsers(String userId, String orgId) {
+        if (!StringUtils.isAllNotEmpty(userId, orgId))
+            return nonNullList(null);
+
+        return nonNullList(queryBuilder()
+                .where(
+                        Properties.User_id.eq(userId),
+                        Properties.Org_id.eq(orgId),
+                        Properties.Is_deleted.eq(false))
+                .list());
+    }
+
 }

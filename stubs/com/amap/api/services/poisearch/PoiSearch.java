@@ -61,7 +61,8 @@ public class PoiSearch {
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
-    public PoiSearch(Context context, Query query) {
+    public PoiSearch(Context context, Query query) throws AMapException {
+        if (context == null) throw new AMapException("context is null", AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
         this.query = query;
     }
 
