@@ -61,4 +61,13 @@ public class AppConstants {
 
     /** Root of the help site (user manuals and common questions). */
     public static final String HELP_BASE_URL = "https://h5.example/help/";
+
+    /** Set once the user has answered this process's update prompt (updated or declined). */
+    public static boolean isUpdateHandled;
+
+    /** Set while an update package is downloading in the background. */
+    public static boolean isDownloading;
+
+    /** Set while the service notice (maintenance announcement) dialog is showing. */
+    public static boolean isNoticeShowing;
 }

@@ -1,9 +1,11 @@
 package com.valvotra.app.tools.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -20,5 +22,18 @@ public class PermissionsUtil {
             }
         }
         return true;
+    }
+
+    /**
+     * True when the app may write shared storage already; otherwise asks for it (the answer comes
+     * to the activity's onRequestPermissionsResult under requestCode) and returns false.
+     */
+    public static boolean requestWriteStoragePermission(Activity activity, int requestCode) {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (hasAllPermissions(activity, storage)) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, storage, requestCode);
+        return false;
     }
 }

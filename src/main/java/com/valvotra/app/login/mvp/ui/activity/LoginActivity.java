@@ -60,9 +60,8 @@ import com.valvotra.app.http.utils.DownloadHelper;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.login.R;
 import com.valvotra.app.tools.service.CustomNotificationJobIntentService;
-import com.valvotra.app.tools.service.DownloadService;
-import com.valvotra.app.tools.ui.FingerprintVerifyDialog;
-import com.valvotra.app.tools.utils.FingerprintHelper;
+import com.valvotra.app.smartoffice.ui.widget.dialog.FingerprintVerifyDialog;
+import util.FingerprintUtils;
 import com.valvotra.app.tools.utils.PermissionsUtil;
 import com.valvotra.app.tools.utils.SensorsDataUtils;
 import com.valvotra.app.uikit.utils.ArithmeticProblemGenerator;
@@ -110,7 +109,7 @@ import app.bus.RxBus;
 import digest.Md5Digest;
 import listener.SingleClickListener;
 import prefs.PrefsUtils;
-import session.ConfigInfo;
+import entity.ConfigInfo;
 import session.DeviceManager;
 import session.UserSession;
 import app.account.StartupContract;
@@ -198,7 +197,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             DialogHelper.Companion.createTipDialog(this, "下线通知", "需要重新登录", "确定", false, new SingleClickListener() {
                 @Override
                 protected void onSingleClick(View v) {
-                    if (FingerprintHelper.isFingerprintAvailable(LoginActivity.this) && !TextUtils.isEmpty(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"))) {
+                    if (FingerprintUtils.isFingerprintAvailable(LoginActivity.this) && !TextUtils.isEmpty(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"))) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -210,7 +209,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                 }
             }).show(getSupportFragmentManager(), "");
         } else {
-            if (FingerprintHelper.isFingerprintAvailable(LoginActivity.this) && !TextUtils.isEmpty(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"))) {
+            if (FingerprintUtils.isFingerprintAvailable(LoginActivity.this) && !TextUtils.isEmpty(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"))) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -234,12 +233,10 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             signature.initSign(privateKey);
 
             FingerprintManagerCompat.CryptoObject crypto = new FingerprintManagerCompat.CryptoObject(signature);
-            FingerprintVerifyDialog fingerprintVerifyDialog = new FingerprintVerifyDialog();
-            fingerprintVerifyDialog.setCryptoObject(crypto);
-            fingerprintVerifyDialog.setAuthCallback(new FingerprintVerifyDialog.AuthCallback() {
+            FingerprintVerifyDialog fingerprintVerifyDialog = new FingerprintVerifyDialog(new FingerprintVerifyDialog.AuthCallback() {
 
                 @Override
-                public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
+                public void onSuccess(FingerprintManagerCompat.AuthenticationResult result) {
                     // Do not crate a new Signature object, use the onw returned by the
                     // AuthenticationResult!
                     Signature signature = result.getCryptoObject().getSignature();
@@ -259,26 +256,15 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                         Toasty.normal(LoginActivity.this, "指纹登录失败，请尝试其他登录方式。").show();
                         e.printStackTrace();
                     }
-                    fingerprintVerifyDialog.dismiss();
                 }
 
                 @Override
-                public void onAuthenticationFailed() {
-                    fingerprintVerifyDialog.showMessage("指纹不匹配", getResources().getColor(com.valvotra.app.tools.R.color.warning_text_color));
-                }
-
-                @Override
-                public void onAuthenticationError(int errMsgId, CharSequence errString) {
+                public void onError(int errMsgId, CharSequence errString) {
                     Log.e("FingerprintLogin", "fingerprint error: " + errMsgId + "  " + errString);
                     Toasty.normal(LoginActivity.this, errString.toString()).show();
-                    fingerprintVerifyDialog.dismiss();
-                }
-
-                @Override
-                public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-                    fingerprintVerifyDialog.showMessage(helpString.toString(), getResources().getColor(com.valvotra.app.tools.R.color.warning_text_color));
                 }
             });
+            fingerprintVerifyDialog.setCryptoObject(crypto);
             fingerprintVerifyDialog.show(getSupportFragmentManager(), "fingerprint");
         } catch (Exception e) {
             Toasty.normal(this, "您设备的指纹发生了变化或系统出错，指纹登录已关闭。请使用其他方式登录后重新开启。").show();
@@ -291,11 +277,11 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.clearDisposables();
         ActivityStack.getInstance().finish2(LoginActivity.this);
         if (disposables != null) {
             disposables.clear();
-            presenter.detachView();
+            presenter.clearDisposables();
         }
         wxApi.detach();
     }
@@ -431,7 +417,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             @Override
             public void onClick(@NonNull View widget) {
                 // 服务协议
-                RouterHelper.getProvider(IRouterJsBridgeProvider.class).openUrl("https://h5.portal.example/app/user/service.html");
+                RouterHelper.getProvider(IRouterJsBridgeProvider.class).openWebPage("https://h5.portal.example/app/user/service.html");
             }
 
             @Override
@@ -449,7 +435,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             @Override
             public void onClick(@NonNull View widget) {
                 // 隐私政策逻辑处理
-                RouterHelper.getProvider(IRouterJsBridgeProvider.class).openUrl("https://h5.portal.example/app/user/eprivacy.html");
+                RouterHelper.getProvider(IRouterJsBridgeProvider.class).openWebPage("https://h5.portal.example/app/user/eprivacy.html");
             }
 
             @Override
@@ -519,7 +505,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             } else if (v == deletePhoneIcon) {
                 phoneInput.setText("");
             } else if (v.getId() == R.id.tourist_login_icon || v.getId() == R.id.tourist_login_text) {
-                RouterHelper.getProvider(IRouterSmartOfficeProvider.class).startTouristMode();
+                RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openVisitorMain();
 
             } else if (v.getId() == R.id.more_login_icon || v.getId() == R.id.more_login_text) {
                 showLoginOptions();
@@ -551,10 +537,10 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             // 强制
             if ("force".equals(appUpdateInfo.getUpgrade_type())) {  // app升级类型，普通升级：normal； 强制升级：force
                 DeiUiUpgradeDialogFragment forceDialog = new DeiUiUpgradeDialogFragment.Builder()
-                        .withUpgradeHints(upgradeHints)
+                        .setUpgradeList(upgradeHints)
                         .cancelTouchOut(false)
                         .cancelable(false)
-                        .withActionListener(new DeiUiUpgradeDialogFragment.OnDialogActionListener() {
+                        .setDialogActionListener(new DeiUiUpgradeDialogFragment.OnDialogActionListener() {
                             @Override
                             public void onButtonClick() {
                                 if (PermissionsUtil.requestWriteStoragePermission(LoginActivity.this, REQUEST_STORAGE_PERMISSION_FORCE)) {
@@ -609,9 +595,9 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             } else if ("normal".equals(appUpdateInfo.getUpgrade_type())) {
                 // 非强制
                 DeiUiUpgradeDialogFragment fragment = new DeiUiUpgradeDialogFragment.Builder()
-                        .withUpgradeHints(upgradeHints)
+                        .setUpgradeList(upgradeHints)
                         .cancelTouchOut(true)
-                        .withActionListener(new DeiUiUpgradeDialogFragment.OnDialogActionListener() {
+                        .setDialogActionListener(new DeiUiUpgradeDialogFragment.OnDialogActionListener() {
                             @Override
                             public void onButtonClick() {
                                 if (PermissionsUtil.requestWriteStoragePermission(LoginActivity.this, REQUEST_STORAGE_PERMISSION_NORMAL)) {
@@ -642,9 +628,9 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
      */
     private void downloadUpdateInBackground() {
         AppConstants.isDownloading = true;
-        DownloadService.startDownload(this, appUpdateInfo.getUrl(),
+        DownloadHelper.download(this, appUpdateInfo.getUrl(),
                 updateDirectory + getString(R.string
-                        .app_name) + "_V" + appUpdateInfo.getVersion() + "_.apk");
+                        .app_name) + "_V" + appUpdateInfo.getVersion() + "_.apk", null);
     }
 
     /**
@@ -739,7 +725,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             phoneInput.setText(phoneNumberHistory.get(phoneNumberHistory.size() - 1));
         }
 
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        RxBus.getInstance().subscribe2(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (s.equals("finish")) {
@@ -861,7 +847,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
 
 
     private void navigateToHome() {
-        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).startMain();
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         loginInProgress = false;
     }
 
@@ -934,14 +920,14 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
 
     @Override
     public void onConfigLoaded(ConfigInfo configInfo) {
-        DeviceManager.getInstance().setVisitorMode(true);
+        DeviceManager.getInstance().setExperience(true);
         DeviceManager.getInstance().setConfigInfo(configInfo);
-        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).startMain();
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         finish();
     }
 
     @Override
-    public void onError6(ExceptionHandler.GivenMessageException e) {
+    public void onError(ExceptionHandler.GivenMessageException e) {
         Toasty.normal(this, e.getMessage()).show();
     }
 
@@ -1016,7 +1002,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             startActivity(new Intent(this, CompletePasswordActivity.class));
         } else {
             // 设备支持指纹但尚未开启指纹登录
-            if (FingerprintHelper.isFingerprintAvailable(LoginActivity.this) && TextUtils.isEmpty(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"))) {
+            if (FingerprintUtils.isFingerprintAvailable(LoginActivity.this) && TextUtils.isEmpty(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"))) {
                 RouterHelper.getProvider(IRouterSettingProvider.class).openFingerprintSetting();
             } else {
                 navigateToHome();
@@ -1145,21 +1131,21 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
         String placeholder = verifyCodeMode ? "密码登录" : "验证码登录";
 
         ActionSheetDialog sheetDialog = new ActionSheetDialog(this)
-                .useDefaultStyle()
+                .create()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
-        if (FingerprintHelper.isFingerprintAvailable(this) && phoneNumberHistory.size() > 0 && !TextUtils.isEmpty(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"))) {
-            sheetDialog.addItem("指纹登录", ActionSheetDialog.TextColor.Blue, new ActionSheetDialog.OnSheetItemClick() {
+        if (FingerprintUtils.isFingerprintAvailable(this) && phoneNumberHistory.size() > 0 && !TextUtils.isEmpty(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"))) {
+            sheetDialog.addItem("指纹登录", ActionSheetDialog.SheetStyle.Blue, new ActionSheetDialog.OnItemClickListener() {
                 @Override
-                public void onClick(int which) {
+                public void onItemClick(int which) {
                     loginWithFingerprint(PrefsUtils.getString(LoginActivity.this, "key_finger_print_phone"));
                 }
             });
         }
         sheetDialog
-                .addItem("微信登录", ActionSheetDialog.TextColor.Blue, new ActionSheetDialog.OnSheetItemClick() {
+                .addItem("微信登录", ActionSheetDialog.SheetStyle.Blue, new ActionSheetDialog.OnItemClickListener() {
                     @Override
-                    public void onClick(int which) {
+                    public void onItemClick(int which) {
                         if (agreementCheckBox.isChecked()) {
                             SendAuth.Req req = new SendAuth.Req();
                             req.scope = "snsapi_userinfo";
@@ -1175,9 +1161,9 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                         }
                     }
                 })
-                .addItem(placeholder, ActionSheetDialog.TextColor.Blue, new ActionSheetDialog.OnSheetItemClick() {
+                .addItem(placeholder, ActionSheetDialog.SheetStyle.Blue, new ActionSheetDialog.OnItemClickListener() {
                     @Override
-                    public void onClick(int which) {
+                    public void onItemClick(int which) {
                         if (verifyCodeMode) {
                             showPasswordMode();
                         } else {
@@ -1185,9 +1171,9 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                         }
                     }
                 })
-                .addItem("虚拟体验设备", ActionSheetDialog.TextColor.Blue, new ActionSheetDialog.OnSheetItemClick() {
+                .addItem("虚拟体验设备", ActionSheetDialog.SheetStyle.Blue, new ActionSheetDialog.OnItemClickListener() {
                     @Override
-                    public void onClick(int which) {
+                    public void onItemClick(int which) {
                         if (agreementCheckBox.isChecked()) {
                             showVisitorLoginDialog();
                         } else {
