@@ -70,4 +70,32 @@ public class SessionInfo {
     public void setCompanyId(String companyId) {
         this.companyId = companyId;
     }
+
+    private String localFilePath;//打开方式传入的本地文件路径
+    private String localFileData;//打开方式传入的文件数据
+    private String appOpenType;//应用的打开方式（AppOpenTypeEnum的code）
+
+    public String getLocalFilePath() {
+        return localFilePath;
+    }
+
+    public void setLocalFilePath(String localFilePath) {
+        this.localFilePath = localFilePath;
+    }
+
+    public String getLocalFileData() {
+        return localFileData;
+    }
+
+    public void setLocalFileData(String localFileData) {
+        this.localFileData = localFileData;
+    }
+
+    public String getAppOpenType() {
+        return appOpenType;
+    }
+
+    public void setAppOpenType(String appOpenType) {
+        this.appOpenType = appOpenType;
+    }
 }

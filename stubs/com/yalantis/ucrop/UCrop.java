@@ -3,6 +3,8 @@
 // screen: start() cuts the centre of the source image to the requested aspect ratio, writes it to the
 // destination and hands the result to the fragment's onActivityResult with the extras that
 // PictureSelector's Crop.getOutput(...) reads, as the crop screen would on "done".
+// Also uCrop's own entry (of(source, destination), withOptions, start(context, fragment) with
+// REQUEST_CROP, getOutput) and its Options, as the Java web screen calls them.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -83,7 +85,7 @@ public class UCrop {
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cw * scale)), Math.max(1, Math.round(ch * scale)), true);
             }
             try (OutputStream out = open(context, destination)) {
-                cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+                cropped.compress(options != null ? options.compressFormat : Bitmap.CompressFormat.PNG, 100, out);
             }
             data.putExtra(EXTRA_OUTPUT_URI, destination);
             data.putExtra(EXTRA_OUTPUT_CROP_ASPECT_RATIO, cw / (float) ch);
@@ -118,5 +120,62 @@ public class UCrop {
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
         return this;
+    }
+
+    public static final int REQUEST_CROP = 69;
+
+    private Options options;
+
+    public static UCrop of(Uri source, Uri destination) {
+        return new UCrop(source, destination, null);
+    }
+
+    public UCrop withOptions(Options options) {
+        this.options = options;
+        return this;
+    }
+
+    /** Crops and delivers the result to {@code fragment.onActivityResult(REQUEST_CROP, ...)}. */
+    public void start(Context context, Fragment fragment) {
+        start(context, fragment, REQUEST_CROP);
+    }
+
+    /** Where the cropped image was written. */
+    public static Uri getOutput(Intent intent) {
+        return intent == null ? null : (Uri) intent.getParcelableExtra(EXTRA_OUTPUT_URI);
+    }
+
+    /** How the crop screen looks and what it writes; the stand-in keeps the format it writes. */
+    public static class Options {
+        private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+        private boolean hideBottomControls;
+        private boolean freeStyleCropEnabled;
+        private int toolbarColor;
+        private int statusBarColor;
+        private int toolbarWidgetColor;
+
+        public void setCompressionFormat(Bitmap.CompressFormat format) {
+            this.compressFormat = format;
+        }
+
+        public void setHideBottomControls(boolean hide) {
+            this.hideBottomControls = hide;
+        }
+
+        public void setFreeStyleCropEnabled(boolean enabled) {
+            this.freeStyleCropEnabled = enabled;
+        }
+
+        public void setToolbarColor(int color) {
+            this.toolbarColor = color;
+        }
+
+        public void setStatusBarColor(int color) {
+            this.statusBarColor = color;
+        }
+
+        public void setToolbarWidgetColor(int color) {
+            this.toolbarWidgetColor = color;
+        }
     }
 }

@@ -55,4 +55,13 @@ public class AppConstants {
 
     /** Whether a user is signed in (cleared on logout). */
     public static boolean loggedIn;
+
+    /** Where pictures picked for a web page are copied to before their paths go to the page. */
+    public static final String SAVE_DIR = BASE_DIR + "photos";
+
+    /**
+     * Whether a web API answers at once that the permission is missing when it has to ask for it;
+     * off: the answer comes after the user's choice in the permission dialog.
+     */
+    public static boolean reportPermissionDenied;
 }

@@ -427,6 +427,56 @@ public class BridgeWebView extends WebView {
                 }
             }
         }
+
+        /**
+         * The page's file input, answered by the fragment that hosts the web view: the chosen file
+         * (or null) goes to filePathCallback from the fragment's onActivityResult.
+         */
+        public androidx.fragment.app.Fragment hostFragment;
+        public ValueCallback<android.net.Uri[]> filePathCallback;
+        /** The file input asked for a photo; the camera opens once the permission is granted. */
+        public boolean pendingCamera;
+        /** Where the camera writes the photo taken for the file input. */
+        public android.net.Uri cameraUri;
+
+        /** Request codes the host fragment answers: camera permission, camera photo, picked file. */
+        public static final int REQUEST_CAMERA_PERMISSION = 1;
+        public static final int REQUEST_CHOOSER_CAMERA = 152;
+        public static final int REQUEST_CHOOSER_FILE = 153;
+
+        public BridgeChromeClient(BridgeWebView webView, androidx.fragment.app.Fragment fragment) {
+            this(webView);
+            this.hostFragment = fragment;
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<android.net.Uri[]> callback,
+                                         FileChooserParams params) {
+            if (hostFragment == null) {
+                return super.onShowFileChooser(view, callback, params);
+            }
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            }
+            filePathCallback = callback;
+            if (params != null && params.isCaptureEnabled()) {
+                pendingCamera = true;
+                if (com.valvotra.app.tools.utils.PermissionsUtil.requestCameraPermission(hostFragment, REQUEST_CAMERA_PERMISSION)) {
+                    cameraUri = com.valvotra.app.tools.utils.PhotoUtils.openCameraForChooser(hostFragment, REQUEST_CHOOSER_CAMERA);
+                }
+                return true;
+            }
+            pendingCamera = false;
+            android.content.Intent intent = params != null ? params.createIntent()
+                    : new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("*/*");
+            try {
+                hostFragment.startActivityForResult(intent, REQUEST_CHOOSER_FILE);
+            } catch (android.content.ActivityNotFoundException e) {
+                filePathCallback = null;
+                callback.onReceiveValue(null);
+            }
+            return true;
+        }
     }
 
     public boolean isTouchedByUser() {

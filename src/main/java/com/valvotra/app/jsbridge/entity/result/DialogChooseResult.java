@@ -36,5 +36,16 @@ public class DialogChooseResult extends BaseSDKResult<DialogChooseResult.DialogC
         public void setCancel(boolean cancel) {
             this.cancel = cancel;
         }
+
+        private String data;
+
+        /** The text entered in a prompt. */
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
     }
 }

@@ -124,7 +124,7 @@ import com.valvotra.app.commom.utils.tool.media.FileUtil;
 import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment;
 import com.valvotra.app.deiui.feedback.dialog.DialogHelper;
 import com.valvotra.app.deiui.feedback.dialog.EditDialogHelper;
-import com.valvotra.app.facesdk.FaceDetectActivity;
+import com.baidu.idl.face.platform.ui.FaceDetectActivity;
 import com.valvotra.app.http.CallManager;
 import com.valvotra.app.http.base.BaseResponse;
 import com.valvotra.app.http.model.UpLoadProgressListener;
@@ -273,14 +273,15 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.observers.DisposableObserver;
-import network.RequestCallback;
+import callback.HttpCallback;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.dom4j.DocumentException;
 import org.json.JSONObject;
-import photocallback.PhotoSelectCallback;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import prefs.PrefsUtils;
 import util.ReflectUtils;
 import session.SessionInfo;
@@ -611,7 +612,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                         PermissionChecker.NetworkType netState = PermissionChecker.getNetworkType();
                         if (netState != null) {
                             baseSDKResult = new NetworkStatusResult();
-                            baseSDKResult.setData(new NetworkStatusResult.NetworkStatusData(connectivity.state() == NetworkInfo.State.CONNECTED, netState));
+                            baseSDKResult.setData(new NetworkStatusResult.NetworkStatusData(connectivity.state() == NetworkInfo.State.CONNECTED, netState.getValue()));
                         } else {
                             baseSDKResult = new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
                         }
@@ -2007,7 +2008,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             final BaseSDKResult<DialogChooseResult.DialogChooseResultData> dialogResult = new DialogChooseResult();
             switch (type) {
                 case "alert":
-                    DialogHelper.INSTANCE.createAlertDialog(mContentActivity, title, content, dialogChooseRequest.getConfirm_text(), false, new View.OnClickListener() {
+                    DialogHelper.INSTANCE.createTipDialog(mContentActivity, title, content, dialogChooseRequest.getConfirm_text(), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialogResult.setData(new DialogChooseResult.DialogChooseResultData(true, false));
@@ -2351,7 +2352,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     private void showUploadDialog(FileUploadRequest uploadRequest, boolean multiUpload) {
         String uploadTitle = multiUpload ? (uploadRequest.getContent() + "（0/" + uploadRequest.getFiles().size() + "）") : uploadRequest.getContent();
         int maxProgress = multiUpload ? uploadRequest.getFiles().size() : 100;
-        progressDialog = DialogHelper.INSTANCE.showProgressDialog(mContentActivity, uploadRequest.getTitle(), uploadTitle, "取消", maxProgress, new View.OnClickListener() {
+        progressDialog = DialogHelper.INSTANCE.createUploadDialog(mContentActivity, uploadRequest.getTitle(), uploadTitle, "取消", maxProgress, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callHandler("media.file.upload", new BaseSDKResult(JsSDKResultCode.USER_CANCEL));
@@ -2418,7 +2419,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                         });
                     }
                 }).timeout(60, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.abV())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Long>() {
                             @Override
@@ -2635,7 +2636,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         GlobalAppDataResult.GlobalAppData globalAppData = new GlobalAppDataResult.GlobalAppData();
         globalAppData.setUser_id(UserSession.getUserId(mContentActivity));
         globalAppData.setOrg_id(UserSession.getOrgId(mContentActivity));
-        globalAppData.setIs_admin(GroupDaoManager.getInstance().getGroupUserDetailDao().isAdmin(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity)));
+        globalAppData.setIs_admin(GroupDaoManager.getInstance().getGroupUserDetailDao().isAdminOrSuper(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity)));
         globalAppData.setToken(UserSession.getToken(mContentActivity));
         if (requestData != null) {
             globalAppData.setDevice_name(requestData.getDeviceName());
@@ -3011,13 +3012,13 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             aspectRatioX = baseSDKRequest.getWidth();
             cropEnabled = baseSDKRequest.isCrop();
 
-            com.huantansheng.easyphotos.b_2.a(this, isCamera, PhotoEngine.getInstance())
-                    .kD("com.valvotra.app.smartoffice.FileProvider")
-                    .ke(num)
+            EasyPhotos.createAlbum(this, isCamera, PhotoEngine.getInstance())
+                    .setFileProviderAuthority("com.valvotra.app.smartoffice.FileProvider")
+                    .setCount(num)
                     .cn(true)
                     .cp(true)
                     .kh(0)
-                    .km(2);
+                    .start(2);
         }
         return null;
     }
@@ -3032,9 +3033,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             aspectRatioX = baseSDKRequest.getWidth();
         }
 
-        com.huantansheng.easyphotos.b_2.r(this)
-                .kD("com.valvotra.app.smartoffice.FileProvider")
-                .a(new PhotoSelectCallback() {
+        EasyPhotos.createCamera(this)
+                .setFileProviderAuthority("com.valvotra.app.smartoffice.FileProvider")
+                .start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> resultPaths, boolean isOriginal) {
                         if (null != resultPhotos && !resultPhotos.isEmpty()) {
@@ -3189,7 +3190,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             RouterHelper.getProvider(IRouterCompanyProvider.class).openUserPage();
             return BaseSDKResult.getInstance();
         } else if (request.getType().equals("structure")) {
-            GroupDetailModel groupDetailModel = GroupDaoManager.getInstance().getGroupDetailDao().getGroupDetail(UserSession.getUserId(mContentActivity));
+            GroupDetailModel groupDetailModel = GroupDaoManager.getInstance().getGroupDetailDao().findByOrgId(UserSession.getOrgId(mContentActivity));
             boolean enableStructure = groupDetailModel.getOrg_ext_prop() != null && groupDetailModel.getOrg_ext_prop().get(OrgPropEnum.STRUCTURE_ENABLED.getKey()) != null && groupDetailModel.getOrg_ext_prop().get(OrgPropEnum.STRUCTURE_ENABLED.getKey()).toString().equalsIgnoreCase("true");
             if (enableStructure)  //启用部门架构
                 RouterHelper.getProvider(IRouterCompanyProvider.class).openStructurePage(false);
@@ -3223,7 +3224,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         } else {
             String key = UserSession.getCompanyId(mContentActivity) + "_" + UserSession.getUserId(mContentActivity) + "_" + scanDataKey;
             String value = common.util.PrefsUtils.getString2(mContentActivity, key, request.getKey(), "");
-            return new BaseSDKResult<>(value);
+            BaseSDKResult<String> result = BaseSDKResult.getInstance();
+            result.setData(value);
+            return result;
         }
     }
 
@@ -3364,7 +3367,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             if (!filePath.toLowerCase().startsWith("http")) { //本地文件预览
                 if (!FileUtil.fileIsExists(filePath))
                     return new BaseSDKResult<>(JsSDKResultCode.FILE_IS_NOT_EXIST);
-                String extension = FileUtil.getFileExtension(filePath);
+                String extension = FileUtil.getExtension(filePath);
                 FileTypeEnum fileTypeEnum;
                 if (extension.toLowerCase().matches("((jpg)|(jpeg)|(png)|(bmp)|(gif)|(webp))")) {
                     fileTypeEnum = FileTypeEnum.IMAGE;
@@ -3402,7 +3405,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             return new BaseSDKResult(JsSDKResultCode.FILE_IS_NOT_EXIST);
         }
 
-        PrinterServiceApi.requestPrinterDeviceInfo(localPrintRequest.getIp_address(), new RequestCallback<PrinterDeviceInfo>() {
+        PrinterServiceApi.requestPrinterDeviceInfo(localPrintRequest.getIp_address(), new HttpCallback<PrinterDeviceInfo>() {
             @Override
             public void onSuccess(PrinterDeviceInfo printerDeviceInfo) {
                 if ("idle".equals(printerDeviceInfo.getWork_status())) {
@@ -3457,12 +3460,12 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             }
 
             @Override
-            public void onFailure(Response errorResponse, Exception e) {
+            public void onError(Response errorResponse, Exception e) {
                 callHandler("media.file.localPrint", new BaseSDKResult(JsSDKResultCode.NETWORK_ERROR));
             }
 
             @Override
-            public void onException(Exception e) {
+            public void onFailure(Exception e) {
                 callHandler("media.file.localPrint", new BaseSDKResult(JsSDKResultCode.NETWORK_ERROR));
             }
         });
@@ -3528,23 +3531,23 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         AppFromDataResult baseSDKResult = new AppFromDataResult();
 
         AppFromDataResult.AppFromData appFromData = new AppFromDataResult.AppFromData();
-        if (SessionInfo.getInstance().getScanDataMap() != null && !TextUtils.isEmpty(SessionInfo.getInstance().getScanDataMap().get(scanDataKey))) {
-            appFromData.setScan_data(SessionInfo.getInstance().getScanDataMap().get(scanDataKey));
+        if (SessionInfo.getInstance().getAttributes() != null && !TextUtils.isEmpty(SessionInfo.getInstance().getAttributes().get(scanDataKey))) {
+            appFromData.setScan_data(SessionInfo.getInstance().getAttributes().get(scanDataKey));
         } else {
-            appFromData.setScan_data(SessionInfo.getInstance().getScanData());
+            appFromData.setScan_data(SessionInfo.getInstance().getUserId());
         }
         appFromData.setLocal_file_path(SessionInfo.getInstance().getLocalFilePath());
         appFromData.setLocal_file_data(SessionInfo.getInstance().getLocalFileData());
-        appFromData.setOpen_type(SessionInfo.getInstance().getOpenType());
+        appFromData.setOpen_type(SessionInfo.getInstance().getAppOpenType());
 
         baseSDKResult.setData(appFromData);
 
-        SessionInfo.getInstance().setScanData(null);
-        if (SessionInfo.getInstance().getScanDataMap() != null)
-            SessionInfo.getInstance().getScanDataMap().put(scanDataKey, "");
+        SessionInfo.getInstance().setUserId(null);
+        if (SessionInfo.getInstance().getAttributes() != null)
+            SessionInfo.getInstance().getAttributes().put(scanDataKey, "");
         SessionInfo.getInstance().setLocalFilePath(null);
         SessionInfo.getInstance().setLocalFileData(null);
-        SessionInfo.getInstance().setOpenType(null);
+        SessionInfo.getInstance().setAppOpenType(null);
 
         return baseSDKResult;
     }
@@ -3554,7 +3557,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         if (Build.VERSION.SDK_INT > 22) {
             int permissionCode = 5;
             if(PermissionsUtil.requestCameraPermission(this, permissionCode)) {
-                FaceDetectActivity.startForResult(mContentActivity, null, 5);
+                startActivityForResult(new Intent(mContentActivity, FaceDetectActivity.class), 5);
             }
         } else {
             return new BaseSDKResult<>(JsSDKResultCode.ANDROID_VERSION_TOO_LOW);
@@ -4015,7 +4018,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
               // Only the first photo is cropped. The list built above is then dropped, and the
               // crop output is reported instead.
               if (cropEnabled) {
-                startCrop(FileUriUtil.toUri(photos.get(0).path));
+                startCrop(FileUriUtil.fromPath(photos.get(0).path));
               } else {
                 callHandler("media.image.choose", result);
               }
@@ -4051,7 +4054,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                       .FaceCaptureResultInfo();
               model.setUrl(url);
               // If toUri returns null, the string is parsed as a URI instead.
-              Uri localUri = FileUriUtil.toUri(localFile);
+              Uri localUri = FileUriUtil.fromPath(localFile);
               model.setData(PhotoUtils.loadBitmap(localUri == null ? Uri.parse(localFile) :
                       localUri));
               result.setData(model);
@@ -4156,7 +4159,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         break;
       case PERMISSION_CAMERA_CROP_CODE:
         if (accepted) {
-          FaceDetectActivity.start(mContentActivity, null, 5);
+          startActivityForResult(new Intent(mContentActivity, FaceDetectActivity.class), 5);
         } else {
           DialogUtils.showPermissionTip(mContentActivity,
                   "\u9700\u8981\u83b7\u5f97\u76f8\u673a\u6743\u9650\uff0c\u4ee5\u6b63\u5e38\u4f7f\u7528\u626b\u4e00\u626b\u3001\u62cd\u7167\u7b49\u529f\u80fd\uff1b\u8bbe\u7f6e\u8def\u5f84\uff1a\u8bbe\u7f6e\u2192\u5e94\u7528\u2192\u5f97\u529be+\u2192\u6743\u9650\u2192\u76f8\u673a");
@@ -4178,7 +4181,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             }
 
             @Override
-            public void onLocationError() {
+            public void onFailure() {
               BaseSDKResult result = new BaseSDKResult<>(JsSDKResultCode.GET_LOCATION_RESULT_FAIL);
               callHandler("phone.location.get", result);
             }
@@ -4302,7 +4305,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
   }
 
   @Override
-  public void onGroupUserDetailError(ExceptionHandler.GivenMessageException e) {
+  public void onError2(ExceptionHandler.GivenMessageException e) {
     // A failed lookup is still sent under eplus.user.get, with the error code and message wrapped
     // in a BaseResponse.
     MethodCheckJsApisResult checkJsApisResult = new MethodCheckJsApisResult();
@@ -4318,7 +4321,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
   }
 
   @Override
-  public void onGroupDetailError(ExceptionHandler.GivenMessageException e) {
+  public void onLoadError(ExceptionHandler.GivenMessageException e) {
     // A failed lookup is still sent under eplus.organization.get, with the error code and message
     // wrapped in a BaseResponse.
     MethodCheckJsApisResult checkJsApisResult = new MethodCheckJsApisResult();
@@ -4479,7 +4482,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     }
 
     @Override
-    public void onMoveError(ExceptionHandler.GivenMessageException errorDetail) {
+    public void onPreviewError(ExceptionHandler.GivenMessageException errorDetail) {
         // The error code must be a numeric string here; there is no fallback as there is for
         // public uploads.
         callHandler("media.file.preview", new BaseSDKResult(Integer.parseInt(errorDetail.getCode()), errorDetail.getMessage()));
@@ -4520,7 +4523,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     }
 
     @Override
-    public void onCreateError(ExceptionHandler.GivenMessageException errorDetail) {
+    public void onRenameError(ExceptionHandler.GivenMessageException errorDetail) {
         callHandler("eplus.disk.save", new BaseSDKResult(Integer.parseInt(errorDetail.getCode()), errorDetail.getMessage()));
     }
 
@@ -4546,7 +4549,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     }
 
     @Override
-    public void onLoadError(ExceptionHandler.GivenMessageException errorDetail) {
+    public void onMoveError(ExceptionHandler.GivenMessageException errorDetail) {
         callHandler("eplus.organization.getUserInfo", new BaseSDKResult(Integer.parseInt(errorDetail.getCode()), errorDetail.getMessage()));
     }
 
@@ -4654,11 +4657,11 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-        options.cU(true);
-        options.cV(false);
-        options.lo(ActivityCompat.getColor(getContext(), R.color.deli_main_color));
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(false);
+        options.setToolbarColor(ActivityCompat.getColor(getContext(), R.color.deli_main_color));
         options.setStatusBarColor(ActivityCompat.getColor(getContext(), R.color.deli_main_color));
-        options.lr(ActivityCompat.getColor(getContext(), R.color.deli_color_white));
+        options.setToolbarWidgetColor(ActivityCompat.getColor(getContext(), R.color.deli_color_white));
 
         String destinationFileName = "/Deli/photos";
         destinationFileName += "/" + "js_" + new SimpleDateFormat("yyyyMMddhhmmss", Locale.CHINA).format(new Date()) + ".png";
@@ -4743,7 +4746,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     }
 
     @Override
-    public void onActionError(ExceptionHandler.GivenMessageException errorDetail) {
+    public void onCreateError(ExceptionHandler.GivenMessageException errorDetail) {
 
     }
 
