@@ -240,8 +240,7 @@ import com.valvotra.app.tools.utils.PhotoEngine;
 import com.valvotra.app.tools.utils.PhotoUtils;
 import com.valvotra.app.tools.utils.ShareUtil;
 import com.valvotra.app.smartoffice.ext.ContextExtKt;
-import com.valvotra.app.tools.utils.UriRouter;
-import com.valvotra.app.tools.zxing.entrance.ScannerActivity;
+import com.valvotra.app.smartoffice.ui.activity.ScannerActivity;
 import com.valvotra.app.uikit.ui.fragment.CommentEditDialog;
 import com.valvotra.app.uikit.utils.DialogUtils;
 import com.valvotra.app.uikit.utils.ProgressUtil;
@@ -2724,7 +2723,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         requestData.setFromWhere("js");
         Intent intent = new Intent();
         intent.putExtra("key_scan_code_request_data", requestData);
-        ScannerActivity.launchForResultFromFragment(this, intent, 3);
+        startActivityForResult(intent.setClass(mContentActivity, ScannerActivity.class), 3);
         return null;
     }
 
@@ -3284,7 +3283,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             startActivity(intent);
         } else {
             if (request.getUrl().startsWith("delieplus://app")) {
-                UriRouter.dispatchAppLink(mContentActivity, request.getUrl(),false);
+                config.ApiConfig.setPendingUrl(request.getUrl()); util.AppDialogs.show(this);
             } else {
                 String url = null;
                 if (request.getUrl().startsWith("/")) {
@@ -3907,7 +3906,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
           result = new ScanCodeResult();
           ScanCodeResult.ScanCodeResultData model = new ScanCodeResult
                   .ScanCodeResultData();
-          model.setText(data.getStringExtra("scan_text"));
+          model.setText(data.getStringExtra("scan_result"));
           result.setData(model);
         }
         callHandler("tool.code.scan", result);
