@@ -240,7 +240,8 @@ import com.valvotra.app.tools.utils.PhotoEngine;
 import com.valvotra.app.tools.utils.PhotoUtils;
 import com.valvotra.app.tools.utils.ShareUtil;
 import com.valvotra.app.smartoffice.ext.ContextExtKt;
-import com.valvotra.app.smartoffice.ui.activity.ScannerActivity;
+import com.valvotra.app.tools.utils.UriRouter;
+import com.valvotra.app.tools.zxing.entrance.ScannerActivity;
 import com.valvotra.app.uikit.ui.fragment.CommentEditDialog;
 import com.valvotra.app.uikit.utils.DialogUtils;
 import com.valvotra.app.uikit.utils.ProgressUtil;
@@ -2723,7 +2724,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         requestData.setFromWhere("js");
         Intent intent = new Intent();
         intent.putExtra("key_scan_code_request_data", requestData);
-        startActivityForResult(intent.setClass(mContentActivity, ScannerActivity.class), 3);
+        ScannerActivity.launchForResultFromFragment(this, intent, 3);
         return null;
     }
 
@@ -3283,7 +3284,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             startActivity(intent);
         } else {
             if (request.getUrl().startsWith("delieplus://app")) {
-                config.ApiConfig.setPendingUrl(request.getUrl()); util.AppDialogs.show(this);
+                UriRouter.dispatchAppLink(mContentActivity, request.getUrl(),false);
             } else {
                 String url = null;
                 if (request.getUrl().startsWith("/")) {
@@ -3906,7 +3907,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
           result = new ScanCodeResult();
           ScanCodeResult.ScanCodeResultData model = new ScanCodeResult
                   .ScanCodeResultData();
-          model.setText(data.getStringExtra("scan_result"));
+          model.setText(data.getStringExtra("scan_text"));
           result.setData(model);
         }
         callHandler("tool.code.scan", result);
