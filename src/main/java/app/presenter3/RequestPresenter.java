@@ -128,7 +128,7 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
                     @Override
                     protected boolean shouldShowMessage(ExceptionHandler.GivenMessageException e) {
                         if (view != null) {
-                            view.onLoadError(e);
+                            view.onDeleteError(e);
                         }
                         return false;
                     }

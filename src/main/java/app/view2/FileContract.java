@@ -73,6 +73,14 @@ public interface FileContract {
         void onLoadError(ExceptionHandler.GivenMessageException e);
 
         void onPublicUploadError(PublicFileUploadRequest publicFileUploadRequest, ExceptionHandler.GivenMessageException e);
+
+        /**
+         * The organisation lookup (UploadView.deleteFile) failed. Views that answer it like the
+         * other lookups leave it to onLoadError.
+         */
+        default void onDeleteError(ExceptionHandler.GivenMessageException e) {
+            onLoadError(e);
+        }
     }
 
     /**

@@ -50,7 +50,7 @@ import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.commom.utils.tool.media.FileUtil;
 import com.valvotra.app.deiui.feedback.dialog.DeiUiDialogFragment;
 import com.valvotra.app.deiui.feedback.dialog.DialogHelper;
-import com.valvotra.app.facesdk.FaceDetectActivity;
+import com.baidu.idl.face.platform.ui.FaceDetectActivity;
 import com.valvotra.app.http.base.BaseResponse;
 import com.valvotra.app.http.model.UpLoadProgressListener;
 import com.valvotra.app.http.model.UploadFileRequestBody;
@@ -92,7 +92,7 @@ import com.valvotra.app.jsbridge.entity.result.SelectDepartmentResult;
 import com.valvotra.app.jsbridge.entity.result.SelectUserResult;
 import bridge.JsCallback;
 import com.valvotra.app.tools.utils.ImageUtil;
-import com.valvotra.app.tools.utils.PermissionsUtil;
+import com.valvotra.app.tools.utils.PermissionChecker;
 import com.valvotra.app.tools.utils.UriRouter;
 import com.valvotra.app.uikit.utils.DialogUtils;
 import com.valvotra.app.uikit.utils.ProgressUtil;
@@ -310,10 +310,10 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     public BaseSDKResult onSetNavigationColors(NavigationSetColorsRequest event, JsCallback callback) {
         if (!TextUtils.isEmpty(event.getNavigation_background_color())) {
             mToolbar.setBackgroundColor(Color.parseColor(event.getNavigation_background_color()));
-            StatusBarHelper.setStatusBarColor(mActivity, Color.parseColor(event.getNavigation_background_color()));
+            StatusBarHelper.setColor(mActivity, Color.parseColor(event.getNavigation_background_color()));
         } else {
             mToolbar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.deli_main_color));
-            StatusBarHelper.setStatusBarColor(mActivity, ContextCompat.getColor(mActivity, R.color.deli_main_color));
+            StatusBarHelper.setColor(mActivity, ContextCompat.getColor(mActivity, R.color.deli_main_color));
         }
         if (event.getNavigation_text_style().equalsIgnoreCase("black")) {
             titleView.setTextColor(getResources().getColor(R.color.deli_color_black));
@@ -523,7 +523,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                         for (OrgDepartmentModel orgDepartmentModel : selectDepartmentResponseData.getDepartmentModels()) {
                             List<String> departmentId = orgDepartmentDao.findIdsByName(orgDepartmentModel.getId());
                             List<String> userIdList = userConnectDao.getMemberIds(UserSession.getOrgId(DeliWebViewActivity.this), departmentId);
-                            List<GroupUserModel> groupUserModelList = DaoProvider.getInstance().getGroupUserDao().queryMembers(UserSession.getUserId(DeliWebViewActivity.this), UserSession.getOrgId(DeliWebViewActivity.this), CompanyUserTypeEnum.MEMBER, userIdList, null);
+                            List<GroupUserModel> groupUserModelList = DaoProvider.getInstance().getGroupUserDao().listMembersIn(UserSession.getUserId(DeliWebViewActivity.this), UserSession.getOrgId(DeliWebViewActivity.this), CompanyUserTypeEnum.MEMBER, userIdList, null);
 
                             SelectDepartmentMemberResult.JSDepartmentMemberInfo selectDepartmentMemberResultInfo = new SelectDepartmentMemberResult.JSDepartmentMemberInfo(orgDepartmentModel.getId(), orgDepartmentModel.getName(), groupUserModelList);
                             list.add(selectDepartmentMemberResultInfo);
@@ -633,7 +633,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                 pageUrl = openUrl.getUrl();
             }
             if (null != mRequestData) {
-                RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebPage(
+                RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebViewWithDevice(
                         pageUrl, false,
                         mAppId,
                         mRequestData.getDeviceSn(),
@@ -641,7 +641,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                         mRequestData.getLocalHtmlRootPath(),
                         openUrl.isFullscreen());
             } else {
-                RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebPage(pageUrl, false,
+                RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebViewWithDevice(pageUrl, false,
                         "",
                         "",
                         "",
@@ -893,8 +893,8 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     @Override
     public BaseSDKResult onFaceVerify(BaseSDKRequest faceVerify, JsCallback baseSDKRequestBridgeCallback) {
         if (Build.VERSION.SDK_INT > 22) {
-            if (PermissionsUtil.requestCameraPermission(this, REQUEST_FACE_VERIFY)) {
-                FaceDetectActivity.start(this, null, REQUEST_FACE_VERIFY);
+            if (PermissionChecker.requestCameraPermission(this, REQUEST_FACE_VERIFY)) {
+                startActivityForResult(new Intent(this, FaceDetectActivity.class), REQUEST_FACE_VERIFY);
             }
             return null;
         } else {
@@ -941,7 +941,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         }
         this.pendingOpenRequest = openWithOtherAppRequest;
-        if (PermissionsUtil.requestWriteStoragePermission(this, REQUEST_OPEN_WITH_OTHER_APP)) {
+        if (PermissionChecker.requestWriteStoragePermission(this, REQUEST_OPEN_WITH_OTHER_APP)) {
             downloadAndShare(openWithOtherAppRequest);
         } else {
             return new BaseSDKResult<>(JsSDKResultCode.USER_CANCEL);
@@ -1037,7 +1037,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public void onPublicUploadFailed(PublicFileUploadRequest publicFileUploadRequest, ExceptionHandler.GivenMessageException e) {
+    public void onPublicUploadError(PublicFileUploadRequest publicFileUploadRequest, ExceptionHandler.GivenMessageException e) {
         PublicUploadFileResult publicUploadFileResult = new PublicUploadFileResult();
         PublicUploadFileResult.PublicUploadFileInfo publicUploadFileInfo = new PublicUploadFileResult.PublicUploadFileInfo();
         publicUploadFileInfo.setTask_id(publicFileUploadRequest.getTask_id());
@@ -1144,49 +1144,49 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public void onGetUserSuccess(GroupUserDetailModel groupUserDetailModel) {
+    public void showGroupUserDetail(GroupUserDetailModel groupUserDetailModel) {
         BaseSDKResult<GroupUserDetailModel> userInfoResult = new BaseSDKResult<GroupUserDetailModel>();
         userInfoResult.setData(groupUserDetailModel);
         sendResult("eplus.user.get", userInfoResult);
     }
 
     @Override
-    public void onGetUserFailed(ExceptionHandler.GivenMessageException e) {
+    public void onError2(ExceptionHandler.GivenMessageException e) {
         MethodCheckJsApisResult baseResponse = new MethodCheckJsApisResult();
         baseResponse.setData(new BaseResponse<>(e.getCode(), e.getMessage()));
         sendResult("eplus.user.get", baseResponse);
     }
 
     @Override
-    public void onGetOrganizationSuccess(GroupDetailModel groupDetailModel) {
+    public void showGroupDetail(GroupDetailModel groupDetailModel) {
         BaseSDKResult<GroupDetailModel> userInfoResult = new BaseSDKResult<GroupDetailModel>();
         userInfoResult.setData(groupDetailModel);
         sendResult("eplus.organization.get", userInfoResult);
     }
 
     @Override
-    public void onGetOrganizationFailed(ExceptionHandler.GivenMessageException e) {
+    public void onDeleteError(ExceptionHandler.GivenMessageException e) {
         MethodCheckJsApisResult baseResponse = new MethodCheckJsApisResult();
         baseResponse.setData(new BaseResponse(e.getCode(), e.getMessage()));
         sendResult("eplus.organization.get", baseResponse);
     }
 
     @Override
-    public void onCheckAuthSuccess(Map<String, Object> data) {
+    public void onFormSubmitted(Map<String, Object> data) {
         MethodCheckJsApisResult baseResponse = new MethodCheckJsApisResult();
         baseResponse.setData(new BaseResponse(data));
         sendResult("eplus.check.auth", baseResponse);
     }
 
     @Override
-    public void onCheckAuthFailed(ExceptionHandler.GivenMessageException e) {
+    public void onRenameError(ExceptionHandler.GivenMessageException e) {
         MethodCheckJsApisResult baseResponse = new MethodCheckJsApisResult();
         baseResponse.setData(new BaseResponse(e.getCode(), e.getMessage()));
         sendResult("eplus.check.auth", baseResponse);
     }
 
     @Override
-    public void onFileUploadSuccess(String filePath, FileUploadRequest fileUploadRequest, int size, Map<String, Object> uploadHeader, JsonObject object) {
+    public void onUploadDone(String filePath, FileUploadRequest fileUploadRequest, int size, Map<String, Object> uploadHeader, JsonObject object) {
 
         FileUploadResult.UploadFileData uploadFileData = new FileUploadResult.UploadFileData(filePath, object, size, uploadHeader, fileUploadRequest.getTask_id());
         List<FileUploadResult.UploadFileData> fileUploadResultData = uploadResults.get(fileUploadRequest.getTask_id());
@@ -1231,7 +1231,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public void onFileUploadFailed(String filePath, FileUploadRequest fileUploadRequest, int size) {
+    public void onUploadResult(String filePath, FileUploadRequest fileUploadRequest, int size) {
         FileUploadResult.UploadFileData uploadFileData = new FileUploadResult.UploadFileData(filePath, size, fileUploadRequest.getTask_id());
 
         List<FileUploadResult.UploadFileData> fileUploadResultData = uploadResults.get(fileUploadRequest.getTask_id());
@@ -1275,7 +1275,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public void onHttpRequestSuccess(Map<String, Object> header, int code, JsonObject object, String task_id) {
+    public void onRequestSuccess(Map<String, Object> header, int code, JsonObject object, String task_id) {
         BaseSDKResult<HttpRequestResult.HttpRequestResponse> result = new HttpRequestResult();
         result.setMethod("tool.http.request");
         result.setData(new HttpRequestResult.HttpRequestResponse(object, code, task_id, header));
@@ -1283,7 +1283,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public void onHttpRequestFailed(int result, String task_id) {
+    public void onCodeError(int result, String task_id) {
         if (result == 1000) {
             BaseSDKResult baseSDKResult = new BaseSDKResult<>(JsSDKResultCode.NETWORK_TIME_OUT);
             sendResult("tool.http.request", baseSDKResult);
@@ -1297,7 +1297,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
      * 跳转到文件预览页面
      */
     @Override
-    public void onFilePreviewSuccess(PreviewFileProperty propertyWrapper, boolean fullScreen) {
+    public void showPreview(PreviewFileProperty propertyWrapper, boolean fullScreen) {
         String fileUrl = propertyWrapper.getFile_url();
         FileTypeEnum fileTypeEnum;
 
@@ -1316,7 +1316,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
         RouterHelper.getProvider(IRouterExternalProvider.class).openPreview(propertyWrapper,
                 propertyWrapper.getFile_name(),
-                com.valvotra.app.commom.utils.tool.media.FileInfoUtil.formatSize(Long.parseLong(propertyWrapper.getFile_size()), 3),
+                util.FileSizeUtils.formatFileSize(Long.parseLong(propertyWrapper.getFile_size()), 3),
                 propertyWrapper.getFile_url(),
                 propertyWrapper.getPreview_url(),
                 fileTypeEnum,
@@ -1326,12 +1326,17 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public void onFilePreviewFailed(ExceptionHandler.GivenMessageException e) {
+    public void onMoveError(ExceptionHandler.GivenMessageException e) {
         sendResult("media.file.preview", new BaseSDKResult<>(Integer.parseInt(e.getCode()), e.getMessage()));
     }
 
     @Override
-    public void onNetDiskSaveSuccess(final WpsNetDiskModel netDiskModel) {
+    public void onPreviewError(ExceptionHandler.GivenMessageException e) {
+        onMoveError(e);
+    }
+
+    @Override
+    public void showWpsNetDisk(final WpsNetDiskModel netDiskModel) {
         if (TextUtils.isEmpty(netDiskModel.getOauth_url())) {
             BaseSDKResult<NetDiskSaveFileResult.NetDiskSaveFileModel> baseSDKResult = new NetDiskSaveFileResult();
             NetDiskSaveFileResult.NetDiskSaveFileModel netDiskSaveFileModel = new NetDiskSaveFileResult.NetDiskSaveFileModel();
@@ -1360,12 +1365,12 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public void onNetDiskSaveFailed(ExceptionHandler.GivenMessageException e) {
+    public void onCreateError(ExceptionHandler.GivenMessageException e) {
         sendResult("eplus.disk.save", new BaseSDKResult<>(Integer.parseInt(e.getCode()), e.getMessage()));
     }
 
     @Override
-    public void onGetUserInfoListSuccess(List<GroupUserModel> groupUserModelList) {
+    public void showGroupUsers(List<GroupUserModel> groupUserModelList) {
         BaseSDKResult<List<GetUserInfoListResult.GetUserInfoListResultData>> getUserInfoListResult = new GetUserInfoListResult();
         List<GetUserInfoListResult.GetUserInfoListResultData> userInfoList = new ArrayList<>();
         for (GroupUserModel groupUserModel : groupUserModelList) {
@@ -1383,7 +1388,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     }
 
     @Override
-    public void onGetUserInfoListFailed(ExceptionHandler.GivenMessageException e) {
+    public void onLoadError(ExceptionHandler.GivenMessageException e) {
         sendResult("eplus.organization.getUserInfo", new BaseSDKResult(Integer.parseInt(e.getCode()), e.getMessage()));
     }
 
@@ -1421,7 +1426,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
         switch (requestCode) {
             case REQUEST_FACE_VERIFY:
                 if (allSuccess) {
-                    FaceDetectActivity.start(this, null, REQUEST_FACE_VERIFY);
+                    startActivityForResult(new Intent(this, FaceDetectActivity.class), REQUEST_FACE_VERIFY);
                 } else {
                     DialogUtils.showMessage(DeliWebViewActivity.this
                             , "需要获得相机权限，以正常使用扫一扫、拍照等功能；设置路径：设置→应用→示例应用→权限→相机");
