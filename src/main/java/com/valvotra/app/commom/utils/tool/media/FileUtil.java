@@ -1,16 +1,6 @@
 package com.valvotra.app.commom.utils.tool.media;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Locale;
-
-import okio.BufferedSink;
-import okio.BufferedSource;
-import okio.Okio;
 
 /**
  * File helpers of the common module.
@@ -25,90 +15,114 @@ public class FileUtil {
         return dir.isDirectory() || dir.mkdirs();
     }
 
-    /** Extensions (lower case, no dot) of each kind of document, for {@link #hasExtension}. */
-    public static final String[] PDF_SUFFIX = {"pdf"};
-    public static final String[] WORD_SUFFIX = {"doc", "docx"};
-    public static final String[] EXCEL_SUFFIX = {"xls", "xlsx"};
-    public static final String[] PPT_SUFFIX = {"ppt", "pptx"};
-    public static final String[] TXT_SUFFIX = {"txt"};
-    public static final String[] ZIP_SUFFIX = {"zip", "rar", "7z"};
+    /** Kinds of files the web pages upload (isFileType): images, Word, Excel, PowerPoint, PDF, text. */
+    public static final String[] FILE_TYPE_1 = {"jpg", "jpeg", "png", "bmp", "gif", "webp"};
+    public static final String[] FILE_TYPE_2 = {"doc", "docx", "wps"};
+    public static final String[] FILE_TYPE_3 = {"xls", "xlsx", "et", "csv"};
+    public static final String[] FILE_TYPE_4 = {"ppt", "pptx", "dps"};
+    public static final String[] FILE_TYPE_5 = {"pdf"};
+    public static final String[] FILE_TYPE_6 = {"txt"};
 
-    /** True when a file (not a folder) is at the path. */
-    public static boolean fileIsExists(String path) {
-        return path != null && new File(path).isFile();
-    }
-
-    /** Same as {@link #createDir}. */
+    /** Creates the folder and its missing parents. */
     public static boolean createDirectory(String path) {
         return createDir(path);
     }
 
-    /**
-     * The extension of a path or address in lower case, without the dot ("" when it has none);
-     * the query and anchor of an address are not part of it.
-     */
-    public static String getExtension(String path) {
+    /** True when the path names an existing file. */
+    public static boolean fileIsExists(String path) {
+        return path != null && new File(path).isFile();
+    }
+
+    /** The last part of the path ("a/b/c.pdf" gives "c.pdf"). */
+    public static String getFileName(String path) {
         if (path == null) {
             return "";
         }
-        String name = path;
-        int cut = name.indexOf('?');
-        if (cut >= 0) {
-            name = name.substring(0, cut);
-        }
-        cut = name.indexOf('#');
-        if (cut >= 0) {
-            name = name.substring(0, cut);
-        }
-        name = name.substring(name.lastIndexOf('/') + 1);
-        int dot = name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? path : path.substring(slash + 1);
     }
 
-    /** True when the path's extension is one of the given ones (see the *_SUFFIX lists). */
-    public static boolean hasExtension(String path, String... extensions) {
+    /** The extension of the file name, lower case, without the dot; "" when there is none. */
+    public static String getExtension(String path) {
+        String name = getFileName(path);
+        int query = name.indexOf('?');
+        if (query >= 0) {
+            name = name.substring(0, query);
+        }
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** True when the file's extension is one of the kind's extensions. */
+    public static boolean isFileType(String path, String[] kind) {
         String extension = getExtension(path);
-        for (String candidate : extensions) {
-            if (candidate.equalsIgnoreCase(extension)) {
+        for (String e : kind) {
+            if (e.equals(extension)) {
                 return true;
             }
         }
         return false;
     }
 
-    /** The file name of a path (what follows its last '/'). */
-    public static String getFileName(String path) {
-        return path == null ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    /** Copies a file, making the target's folder; false when the source cannot be read or the target written. */
+    /** Copies the file to the target path (its folder is made); false when it could not. */
     public static boolean copyFile(String sourcePath, String targetPath) {
         File target = new File(targetPath);
-        if (target.getParentFile() != null) {
-            createDir(target.getParent());
+        File dir = target.getParentFile();
+        if (dir != null) {
+            createDir(dir.getPath());
         }
-        try (InputStream in = new FileInputStream(sourcePath); OutputStream out = new FileOutputStream(target)) {
+        try (java.io.InputStream in = new java.io.FileInputStream(sourcePath);
+             java.io.OutputStream out = new java.io.FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
             }
             return true;
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (java.io.IOException e) {
             return false;
         }
     }
 
-    /** Writes everything the source gives into the file (made with its folder), then closes the source. */
-    public static void writeSource(BufferedSource source, File file) throws IOException {
-        if (file.getParentFile() != null) {
-            createDir(file.getParent());
+    /** Writes everything the source holds to the file (its folder is made). */
+    public static void writeToFile(okio.BufferedSource source, File file) throws java.io.IOException {
+        File dir = file.getParentFile();
+        if (dir != null) {
+            createDir(dir.getPath());
         }
-        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+        try (okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(file))) {
             sink.writeAll(source);
-        } finally {
-            source.close();
         }
     }
+
+    /** Deletes the file; true when it is gone. */
+    public static boolean deleteFile(File file) {
+        return file != null && (!file.exists() || file.delete());
+    }
+
+    /** Deletes the folder with everything in it. */
+    public static boolean deleteDirectory(File dir) {
+        if (dir == null || !dir.exists()) {
+            return true;
+        }
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    deleteDirectory(child);
+                } else {
+                    child.delete();
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+    /** The document kinds under the names the web page activity uses, and archives. */
+    public static final String[] PDF_SUFFIX = FILE_TYPE_5;
+    public static final String[] WORD_SUFFIX = FILE_TYPE_2;
+    public static final String[] EXCEL_SUFFIX = FILE_TYPE_3;
+    public static final String[] PPT_SUFFIX = FILE_TYPE_4;
+    public static final String[] TXT_SUFFIX = FILE_TYPE_6;
+    public static final String[] ZIP_SUFFIX = {"zip", "rar", "7z"};
 }
