@@ -691,12 +691,12 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                 @Override
                 public void subscribe(ObservableEmitter<Object> e) throws Exception {
                     for (String f_filePath : fileUpload.getFiles()) {
-                        if (FileUtil.hasExtension(f_filePath, FileUtil.PDF_SUFFIX)
-                                || FileUtil.hasExtension(f_filePath, FileUtil.WORD_SUFFIX)
-                                || FileUtil.hasExtension(f_filePath, FileUtil.EXCEL_SUFFIX)
-                                || FileUtil.hasExtension(f_filePath, FileUtil.PPT_SUFFIX)
-                                || FileUtil.hasExtension(f_filePath, FileUtil.TXT_SUFFIX)
-                                || FileUtil.hasExtension(f_filePath, FileUtil.ZIP_SUFFIX)) {
+                        if (FileUtil.isFileType(f_filePath, FileUtil.PDF_SUFFIX)
+                                || FileUtil.isFileType(f_filePath, FileUtil.WORD_SUFFIX)
+                                || FileUtil.isFileType(f_filePath, FileUtil.EXCEL_SUFFIX)
+                                || FileUtil.isFileType(f_filePath, FileUtil.PPT_SUFFIX)
+                                || FileUtil.isFileType(f_filePath, FileUtil.TXT_SUFFIX)
+                                || FileUtil.isFileType(f_filePath, FileUtil.ZIP_SUFFIX)) {
                             String fileName = FileUtil.getFileName(f_filePath);
                             if (!f_filePath.equals(downloadDir + fileName)) {
                                 FileUtil.copyFile(f_filePath, downloadDir + fileName);
@@ -970,7 +970,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                     @Override
                     public void onNext(okio.BufferedSource source) {
                         try {
-                            FileUtil.writeSource(source, new File(filePath));
+                            FileUtil.writeToFile(source, new File(filePath));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
