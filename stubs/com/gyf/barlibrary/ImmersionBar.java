@@ -73,7 +73,7 @@ public class ImmersionBar {
         if (fitsSystemWindows && content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(true);
         }
-        if (titleBar != null && !Boolean.TRUE.equals(titleBar.getTag(R_TAG))) {
+        if (titleBar != null && !PADDED.contains(titleBar)) {
             int h = getStatusBarHeight(activity);
             titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + h,
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
@@ -82,7 +82,7 @@ public class ImmersionBar {
                 lp.height += h;
                 titleBar.setLayoutParams(lp);
             }
-            titleBar.setTag(R_TAG, Boolean.TRUE);
+            PADDED.add(titleBar);
         }
     }
 
@@ -95,6 +95,7 @@ public class ImmersionBar {
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    // key of the view tag marking a title bar already padded (a framework id, unused by apps)
-    private static final int R_TAG = android.R.id.title;
+    // title bars already padded (a view tag would need an app resource id)
+    private static final java.util.Set<View> PADDED =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<View, Boolean>());
 }

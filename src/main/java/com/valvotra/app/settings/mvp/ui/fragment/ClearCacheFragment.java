@@ -76,7 +76,7 @@ public class ClearCacheFragment extends SimpleFragment {
 
     @Override
     public int getRootViewId() {
-        return R.layout.fragment_clear_cache;
+        return R.layout.settings_fragment_clear_cache;
     }
 
     @Override
