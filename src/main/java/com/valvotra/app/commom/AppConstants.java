@@ -70,4 +70,7 @@ public class AppConstants {
 
     /** Root of the help site (user manuals and common questions). */
     public static final String HELP_BASE_URL = "https://h5.example/help/";
+
+    /** The community (shop) web page the community screen opens when it is given no page. */
+    public static final String COMMUNITY_URL = "https://h5.example/community/index.html";
 }

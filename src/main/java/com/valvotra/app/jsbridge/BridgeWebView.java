@@ -668,4 +668,13 @@ public class BridgeWebView extends WebView {
         }
         return message;
     }
+
+    /**
+     * Whether the page's client loads a navigated link in this view itself: yes when the user
+     * touched the page since the last load (a tapped link), no for a redirect the page made on its
+     * own, which the web view follows its own way.
+     */
+    public boolean shouldLoadInside() {
+        return touchedByUser;
+    }
 }

@@ -25,7 +25,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.valvotra.app.commom.AppConstants;
-import com.valvotra.app.jsbridge.main.JsBridgeWebViewClient;
+import com.valvotra.app.jsbridge.BridgeWebView;
+import com.valvotra.app.jsbridge.BridgeWebViewClient;
 import com.valvotra.app.jsbridge.ui.fragment.SDKWebViewFragment;
 import com.valvotra.app.smartoffice.R;
 import com.valvotra.app.smartoffice.mvp.ui.ContentActivity;
@@ -34,8 +35,8 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import listener.SingleClickListener;
-import network.NetworkUtils;
-import pay.PayResult;
+import util.NetworkUtils;
+import com.alipay.sdk.util.H5PayResultModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +53,7 @@ public class CommunityFragment extends SDKWebViewFragment {
     TextView         mReload;
 
     Unbinder unbinder;
+    BridgeWebView mWebView;
 
     private String mUrl = "";
 
@@ -83,7 +85,7 @@ public class CommunityFragment extends SDKWebViewFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle arguments) {
         View view = super.onCreateView(inflater, container, arguments);
         unbinder = ButterKnife.bind(this, getRootView());
-        mWebView = view.findViewById(R.id.wv_shopping_mall);
+        webView = mWebView = view.findViewById(R.id.wv_shopping_mall);
         return view;
     }
 
@@ -102,7 +104,7 @@ public class CommunityFragment extends SDKWebViewFragment {
     }
 
     private void setupWebViewClient() {
-        JsBridgeWebViewClient webViewClient = new JsBridgeWebViewClient(mWebView) {
+        BridgeWebViewClient webViewClient = new BridgeWebViewClient(mWebView) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 super.shouldOverrideUrlLoading(webView, url);
@@ -126,7 +128,7 @@ public class CommunityFragment extends SDKWebViewFragment {
                 }
                 if (!new PayTask(mContentActivity).payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
-                    public void onPayResult(PayResult payResult) {
+                    public void onPayResult(H5PayResultModel payResult) {
                         String ret = payResult.getReturnUrl();
                         if (!TextUtils.isEmpty(ret)) {
                             mContentActivity.runOnUiThread(new Runnable() {
@@ -179,7 +181,7 @@ public class CommunityFragment extends SDKWebViewFragment {
                 }
                 if (!new PayTask(mContentActivity).payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
-                    public void onPayResult(PayResult payResult) {
+                    public void onPayResult(H5PayResultModel payResult) {
                         String ret = payResult.getReturnUrl();
                         if (!TextUtils.isEmpty(ret)) {
                             mContentActivity.runOnUiThread(new Runnable() {
@@ -227,7 +229,7 @@ public class CommunityFragment extends SDKWebViewFragment {
     }
 
     private void loadPage() {
-        if (NetworkUtils.isNetworkConnected(mContentActivity)) {
+        if (NetworkUtils.getNetworkState(mContentActivity)) {
             if (TextUtils.isEmpty(mUrl)) {
                 mWebView.loadUrl(AppConstants.COMMUNITY_URL);
                 SensorsDataAutoTrackHelper.loadUrl2(mWebView, AppConstants.COMMUNITY_URL);
