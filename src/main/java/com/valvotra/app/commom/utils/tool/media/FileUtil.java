@@ -120,4 +120,12 @@ public class FileUtil {
         }
         return dir.delete();
     }
+
+    /** The document kinds under the names the web page activity uses, and archives. */
+    public static final String[] PDF_SUFFIX = FILE_TYPE_5;
+    public static final String[] WORD_SUFFIX = FILE_TYPE_2;
+    public static final String[] EXCEL_SUFFIX = FILE_TYPE_3;
+    public static final String[] PPT_SUFFIX = FILE_TYPE_4;
+    public static final String[] TXT_SUFFIX = FILE_TYPE_6;
+    public static final String[] ZIP_SUFFIX = {"zip", "rar", "7z"};
 }
