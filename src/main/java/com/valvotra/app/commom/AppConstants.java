@@ -78,4 +78,7 @@ public class AppConstants {
      * off: the answer comes after the user's choice in the permission dialog.
      */
     public static boolean reportPermissionDenied;
+
+    /** The community (shop) web page the community screen opens when it is given no page. */
+    public static final String COMMUNITY_URL = "https://h5.example/community/index.html";
 }
