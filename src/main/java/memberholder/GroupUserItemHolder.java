@@ -29,7 +29,7 @@ public class GroupUserItemHolder extends BaseItemHolder<Fragment, GroupUserRecyc
         super(adapter, fragment);
         // Looked up once per holder, so a later owner change only shows on a new holder. The
         // result may be null, and the bind checks for that.
-        mGroupModel = GroupDaoManager.getInstance().getGroupDao().getGroupById(UserSession.getGroupId(fragment.getContext()));
+        mGroupModel = GroupDaoManager.getInstance().getGroupDao().findByOrgId(UserSession.getGroupId(fragment.getContext()));
     }
 
     @Override

@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment;
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.group.ui.fragment.AmapLocationFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.EditColleagueFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.ManageTagFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.MemberInfoFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.QRCodeInviteBindFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.QRcodeInviteFragment;
 
@@ -26,6 +28,8 @@ public class GroupContentActivity extends AppCompatActivity {
 
     public static final int FRAGMENT_AMAP_LOCATION = 6;
     public static final int FRAGMENT_QRCODE_INVITE = 25;
+    public static final int FRAGMENT_MEMBER_INFO = 32;
+    public static final int FRAGMENT_EDIT_COLLEAGUE = 33;
     public static final int FRAGMENT_MANAGE_TAG = 52;
     public static final int FRAGMENT_QRCODE_INVITE_BIND = 57;
 
@@ -53,6 +57,10 @@ public class GroupContentActivity extends AppCompatActivity {
                 return new AmapLocationFragment();
             case FRAGMENT_QRCODE_INVITE:
                 return new QRcodeInviteFragment();
+            case FRAGMENT_MEMBER_INFO:
+                return new MemberInfoFragment();
+            case FRAGMENT_EDIT_COLLEAGUE:
+                return new EditColleagueFragment();
             case FRAGMENT_MANAGE_TAG:
                 return new ManageTagFragment();
             case FRAGMENT_QRCODE_INVITE_BIND:

@@ -138,7 +138,7 @@ public class MemberInfoFragment extends BaseMultiStateFragment implements Toolba
 
         // The org-wide department setting. showMemberDetail checks it again together with the
         // member's type. The field's initializer runs at construction, before this assignment.
-        showDepartment = GroupDaoManager.getInstance().getGroupDetailDao().isDepartmentEnabled(UserSession.getOrgId(mContentActivity));
+        showDepartment = GroupDaoManager.getInstance().getGroupDetailDao().isStructureEnabled(UserSession.getOrgId(mContentActivity));
         if (showDepartment) {
             ((GroupContentActivity) mContentActivity).findViewById(R.id.layout_department_container).setVisibility(View.VISIBLE);
         } else {
@@ -166,7 +166,7 @@ public class MemberInfoFragment extends BaseMultiStateFragment implements Toolba
             ((GroupContentActivity) mContentActivity).findViewById(R.id.layout_phone).setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(memberDetail.getAvatar())) {
-            ImageLoader.loadImage(mContentActivity, memberDetail.getAvatar(), avatarView);
+            ImageLoader.loadAvatar(mContentActivity, memberDetail.getAvatar(), avatarView);
         }
         // Text and color are set in both branches because onActivityResult can bind the views
         // again after an edit. Empty fields show "未设置" in the low-level color.
@@ -221,7 +221,7 @@ public class MemberInfoFragment extends BaseMultiStateFragment implements Toolba
         initBlueSingleTitleToolbar(getString(R.string.user_detail), true);
         // Permission comes from the locally cached detail. Without it no menu is inflated, so
         // onMenuItemClick cannot fire.
-        boolean hasPermission = GroupDaoManager.getInstance().getGroupUserDetailDao().canManage(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity));
+        boolean hasPermission = GroupDaoManager.getInstance().getGroupUserDetailDao().isAdminOrSuper(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity));
         if (hasPermission) {
             mToolbar.inflateMenu(R.menu.menu_management);
             mToolbar.setOnMenuItemClickListener(this);
@@ -259,7 +259,7 @@ public class MemberInfoFragment extends BaseMultiStateFragment implements Toolba
             tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    TagMemberFragment.start(mContentActivity, tagList.get(position));
+                    ManageTagFragment.start(mContentActivity, tagList.get(position));
                     return true;
                 }
             });
