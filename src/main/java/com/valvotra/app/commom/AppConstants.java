@@ -55,4 +55,7 @@ public class AppConstants {
 
     /** Whether a user is signed in (cleared on logout). */
     public static boolean loggedIn;
+
+    /** Whether the user belongs to an organisation (cleared when the user leaves one). */
+    public static boolean hasJoinedGroup;
 }

@@ -27,7 +27,7 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.uikit.view.widget.FJEditTextCount;
 import com.orhanobut.logger.Logger;
 
-import contract.SettingsView;
+import ui.SettingsView;
 
 import es.dmoral.toasty.Toasty;
 
@@ -197,7 +197,7 @@ public class ExitGroupGuideFragment extends BaseMultiStateFragment implements Se
     }
 
     @Override
-    public void onConfigLoaded(StaticConfigInfo response) {
+    public void showStaticConfig(StaticConfigInfo response) {
         // Only a "link" config loads feedbacks. Otherwise the screen stays in the loading state.
         if (response != null && response.getConfig_type().equals("link")) {
             // The timestamp query makes each request URL unique.
@@ -207,7 +207,7 @@ public class ExitGroupGuideFragment extends BaseMultiStateFragment implements Se
     }
 
     @Override
-    public void onFeedbackLoaded(List<QuestionFeedbackModel> response) {
+    public void showFeedbacks(List<QuestionFeedbackModel> response) {
         // Only the first model's values are used. Anything empty shows the empty state.
         if (response != null && !response.isEmpty()) {
             QuestionFeedbackModel model = response.get(0);
@@ -223,18 +223,18 @@ public class ExitGroupGuideFragment extends BaseMultiStateFragment implements Se
     }
 
     @Override
-    public void onRequestError(ExceptionHandler.GivenMessageException e) {
+    public void showFailure(ExceptionHandler.GivenMessageException e) {
         Toasty.normal(mContentActivity, e.getMessage()).show();
     }
 
     @Override
-    public void onExitSucceeded() {
+    public void onSettingsSaved() {
         // The joined flag is cleared before navigating, so the home screen sees the user as no
         // longer in a group.
         AppConstants.hasJoinedGroup = false;
         RouterHelper
                 .getProvider(IRouterSmartOfficeProvider.class)
-                .backToHome();
+                .openSmartOfficeAccess();
         ((GroupContentActivity) mContentActivity).finish();
     }
 
