@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.group.ui.fragment.AmapLocationFragment;
+import com.valvotra.app.company.mvp.group.ui.fragment.DismissGroupGuideFragment;
 import com.valvotra.app.company.mvp.group.ui.fragment.ExitGroupGuideFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.EditColleagueFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.ManageTagFragment;
@@ -33,6 +34,7 @@ public class GroupContentActivity extends AppCompatActivity {
     public static final int FRAGMENT_EDIT_COLLEAGUE = 33;
     public static final int FRAGMENT_MANAGE_TAG = 52;
     public static final int FRAGMENT_QRCODE_INVITE_BIND = 57;
+    public static final int FRAGMENT_DISMISS_GROUP_GUIDE = 68;
     public static final int FRAGMENT_EXIT_GROUP_GUIDE = 72;
 
     @Override
@@ -67,6 +69,8 @@ public class GroupContentActivity extends AppCompatActivity {
                 return new ManageTagFragment();
             case FRAGMENT_QRCODE_INVITE_BIND:
                 return new QRCodeInviteBindFragment();
+            case FRAGMENT_DISMISS_GROUP_GUIDE:
+                return new DismissGroupGuideFragment();
             case FRAGMENT_EXIT_GROUP_GUIDE:
                 return new ExitGroupGuideFragment();
             default:

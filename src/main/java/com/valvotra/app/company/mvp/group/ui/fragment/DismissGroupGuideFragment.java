@@ -34,7 +34,7 @@ import com.valvotra.app.uikit.view.widget.XEditText;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.orhanobut.logger.Logger;
 
-import contract.FeedbackView;
+import ui.FeedbackView;
 
 import app.dao.group.GroupDao;
 import app.dao.group.GroupDaoManager;
@@ -233,7 +233,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
     }
 
     @Override
-    public void onConfigLoaded(StaticConfigInfo response) {
+    public void showStaticConfig(StaticConfigInfo response) {
         // Only a "link" config leads to loading feedbacks. Any other type, or a null response,
         // leaves the screen in the loading state.
         if (response != null && response.getConfig_type().equals("link")) {
@@ -245,7 +245,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
     }
 
     @Override
-    public void onFeedbackLoaded(List<QuestionFeedbackModel> response) {
+    public void showFeedbacks(List<QuestionFeedbackModel> response) {
         // Only the first model's values are shown. A null or empty response, or an empty first
         // model, shows the empty state.
         if (response != null && !response.isEmpty()) {
@@ -268,7 +268,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
      * re-enables it.
      */
     @Override
-    public void startCountdown() {
+    public void onFeedbackSubmitted() {
         // 倒计时60s
         disposables.add(
                 Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -323,7 +323,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
      * current org is cleared and the app returns home.
      */
     @Override
-    public void submitDismissResult() {
+    public void onSettingsUpdated() {
         // 解散企业
         GroupDao groupDao = GroupDaoManager.getInstance().getGroupDao();
         // 先把此企业信息从本地数据中移除
@@ -335,7 +335,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
             // 尝试进入其它企业
             RouterHelper
                     .getProvider(IRouterSmartOfficeProvider.class)
-                    .enterGroup(groupDetailEntities.get(0).getId(),
+                    .openSmartOffice(groupDetailEntities.get(0).getId(),
                             null, null, null);
         } else {
             // Empty strings mark that no current org is selected.
@@ -344,12 +344,12 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
             UserSession.setCurrentOrgAvatar(mContentActivity, "");
             RouterHelper
                     .getProvider(IRouterSmartOfficeProvider.class)
-                    .backToHome();
+                    .openSmartOfficeAccess();
         }
     }
 
     @Override
-    public void onRequestError(ExceptionHandler.GivenMessageException e) {
+    public void showFailure(ExceptionHandler.GivenMessageException e) {
         Toasty.normal(mContentActivity, e.getMessage()).show();
     }
 
@@ -362,7 +362,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
                 .cancelTouchOut(false)
                 .resView(R.layout.dialog_custom_verify_code)
                 .resStyle(R.style.CustomVerifyCodeDialog)
-                .setOnDismissListener2(new DialogInterface.OnDismissListener() {
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         AutoSize.autoConvertDensityOfGlobal(mContentActivity);
