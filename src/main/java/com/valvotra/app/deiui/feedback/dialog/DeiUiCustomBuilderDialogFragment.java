@@ -1,8 +1,8 @@
 package com.valvotra.app.deiui.feedback.dialog;
 
 /**
- * A dialog built around a caller's own layout (Builder.resView) and style (Builder.resStyle): the
- * caller reaches the layout's views with findChildView/addChildListener once it shows.
+ * The kit's dialog around a caller's own layout (Builder.resView/setLayoutRes): the caller finds
+ * its views with findChildView once the dialog shows and binds them itself.
  */
 public class DeiUiCustomBuilderDialogFragment extends BaseDialogFragment<DeiUiCustomBuilderDialogFragment.Builder> {
 
@@ -17,10 +17,15 @@ public class DeiUiCustomBuilderDialogFragment extends BaseDialogFragment<DeiUiCu
 
     @Override
     public void initView() {
-        // Nothing beyond the base: the caller wires the layout's views itself.
+        // The caller's layout is bound by the caller (see the class comment).
     }
 
     public static class Builder extends BaseDialogFragment.Builder<Builder> {
+
+        public Builder setLayoutRes(int layoutRes) {
+            setResView(layoutRes);
+            return this;
+        }
 
         public DeiUiCustomBuilderDialogFragment build() {
             return new DeiUiCustomBuilderDialogFragment(this);
