@@ -114,7 +114,7 @@ public class SelectMemberFragment extends BaseMultiStateFragment implements Grou
 
     @Override
     public int getRootViewId() {
-        return R.layout.fragment_select_member;
+        return R.layout.fragment_select_people;
     }
 
     @Override
@@ -564,6 +564,6 @@ public class SelectMemberFragment extends BaseMultiStateFragment implements Grou
         TextView tvOperate = emptyTargetView.findViewById(R.id.tv_common_empty_operate);
         tvOperate.setVisibility(View.INVISIBLE);
         // 3 is the empty state
-        superMultiStateLayout.setViewForState(emptyTargetView, 3);
+        superMultiStateLayout.bindRootView(emptyTargetView, 3);
     }
 }
