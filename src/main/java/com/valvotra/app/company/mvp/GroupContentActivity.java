@@ -11,8 +11,11 @@ import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.group.ui.fragment.AmapLocationFragment;
 import com.valvotra.app.company.mvp.group.ui.fragment.DismissGroupGuideFragment;
 import com.valvotra.app.company.mvp.group.ui.fragment.ExitGroupGuideFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.AddManagerFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.ChangeSuVerifyCodeFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.EditColleagueFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.ManageTagFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.ManagerFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.MemberInfoFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.QRCodeInviteBindFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.QRcodeInviteFragment;
@@ -32,6 +35,9 @@ public class GroupContentActivity extends AppCompatActivity {
     public static final int FRAGMENT_QRCODE_INVITE = 25;
     public static final int FRAGMENT_MEMBER_INFO = 32;
     public static final int FRAGMENT_EDIT_COLLEAGUE = 33;
+    public static final int FRAGMENT_MANAGER = 38;
+    public static final int FRAGMENT_ADD_MANAGER = 39;
+    public static final int FRAGMENT_CHANGE_MAIN_MANAGER = 40;
     public static final int FRAGMENT_MANAGE_TAG = 52;
     public static final int FRAGMENT_QRCODE_INVITE_BIND = 57;
     public static final int FRAGMENT_DISMISS_GROUP_GUIDE = 68;
@@ -65,6 +71,12 @@ public class GroupContentActivity extends AppCompatActivity {
                 return new MemberInfoFragment();
             case FRAGMENT_EDIT_COLLEAGUE:
                 return new EditColleagueFragment();
+            case FRAGMENT_MANAGER:
+                return new ManagerFragment();
+            case FRAGMENT_ADD_MANAGER:
+                return new AddManagerFragment();
+            case FRAGMENT_CHANGE_MAIN_MANAGER:
+                return new ChangeSuVerifyCodeFragment();
             case FRAGMENT_MANAGE_TAG:
                 return new ManageTagFragment();
             case FRAGMENT_QRCODE_INVITE_BIND:
