@@ -216,4 +216,22 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
         return nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.parentIdProperty.eq(parentId),
                 OrgDepartmentModelDao.Properties.disableFlagProperty.eq(false)).list()).size();
     }
+
+    /**
+     * The id of the department and of every department under it (found by its id path).
+     */
+    public List<String> getDepartmentAndChildIds(String deptId) {
+        List<String> ids = new ArrayList<>();
+        OrgDepartmentModel department = findByCode(deptId);
+        if (department == null) {
+            return ids;
+        }
+        ids.add(department.getId());
+        for (OrgDepartmentModel child : findChildren(department.getDept_id_path())) {
+            if (!ids.contains(child.getId())) {
+                ids.add(child.getId());
+            }
+        }
+        return ids;
+    }
 }

@@ -63,7 +63,7 @@ public class DepartmentItemHolder extends BaseItemHolder<DepartmentFragment,Depa
      * the same level gets the same number.
      */
     private int getChildCount(OrgDepartmentModel t) {
-        return DaoManager.getInstance().getOrgDepartmentDao().countChildDepartments(t.getParent_id());
+        return DaoManager.getInstance().getOrgDepartmentDao().countByParentId(t.getParent_id());
     }
 
     private int getUserCount(OrgDepartmentModel models){
@@ -71,6 +71,6 @@ public class DepartmentItemHolder extends BaseItemHolder<DepartmentFragment,Depa
         // two sub-departments gives three ids, and the count is the size of the user list found
         // for all three.
         List<String> departmentIds = DaoManager.getInstance().getOrgDepartmentDao().getDepartmentAndChildIds(models.getId());
-        return DaoManager.getInstance().getDepartmentUserConnectDao().findUsersByDepartmentIds(departmentIds).size();
+        return DaoManager.getInstance().getDepartmentUserConnectDao().findByDeptIds(departmentIds).size();
     }
 }

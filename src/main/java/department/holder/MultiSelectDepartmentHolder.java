@@ -64,7 +64,7 @@ public class MultiSelectDepartmentHolder extends BaseItemHolder<MultiSelectDepar
     private int getChildCount(OrgDepartmentModel t) {
         // Uses the row's parent id, giving the count of departments on this level. The number is
         // the same for every row at that level.
-        return DaoManager.getInstance().getOrgDepartmentDao().countChildDepartments(t.getParent_id());
+        return DaoManager.getInstance().getOrgDepartmentDao().countByParentId(t.getParent_id());
     }
 
     private int getUserCount(OrgDepartmentModel models){
@@ -72,6 +72,6 @@ public class MultiSelectDepartmentHolder extends BaseItemHolder<MultiSelectDepar
         // three sub-departments gives four ids, and the count is the size of the user list found
         // for all of them.
         List<String> departmentIds = DaoManager.getInstance().getOrgDepartmentDao().getDepartmentAndChildIds(models.getId());
-        return DaoManager.getInstance().getDepartmentUserConnectDao().findUsersByDepartmentIds(departmentIds).size();
+        return DaoManager.getInstance().getDepartmentUserConnectDao().findByDeptIds(departmentIds).size();
     }
 }

@@ -33,7 +33,7 @@ public class MultiSelectUserHolder extends BaseItemHolder<MultiSelectDepartUserF
     @Override
     public void convert(BaseViewHolder holder, final DepartmentUserModel t, final int position, boolean isSelectedMode) {
         holder.setText(R.id.department_user_name,t.getGroupUserModel().getName());
-        boolean isManager = DaoManager.getInstance().getDepartmentUserConnectDao().isManager(t.getGroupUserModel().getOrg_id(), t.getGroupUserModel().getMember_id());
+        boolean isManager = DaoManager.getInstance().getDepartmentUserConnectDao().isDirector(t.getGroupUserModel().getOrg_id(), t.getGroupUserModel().getMember_id());
         if (isManager){
             holder.getItemView().findViewById(R.id.department_user_manager).setVisibility(View.VISIBLE);
         }else {
@@ -100,6 +100,6 @@ public class MultiSelectUserHolder extends BaseItemHolder<MultiSelectDepartUserF
     }
 
     private int getHeaderCount(DepartmentUserModel t) {
-        return DaoManager.getInstance().getDepartmentUserConnectDao().countMembers(t.getGroupUserModel().getOrg_id(), t.getGroupUserModel().getMember_id());
+        return DaoManager.getInstance().getDepartmentUserConnectDao().countDeptMembers(t.getGroupUserModel().getOrg_id(), t.getGroupUserModel().getMember_id());
     }
 }
