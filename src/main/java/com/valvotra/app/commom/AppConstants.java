@@ -81,4 +81,7 @@ public class AppConstants {
 
     /** The community (shop) web page the community screen opens when it is given no page. */
     public static final String COMMUNITY_URL = "https://h5.example/community/index.html";
+
+    /** Whether the user belongs to an organisation (cleared when the user leaves one). */
+    public static boolean hasJoinedGroup;
 }

@@ -9,7 +9,14 @@ import androidx.fragment.app.Fragment;
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.group.ui.fragment.AmapLocationFragment;
+import com.valvotra.app.company.mvp.group.ui.fragment.DismissGroupGuideFragment;
+import com.valvotra.app.company.mvp.group.ui.fragment.ExitGroupGuideFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.AddManagerFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.ChangeSuVerifyCodeFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.EditColleagueFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.ManageTagFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.ManagerFragment;
+import com.valvotra.app.company.mvp.member.ui.fragment.MemberInfoFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.QRCodeInviteBindFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.QRcodeInviteFragment;
 
@@ -26,8 +33,15 @@ public class GroupContentActivity extends AppCompatActivity {
 
     public static final int FRAGMENT_AMAP_LOCATION = 6;
     public static final int FRAGMENT_QRCODE_INVITE = 25;
+    public static final int FRAGMENT_MEMBER_INFO = 32;
+    public static final int FRAGMENT_EDIT_COLLEAGUE = 33;
+    public static final int FRAGMENT_MANAGER = 38;
+    public static final int FRAGMENT_ADD_MANAGER = 39;
+    public static final int FRAGMENT_CHANGE_MAIN_MANAGER = 40;
     public static final int FRAGMENT_MANAGE_TAG = 52;
     public static final int FRAGMENT_QRCODE_INVITE_BIND = 57;
+    public static final int FRAGMENT_DISMISS_GROUP_GUIDE = 68;
+    public static final int FRAGMENT_EXIT_GROUP_GUIDE = 72;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,10 +67,24 @@ public class GroupContentActivity extends AppCompatActivity {
                 return new AmapLocationFragment();
             case FRAGMENT_QRCODE_INVITE:
                 return new QRcodeInviteFragment();
+            case FRAGMENT_MEMBER_INFO:
+                return new MemberInfoFragment();
+            case FRAGMENT_EDIT_COLLEAGUE:
+                return new EditColleagueFragment();
+            case FRAGMENT_MANAGER:
+                return new ManagerFragment();
+            case FRAGMENT_ADD_MANAGER:
+                return new AddManagerFragment();
+            case FRAGMENT_CHANGE_MAIN_MANAGER:
+                return new ChangeSuVerifyCodeFragment();
             case FRAGMENT_MANAGE_TAG:
                 return new ManageTagFragment();
             case FRAGMENT_QRCODE_INVITE_BIND:
                 return new QRCodeInviteBindFragment();
+            case FRAGMENT_DISMISS_GROUP_GUIDE:
+                return new DismissGroupGuideFragment();
+            case FRAGMENT_EXIT_GROUP_GUIDE:
+                return new ExitGroupGuideFragment();
             default:
                 return null;
         }
