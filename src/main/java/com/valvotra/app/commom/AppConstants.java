@@ -55,4 +55,7 @@ public class AppConstants {
 
     /** Whether a user is signed in (cleared on logout). */
     public static boolean loggedIn;
+
+    /** Product group of the cloud printers: used personally, they are set up by the H5 guide instead of being bound. */
+    public static final String CLOUD_PRINT_GROUP_ID = "printer";
 }

@@ -24,6 +24,7 @@ public final class RouterHelper {
         IMPLEMENTATIONS.put(IRouterJsBridgeProvider.class, "com.valvotra.app.jsbridge.RouterJsBridgeProviderImpl");
         IMPLEMENTATIONS.put(IRouterLoginProvider.class, "com.valvotra.app.login.RouterLoginProviderImpl");
         IMPLEMENTATIONS.put(IRouterSmartOfficeProvider.class, "com.valvotra.app.smartoffice.RouterSmartOfficeProviderImpl");
+        IMPLEMENTATIONS.put(IRouterToolsProvider.class, "com.valvotra.app.tools.RouterToolsProviderImpl");
     }
 
     private RouterHelper() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.device.R;
 import com.valvotra.app.device.mvp.ui.fragment.SetNetworkSuccessFragment;
+import com.valvotra.app.device.mvp.ui.fragment.network.DeviceNetworkInputPasswordFragment;
 
 import app.ble.ActivityStack;
 import app.ble.StatusBarHelper;
@@ -22,6 +23,7 @@ public class DeviceContentActivity extends AppCompatActivity {
 
     public static final String KEY_FRAGMENT = "key_fragment";
     public static final int FRAGMENT_SET_NETWORK_SUCCESS = 17;
+    public static final int FRAGMENT_NETWORK_INPUT_PASSWORD = 19;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +49,8 @@ public class DeviceContentActivity extends AppCompatActivity {
         switch (key) {
             case FRAGMENT_SET_NETWORK_SUCCESS:
                 return new SetNetworkSuccessFragment();
+            case FRAGMENT_NETWORK_INPUT_PASSWORD:
+                return new DeviceNetworkInputPasswordFragment();
             default:
                 return null;
         }

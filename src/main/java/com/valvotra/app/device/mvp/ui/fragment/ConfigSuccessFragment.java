@@ -41,7 +41,7 @@ import com.valvotra.app.uikit.view.widget.IconSpan;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.quick.qt.analytics.QtTrackAgent;
 
-import user.UserSession;
+import session.UserSession;
 
 import listener.SingleClickListener;
 
@@ -136,7 +136,7 @@ public class ConfigSuccessFragment extends BaseFragment implements DeviceBindVie
         }
         // The local product table is searched by model and the first match's icon is used. When
         // there is no match, the default device image is shown.
-        List<ProductInfoModel> productInfoModels = AppContext.getDaoSession().getProductInfoModelDao().queryBuilder().where(ProductInfoModelDao.Properties.Model.dM(boundDevice.getModel())).list();
+        List<ProductInfoModel> productInfoModels = AppContext.getDaoSession().getProductInfoModelDao().queryBuilder().where(ProductInfoModelDao.Properties.Model.eq(boundDevice.getModel())).list();
         if (productInfoModels == null || productInfoModels.isEmpty()) {
             successImage.setImageResource(R.mipmap.ic_default_device);
         } else {
@@ -255,7 +255,7 @@ public class ConfigSuccessFragment extends BaseFragment implements DeviceBindVie
         SessionInfo.getInstance().setAppOpenType(AppOpenTypeEnum.BIND_DEVICE_SUCCESS.getCode());
         reportOpenEvent();
         IRouterSmartOfficeProvider iRouterSmartOfficeProvider = RouterHelper.getService(IRouterSmartOfficeProvider.class);
-        iRouterSmartOfficeProvider.openDeviceGroup(boundDevice.getOrg_id(), productAndDeviceModel.getProductInfoModel().getGroup_id(), boundDevice.getDevice_sn(), deviceModel);
+        iRouterSmartOfficeProvider.openSmartOffice(boundDevice.getOrg_id(), productAndDeviceModel.getProductInfoModel().getGroup_id(), boundDevice.getDevice_sn(), deviceModel);
     }
 
     private void reportOpenEvent() {

@@ -273,7 +273,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
                 ((AddDeviceActivity) mContentActivity).isDestroyed())) {
 
             if (isVisible() && !isDetached()) {
-                DialogHelper.INSTANCE.showMessageDialog(mContentActivity, "配网失败，请重试", "", "确定", false, new View.OnClickListener() {
+                DialogHelper.INSTANCE.createTipDialog(mContentActivity, "", "配网失败，请重试", "确定", false, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackClick();
@@ -421,8 +421,8 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
                 || !wifiSearchUtils.isCurrentWifi(mContentActivity, deviceAp)) {
             // Shown when phone wifi is off or the phone is not on the device hotspot. It tracks
             // "4" and returns before any config is sent.
-            DialogHelper.INSTANCE.showMessageDialog(mContentActivity, "已断开与设备的连接，请重新连接设备热点",
-                    "", "确定", true, new View.OnClickListener() {
+            DialogHelper.INSTANCE.createTipDialog(mContentActivity, "", "已断开与设备的连接，请重新连接设备热点",
+                    "确定", true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackClick();

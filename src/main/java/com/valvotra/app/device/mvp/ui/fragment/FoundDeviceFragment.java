@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import database.AppContext;
+import app.AppContext;
 import app.presenter.ProductPropertyPresenter;
 import app.view.BoundDeviceListView;
 
@@ -185,7 +185,7 @@ public class FoundDeviceFragment extends BaseFragment implements BoundDeviceList
                     if (!TextUtils.isEmpty(eplusSupport) && eplusSupport.toLowerCase().equals("true")) {
                         // When this returns false, the scan is started from
                         // onRequestPermissionsResult instead, which expects SCAN_REQUEST_CODE.
-                        if (PermissionsUtil.requestCameraPermission(FoundDeviceFragment.this)) {
+                        if (PermissionsUtil.requestCameraPermission(FoundDeviceFragment.this, SCAN_REQUEST_CODE)) {
                             startScan();
                         }
                     } else {
@@ -238,7 +238,7 @@ public class FoundDeviceFragment extends BaseFragment implements BoundDeviceList
                                 // matches. Otherwise the name of the first match is shown.
                                 String modelName = model;
                                 List<ProductInfoModel> productInfoModels = AppContext.getInstance().getProductInfoModelDao()
-                                        .qm().b(ProductInfoModelDao.Properties.Model.dM(model)).list();
+                                        .queryBuilder().where(ProductInfoModelDao.Properties.Model.eq(model)).list();
                                 if (productInfoModels != null && !productInfoModels.isEmpty()) {
                                     modelName = productInfoModels.get(0).getName();
                                 }

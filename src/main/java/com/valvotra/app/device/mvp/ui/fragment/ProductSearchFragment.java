@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import db.DaoManager;
+import app.AppContext;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -92,7 +92,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
         resultList.setAdapter(searchAdapter);
         resultList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseRecyclerAdapter myAdapter, View view, int i) {
+            public void onItemClick(BaseRecyclerAdapter myAdapter, View view, int i) {
                 // The clicked row's product model is passed on to AddDeviceActivity.
                 ProductInfoModel productInfoModel = searchAdapter.getItem(i);
                 AddDeviceActivity.start(mContentActivity, productInfoModel.getModel());
@@ -202,12 +202,12 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
         switchToLoadingState();
         searchResults.clear();
         if (!TextUtils.isEmpty(name)) {
-            ProductInfoModelDao productInfoModelDao = DaoManager.getInstance().getProductInfoModelDao();
+            ProductInfoModelDao productInfoModelDao = AppContext.getInstance().getProductInfoModelDao();
             // The name is wrapped in '%' on both sides; results are ordered by Seq.
-            searchResults.addAll(productInfoModelDao.qm()
-                    .b(ProductInfoModelDao.Properties.Name.oW("%" + name + "%"),
-                            ProductInfoModelDao.Properties.Status.dM(1))
-                    .b(ProductInfoModelDao.Properties.Seq)
+            searchResults.addAll(productInfoModelDao.queryBuilder()
+                    .where(ProductInfoModelDao.Properties.Name.like("%" + name + "%"),
+                            ProductInfoModelDao.Properties.Status.eq(1))
+                    .orderAsc(ProductInfoModelDao.Properties.Seq)
                     .list());
         }
 

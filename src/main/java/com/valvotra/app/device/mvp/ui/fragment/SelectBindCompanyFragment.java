@@ -38,11 +38,12 @@ import com.valvotra.app.device.R;
 import com.valvotra.app.device.mvp.ui.activity.AddDeviceActivity;
 import com.valvotra.app.device.mvp.ui.adapter.SelectGroupAdapter;
 import com.valvotra.app.http.utils.ExceptionHandler;
-import com.valvotra.app.uikit.view.recyclerview.adapter.BaseViewHolder;
+import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.valvotra.app.uikit.view.recyclerview.listener.OnItemClickListener;
 import com.quick.qt.analytics.QtTrackAgent;
 
-import db.AppContext;
+import app.AppContext;
+import app.api.DeviceApi;
 import es.dmoral.toasty.Toasty;
 import listener.SingleClickListener;
 import navigation.NavigationUtils;
@@ -58,7 +59,7 @@ import java.util.Map;
 /**
  * @description 添加设备（选择绑定设备的公司）
  */
-public class SelectBindCompanyFragment extends BaseMultiStateFragment<GroupView, BoundDevicePresenter> implements GroupView {
+public class SelectBindCompanyFragment extends BaseMultiStateFragment<AppCompatActivity, GroupView, DeviceApi, BoundDevicePresenter> implements GroupView {
 
 
     /**
@@ -183,7 +184,7 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<GroupView,
             switchToErrorState();
         }
         //获取设备绑定公司或者个人
-        List<ProductPropertyModel> modelList = AppContext.getInstance().getProductPropertyModelDao().queryBuilder().where(ProductPropertyModelDao.Properties.Model.dM(deviceModel)).list();
+        List<ProductPropertyModel> modelList = AppContext.getInstance().getProductPropertyModelDao().queryBuilder().where(ProductPropertyModelDao.Properties.Model.eq(deviceModel)).list();
         // audience stays BOTH unless this model has a property with code "audience". The first
         // match wins.
         if (modelList != null && !modelList.isEmpty()) {
@@ -196,7 +197,7 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<GroupView,
         }
         // The product's group id. When it equals CLOUD_PRINT_GROUP_ID, choosing personal use opens
         // the H5 guide instead of binding.
-        groupId = AppContext.getInstance().getProductInfoModelDao().queryBuilder().where(ProductInfoModelDao.Properties.Model.dM(deviceModel)).azH().getGroup_id();
+        groupId = AppContext.getInstance().getProductInfoModelDao().queryBuilder().where(ProductInfoModelDao.Properties.Model.eq(deviceModel)).unique().getGroup_id();
         noGroupContainer = ((AddDeviceActivity) mContentActivity).findViewById(R.id.no_group_default_container);
         companyTypeCard = ((AddDeviceActivity) mContentActivity).findViewById(R.id.company_type);
         companyTypeCard.setOnClickListener(this);
@@ -245,7 +246,7 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<GroupView,
         groupAdapter.addFooterView(footerView);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseViewHolder vh, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Clearing every check before marking the tapped item keeps exactly one group
                 // checked. selectedIndex follows the tap.
                 if (groupList != null && groupList.get(position) != null) {

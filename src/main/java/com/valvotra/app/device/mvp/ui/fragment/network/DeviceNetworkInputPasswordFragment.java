@@ -28,7 +28,7 @@ import com.valvotra.app.device.R;
 import com.valvotra.app.device.mvp.ui.DeviceContentActivity;
 import com.valvotra.app.device.mvp.ui.adapter.PhoneWifiListAdapter;
 import com.valvotra.app.http.utils.ExceptionHandler;
-import com.valvotra.app.uikit.view.recyclerview.adapter.ViewHolder;
+import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.valvotra.app.uikit.view.recyclerview.listener.OnItemClickListener;
 import com.valvotra.app.uikit.view.widget.SimpleDividerItemDecoration;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -38,7 +38,7 @@ import app.view.DeviceShareView;
 import java.util.ArrayList;
 import java.util.List;
 
-import db.AppContext;
+import app.AppContext;
 import es.dmoral.toasty.Toasty;
 import listener.SingleClickListener;
 import androidx.annotation.NonNull;
@@ -117,13 +117,13 @@ public class DeviceNetworkInputPasswordFragment extends BaseMultiStateFragment i
 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(ViewHolder viewHolder, View view, final int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, final int position) {
                 // Devices with wifi_type "0" only support 2.4G; warn before choosing a 5G network
                 if ("0".equals(wifiType) && mData.get(position).getFreq() > 4900 && mData.get(position).getFreq() < 5900) {
                     // On a 5G-range pick, "继续" runs the same password flow as a 2.4G pick, and
                     // "重新选择" (onCancel) does nothing, so the user can tap another row. The range
                     // is exclusive: 5180 MHz warns, while 2437 MHz and exactly 4900 MHz do not.
-                    DialogHelper.INSTANCE.showConfirmDialog(mContentActivity,
+                    DialogHelper.INSTANCE.createConfirmDialog(mContentActivity,
                             "当前设备不支持5G频段，请重新选择\n若WiFi为2.4G/5G双频，可点击“继续”正常配网",
                             "继续", "重新选择", true, new DialogHelper.ConfirmDialogListener() {
                                 @Override
@@ -286,7 +286,7 @@ public class DeviceNetworkInputPasswordFragment extends BaseMultiStateFragment i
     public void onBackClick() {
         // Confirming also returns RESULT_OK, but without the result extra. Callers must check for
         // the extra rather than the result code to tell a finished setup from an abandoned one.
-        DialogHelper.INSTANCE.showConfirmDialog(mContentActivity, "返回将结束设备配网流程，确认不继续配网吗？", getString(R.string.confirm), getString(R.string.cancel), false, new DialogHelper.ConfirmDialogListener() {
+        DialogHelper.INSTANCE.createConfirmDialog(mContentActivity, "返回将结束设备配网流程，确认不继续配网吗？", getString(R.string.confirm), getString(R.string.cancel), false, new DialogHelper.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 ((DeviceContentActivity) mContentActivity).setResult(Activity.RESULT_OK);
@@ -356,6 +356,6 @@ public class DeviceNetworkInputPasswordFragment extends BaseMultiStateFragment i
             }
         });
 
-        superMultiStateLayout.setViewForState(error, 3);
+        superMultiStateLayout.bindRootView(error, 3);
     }
 }
