@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.device.R;
+import com.valvotra.app.device.mvp.ui.fragment.ConfigSuccessFragment;
+import com.valvotra.app.device.mvp.ui.fragment.ProductSearchFragment;
 import com.valvotra.app.device.mvp.ui.fragment.SetNetworkSuccessFragment;
 import com.valvotra.app.device.mvp.ui.fragment.network.DeviceNetworkInputPasswordFragment;
 
@@ -22,8 +24,10 @@ import navigation.NavigationUtils;
 public class DeviceContentActivity extends AppCompatActivity {
 
     public static final String KEY_FRAGMENT = "key_fragment";
+    public static final int FRAGMENT_CONFIG_SUCCESS = 1;
     public static final int FRAGMENT_SET_NETWORK_SUCCESS = 17;
     public static final int FRAGMENT_NETWORK_INPUT_PASSWORD = 19;
+    public static final int FRAGMENT_PRODUCT_SEARCH = 20;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,10 +51,14 @@ public class DeviceContentActivity extends AppCompatActivity {
 
     private Fragment createFragment(int key) {
         switch (key) {
+            case FRAGMENT_CONFIG_SUCCESS:
+                return new ConfigSuccessFragment();
             case FRAGMENT_SET_NETWORK_SUCCESS:
                 return new SetNetworkSuccessFragment();
             case FRAGMENT_NETWORK_INPUT_PASSWORD:
                 return new DeviceNetworkInputPasswordFragment();
+            case FRAGMENT_PRODUCT_SEARCH:
+                return new ProductSearchFragment();
             default:
                 return null;
         }

@@ -251,7 +251,7 @@ public class ConfigSuccessFragment extends BaseFragment implements DeviceBindVie
         }
         // The device is saved under the current user, org, group and serial before the open type
         // is set and the device group page is opened.
-        HomeDaoManager.getInstance().getHomeDeviceDao().saveDevice(UserSession.getUserId(mContentActivity), boundDevice.getOrg_id(), productAndDeviceModel.getProductInfoModel().getGroup_id(), boundDevice.getDevice_sn());
+        HomeDaoManager.getInstance().getHomeDeviceDao().replace(UserSession.getUserId(mContentActivity), boundDevice.getOrg_id(), productAndDeviceModel.getProductInfoModel().getGroup_id(), boundDevice.getDevice_sn());
         SessionInfo.getInstance().setAppOpenType(AppOpenTypeEnum.BIND_DEVICE_SUCCESS.getCode());
         reportOpenEvent();
         IRouterSmartOfficeProvider iRouterSmartOfficeProvider = RouterHelper.getService(IRouterSmartOfficeProvider.class);
