@@ -67,4 +67,9 @@ public class AppConstants {
 
     /** Product group of the cloud printers: used personally, they are set up by the H5 guide instead of being bound. */
     public static final String CLOUD_PRINT_GROUP_ID = "printer";
+
+    /** The kind of client the operations server picks ads and banners for. */
+    public static String getClientType() {
+        return "android";
+    }
 }

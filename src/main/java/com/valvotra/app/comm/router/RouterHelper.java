@@ -25,6 +25,7 @@ public final class RouterHelper {
         IMPLEMENTATIONS.put(IRouterLoginProvider.class, "com.valvotra.app.login.RouterLoginProviderImpl");
         IMPLEMENTATIONS.put(IRouterSmartOfficeProvider.class, "com.valvotra.app.smartoffice.RouterSmartOfficeProviderImpl");
         IMPLEMENTATIONS.put(IRouterToolsProvider.class, "com.valvotra.app.tools.RouterToolsProviderImpl");
+        IMPLEMENTATIONS.put(IRouterDeviceProvider.class, "com.valvotra.app.device.RouterDeviceProviderImpl");
     }
 
     private RouterHelper() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.device.R;
 import com.valvotra.app.device.mvp.ui.fragment.ConfigSuccessFragment;
+import com.valvotra.app.device.mvp.ui.fragment.ProductListFragment;
 import com.valvotra.app.device.mvp.ui.fragment.ProductSearchFragment;
 import com.valvotra.app.device.mvp.ui.fragment.SetNetworkSuccessFragment;
 import com.valvotra.app.device.mvp.ui.fragment.network.DeviceNetworkInputPasswordFragment;
@@ -28,6 +29,8 @@ public class DeviceContentActivity extends AppCompatActivity {
     public static final int FRAGMENT_SET_NETWORK_SUCCESS = 17;
     public static final int FRAGMENT_NETWORK_INPUT_PASSWORD = 19;
     public static final int FRAGMENT_PRODUCT_SEARCH = 20;
+    /** All products that can be added, by directory. */
+    public static final int FRAGMENT_PRODUCT_LIST = 21;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +62,8 @@ public class DeviceContentActivity extends AppCompatActivity {
                 return new DeviceNetworkInputPasswordFragment();
             case FRAGMENT_PRODUCT_SEARCH:
                 return new ProductSearchFragment();
+            case FRAGMENT_PRODUCT_LIST:
+                return new ProductListFragment();
             default:
                 return null;
         }

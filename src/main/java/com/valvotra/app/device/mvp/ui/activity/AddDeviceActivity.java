@@ -34,10 +34,16 @@ public class AddDeviceActivity extends AppCompatActivity {
 
     private TextView[] stepViews;
 
-    /** Opens the flow for the product model, starting at the found-device page. */
+    /**
+     * Opens the flow for the product model, starting at the found-device page. From a context that
+     * is no activity (a router provider) the flow gets a task of its own.
+     */
     public static void start(Context context, String model) {
         Intent intent = new Intent(context, AddDeviceActivity.class);
         intent.putExtra(KEY_DEVICE_MODEL, model);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -45,7 +45,7 @@ import app.ble.PackageInfoHelper;
 
 import app.bus.RxBus;
 
-import db.DaoManager;
+import app.AppContext;
 
 import listener.SingleClickListener;
 
@@ -55,7 +55,7 @@ import app.presenter.ProductDirectoryPresenter;
 
 import tabitem.TabEntry;
 
-import tabs.TabAdapter;
+import tab.VerticalTabAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +91,7 @@ public class ProductListFragment extends BaseMultiStateFragment
 
     @Override
     public int getRootViewId() {
-        return R.layout.fragment_device_list;
+        return R.layout.fragment_product_directory_list;
     }
 
     @Override
@@ -150,21 +150,21 @@ public class ProductListFragment extends BaseMultiStateFragment
      * 加载产品类目
      */
     private void loadProductDirectories(int position) {
-        List<ProductDirectory> directoryList = DaoManager.getInstance().getProductDirectoryDao()
-                .qm()
-                .b(ProductDirectoryDao.Properties.Seq)
+        List<ProductDirectory> directoryList = AppContext.getDaoSession().getProductDirectoryDao()
+                .queryBuilder()
+                .orderAsc(ProductDirectoryDao.Properties.Seq)
                 .list();
 
         // If nothing is stored locally, the state is left unchanged, so the loading view stays
         // until the presenter calls back.
         if (directoryList != null && directoryList.size() > 0) {
             productDirectories = new ArrayList<>();
-            ProductInfoModelDao productInfoModelDao = DaoManager.getInstance().getProductInfoModelDao();
+            ProductInfoModelDao productInfoModelDao = AppContext.getInstance().getProductInfoModelDao();
             for (ProductDirectory directory : directoryList) {
-                List<ProductInfoModel> productInfoModels = productInfoModelDao.qm()
-                        .b(ProductInfoModelDao.Properties.GroupId.dM(directory.getId()),
-                                ProductInfoModelDao.Properties.Status.dM(1))
-                        .b(ProductInfoModelDao.Properties.Seq)
+                List<ProductInfoModel> productInfoModels = productInfoModelDao.queryBuilder()
+                        .where(ProductInfoModelDao.Properties.GroupId.eq(directory.getId()),
+                                ProductInfoModelDao.Properties.Status.eq(1))
+                        .orderAsc(ProductInfoModelDao.Properties.Seq)
                         .list();
 
                 directory.setProducts(productInfoModels);
@@ -278,13 +278,13 @@ public class ProductListFragment extends BaseMultiStateFragment
         productDirectories = directoryList;
 
         //更新到本地
-        DaoManager.getInstance().getProductDirectoryDao().insertOrReplaceInTx(directoryList);
+        AppContext.getDaoSession().getProductDirectoryDao().insertOrReplaceInTx(directoryList);
 
         List<ProductInfoModel> productInfoModels = new ArrayList<>();
         for (ProductDirectory directory : directoryList) {
             productInfoModels.addAll(directory.getProducts());
         }
-        DaoManager.getInstance().getProductInfoModelDao().insertOrReplaceInTx(productInfoModels);
+        AppContext.getInstance().getProductInfoModelDao().insertOrReplaceInTx(productInfoModels);
 
         loadProductDirectories(mPosition);
     }
@@ -331,13 +331,13 @@ public class ProductListFragment extends BaseMultiStateFragment
                             String minVersion = (String) mAds.get(position).getTags().get("android.min_version");
                             // If the installed app is older than the ad's "android.min_version"
                             // tag, the ad's link is replaced with the fixed fallback link.
-                            if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL.getCode() == PackageInfoHelper.getInstance(mContentActivity).compareVersion(minVersion)) {
+                            if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(mContentActivity).compareVersion(minVersion)) {
                                 uri = "delieplus://app/noPushAction";
                             }
 
                             // When the first dispatch reports a group switch is needed, a
                             // SwitchGroupModel is posted and the same link is dispatched again.
-                            if (UriRouter.dispatchAppLink(mContentActivity, uri, false).needsGroupSwitch()) {
+                            if (UriRouter.dispatchAppLink(mContentActivity, uri, false).isOrgSwitched()) {
                                 RxBus.getInstance().post(new SwitchGroupModel(null, null));
                                 UriRouter.dispatchAppLink(mContentActivity, uri, false);
                             }
@@ -397,7 +397,7 @@ public class ProductListFragment extends BaseMultiStateFragment
     /**
      * Builds one tab per directory, titled with the directory name, with no icons or badges.
      */
-    private class ProductTabAdapter implements TabAdapter {
+    private class ProductTabAdapter implements VerticalTabAdapter {
         List<TabEntry> tabItems;
 
         ProductTabAdapter(List<ProductDirectory> products) {
