@@ -8,7 +8,7 @@ import backpress.BackPressHandler;
 import backpress.BackPressHelper;
 
 public abstract class SimpleFragment<A extends AppCompatActivity>
-        extends BaseFragment<A, BaseMvpView, GenericApi, BasePresenter<GenericApi, BaseMvpView>> implements BackPressHandler {
+        extends BaseFragment<A, BaseMvpView, GenericApi, BasePresenter<GenericApi, BaseMvpView>> implements BackPressHandler, BaseMvpView {
 
     @NonNull
     @Override
