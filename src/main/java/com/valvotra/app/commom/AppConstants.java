@@ -56,6 +56,20 @@ public class AppConstants {
     /** Whether a user is signed in (cleared on logout). */
     public static boolean loggedIn;
 
+    /** Local files (pictures, documents) the app keeps on shared storage; emptied by "clear files". */
+    public static final String LOCAL_FILE_DIR = BASE_DIR + "files/";
+
+    /** Root of the help site (user manuals and common questions). */
+    public static final String HELP_BASE_URL = "https://h5.example/help/";
+
+    /** Set once the user has answered this process's update prompt (updated or declined). */
+    public static boolean isUpdateHandled;
+
+    /** Set while an update package is downloading in the background. */
+    public static boolean isDownloading;
+
+    /** Set while the service notice (maintenance announcement) dialog is showing. */
+    public static boolean isNoticeShowing;
     /** Where pictures picked for a web page are copied to before their paths go to the page. */
     public static final String SAVE_DIR = BASE_DIR + "photos";
 
@@ -64,6 +78,9 @@ public class AppConstants {
      * off: the answer comes after the user's choice in the permission dialog.
      */
     public static boolean reportPermissionDenied;
+
+    /** The community (shop) web page the community screen opens when it is given no page. */
+    public static final String COMMUNITY_URL = "https://h5.example/community/index.html";
 
     /** Product group of the cloud printers: used personally, they are set up by the H5 guide instead of being bound. */
     public static final String CLOUD_PRINT_GROUP_ID = "printer";

@@ -1,26 +1,28 @@
 package com.valvotra.app.device;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.valvotra.app.comm.entity.company.group.GroupModel;
 import com.valvotra.app.comm.entity.device.BoundDevice;
 import com.valvotra.app.comm.entity.tools.ScanResult;
 import com.valvotra.app.comm.router.BaseRouterProvider;
 import com.valvotra.app.comm.router.IRouterDeviceProvider;
-import com.valvotra.app.device.mvp.ui.DeviceContentActivity;
-import com.valvotra.app.device.mvp.ui.activity.AddDeviceActivity;
-import com.valvotra.app.device.mvp.ui.fragment.ConfigSuccessFragment;
+import com.valvotra.app.comm.router.IRouterExternalProvider;
+import com.valvotra.app.comm.router.RouterHelper;
+import com.valvotra.app.smartoffice.R;
+import com.valvotra.app.smartoffice.ui.fragment.device.DeviceDetailFragmentArgs;
+import com.valvotra.app.smartoffice.ui.fragment.device.ProductListFragmentArgs;
 
-import app.AppContext;
 import common.util.ToastUtils2;
 import session.UserSession;
 
-/** Opens the device module's screens (product list, add-device flow, bound device) for other modules. */
+/**
+ * Opens the main program's device screens: the product list to add a device, and a device's
+ * detail screen (for a bound device or a scanned device code, as its home screen does).
+ */
 @Route(path = "/device/routerDeviceProviderImpl")
 public class RouterDeviceProviderImpl extends BaseRouterProvider implements IRouterDeviceProvider {
 
@@ -31,28 +33,20 @@ public class RouterDeviceProviderImpl extends BaseRouterProvider implements IRou
         this.context = context;
     }
 
+    /** The products of the current organisation's add-device list. */
     @Override
     public void openAllDevices() {
-        Intent intent = new Intent(context, DeviceContentActivity.class);
-        intent.putExtra(DeviceContentActivity.KEY_FRAGMENT, DeviceContentActivity.FRAGMENT_PRODUCT_LIST);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        openMainScreen(context, R.id.productListFragment,
+                new ProductListFragmentArgs(UserSession.getGroupName(context), UserSession.getGroupId(context)).toBundle());
     }
 
-    /** The add-success page of the device, naming the group it went to (its stored name). */
     @Override
     public void openBoundDevice(BoundDevice boundDevice, String model, String groupId) {
-        String groupName = null;
+        String deviceModel = TextUtils.isEmpty(model) ? boundDevice.getModel() : model;
         if (!TextUtils.isEmpty(groupId)) {
-            GroupModel group = AppContext.getInstance().getGroupDao().load(groupId);
-            if (group != null) {
-                groupName = group.getName();
-            }
+            UserSession.switchOrg(context, groupId);
         }
-        if (TextUtils.isEmpty(groupName)) {
-            groupName = UserSession.getGroupName(context);
-        }
-        ConfigSuccessFragment.launch(context, boundDevice, model, groupName);
+        openDeviceDetail(deviceModel, boundDevice.getDevice_sn());
     }
 
     @Override
@@ -60,15 +54,31 @@ public class RouterDeviceProviderImpl extends BaseRouterProvider implements IRou
         handleDeviceScan(scanResult, orgId, groupId);
     }
 
-    /** A device code opens the add-device flow of its product model. */
+    /**
+     * A device code with the "login" action signs in on the device; one with a serial number and a
+     * model opens that device; anything else is not a usable device code.
+     */
     @Override
     public void handleDeviceScan(ScanResult scanResult, @Nullable String orgId, @Nullable String groupId) {
-        Object model = scanResult == null || scanResult.getCode_param() == null ? null
-                : scanResult.getCode_param().get("model");
-        if (model == null || TextUtils.isEmpty(model.toString())) {
-            ToastUtils2.showToast("无法识别的设备二维码");
+        Object action = scanResult.getCode_param() == null ? null : scanResult.getCode_param().get("action");
+        if ("login".equals(action)) {
+            RouterHelper.getProvider(IRouterExternalProvider.class).handleDeviceLogin(scanResult);
             return;
         }
-        AddDeviceActivity.start(context, model.toString());
+        Object sn = scanResult.getCode_param() == null ? null : scanResult.getCode_param().get("device_sn");
+        Object model = scanResult.getCode_param() == null ? null : scanResult.getCode_param().get("model");
+        if (sn == null || model == null || TextUtils.isEmpty(sn.toString()) || TextUtils.isEmpty(model.toString())) {
+            ToastUtils2.showToast(context.getString(R.string.scan_code_fail));
+            return;
+        }
+        String targetOrg = !TextUtils.isEmpty(orgId) ? orgId : groupId;
+        if (!TextUtils.isEmpty(targetOrg)) {
+            UserSession.switchOrg(context, targetOrg);
+        }
+        openDeviceDetail(model.toString(), sn.toString());
+    }
+
+    private void openDeviceDetail(String model, String sn) {
+        openMainScreen(context, R.id.deviceDetailFragment, new DeviceDetailFragmentArgs(model, sn, false).toBundle());
     }
 }

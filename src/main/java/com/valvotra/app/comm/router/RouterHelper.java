@@ -24,8 +24,10 @@ public final class RouterHelper {
         IMPLEMENTATIONS.put(IRouterJsBridgeProvider.class, "com.valvotra.app.jsbridge.RouterJsBridgeProviderImpl");
         IMPLEMENTATIONS.put(IRouterLoginProvider.class, "com.valvotra.app.login.RouterLoginProviderImpl");
         IMPLEMENTATIONS.put(IRouterSmartOfficeProvider.class, "com.valvotra.app.smartoffice.RouterSmartOfficeProviderImpl");
-        IMPLEMENTATIONS.put(IRouterToolsProvider.class, "com.valvotra.app.tools.RouterToolsProviderImpl");
+        IMPLEMENTATIONS.put(IRouterCompanyProvider.class, "com.valvotra.app.company.RouterCompanyProviderImpl");
         IMPLEMENTATIONS.put(IRouterDeviceProvider.class, "com.valvotra.app.device.RouterDeviceProviderImpl");
+        IMPLEMENTATIONS.put(IRouterExternalProvider.class, "com.valvotra.app.external.RouterExternalProviderImpl");
+        IMPLEMENTATIONS.put(IRouterToolsProvider.class, "com.valvotra.app.tools.RouterToolsProviderImpl");
     }
 
     private RouterHelper() {
@@ -63,5 +65,9 @@ public final class RouterHelper {
 
     public static <T extends IProvider> T getService(Class<T> service) {
         return getProvider(service);
+    }
+
+    static {
+        IMPLEMENTATIONS.put(IRouterSettingProvider.class, "com.valvotra.app.settings.RouterSettingProviderImpl");
     }
 }

@@ -1,9 +1,11 @@
 package com.valvotra.app.tools.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -22,6 +24,18 @@ public class PermissionsUtil {
         return true;
     }
 
+    /**
+     * True when the app may write shared storage already; otherwise asks for it (the answer comes
+     * to the activity's onRequestPermissionsResult under requestCode) and returns false.
+     */
+    public static boolean requestWriteStoragePermission(Activity activity, int requestCode) {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (hasAllPermissions(activity, storage)) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, storage, requestCode);
+        return false;
+    }
     /** What a Bluetooth scan and connection need (Android 12 on: its own permissions; before: location). */
     public static final String[] BLUETOOTH_PERMISSIONS = android.os.Build.VERSION.SDK_INT >= 31
             ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}

@@ -95,9 +95,20 @@ public class FileUtil {
         }
     }
 
-    /** Deletes the file; true when it is gone. */
+    /**
+     * Deletes the file, or the folder with everything in it; true when nothing is left at the path.
+     */
     public static boolean deleteFile(File file) {
-        return file != null && (!file.exists() || file.delete());
+        if (file == null || !file.exists()) {
+            return true;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return file.delete() || !file.exists();
     }
 
     /** Deletes the folder with everything in it. */
@@ -117,4 +128,12 @@ public class FileUtil {
         }
         return dir.delete();
     }
+
+    /** The document kinds under the names the web page activity uses, and archives. */
+    public static final String[] PDF_SUFFIX = FILE_TYPE_5;
+    public static final String[] WORD_SUFFIX = FILE_TYPE_2;
+    public static final String[] EXCEL_SUFFIX = FILE_TYPE_3;
+    public static final String[] PPT_SUFFIX = FILE_TYPE_4;
+    public static final String[] TXT_SUFFIX = FILE_TYPE_6;
+    public static final String[] ZIP_SUFFIX = {"zip", "rar", "7z"};
 }
