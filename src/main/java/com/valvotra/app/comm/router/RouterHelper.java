@@ -27,6 +27,7 @@ public final class RouterHelper {
         IMPLEMENTATIONS.put(IRouterCompanyProvider.class, "com.valvotra.app.company.RouterCompanyProviderImpl");
         IMPLEMENTATIONS.put(IRouterDeviceProvider.class, "com.valvotra.app.device.RouterDeviceProviderImpl");
         IMPLEMENTATIONS.put(IRouterExternalProvider.class, "com.valvotra.app.external.RouterExternalProviderImpl");
+        IMPLEMENTATIONS.put(IRouterToolsProvider.class, "com.valvotra.app.tools.RouterToolsProviderImpl");
     }
 
     private RouterHelper() {
