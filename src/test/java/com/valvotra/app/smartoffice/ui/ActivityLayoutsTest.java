@@ -30,6 +30,21 @@ public class ActivityLayoutsTest {
                 "com.valvotra.app.smartoffice.ui.activity.ScannerActivity",
                 "com.valvotra.app.smartoffice.ui.activity.SimpleWebviewActivity",
                 "com.valvotra.app.uikit.ui.actvity.UiKitContentActivity",
+                "com.valvotra.app.smartoffice.mvp.ui.visitor.VisitorMainActivity",
+                "com.valvotra.app.login.mvp.ui.activity.LoginActivity",
+                "com.valvotra.app.login.mvp.ui.activity.ForgetPasswordActivity",
+                "com.valvotra.app.login.mvp.ui.activity.SetPasswordActivity",
+                "com.valvotra.app.login.mvp.ui.activity.CompletePasswordActivity",
+                "com.valvotra.app.login.mvp.ui.activity.LoginInfoConfirmActivity",
+                "com.valvotra.app.login.mvp.ui.activity.LoginVerifyConfirmActivity",
+                "com.valvotra.app.login.mvp.ui.activity.DeviceBlankActivity",
+                "com.valvotra.app.settings.mvp.ui.FingerprintSettingActivity",
+                "com.valvotra.app.tools.zxing.entrance.ScannerActivity",
+                "com.valvotra.app.tools.HWCameraActivity",
+                "com.valvotra.app.tools.ui.NoPushActionActivity",
+                "com.valvotra.app.jsbridge.ui.activity.PhotoBrowserActivity",
+                "com.valvotra.app.jsbridge.ui.activity.FileBrowserActivity",
+                "com.valvotra.app.jsbridge.ui.activity.DeliWebViewNetDiskActivity",
         };
         StringBuilder failed = new StringBuilder();
         Activity opened = null;

@@ -1,0 +1,85 @@
+package com.valvotra.app.jsbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvotra.app.jsbridge.ui.activity.DeliWebViewActivity;
+import com.valvotra.app.jsbridge.ui.activity.SDKWebViewBaseActivity;
+import com.valvotra.app.smartoffice.SmartOfficeConstants;
+import com.valvotra.app.smartoffice.mvp.ui.ContentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A page's JS call reaches the web screens' methods through the bridge, and the answer goes back
+ * to the page under the call's callback id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeScreensTest {
+
+    private static BridgeWebView findBridge(View view) {
+        if (view instanceof BridgeWebView) {
+            return (BridgeWebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                BridgeWebView found = findBridge(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String call(BridgeWebView web, String name, String data, String callbackId) {
+        web.handleMessageFromJs("{\"handlerName\":\"" + name + "\",\"data\":" + org.json.JSONObject.quote(data)
+                + ",\"callbackId\":\"" + callbackId + "\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    /** The SDK web screen (SDKWebViewFragment, as the community page the content host shows). */
+    @Test
+    public void sdkWebFragmentAnswersToastCall() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
+                .putExtra(SmartOfficeConstants.KEY_FRAGMENT, ContentActivity.FRAGMENT_COMMUNITY);
+        Activity host = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        BridgeWebView web = findBridge(host.getWindow().getDecorView());
+        assertNotNull("the page's web view", web);
+
+        String answer = call(web, "ui.notification.toast", "{\"text\":\"saved\",\"duration\":1}", "cb-1");
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(answer, answer.contains("_handleMessageFromJava") && answer.contains("\"responseId\":\"cb-1\""));
+    }
+
+    /** The web page activity: ui.navigation.setTitle sets its toolbar title and answers at once. */
+    @Test
+    public void webActivitySetsTitleFromPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliWebViewActivity.class)
+                .putExtra(SDKWebViewBaseActivity.KEY_REQUEST_URL, "https://h5.example/help/");
+        Activity page = Robolectric.buildActivity(DeliWebViewActivity.class, intent).setup().get();
+        BridgeWebView web = findBridge(page.getWindow().getDecorView());
+        assertNotNull("the page's web view", web);
+
+        String answer = call(web, "ui.navigation.setTitle", "{\"title\":\"Orders\"}", "cb-2");
+        TextView title = page.findViewById(R.id.toolbar_title);
+        assertEquals("Orders", title.getText().toString());
+        assertTrue(answer, answer.contains("\"responseId\":\"cb-2\""));
+    }
+}
