@@ -41,7 +41,9 @@ public class WechatSignInTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CloudApiServer.start(0);
+        // The Java screens' Retrofit services are made once per process: the stand-in listens where
+        // the app's default setting points, so services made before this class reach it too.
+        server = CloudApiServer.start(java.net.URI.create(config.ApiConfig.DEFAULT_BASE_URL).getPort());
         System.setProperty("smartoffice.baseUrl", server.baseUrl());
     }
 
