@@ -34,7 +34,7 @@ class AreaViewModelTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = CloudApiServer.start(0)
+            server = CloudApiServer.start(java.net.URI(config.ApiConfig.DEFAULT_BASE_URL).port)
             System.setProperty("smartoffice.baseUrl", server.baseUrl())
         }
 

@@ -41,8 +41,8 @@ public class WechatSignInTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The Java screens' Retrofit services are made once per process: the stand-in listens where
-        // the app's default setting points, so services made before this class reach it too.
+        // The Java screens' Retrofit services are made once per process, so every test's stand-in
+        // listens where the app's default setting points.
         server = CloudApiServer.start(java.net.URI.create(config.ApiConfig.DEFAULT_BASE_URL).getPort());
         System.setProperty("smartoffice.baseUrl", server.baseUrl());
     }
