@@ -25,7 +25,7 @@ import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.login.R;
 import com.valvotra.app.login.mvp.ui.adapter.GroupInviteAdapter;
-import com.valvotra.app.uikit.view.recyclerview.adapter.RecyclerViewHolder;
+import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.valvotra.app.uikit.view.recyclerview.listener.OnItemClickListener;
 import com.valvotra.app.uikit.view.widget.SimpleDividerItemDecoration;
 import com.valvotra.app.deiui.feedback.dialog.DialogHelper;
@@ -68,8 +68,8 @@ public class GroupInviteActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarHelper.setLightIcons(this);
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.deli_main_color));
+        StatusBarHelper.setDarkMode(this);
+        StatusBarHelper.setColor(this, getResources().getColor(R.color.deli_main_color));
 
         setContentView(R.layout.activity_group_invite);
         presenter = new GroupNotBindPresenterImpl(this, this);
@@ -93,7 +93,7 @@ public class GroupInviteActivity extends AppCompatActivity implements View.OnCli
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerViewHolder vh, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter vh, View view, int position) {
                 GroupUserNotBindModel groupUserModel = adapter.getItem(position);
                 if (groupUserModel.isCheck()) {
                     groupUserModel.setCheck(false);
@@ -112,7 +112,7 @@ public class GroupInviteActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onItemChildClick(RecyclerViewHolder vh, View view, int position) {
+            public void onItemChildClick(BaseRecyclerAdapter vh, View view, int position) {
                 GroupUserNotBindModel groupUserModel = adapter.getItem(position);
                 RouterHelper.getProvider(IRouterCompanyProvider.class)
                         .openGroupDetail(GroupInviteActivity.this, null, groupUserModel.getId()
@@ -176,7 +176,7 @@ public class GroupInviteActivity extends AppCompatActivity implements View.OnCli
     public void onNotBoundUsers(List<GroupUserNotBindModel> list) {
         if (list == null || list.isEmpty()) {
             ShowGuidanceInstance.getInstance().setShowGuidance(false);
-            RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOffice();
+            RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
         } else {
             userList.clear();
             userList.addAll(list);
@@ -187,7 +187,7 @@ public class GroupInviteActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onBindSuccess() {
-        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOffice();
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
     }
 
     @Override

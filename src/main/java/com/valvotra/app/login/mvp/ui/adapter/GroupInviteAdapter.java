@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvotra.app.comm.entity.company.group.GroupUserNotBindModel;
 import com.valvotra.app.login.R;
-import com.valvotra.app.uikit.view.recyclerview.adapter.BaseQuickAdapter;
-import com.valvotra.app.uikit.view.recyclerview.holder.BaseViewHolder;
+import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.valvotra.app.uikit.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 import java.util.Map;
 
-public class GroupInviteAdapter extends BaseQuickAdapter<GroupUserNotBindModel, BaseViewHolder, RecyclerView> {
+public class GroupInviteAdapter extends BaseRecyclerAdapter<GroupUserNotBindModel> {
 
     private Map<String, GroupUserNotBindModel> selectedUsers;
 
@@ -22,7 +22,7 @@ public class GroupInviteAdapter extends BaseQuickAdapter<GroupUserNotBindModel, 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, GroupUserNotBindModel groupUserNotBindModel, int pos, boolean isDragging) {
+    protected void convert(BaseViewHolder baseViewHolder, GroupUserNotBindModel groupUserNotBindModel, int pos) {
 
         baseViewHolder.setText(R.id.not_joined_group_name,groupUserNotBindModel.getName())
                 .setText(R.id.tv_not_joined_group_user_name,groupUserNotBindModel.getUser_detail()!=null?groupUserNotBindModel.getUser_detail().getName():"")

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /** A row of {@link BaseRecyclerAdapter}; looks its child views up once and keeps them. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -40,5 +43,30 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
+    }
+
+    public View getConvertView() {
+        return itemView;
+    }
+
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
+
+    /**
+     * Marks the child {@code viewId} as clickable on its own: a tap on it reaches
+     * OnItemClickListener.onItemChildClick instead of onItemClick.
+     */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        childClickViewIds.add(viewId);
+        return this;
+    }
+
+    /** The child view ids marked by {@link #addOnClickListener}. */
+    public Set<Integer> getChildClickViewIds() {
+        return childClickViewIds;
     }
 }
