@@ -132,8 +132,8 @@ public class GroupInviteActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initData() {
-        String orgId = UserSession.getOrgId(this);
-        presenter.loadNotBoundUsers(orgId);
+        String mobile = UserSession.getMobile(this);
+        presenter.loadNotBoundUsers(mobile);
     }
 
     @Override
