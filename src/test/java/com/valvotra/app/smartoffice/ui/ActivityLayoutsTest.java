@@ -60,6 +60,32 @@ public class ActivityLayoutsTest {
                 failed.append(name).append(": ").append(t).append("; ");
             }
         }
+        // the other versions' host activities show the screen their key names
+        Object[][] hosts = {
+                {"com.valvotra.app.company.mvp.GroupContentActivity", "key_fragment", 38},
+                {"com.valvotra.app.company.mvp.GroupContentActivity", "key_fragment", 25},
+                {"com.valvotra.app.device.mvp.ui.DeviceContentActivity", "key_fragment", 21},
+                {"com.valvotra.app.device.mvp.ui.DeviceContentActivity", "key_fragment", 20},
+                {"com.valvotra.app.settings.mvp.ui.SettingContentActivity", "key_fragment", 24},
+                {"com.valvotra.app.device.mvp.ui.activity.AddDeviceActivity", "key_device_model", "P1"},
+        };
+        for (Object[] host : hosts) {
+            String name = host[0] + " " + host[2];
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends androidx.fragment.app.FragmentActivity> cls =
+                        (Class<? extends androidx.fragment.app.FragmentActivity>) Class.forName((String) host[0]);
+                Intent intent = new Intent(opened, cls);
+                if (host[2] instanceof Integer) intent.putExtra((String) host[1], (Integer) host[2]);
+                else intent.putExtra((String) host[1], (String) host[2]);
+                androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(cls, intent).setup().get();
+                if (activity.isFinishing() || activity.getSupportFragmentManager().getFragments().isEmpty()) {
+                    failed.append(name).append(": no screen; ");
+                }
+            } catch (Throwable t) {
+                failed.append(name).append(": ").append(t).append("; ");
+            }
+        }
         // the file preview opens as its launcher builds it
         try {
             FilePreviewActivity.FilePreviewLauncher.launch(opened, "a.pdf", 1.0,
