@@ -111,7 +111,7 @@ public class SelectDepartmentFragment extends BaseMultiStateFragment
 
     @Override
     public int getRootViewId() {
-        return R.layout.fragment_select_department;
+        return R.layout.fragment_select_department_level;
     }
 
     @Override
@@ -286,7 +286,7 @@ public class SelectDepartmentFragment extends BaseMultiStateFragment
 
     private void loadUsers() {
         String memberIds = DaoProvider.getInstance().getGroupUserDao()
-                .getMaxSortByUserType(UserSession.getUserId(mContentActivity),
+                .getMaxSortOrder(UserSession.getUserId(mContentActivity),
                         UserSession.getCompanyId(mContentActivity), CompanyUserTypeEnum.MEMBER);
         ((MultiSelectUserPresenter) getPresenter()).loadGroupUsers(UserSession.getCompanyId(mContentActivity),
                 memberIds, PAGE_SIZE);
