@@ -44,7 +44,7 @@ public class SelectDepartmentActivity extends AppCompatActivity {
     private HorizontalScrollView indicatorScroll;
     private LinearLayout indicatorContainer;
 
-    public static void start(Activity activity, Fragment fragment, SelectDepartmentRequestData requestData, int requestCode) {
+    public static void startForResult(Activity activity, Fragment fragment, SelectDepartmentRequestData requestData, int requestCode) {
         Intent intent = new Intent(activity, SelectDepartmentActivity.class);
         intent.putExtra(KEY_REQUEST_DATA, requestData);
         if (fragment != null) {

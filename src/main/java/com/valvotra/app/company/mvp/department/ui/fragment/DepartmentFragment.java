@@ -31,7 +31,8 @@ import com.valvotra.app.company.mvp.department.ui.DepartmentActivity;
 import com.valvotra.app.company.mvp.department.ui.MultiSelectDepartmentUserActivity;
 import com.valvotra.app.company.mvp.department.ui.SelectDepartmentActivity;
 import com.valvotra.app.company.mvp.department.ui.adapter.DepartmentAdapter;
-import com.valvotra.app.company.mvp.member.ui.fragment.AddColleagueUsePhoneFragment;
+import com.valvotra.app.smartoffice.ui.fragment.group.AddMemberByPhoneFragmentArgs;
+import com.valvotra.app.smartoffice.ui.fragment.group.DepartmentEditFragmentArgs;
 import com.valvotra.app.company.mvp.member.ui.fragment.MemberInfoFragment;
 import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment;
 import com.valvotra.app.deiui.feedback.dialog.DialogHelper;
@@ -205,7 +206,7 @@ public class DepartmentFragment extends BaseMultiStateFragment
         String orgID = UserSession.getOrgId(mContentActivity);
         GroupDetailModel groupDetail = GroupDaoManager.getInstance().getGroupDetailDao().findByOrgId(orgID);
         if (groupDetail != null) {
-            String mode = groupDetail.getOrg_ext_prop().get(OrgPropEnum.ADD_USER_MODE.getKey());
+            String mode = (String) groupDetail.getOrg_ext_prop().get(OrgPropEnum.ADD_USER_MODE.getKey());
             // An empty mode, or one equal to ONLY_MEMBER, hides the add-user entry. When no group
             // detail is stored, the layout's own visibility is kept.
             if (TextUtils.isEmpty(mode) || Integer.parseInt(mode) == AddUserModeEnum.ONLY_MEMBER.getCode()) {
@@ -257,16 +258,17 @@ public class DepartmentFragment extends BaseMultiStateFragment
 
     private void showCreateDepartmentDialog() {
         DeiUiEditDialogFragment editDialogFragment =
-                EditDialogHelper.Companion.newEditDialog(
+                EditDialogHelper.INSTANCE.createEditDialog(
                         mContentActivity,
                         "请输入部门名称",
                         "",
                         "",
+                        "",
                         false,
-                        new EditDialogHelper.OnEditListener() {
+                        new EditDialogHelper.EditDialogListener() {
 
                             @Override
-                            public void onConfirm(@Nullable String name) {
+                            public void onInputConfirm(@Nullable String name) {
                                 if (!TextUtils.isEmpty(name)) {
                                     Map<String, Object> params = new HashMap<>(3);
                                     params.put("name", name);
@@ -274,7 +276,7 @@ public class DepartmentFragment extends BaseMultiStateFragment
                                     params.put("parent_id", orgDepartment.getId());
 
                                     ((DepartmentListPresenter) DepartmentFragment.this.getPresenter())
-                                            .createDepartment(params);
+                                            .loadDepartment(params);
                                 } else {
                                     ToastUtils2.showToast("部门名称不能为空");
                                 }
@@ -320,7 +322,7 @@ public class DepartmentFragment extends BaseMultiStateFragment
                 UserSession.getOrgId(mContentActivity),
                 CompanyUserTypeEnum.MEMBER
         );
-        ((DepartmentListPresenter) this.getPresenter()).loadMembers(
+        ((DepartmentListPresenter) this.getPresenter()).loadGroupUsers(
                 UserSession.getOrgId(mContentActivity),
                 sort,
                 PAGE_SIZE
@@ -330,7 +332,7 @@ public class DepartmentFragment extends BaseMultiStateFragment
     private void loadDepartmentUserConnects() {
         String sort = DaoManager.getInstance().getDepartmentUserConnectDao()
                 .getMaxSort(UserSession.getOrgId(mContentActivity));
-        ((DepartmentListPresenter) this.getPresenter()).loadDepartmentUserConnects(
+        ((DepartmentListPresenter) this.getPresenter()).loadDepartmentUsers(
                 UserSession.getOrgId(mContentActivity),
                 sort,
                 PAGE_SIZE
@@ -345,14 +347,14 @@ public class DepartmentFragment extends BaseMultiStateFragment
         DaoManager daoManager = DaoManager.getInstance();
 
         List<OrgDepartmentModel> orgDepartments
-                = daoManager.getOrgDepartmentDao().listChildren(
+                = daoManager.getOrgDepartmentDao().findByCompanyParentLevel(
                 UserSession.getOrgId(mContentActivity),
                 UserSession.getUserId(mContentActivity),
                 orgDepartment.getId()
         );
 
         List<DepartmentUserConnectModel> connects
-                = daoManager.getDepartmentUserConnectDao().listByDepartment(
+                = daoManager.getDepartmentUserConnectDao().findByDeptAndMember(
                 orgDepartment.getId(),
                 UserSession.getOrgId(mContentActivity)
         );
@@ -407,25 +409,22 @@ public class DepartmentFragment extends BaseMultiStateFragment
                 if (id == R.id.tv_department_create) {
                     showCreateDepartmentDialog();
                 } else if (id == R.id.tv_add_user) {
-                    AddColleagueUsePhoneFragment.startForResult(
-                            DepartmentFragment.this.mContentActivity,
-                            DepartmentFragment.this,
-                            orgDepartment,
-                            REQUEST_ADD_USER_PHONE
+                    ((DepartmentActivity) mContentActivity).openMainScreen(R.id.addMemberByPhoneFragment,
+                            new AddMemberByPhoneFragmentArgs(orgDepartment.getId(), orgDepartment.getName()).toBundle()
                     );
                 } else if (id == R.id.tv_more_setting) {
                     // The sheet has two entries: bulk transfer, which starts a two-step pick of
                     // members and then a target department, and department settings.
                     new ActionSheetDialog(mContentActivity)
-                            .builder()
+                            .create()
                             .setCancelable(true)
                             .setCanceledOnTouchOutside(true)
-                            .addSheetItem(
+                            .addItem(
                                     "批量转移人员",
-                                    ActionSheetDialog.SheetItemColor.Blue,
-                                    new ActionSheetDialog.OnSheetItemClickListener() {
+                                    ActionSheetDialog.SheetStyle.Blue,
+                                    new ActionSheetDialog.OnItemClickListener() {
                                         @Override
-                                        public void onClick(int which) {
+                                        public void onItemClick(int which) {
                                             MultiSelectDepartmentUserActivity.startForResult(
                                                     DepartmentFragment.this.mContentActivity,
                                                     DepartmentFragment.this,
@@ -434,17 +433,14 @@ public class DepartmentFragment extends BaseMultiStateFragment
                                         }
                                     }
                             )
-                            .addSheetItem(
+                            .addItem(
                                     "部门设置",
-                                    ActionSheetDialog.SheetItemColor.Blue,
-                                    new ActionSheetDialog.OnSheetItemClickListener() {
+                                    ActionSheetDialog.SheetStyle.Blue,
+                                    new ActionSheetDialog.OnItemClickListener() {
                                         @Override
-                                        public void onClick(int which) {
-                                            DepartmentSettingFragment.startForResult(
-                                                    DepartmentFragment.this.mContentActivity,
-                                                    DepartmentFragment.this,
-                                                    REQUEST_DEPARTMENT_SETTING,
-                                                    orgDepartment
+                                        public void onItemClick(int which) {
+                                            ((DepartmentActivity) mContentActivity).openMainScreen(R.id.departmentEditFragment,
+                                                    new DepartmentEditFragmentArgs(orgDepartment.getOrg_id(), orgDepartment.getId()).toBundle()
                                             );
                                         }
                                     }
@@ -708,7 +704,7 @@ public class DepartmentFragment extends BaseMultiStateFragment
                             params.put("dept_id", responseData.getDepartmentModels().get(0).getId());
                             params.put("member_ids", memberIDs);
                             ((DepartmentListPresenter) this.getPresenter())
-                                    .transferMembers(params);
+                                    .deleteDepartment(params);
                         } else {
                             // A cancelled or empty department pick only shows a toast. Nothing is
                             // transferred.
@@ -780,7 +776,7 @@ public class DepartmentFragment extends BaseMultiStateFragment
                             params.put("member_id", groupUserModel.getMember_id());
                             params.put("org_id", UserSession.getOrgId(mContentActivity));
                             ((DepartmentListPresenter) DepartmentFragment.this.getPresenter())
-                                    .removeMember(params, position);
+                                    .removeUser(params, position);
                         }
 
                         @Override
