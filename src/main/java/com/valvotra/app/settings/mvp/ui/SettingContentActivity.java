@@ -8,15 +8,17 @@ import androidx.fragment.app.Fragment;
 
 import com.valvotra.app.settings.R;
 import com.valvotra.app.settings.mvp.ui.fragment.ClearCacheFragment;
+import com.valvotra.app.settings.mvp.ui.fragment.CustomServiceCenterFragment;
 
 /**
  * Hosts the settings screen the caller names with the int extra key_fragment
- * (24: clear cache). An unknown or missing value closes the activity at once.
+ * (24: clear cache, 26: service centre). An unknown or missing value closes the activity at once.
  */
 public class SettingContentActivity extends AppCompatActivity {
 
     public static final String KEY_FRAGMENT = "key_fragment";
     public static final int FRAGMENT_CLEAR_CACHE = 24;
+    public static final int FRAGMENT_CUSTOM_SERVICE_CENTER = 26;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,6 +32,9 @@ public class SettingContentActivity extends AppCompatActivity {
         switch (getIntent().getIntExtra(KEY_FRAGMENT, -1)) {
             case FRAGMENT_CLEAR_CACHE:
                 fragment = new ClearCacheFragment();
+                break;
+            case FRAGMENT_CUSTOM_SERVICE_CENTER:
+                fragment = new CustomServiceCenterFragment();
                 break;
             default:
                 finish();

@@ -26,7 +26,7 @@ import com.valvotra.app.settings.R;
 import com.valvotra.app.settings.mvp.ui.SettingContentActivity;
 import com.valvotra.app.settings.mvp.ui.adapter.NormalQuestionAdapter;
 import com.valvotra.app.settings.mvp.ui.adapter.ServiceManualAdapter;
-import com.valvotra.app.uikit.view.recyclerview.adapter.RecyclerAdapter;
+import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.valvotra.app.uikit.view.recyclerview.decoration.GridItemDecoration;
 import com.valvotra.app.uikit.view.recyclerview.listener.OnItemClickListener;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -121,7 +121,7 @@ public class CustomServiceCenterFragment extends BaseMultiStateFragment implemen
         serviceManualList.setAdapter(serviceManualAdapter);
         serviceManualList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 // The help page URL is passed to DeliWebViewActivity under
                 // key_sdk_webview_request_url.
@@ -161,7 +161,7 @@ public class CustomServiceCenterFragment extends BaseMultiStateFragment implemen
         normalQuestionList.setAdapter(normalQuestionAdapter);
         normalQuestionList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("key_sdk_webview_request_url", normalQuestions.get(position).getUrl());
                 intent.setClass(mContentActivity,DeliWebViewActivity.class);
