@@ -61,7 +61,7 @@ import session.UserSession;
 import common.util.AssetReader;
 import common.util.ToastUtils2;
 
-import view.CompanyCreateView;
+import ui.CompanyCreateView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,10 +227,10 @@ public class CreateCompanyFragment extends BaseFragment
                 });
         // When this returns true, location starts now. Otherwise it starts only from
         // onRequestPermissionsResult for request code 12, after every permission is granted.
-        if (PermissionsUtil.requestPreciseLocationPermission(this)) {
+        if (PermissionsUtil.requestPreciseLocationPermission(this, null)) {
             locationHelper.startLocation(new LocationHelper.LocationCallback() {
                 @Override
-                public void onLocated(double latitude, double longitude, String title, String address, String province, String city) {
+                public void onLocation(double latitude, double longitude, String title, String address, String province, String city) {
                     mAddress = address;
                     // The area is province and city joined by a space, for example "P" and "C"
                     // giving "P C". Coordinates are kept as strings. They stay empty when location
@@ -245,7 +245,7 @@ public class CreateCompanyFragment extends BaseFragment
                 }
 
                 @Override
-                public void onLocationFailed() {
+                public void onFailure() {
 
                 }
             });
@@ -319,8 +319,8 @@ public class CreateCompanyFragment extends BaseFragment
     private void initScalePicker() {
         // Only ORG_SIZE entries are loaded, ordered by Sort. The wheel values are built in that
         // same order, so a wheel position p refers to scaleDicts entry p.
-        scaleDicts = AppContext.getInstance().getDictInfoHelper().queryBuilder().b(DictInfoDao.Properties.CodeGroup.dM("ORG_SIZE"))
-                .a(DictInfoDao.Properties.Sort).list();
+        scaleDicts = AppContext.getInstance().getDictInfoHelper().queryBuilder().where(DictInfoDao.Properties.CodeGroup.eq("ORG_SIZE"))
+                .orderAsc(DictInfoDao.Properties.Sort).list();
         wheelPickerContainer = ((GroupContentActivity) mContentActivity).findViewById(R.id.wheel_picker_container);
         TextView pickerConfirmBtn = ((GroupContentActivity) mContentActivity).findViewById(R.id.wheel_picker_confirm);
         TextView pickerCancelBtn = ((GroupContentActivity) mContentActivity).findViewById(R.id.wheel_picker_cancel);
@@ -354,7 +354,7 @@ public class CreateCompanyFragment extends BaseFragment
      * 公司创建完成
      */
     @Override
-    public void onGroupSaved(GroupModel groupModel) {
+    public void onGroupCreated(GroupModel groupModel) {
         // The group id is stored in UserSession before binding, because onDeviceBound reads it
         // from there.
         if (groupModel != null) {
@@ -369,21 +369,21 @@ public class CreateCompanyFragment extends BaseFragment
     }
 
     @Override
-    public void onShowError(ExceptionHandler.GivenMessageException error) {
+    public void showFailure(ExceptionHandler.GivenMessageException error) {
         Toasty.normal(mContentActivity, error.getMessage()).show();
     }
 
     @Override
-    public void onDictsLoaded(List<DictInfo> dictInfos) {
+    public void showDictInfos(List<DictInfo> dictInfos) {
         // Saved before initScalePicker because that method re-queries the store instead of using
         // the passed list.
-        AppContext.getInstance().getDictInfoHelper().saveAll(dictInfos);
+        AppContext.getInstance().getDictInfoHelper().insertOrReplaceInTx(dictInfos);
         initScalePicker();
 
     }
 
     @Override
-    public void onCreateFailed(ExceptionHandler.GivenMessageException error) {
+    public void showBindFailure(ExceptionHandler.GivenMessageException error) {
         Toasty.normal(mContentActivity, error.getMessage()).show();
         ((GroupContentActivity) mContentActivity).setResult(Activity.RESULT_OK);
         ((GroupContentActivity) mContentActivity).finish();
@@ -521,7 +521,7 @@ public class CreateCompanyFragment extends BaseFragment
                 }
                 locationHelper.startLocation(new LocationHelper.LocationCallback() {
                     @Override
-                    public void onLocated(double latitude, double longitude, String title, String address, String province, String city) {
+                    public void onLocation(double latitude, double longitude, String title, String address, String province, String city) {
                         mAddress = address;
                         selectedArea = province + " " + city;
                         CreateCompanyFragment.this.latitude = String.valueOf(latitude);
@@ -533,7 +533,7 @@ public class CreateCompanyFragment extends BaseFragment
                     }
 
                     @Override
-                    public void onLocationFailed() {
+                    public void onFailure() {
 
                     }
                 });
