@@ -201,4 +201,28 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
                 DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false),
                 DepartmentUserConnectModelDao.Properties.Director.eq(true)).list());
     }
+
+    /**
+     * The ids of the company's members that no department holds. Null when the company has no
+     * department links at all, so that every member counts as unassigned.
+     */
+    @Nullable
+    public List<String> getUnsetMemberIds(String companyId, @Nullable List<String> deptIds) {
+        List<String> linkedIds = getMemberIds(companyId, deptIds);
+        if (linkedIds.isEmpty()) {
+            return null;
+        }
+        List<String> unsetIds = new ArrayList<>();
+        for (com.valvotra.app.comm.entity.company.member.GroupUserModel member : AppContext.getDaoSession().getGroupUserModelDao()
+                .queryBuilder()
+                .where(GroupUserModelDao.Properties.Org_id.eq(companyId),
+                        GroupUserModelDao.Properties.User_type.eq(com.valvotra.app.comm.entity.enums.CompanyUserTypeEnum.MEMBER.getCode()),
+                        GroupUserModelDao.Properties.Is_deleted.eq(false))
+                .list()) {
+            if (!linkedIds.contains(member.getMember_id()) && !unsetIds.contains(member.getMember_id())) {
+                unsetIds.add(member.getMember_id());
+            }
+        }
+        return unsetIds;
+    }
 }

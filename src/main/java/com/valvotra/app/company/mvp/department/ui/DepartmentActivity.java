@@ -19,6 +19,7 @@ import com.valvotra.app.comm.entity.company.group.GroupModel;
 import com.valvotra.app.comm.entity.company.group.IndicatorModel;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.department.ui.fragment.DepartmentFragment;
+import com.valvotra.app.company.mvp.department.ui.fragment.GroupFrameworkFragment;
 import com.valvotra.app.smartoffice.ui.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -28,23 +29,38 @@ import app.dao.group.GroupDaoManager;
 import session.UserSession;
 
 /**
- * Host of the department screens: DepartmentFragment for the department under
- * "key_group_department", one fragment per department entered on the back stack (named by the
- * department id; the first one too, so that back from it closes the host) with a breadcrumb of the departments entered. Managing (create, add, remove,
- * settings) is offered to the organisation's owner.
+ * Host of the department screens: GroupFrameworkFragment (the structure) when "key_fragment" is
+ * FRAGMENT_GROUP_FRAMEWORK, else DepartmentFragment for the department under
+ * "key_group_department"; one fragment per department entered on the back stack (named by the
+ * department id; the first page too, so that back from it closes the host) with a breadcrumb of
+ * the departments entered. Managing (create, add, remove, settings) is offered to the
+ * organisation's owner.
  */
 public class DepartmentActivity extends AppCompatActivity {
 
     public static final String KEY_DEPARTMENT = "key_group_department";
+    public static final String KEY_FRAGMENT = "key_fragment";
+    /** The organisation's structure (GroupFrameworkFragment), the root of the departments. */
+    public static final int FRAGMENT_GROUP_FRAMEWORK = 1;
+    /** Back-stack name of the structure page: the parent id of the top-level departments. */
+    private static final String ROOT_ID = "0";
 
     private final List<IndicatorModel> indicators = new ArrayList<>();
     private TextView titleView;
     private HorizontalScrollView indicatorScroll;
     private LinearLayout indicatorContainer;
+    private boolean manageMode;
 
     public static void start(Context context, OrgDepartmentModel department) {
         Intent intent = new Intent(context, DepartmentActivity.class);
         intent.putExtra(KEY_DEPARTMENT, department);
+        context.startActivity(intent);
+    }
+
+    /** Opens the organisation's structure, from which its departments are entered. */
+    public static void startFramework(Context context) {
+        Intent intent = new Intent(context, DepartmentActivity.class);
+        intent.putExtra(KEY_FRAGMENT, FRAGMENT_GROUP_FRAMEWORK);
         context.startActivity(intent);
     }
 
@@ -55,6 +71,16 @@ public class DepartmentActivity extends AppCompatActivity {
         titleView = findViewById(R.id.department_title);
         indicatorScroll = findViewById(R.id.department_indicator_scroll);
         indicatorContainer = findViewById(R.id.department_indicator);
+        if (getIntent().getIntExtra(KEY_FRAGMENT, 0) == FRAGMENT_GROUP_FRAMEWORK) {
+            if (savedInstanceState == null) {
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.department_container, new GroupFrameworkFragment())
+                        .addToBackStack(ROOT_ID)
+                        .commit();
+            }
+            return;
+        }
         OrgDepartmentModel department = (OrgDepartmentModel) getIntent().getSerializableExtra(KEY_DEPARTMENT);
         if (department == null) {
             finish();
@@ -71,6 +97,10 @@ public class DepartmentActivity extends AppCompatActivity {
 
     public void setDepartmentTitle(String title) {
         titleView.setText(title);
+    }
+
+    public void setToolbarTitle(String title) {
+        setDepartmentTitle(title);
     }
 
     public void setIndicatorVisible(boolean visible) {
@@ -147,6 +177,26 @@ public class DepartmentActivity extends AppCompatActivity {
                 .replace(R.id.department_container, fragment)
                 .addToBackStack(departmentId)
                 .commit();
+    }
+
+    /** Enters the department [departmentId] from the structure page. */
+    public void openDepartment(Fragment fragment, String departmentId) {
+        addDepartmentFragment(fragment, departmentId);
+    }
+
+    /** The structure page is shown again: the breadcrumb starts anew. */
+    public void resetState() {
+        indicators.clear();
+        renderIndicators();
+    }
+
+    /** Whether the management entries are switched on. */
+    public void setManageVisible(boolean visible) {
+        manageMode = visible;
+    }
+
+    public boolean isManageMode() {
+        return manageMode && isManageVisible();
     }
 
     /** Whether the signed-in user owns the organisation, and so may manage its departments. */

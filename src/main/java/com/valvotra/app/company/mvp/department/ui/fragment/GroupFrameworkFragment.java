@@ -30,7 +30,7 @@ import com.valvotra.app.company.mvp.department.ui.DepartmentActivity;
 import com.valvotra.app.company.mvp.department.ui.MultiSelectDepartmentUserActivity;
 import com.valvotra.app.company.mvp.department.ui.SelectDepartmentActivity;
 import com.valvotra.app.company.mvp.department.ui.adapter.GroupDepartmentAdapter;
-import com.valvotra.app.deiui.feedback.dialog.DeiUiDialogs;
+import com.valvotra.app.deiui.feedback.dialog.EditDialogHelper;
 import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
@@ -128,7 +128,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
         super.onCreate(savedInstanceState);
         // Edit permission is read once per fragment instance. It gates the unassigned-members
         // banner and the create button in the empty view.
-        hasEditPermission = GroupDaoManager.getInstance().getGroupDao().hasManagePermission(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity));
+        hasEditPermission = getDepartmentActivity().isManageVisible();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
             tvEmptyOperate.setVisibility(View.INVISIBLE);
         }
 
-        superMultiStateLayout.setViewForState(emptyView, 3);
+        superMultiStateLayout.bindRootView(emptyView, 3);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
         String orgId = UserSession.getOrgId(mContentActivity);
         // Cached departments are shown first so the list appears without waiting for the network.
         // If the cache is empty, the loading state stays on.
-        List<OrgDepartmentModel> orgDepartmentModels = DaoManager.getInstance().getOrgDepartmentDao().getDepartments(orgId, userId);
+        List<OrgDepartmentModel> orgDepartmentModels = DaoManager.getInstance().getOrgDepartmentDao().findByCompanyAndParent(orgId, userId);
         if (orgDepartmentModels != null) {
             departments.clear();
             departments.addAll(orgDepartmentModels);
@@ -232,23 +232,23 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
     private void loadDepartments() {
         // The time of the newest stored department is the starting point of the request. This
         // makes the sync incremental.
-        String fromDateTime = DaoManager.getInstance().getOrgDepartmentDao().getLastUpdateTime(UserSession.getOrgId(mContentActivity), UserSession.getUserId(mContentActivity));
+        String fromDateTime = DaoManager.getInstance().getOrgDepartmentDao().getMaxSortValue(UserSession.getOrgId(mContentActivity), UserSession.getUserId(mContentActivity));
         //开始获取部门列表
-        ((DepartmentListPresenter) getPresenter()).requestDepartments(UserSession.getOrgId(mContentActivity),
+        ((DepartmentListPresenter) getPresenter()).loadDepartments(UserSession.getOrgId(mContentActivity),
                 fromDateTime,
                 PAGE_SIZE);
     }
 
     private void loadMembers() {
-        String fromMemberDateTime = DaoProvider.getInstance().getGroupUserDao().getLastUpdateTime(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), CompanyUserTypeEnum.MEMBER);
-        ((DepartmentListPresenter) getPresenter()).requestMembers(UserSession.getOrgId(mContentActivity),
+        String fromMemberDateTime = DaoProvider.getInstance().getGroupUserDao().getMaxSortOrder(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), CompanyUserTypeEnum.MEMBER);
+        ((DepartmentListPresenter) getPresenter()).loadGroupUsers(UserSession.getOrgId(mContentActivity),
                 fromMemberDateTime,
                 PAGE_SIZE);
     }
 
     private void loadDepartmentUserConnects() {
-        String fromDateTime = DaoManager.getInstance().getDepartmentUserConnectDao().getLastUpdateTime(UserSession.getOrgId(mContentActivity));
-        ((DepartmentListPresenter) getPresenter()).requestDepartmentUserConnects(UserSession.getOrgId(mContentActivity),
+        String fromDateTime = DaoManager.getInstance().getDepartmentUserConnectDao().getMaxSort(UserSession.getOrgId(mContentActivity));
+        ((DepartmentListPresenter) getPresenter()).loadDepartmentUsers(UserSession.getOrgId(mContentActivity),
                 fromDateTime,
                 PAGE_SIZE);
     }
@@ -259,10 +259,10 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
         GroupUserDao groupUserDao = DaoProvider.getInstance().getGroupUserDao();
         if (unsetIds != null) {
             unsetUsers.clear();
-            unsetUsers = groupUserDao.getUsersByIds(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), unsetIds);
+            unsetUsers = groupUserDao.listMembersIn(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), CompanyUserTypeEnum.MEMBER, unsetIds, null);
             return unsetUsers.size();
         } else {
-            unsetUsers = groupUserDao.getUsersByType(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), CompanyUserTypeEnum.MEMBER);
+            unsetUsers = groupUserDao.listMembersByType(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), CompanyUserTypeEnum.MEMBER);
             return unsetUsers.size();
         }
     }
@@ -300,7 +300,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
                 // batch-move button. Views are told apart by their id.
                 if (vId == R.id.layout_unset_user) {
                     //跳转到未分配部门列表
-                    UnSetDepartmentUserFragment.start(mContentActivity, GroupFrameworkFragment.this, REQUEST_CODE_UNSET_USER);
+                    ((DepartmentActivity) mContentActivity).openMainScreen(R.id.memberFragment, null);
                 } else if (vId == R.id.tv_common_empty_operate || vId == R.id.tv_group_framework_create_department) {
                     // 弹出创建部门对话框
                     showCreateDepartmentDialog();
@@ -343,7 +343,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
                     SelectDepartmentRequestData requestData = new SelectDepartmentRequestData();
                     // Single select: only one target department is chosen for a batch move.
                     requestData.setMultiSelect(false);
-                    SelectDepartmentActivity.start(mContentActivity, GroupFrameworkFragment.this, requestData, REQUEST_CODE_SELECT_DEPARTMENT);
+                    SelectDepartmentActivity.startForResult(mContentActivity, GroupFrameworkFragment.this, requestData, REQUEST_CODE_SELECT_DEPARTMENT);
                     break;
                 case REQUEST_CODE_SELECT_DEPARTMENT:
                     if (data == null) {
@@ -369,22 +369,23 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
                     map.put("org_id", selectDepartmentResponseData.getDepartmentModels().get(0).getOrg_id());
                     map.put("dept_id", selectDepartmentResponseData.getDepartmentModels().get(0).getId());
                     map.put("member_ids", updateIds);
-                    ((DepartmentListPresenter) presenter).moveMembersToDepartment(map);
+                    ((DepartmentListPresenter) presenter).deleteDepartment(map);
                     break;
             }
         }
     }
 
     private void showCreateDepartmentDialog() {
-        DeiUiEditDialogFragment deiUiEditDialogFragment = DeiUiDialogs.instance.showEditDialog(
+        DeiUiEditDialogFragment deiUiEditDialogFragment = EditDialogHelper.INSTANCE.createEditDialog(
                 mContentActivity,
                 "请输入部门名称",
                 "",
                 "",
+                "",
                 false,
-                new DeiUiDialogs.InputCallback() {
+                new EditDialogHelper.EditDialogListener() {
                     @Override
-                    public void onInputConfirmed(@NotNull String inputData) {
+                    public void onInputConfirm(String inputData) {
                         // An empty name is rejected locally, and no request is sent.
                         if (!TextUtils.isEmpty(inputData)) {
                             Map<String, Object> map = new HashMap<>(3);
@@ -392,14 +393,14 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
                             map.put("org_id", UserSession.getOrgId(mContentActivity));
                             // "0" creates the department at the top level, under the root entry.
                             map.put("parent_id", "0");
-                            ((DepartmentListPresenter) getPresenter()).createDepartment(map);
+                            ((DepartmentListPresenter) getPresenter()).loadDepartment(map);
                         } else {
                             ToastUtils2.showToast("部门名称不能为空");
                         }
                     }
 
                     @Override
-                    public void onInputCancelled() {
+                    public void onCancel() {
                     }
                 });
         // Department names are capped at 16 characters in the input.
@@ -427,7 +428,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
     }
 
     private List<OrgDepartmentModel> getDepartmentModels() {
-        return DaoManager.getInstance().getOrgDepartmentDao().getDepartments(UserSession.getOrgId(mContentActivity),
+        return DaoManager.getInstance().getOrgDepartmentDao().findByCompanyAndParent(UserSession.getOrgId(mContentActivity),
                 UserSession.getUserId(mContentActivity));
     }
 
