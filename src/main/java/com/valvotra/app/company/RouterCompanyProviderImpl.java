@@ -2,6 +2,7 @@ package com.valvotra.app.company;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,8 @@ import com.valvotra.app.comm.entity.company.member.request.SelectPeopleRequestDa
 import com.valvotra.app.comm.entity.tools.ScanResult;
 import com.valvotra.app.comm.router.BaseRouterProvider;
 import com.valvotra.app.comm.router.IRouterCompanyProvider;
+import com.valvotra.app.company.mvp.department.ui.SelectDepartmentActivity;
+import com.valvotra.app.company.mvp.member.ui.activity.SelectPeopleActivity;
 import com.valvotra.app.smartoffice.R;
 import com.valvotra.app.smartoffice.ui.fragment.group.CreateGroupFragmentArgs;
 import com.valvotra.app.smartoffice.ui.fragment.group.GroupInfoFragmentArgs;
@@ -55,22 +58,22 @@ public class RouterCompanyProviderImpl extends BaseRouterProvider implements IRo
         openMainScreen(context, R.id.myGroupInfoFragment, new MyGroupInfoFragmentArgs(groupId).toBundle());
     }
 
-    /**
-     * The web page waits for the choice on RxBus (SelectDepartmentResponseData); the screen that
-     * posts it (company.mvp SelectDepartmentActivity) is not in this build.
-     */
+    /** The web page waits for the choice on RxBus (SelectDepartmentResponseData), which the picker posts. */
     @Override
     public void openDepartmentPicker(Activity activity, @Nullable Fragment fragment, SelectDepartmentRequestData requestData, int requestCode) {
-        throw new UnsupportedOperationException("No department picker that answers on RxBus in this build");
+        SelectDepartmentActivity.startForResult(activity, fragment, requestData, requestCode);
     }
 
-    /**
-     * The web page waits for the choice on RxBus (SelectPeopleResponseData); the screen that posts
-     * it (company.mvp SelectMemberFragment's host) is not in this build.
-     */
+    /** The web page waits for the choice on RxBus (SelectPeopleResponseData), which the picker posts. */
     @Override
     public void openPeoplePicker(Activity activity, @Nullable Fragment fragment, SelectPeopleRequestData requestData, int requestCode) {
-        throw new UnsupportedOperationException("No people picker that answers on RxBus in this build");
+        Intent intent = new Intent(activity, SelectPeopleActivity.class)
+                .putExtra(SelectPeopleActivity.KEY_REQUEST_DATA, requestData);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     /** The organisation's departments and members, where a department is opened and edited. */
