@@ -36,7 +36,7 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.tools.utils.LocationHelper;
 import com.valvotra.app.tools.utils.PermissionsUtil;
 import com.valvotra.app.uikit.utils.DialogUtils;
-import com.valvotra.app.uikit.view.wheelpicker.WheelPicker;
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.valvotra.app.uikit.view.widget.KMPAutoComplTextView;
 import com.valvotra.app.uikit.view.widget.XEditText;
 import com.google.gson.Gson;
