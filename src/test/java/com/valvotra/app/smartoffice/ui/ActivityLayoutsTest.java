@@ -67,6 +67,8 @@ public class ActivityLayoutsTest {
                 {"com.valvotra.app.device.mvp.ui.DeviceContentActivity", "key_fragment", 21},
                 {"com.valvotra.app.device.mvp.ui.DeviceContentActivity", "key_fragment", 20},
                 {"com.valvotra.app.settings.mvp.ui.SettingContentActivity", "key_fragment", 24},
+                {"com.valvotra.app.settings.mvp.ui.SettingContentActivity", "key_fragment", 26},
+                {"com.valvotra.app.company.mvp.department.ui.DepartmentActivity", "key_fragment", 1},
                 {"com.valvotra.app.device.mvp.ui.activity.AddDeviceActivity", "key_device_model", "P1"},
         };
         for (Object[] host : hosts) {
