@@ -89,7 +89,7 @@ public class GroupInviteActivity extends AppCompatActivity implements View.OnCli
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, ScreenUtils.dip2px(10.0F)));
-        adapter = new GroupInviteAdapter(recyclerView, R.layout.item_group_invite, userList, selectedUsers);
+        adapter = new GroupInviteAdapter(recyclerView, R.layout.item_group_invite_mvp, userList, selectedUsers);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
