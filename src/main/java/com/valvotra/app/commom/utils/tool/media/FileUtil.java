@@ -113,20 +113,7 @@ public class FileUtil {
 
     /** Deletes the folder with everything in it. */
     public static boolean deleteDirectory(File dir) {
-        if (dir == null || !dir.exists()) {
-            return true;
-        }
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                if (child.isDirectory()) {
-                    deleteDirectory(child);
-                } else {
-                    child.delete();
-                }
-            }
-        }
-        return dir.delete();
+        return deleteFile(dir);
     }
 
     /** The document kinds under the names the web page activity uses, and archives. */

@@ -1,20 +1,14 @@
 package com.valvotra.app.uikit.view.recyclerview.holder;
 
-import android.content.Context;
-import android.util.SparseArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row view holder of the item-holder lists: finds a row's views once and keeps them, and sets
- * text and visibility by view id.
+ * Row view holder of the item-holder lists: the adapter kit's holder (views found once and kept,
+ * text by view id) under the name these lists import, with the two members only they use.
  */
-public class BaseViewHolder extends RecyclerView.ViewHolder {
-
-    private final SparseArray<View> views = new SparseArray<>();
+public class BaseViewHolder extends com.valvotra.app.uikit.view.recyclerview.adapter.BaseViewHolder {
 
     public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -24,33 +18,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
-    public View getConvertView() {
-        return itemView;
-    }
-
-    public Context getContext() {
-        return itemView.getContext();
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (V) view;
-    }
-
-    public BaseViewHolder setText(int viewId, CharSequence text) {
-        TextView view = getView(viewId);
-        view.setText(text);
-        return this;
-    }
-
     /** VISIBLE when [visible], else GONE. */
     public BaseViewHolder setVisibleIf(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(viewId, visible);
         return this;
     }
 }
