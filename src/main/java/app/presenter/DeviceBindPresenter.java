@@ -40,7 +40,7 @@ public class DeviceBindPresenter extends BasePresenter<OrganizationApi, BoundDev
      * onDeviceUnbound.
      */
     public void bindDeviceBySerial(String sn, String orgId) {
-        Disposable disposable = bindApi.findDeviceDetailByOrgId(sn, orgId)
+        Disposable disposable = bindApi.findDeviceDetailByOrgId(orgId, sn)
                 .compose(getTransformer())
                 .subscribeWith(new ExitAppSubscriber(getContext(),false) {
                     @Override

@@ -44,4 +44,16 @@ public class BoundDevice implements Serializable {
     public void setOrg_id(String org_id) {
         this.org_id = org_id;
     }
+
+    /** The organisation's name and whether the device is online, shown on the device detail page. */
+    private String org_name;
+    private boolean online_flag;
+
+    public String getOrg_name() {
+        return org_name;
+    }
+
+    public boolean isOnline_flag() {
+        return online_flag;
+    }
 }

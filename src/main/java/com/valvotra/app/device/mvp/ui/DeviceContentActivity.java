@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.device.R;
 import com.valvotra.app.device.mvp.ui.fragment.ConfigSuccessFragment;
+import com.valvotra.app.device.mvp.ui.fragment.DeviceDetailFragment;
+import com.valvotra.app.device.mvp.ui.fragment.DeviceSearchFragment;
+import com.valvotra.app.device.mvp.ui.fragment.GroupDeviceFragment;
 import com.valvotra.app.device.mvp.ui.fragment.ProductListFragment;
 import com.valvotra.app.device.mvp.ui.fragment.ProductSearchFragment;
 import com.valvotra.app.device.mvp.ui.fragment.SetNetworkSuccessFragment;
@@ -31,6 +34,12 @@ public class DeviceContentActivity extends AppCompatActivity {
     public static final int FRAGMENT_PRODUCT_SEARCH = 20;
     /** All products that can be added, by directory. */
     public static final int FRAGMENT_PRODUCT_LIST = 21;
+    /** The signed-in organisation's devices (GroupDeviceFragment). */
+    public static final int FRAGMENT_GROUP_DEVICE = 22;
+    /** One device; extra DeviceDetailFragment.KEY_DEVICE_SN. */
+    public static final int FRAGMENT_DEVICE_DETAIL = 23;
+    /** Search of the organisation's devices. */
+    public static final int FRAGMENT_DEVICE_SEARCH = 24;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +73,12 @@ public class DeviceContentActivity extends AppCompatActivity {
                 return new ProductSearchFragment();
             case FRAGMENT_PRODUCT_LIST:
                 return new ProductListFragment();
+            case FRAGMENT_GROUP_DEVICE:
+                return new GroupDeviceFragment();
+            case FRAGMENT_DEVICE_DETAIL:
+                return new DeviceDetailFragment();
+            case FRAGMENT_DEVICE_SEARCH:
+                return new DeviceSearchFragment();
             default:
                 return null;
         }

@@ -112,4 +112,9 @@ public class MultiStateLayout extends FrameLayout {
         text.setText(state == STATE_ERROR ? "加载失败" : state == STATE_EMPTY ? "暂无数据" : "");
         return text;
     }
+
+    /** Puts {@code view} into this layout as the view of {@code state}, in place of the one it had. */
+    public void setViewForState(View view, int state) {
+        bindRootView(view, state);
+    }
 }

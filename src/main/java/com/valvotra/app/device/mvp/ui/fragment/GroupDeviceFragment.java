@@ -129,7 +129,7 @@ public class GroupDeviceFragment extends BaseMultiStateFragment implements Devic
         deviceList.setAdapter(adapter);
         deviceList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onItemClicked(BaseRecyclerAdapter holder, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter holder, View view, int position) {
                 reportDeviceClick(devices.get(position).getModel(), devices.get(position).getDevice_sn());
                 DeviceDetailFragment.startForResult(mContentActivity, GroupDeviceFragment.this, devices.get(position).getDevice_sn(), RELOAD_REQUEST_CODE);
             }
