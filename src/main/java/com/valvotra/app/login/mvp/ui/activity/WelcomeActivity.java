@@ -26,7 +26,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_welcome);
+        setContentView(R.layout.activity_welcome_mvp);
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(false, 0.2f)
