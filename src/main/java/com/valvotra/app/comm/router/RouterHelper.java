@@ -70,4 +70,8 @@ public final class RouterHelper {
     static {
         IMPLEMENTATIONS.put(IRouterSettingProvider.class, "com.valvotra.app.settings.RouterSettingProviderImpl");
     }
+
+    static {
+        IMPLEMENTATIONS.put(IRouterUserProvider.class, "com.valvotra.app.user.RouterUserProviderImpl");
+    }
 }
