@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.valvotra.app.comm.base.BaseFragment;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.group.ui.fragment.AmapLocationFragment;
+import com.valvotra.app.company.mvp.group.ui.fragment.CreateCompanyFragment;
+import com.valvotra.app.company.mvp.group.ui.fragment.GroupVocationFragment;
 import com.valvotra.app.company.mvp.group.ui.fragment.DismissGroupGuideFragment;
 import com.valvotra.app.company.mvp.group.ui.fragment.ExitGroupGuideFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.AddManagerFragment;
@@ -31,7 +33,10 @@ public class GroupContentActivity extends AppCompatActivity {
 
     public static final String KEY_FRAGMENT = "key_fragment";
 
+    /** The company form that binds the device "key_device_sn" to the new company. */
+    public static final int FRAGMENT_CREATE_COMPANY = 5;
     public static final int FRAGMENT_AMAP_LOCATION = 6;
+    public static final int FRAGMENT_GROUP_VOCATION = 7;
     public static final int FRAGMENT_QRCODE_INVITE = 25;
     public static final int FRAGMENT_MEMBER_INFO = 32;
     public static final int FRAGMENT_EDIT_COLLEAGUE = 33;
@@ -63,8 +68,12 @@ public class GroupContentActivity extends AppCompatActivity {
 
     private Fragment createFragment(Intent intent) {
         switch (intent.getIntExtra(KEY_FRAGMENT, -1)) {
+            case FRAGMENT_CREATE_COMPANY:
+                return new CreateCompanyFragment();
             case FRAGMENT_AMAP_LOCATION:
                 return new AmapLocationFragment();
+            case FRAGMENT_GROUP_VOCATION:
+                return new GroupVocationFragment();
             case FRAGMENT_QRCODE_INVITE:
                 return new QRcodeInviteFragment();
             case FRAGMENT_MEMBER_INFO:

@@ -1,6 +1,8 @@
 package com.valvotra.app.comm.entity.global;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An industry (vocation) an organisation can choose.
@@ -25,5 +27,12 @@ public class GroupVocationInfo implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** The industry's items (none for an item). */
+    private List<GroupVocationInfo> children;
+
+    public List<GroupVocationInfo> getChildren() {
+        return children == null ? new ArrayList<GroupVocationInfo>() : children;
     }
 }

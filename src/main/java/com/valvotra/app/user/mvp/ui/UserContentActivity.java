@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
@@ -72,6 +73,15 @@ public class UserContentActivity extends AppCompatActivity implements UserInfoVi
         NavGraph graph = navController.getNavInflater().inflate(R.navigation.nav_main);
         graph.setStartDestination(destination);
         navController.setGraph(graph, null);
+        // Back leaves through finish() once the screen's own steps are closed.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!navController.popBackStack()) {
+                    finish();
+                }
+            }
+        });
         if (shown == FRAGMENT_REGION_SELECT) {
             // The picker posts its choice ("key_group_area", e.g. " 浙江 杭州") to the host's
             // fragments; the region goes back as text.
