@@ -1,8 +1,10 @@
 package com.valvotra.app.smartoffice.viewmodel
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import cloudapi.CloudApiServer
+import com.valvotra.app.smartoffice.CloudSession.await
+import com.valvotra.app.smartoffice.CloudSession.createOrg
+import com.valvotra.app.smartoffice.CloudSession.signUp
+import com.valvotra.app.smartoffice.CloudSession.vm
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -13,10 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import repository.LoginRepository
-import session.UserSession
 import uistate.ErrorResult
 import uistate.SuccessState
 import util.encrypt
@@ -44,38 +43,6 @@ class AreaViewModelTest {
             server.stop()
             System.clearProperty("smartoffice.baseUrl")
         }
-    }
-
-    private inline fun <reified T : Any> vm(): T = GlobalContext.get().get()
-
-    /** Registers [phone] and keeps its session where the app's request interceptor reads it. */
-    private fun signUp(phone: String, password: String): String = runBlocking {
-        val repo = GlobalContext.get().get<LoginRepository>()
-        repo.sendSmsCode(phone, 1)
-        val body = mapOf("mobile" to phone, "verify_code" to CloudApiServer.smsCode(phone), "password" to password.encrypt())
-        val data = repo.loginByPassword(body).data!!
-        val context = RuntimeEnvironment.getApplication()
-        UserSession.saveToken(context, data.token)
-        UserSession.saveUserId(context, data.userId)
-        data.userId
-    }
-
-    private fun <T> await(live: LiveData<T>, done: (T?) -> Boolean = { it != null }): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done(live.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return live.value
-    }
-
-    private fun createOrg(userId: String, name: String): String {
-        val create = vm<CreateGroupViewModel>()
-        create.createGroup(mutableMapOf("org_name" to name, "member_name" to "Lee", "size" to "1", "scene" to "1"))
-        assertEquals(true, await(create.createResultLiveData) { it == true })
-        val list = vm<MyGroupListViewModel>()
-        list.loadGroupList(userId)
-        return await(list.getGroupList())!!.single { it.orgName == name }.orgId
     }
 
     @Test

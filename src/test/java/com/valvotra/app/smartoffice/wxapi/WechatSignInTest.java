@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.valvotra.app.login.LoginConstants;
 import com.valvotra.app.login.R;
 import com.valvotra.app.login.mvp.ui.activity.BindPhoneActivity;
+import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * WeChat sign-in as the WeChat SDK hands its answer to WXEntryActivity: a code that no account
- * holds goes to the phone binding screen, and once bound the same code signs in.
+ * holds goes to the phone binding screen, and once bound the same code signs in and the home
+ * page's route is followed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSignInTest {
@@ -104,5 +106,9 @@ public class WechatSignInTest {
         UserSession.saveToken(context, "");
         answer("wx-code-7");
         assertNotNull("the bound code signs in", await(() -> token(context)));
+        assertNotNull("the home page's route is followed", await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next == null || !next.getComponent().getClassName().equals(SmartOfficeAccessActivity.class.getName()) ? null : next;
+        }));
     }
 }
