@@ -243,4 +243,51 @@ public final class UserSession {
         }
         editor.commit();
     }
+
+    // the current organisation's name and type, and the user's profile as the home page stores it
+
+    public static String getOrgName(Context context) {
+        return get(context, ORG_NAME);
+    }
+
+    /** The organisation type as text ("0" company, "1" personal), "" when none is stored. */
+    public static String getOrgType(Context context) {
+        return prefs(context).contains(ORG_TYPE) ? getGroupType(context) : "";
+    }
+
+    /** A type that is not a number ("" when the organisation is cleared) removes it. */
+    public static void setOrgType(Context context, String type) {
+        setGroupType(context, type);
+    }
+
+    public static void setMobile(Context context, String mobile) {
+        savePhone(context, mobile);
+    }
+
+    public static void setName(Context context, String name) {
+        put(context, "user_name", name);
+    }
+
+    public static void setAvatarUrl(Context context, String avatarUrl) {
+        put(context, "user_avatar", avatarUrl);
+    }
+
+    public static void setBirthday(Context context, String birthday) {
+        put(context, "user_birthday", birthday);
+    }
+
+    public static void setRegionName(Context context, String regionName) {
+        put(context, "user_area", regionName);
+    }
+
+    /** The gender code, kept as a number like the Kotlin screens keep it (0 when not a number). */
+    public static void setGender(Context context, String gender) {
+        int code;
+        try {
+            code = Integer.parseInt(gender.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            code = 0;
+        }
+        prefs(context).edit().putInt("user_sex", code).apply();
+    }
 }

@@ -92,4 +92,16 @@ public class AppConstants {
     public static String getClientType() {
         return "android";
     }
+
+    /** Set once the home page's pop-up ad has been shown in this process. */
+    public static boolean popupAdShown;
+
+    /** Set once the home page has said that the printer a link named is not in the organisation. */
+    public static boolean printerMissingShown;
+
+    /**
+     * Set by a sign-in after which the home page may lead a user without an organisation to the
+     * invitations waiting for the signed-in phone number (first-use guidance).
+     */
+    public static boolean guidanceLogin;
 }

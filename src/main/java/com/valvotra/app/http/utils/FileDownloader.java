@@ -60,4 +60,12 @@ public class FileDownloader {
             }
         }
     }
+
+    /**
+     * Downloads on the calling thread (a background service's worker), with the same progress
+     * events as download.
+     */
+    public static void downloadNow(String url, String path, UpLoadProgressListener listener) throws IOException {
+        fetch(url, new File(path), listener);
+    }
 }

@@ -136,4 +136,12 @@ public class PermissionsUtil {
     public static boolean requestCameraPermission(android.app.Activity activity, int requestCode) {
         return request(activity, new String[]{Manifest.permission.CAMERA}, requestCode);
     }
+
+    /**
+     * Shared-storage writing for the fragment: true when granted already; otherwise asks (the
+     * answer comes to the fragment's onRequestPermissionsResult under requestCode) and gives false.
+     */
+    public static boolean requestWriteStoragePermission(androidx.fragment.app.Fragment fragment, int requestCode) {
+        return request(fragment, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+    }
 }

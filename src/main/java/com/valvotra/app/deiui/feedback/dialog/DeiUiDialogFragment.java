@@ -31,6 +31,7 @@ public class DeiUiDialogFragment extends BaseDialogFragment<DeiUiDialogFragment.
                 progressBar.setProgress(pendingProgress);
             }
         }
+        showImage();
     }
 
     /** Moves the bar; a value given before the dialog shows is applied when it does. */
@@ -60,6 +61,32 @@ public class DeiUiDialogFragment extends BaseDialogFragment<DeiUiDialogFragment.
 
         public DeiUiDialogFragment build() {
             return new DeiUiDialogFragment(this);
+        }
+
+        private String imageUrl;
+
+        /** A picture above the title (an activity's or ad's image), for layouts with dialog_image_iv. */
+        public Builder setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+            return this;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+    }
+
+    /** Loads the builder's picture into the layout's dialog_image_iv; without a picture it is hidden. */
+    private void showImage() {
+        android.widget.ImageView imageView = findChildView(R.id.dialog_image_iv);
+        if (imageView == null) {
+            return;
+        }
+        String url = getMBuilder().getImageUrl();
+        if (url == null || url.isEmpty()) {
+            imageView.setVisibility(android.view.View.GONE);
+        } else {
+            com.bumptech.glide.Glide.with(this).load(url).into(imageView);
         }
     }
 }

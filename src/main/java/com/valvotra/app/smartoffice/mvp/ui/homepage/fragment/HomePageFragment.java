@@ -99,9 +99,9 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.orhanobut.logger.Logger;
 import com.quick.qt.analytics.QtTrackAgent;
 
-import account.ConfigInfo;
-import account.DeviceManager;
-import account.UserSession;
+import entity.ConfigInfo;
+import session.DeviceManager;
+import session.UserSession;
 
 import app.AppContext;
 
@@ -276,7 +276,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
             }
 
         }
-        ((GroupHomePresenter) getPresenter()).getGroupList(UserSession.getUserId(mContentActivity));
+        ((GroupHomePresenter) getPresenter()).loadGroups(UserSession.getUserId(mContentActivity));
 
         mIvScan.setOnClickListener(clickListener);
         mIvAllProduct.setOnClickListener(clickListener);
@@ -307,8 +307,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                 break;
         }
         mTvDate.setText(String.format(Locale.CHINA, "%d月%d日.%s", calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE), weekDay));
-        if (!AppConstants.closeNotifyShowing) {
-            ((GroupHomePresenter) presenter).getCloseNotify();
+        if (!AppConstants.isNoticeShowing) {
+            ((GroupHomePresenter) presenter).loadCloseNotify();
         }
         checkUpdate();
 
@@ -375,16 +375,16 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
             if ("force".equals(updateInfo.getUpgrade_type())) {
                 DeiUiUpgradeDialogFragment forceDialog = new DeiUiUpgradeDialogFragment.Builder()
-                        .withUpgradeHints(response)
+                        .setUpgradeList(response)
                         .cancelTouchOut(false)
                         .cancelable(false)
-                        .setOnDismissListener2(new DialogInterface.OnDismissListener() {
+                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 AutoSize.autoConvertDensityOfGlobal(mContentActivity);
                             }
                         })
-                        .withActionListener(new DeiUiUpgradeDialogFragment.OnDialogActionListener() {
+                        .setDialogActionListener(new DeiUiUpgradeDialogFragment.OnDialogActionListener() {
                             @Override
                             public void onButtonClick() {
                                 if (PermissionsUtil.requestWriteStoragePermission(HomePageFragment.this, REQUEST_STORAGE_PERMISSION)) {
@@ -432,21 +432,21 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                 forceDialog.setContentTitle("更新内容");
                 forceDialog.setBtnStr("立即更新");
                 forceDialog.setLogoDrawableRes(R.mipmap.icon_launcher_round);
-                if (!AppConstants.updateDialogHandled) {
+                if (!AppConstants.isUpdateHandled) {
                     AutoSize.cancelAdapt(mContentActivity);
                     forceDialog.show(getChildFragmentManager(), updateInfo.getId());
                 }
             } else if ("normal".equals(updateInfo.getUpgrade_type())) {
                 DeiUiUpgradeDialogFragment normalDialog = new DeiUiUpgradeDialogFragment.Builder()
-                        .withUpgradeHints(response)
+                        .setUpgradeList(response)
                         .cancelTouchOut(true)
-                        .setOnDismissListener2(new DialogInterface.OnDismissListener() {
+                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 AutoSize.autoConvertDensityOfGlobal(mContentActivity);
                             }
                         })
-                        .withActionListener(new DeiUiUpgradeDialogFragment.OnDialogActionListener() {
+                        .setDialogActionListener(new DeiUiUpgradeDialogFragment.OnDialogActionListener() {
                             @Override
                             public void onButtonClick() {
                                 if (PermissionsUtil.requestWriteStoragePermission(HomePageFragment.this, REQUEST_DOWNLOAD_PERMISSION)) {
@@ -456,7 +456,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
                             @Override
                             public void onCancel() {
-                                AppConstants.updateDialogHandled = true;
+                                AppConstants.isUpdateHandled = true;
                             }
                         })
                         .build();
@@ -464,7 +464,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                 normalDialog.setContentTitle("更新内容");
                 normalDialog.setBtnStr("立即更新");
                 normalDialog.setLogoDrawableRes(R.mipmap.icon_launcher_round);
-                if (!AppConstants.updateDialogHandled) {
+                if (!AppConstants.isUpdateHandled) {
                     AutoSize.cancelAdapt(mContentActivity);
                     normalDialog.show(getChildFragmentManager(), updateInfo.getId());
                 }
@@ -474,7 +474,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     }
 
     private void downloadApkWithProgress() {
-        AppConstants.updateDialogHandled = true;
+        AppConstants.isUpdateHandled = true;
         ProgressDialog progressDialog = new ProgressDialog(mContentActivity);
         progressDialog.setTitle("正在下载...");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -560,7 +560,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                         CustomNotificationJobIntentService.enqueueWork(mContentActivity, intent);
 
                         String upperVersion = (String) ads.get(position).getTags().get("android.min_version");
-                        if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL.getCode() == PackageInfoHelper.getInstance(mContentActivity).compareVersion(upperVersion)) {
+                        if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(mContentActivity).compareVersion(upperVersion)) {
                             content_uri = "delieplus://app/noPushAction";
                         }
 
@@ -643,7 +643,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         GroupDeviceInfoDao deviceInfoDao = AppContext.getInstance().getGroupDeviceInfoDao();
         List<GroupDeviceInfo> deviceInfos = null;
         if (groupDetailModel != null && !TextUtils.isEmpty(groupDetailModel.getId())) {
-            deviceInfos = deviceInfoDao.qm().b(GroupDeviceInfoDao.Properties.orgId.dM(groupDetailModel.getId())).list();
+            deviceInfos = deviceInfoDao.queryBuilder().where(GroupDeviceInfoDao.Properties.orgId.eq(groupDetailModel.getId())).list();
         }
         boolean selectExistPrinter = false;
         boolean hasDeviceToken = false;
@@ -652,18 +652,18 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                 GroupDeviceInfo groupDeviceInfo = deviceInfos.get(i);
 
                 if (groupDeviceInfo.getDevices() == null) {
-                    List<DeviceInfo> deviceInfoList = AppContext.getInstance().getDeviceInfoDao().qm()
-                            .b(DeviceInfoDao.Properties.BelongOrgId.dM(groupDetailModel.getId()),
-                                    DeviceInfoDao.Properties.GroupId.dM(groupDeviceInfo.getGroup_id())).list();
+                    List<DeviceInfo> deviceInfoList = AppContext.getInstance().getDeviceInfoDao().queryBuilder()
+                            .where(DeviceInfoDao.Properties.BelongOrgId.eq(groupDetailModel.getId()),
+                                    DeviceInfoDao.Properties.GroupId.eq(groupDeviceInfo.getGroup_id())).list();
                     groupDeviceInfo.setDevices(deviceInfoList);
                 }
 
                 if (groupDeviceInfo.getDevices() != null) {
                     String currentToken = DeviceState.getInstance().getDeviceToken();
-                    if (AppConstants.printGroupId.equals(groupDeviceInfo.getGroup_id())) {
+                    if (AppConstants.CLOUD_PRINT_GROUP_ID.equals(groupDeviceInfo.getGroup_id())) {
                         selectExistPrinter = true;
                     }
-                    if (AppConstants.printGroupId.equals(currentToken)) {
+                    if (AppConstants.CLOUD_PRINT_GROUP_ID.equals(currentToken)) {
                         hasDeviceToken = true;
                     }
                     if (!TextUtils.isEmpty(currentToken) && groupDeviceInfo.getGroup_id().equals(currentToken)) {
@@ -679,7 +679,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                     if (groupDeviceInfo.getGroup_id().equals(groupId)) {
                         fragments.add(HomeWebViewContainerFragment.newInstance(groupDeviceInfo.getGroup_id(), deviceSn));
                     } else {
-                        HomeSelectedDeviceModel homeSelectedDeviceModel = HomeDaoManager.getInstance().getHomeDeviceDao().findSelectedDevice(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), groupDeviceInfo.getGroup_id());
+                        HomeSelectedDeviceModel homeSelectedDeviceModel = HomeDaoManager.getInstance().getHomeDeviceDao().findByKey(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), groupDeviceInfo.getGroup_id());
                         String targetDeviceSn = groupDeviceInfo.getDevices().get(0).getDevice_sn();
                         if (homeSelectedDeviceModel != null && !TextUtils.isEmpty(homeSelectedDeviceModel.getDevice_sn())) {
                             targetDeviceSn = homeSelectedDeviceModel.getDevice_sn();
@@ -730,7 +730,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     }
 
     private void fetchHomeData(boolean reload) {
-        ((GroupHomePresenter) getPresenter()).loadUserInfo();
+        ((GroupHomePresenter) getPresenter()).loadCurrentUser();
     }
 
     private void handleIntentExtras() {
@@ -756,9 +756,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
             }
         }
-        ((GroupHomePresenter) presenter).loadOrgInfo(orgId);
+        ((GroupHomePresenter) presenter).loadPrivacyVersion();
         requestBannerAds();
-        ((GroupHomePresenter) presenter).loadOrgApps(orgId);
+        ((GroupHomePresenter) presenter).loadCloudApps(orgId);
         requestPopupAds(mContentActivity.getSharedPreferences("NewbieGuide", 0).getInt("home_page_guide", 0) >= 1);
 
         loadGroupDevices(groupId, deviceSn);
@@ -766,11 +766,11 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
     private void requestBannerAds() {
         Map<String, Object> params = new HashMap<>(4);
-        params.put("client", AppConstants.getClient());
+        params.put("client", AppConstants.getClientType());
         params.put("scene", OperateAdSceneEnum.BANNER.getCode());
         params.put("time", System.currentTimeMillis());
         params.put("view", OperateAdActivityCodeEnum.HOME_PAGE.getCode());
-        ((GroupHomePresenter) getPresenter()).getAds(params, false);
+        ((GroupHomePresenter) getPresenter()).loadOperateAds(params, false);
     }
 
     private void requestPopupAds(boolean isShowGuideShow) {
@@ -778,18 +778,18 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
             return;
         }
         Map<String, Object> params = new HashMap<>(4);
-        params.put("client", AppConstants.getClient());
+        params.put("client", AppConstants.getClientType());
         params.put("scene", OperateAdSceneEnum.POPUP.getCode());
         params.put("time", System.currentTimeMillis());
         params.put("view", OperateAdActivityCodeEnum.HOME_PAGE.getCode());
-        ((GroupHomePresenter) getPresenter()).getAds(params, true);
+        ((GroupHomePresenter) getPresenter()).loadOperateAds(params, true);
     }
 
     @Override
     public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((SmartOfficeAccessActivity) mContentActivity).setIntent(null);
         refreshLayout.finishRefresh(60000);
-        ((GroupHomePresenter) getPresenter()).getGroupList(UserSession.getUserId(mContentActivity));
+        ((GroupHomePresenter) getPresenter()).loadGroups(UserSession.getUserId(mContentActivity));
         fetchHomeData(true);
     }
 
@@ -886,7 +886,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                 if (aMapLocation.getErrorCode() == 0) {
                     double latitude = aMapLocation.getLatitude();
                     double longitude = aMapLocation.getLongitude();
-                    ((GroupHomePresenter) presenter).getWeather(longitude + "", latitude + "");
+                    ((GroupHomePresenter) presenter).loadWeather(longitude + "", latitude + "");
                 } else {
                     //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因
                     Logger.e("location Error, ErrCode:"
@@ -899,12 +899,12 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
     private void loadGroupDevices(String groupId, String deviceSn) {
         if (!TextUtils.isEmpty(UserSession.getOrgId(mContentActivity))) {
-            ((GroupHomePresenter) getPresenter()).getHomePageZip(UserSession.getOrgId(mContentActivity), UserSession.getUserId(mContentActivity), groupId, deviceSn);
+            ((GroupHomePresenter) getPresenter()).loadHomePageZip(UserSession.getOrgId(mContentActivity), UserSession.getUserId(mContentActivity), groupId, deviceSn);
         } else {
             if (!DeviceManager.getInstance().isExperience()) {
                 setupTabs(null, null);
             } else {
-                ((GroupHomePresenter) getPresenter()).getGroupList(UserSession.getUserId(mContentActivity));
+                ((GroupHomePresenter) getPresenter()).loadGroups(UserSession.getUserId(mContentActivity));
             }
         }
     }
@@ -959,9 +959,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         } else if ("production".equals("release")) {
             environment = "（release）";
         }
-        if (date.before(DateUtils.parseDate(TimeUtils.getTodayDate() + " 11:59:59", "yyyy-MM-dd HH:mm:ss")) && date.after(DateUtils.parseDate(TimeUtils.getTodayDate() + " 06:00:00", "yyyy-MM-dd HH:mm:ss"))) {
+        if (date.before(DateUtils.parseDate(TimeUtils.getCurrentDate() + " 11:59:59", "yyyy-MM-dd HH:mm:ss")) && date.after(DateUtils.parseDate(TimeUtils.getCurrentDate() + " 06:00:00", "yyyy-MM-dd HH:mm:ss"))) {
             mTvWelcome.setText("早上好，" + userInfoModel.getName() + " " + environment);
-        } else if (date.before(DateUtils.parseDate(TimeUtils.getTodayDate() + " 18:59:59", "yyyy-MM-dd HH:mm:ss")) && date.after(DateUtils.parseDate(TimeUtils.getTodayDate() + " 12:00:00", "yyyy-MM-dd HH:mm:ss"))) {
+        } else if (date.before(DateUtils.parseDate(TimeUtils.getCurrentDate() + " 18:59:59", "yyyy-MM-dd HH:mm:ss")) && date.after(DateUtils.parseDate(TimeUtils.getCurrentDate() + " 12:00:00", "yyyy-MM-dd HH:mm:ss"))) {
             mTvWelcome.setText("下午好，" + userInfoModel.getName() + " " + environment);
         } else {
             mTvWelcome.setText("晚上好，" + userInfoModel.getName() + " " + environment);
@@ -1008,7 +1008,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         } else {
             PrefsUtils.putBoolean(mContentActivity, "key_has_close_ad", true);
             requestBannerAds();
-            ((GroupHomePresenter) getPresenter()).getRecommendGroups(UserSession.getGroupQueryKey(mContentActivity));
+            ((GroupHomePresenter) getPresenter()).loadJoinedGroups(UserSession.getMobile(mContentActivity));
         }
     }
 
@@ -1020,15 +1020,15 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
     @Override
     public void onAdListUpdated(List<OperateAdModel> models) {
-        ((GroupHomePresenter) presenter).checkAdFlag();
+        ((GroupHomePresenter) presenter).loadDeviceCheck(UserSession.getOrgId(mContentActivity));
         OperateAdUtils.AdSelection adSelection = OperateAdUtils.selectAd(mContentActivity, models);
         if (adSelection.getAd() != null) {
             DeiUiDialogFragment adDialogFragment = new DeiUiDialogFragment.Builder()
                     .setLayoutRes(R.layout.deiui_alert_dialog_activity)
                     .setTitle(adSelection.getAd().getTitle())
-                    .setContent(adSelection.getAd().getText())
+                    .setMessage(adSelection.getAd().getText())
                     .setImageUrl(adSelection.getAd().getImg_url())
-                    .setPositiveButton(adSelection.getAd().getButton_text(), new BaseDialogFragment.OnClickListener() {
+                    .addPositiveBtn(adSelection.getAd().getButton_text(), new BaseDialogFragment.OnClickListener() {
                         @Override
                         public void onClick(@org.jetbrains.annotations.NotNull DialogFragment dialog, @org.jetbrains.annotations.NotNull View view) {
                             if (adSelection.getParams().get("type").toString().equals("click")) {
@@ -1063,7 +1063,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                                 trackBannerClick("app-lc-user-lookbanner", content_uri, "2");
 
                                 String upperVersion = (String) adSelection.getAd().getTags().get("android.min_version");
-                                if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL.getCode() == PackageInfoHelper.getInstance(mContentActivity).compareVersion(upperVersion)) {
+                                if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(mContentActivity).compareVersion(upperVersion)) {
                                     content_uri = "delieplus://app/noPushAction";
                                 }
                                 UriRouter.RouteResult routeResult = UriRouter.dispatchAppLink(mContentActivity, content_uri, false);
@@ -1102,14 +1102,14 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
             }
             AppConstants.popupAdShown = true;
         }
-        OperateAdUtils.recordAds(mContentActivity, models);
+        OperateAdUtils.clearStaleAdClicks(mContentActivity, models);
     }
 
     @Override
     public void onWeather(WeatherInfo weatherInfo) {
         if (weatherInfo != null && !TextUtils.isEmpty(weatherInfo.getIcon_url())) {
             mIvWeather.setVisibility(View.VISIBLE);
-            ImageLoader.load(mContentActivity, weatherInfo.getIcon_url(), mIvWeather);
+            ImageLoader.loadEplusImage(mContentActivity, weatherInfo.getIcon_url(), mIvWeather);
         }
     }
 
@@ -1191,7 +1191,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
             if (ShowGuidanceInstance.getInstance().isShowGuidance() &&
                     AppConstants.guidanceLogin) {
-                RouterHelper.getProvider(IRouterLoginProvider.class).openGuidePage();
+                RouterHelper.getProvider(IRouterLoginProvider.class).navigateToGroupInvite();
                 ((SmartOfficeAccessActivity) mContentActivity).overridePendingTransition(R.anim.scale_in,
                         R.anim.scale_out);
                 ((SmartOfficeAccessActivity) mContentActivity).finish();
@@ -1202,8 +1202,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         } else {
 
             if (ShowGuidanceInstance.getInstance().isShowGuidance()) {
-                ((GroupHomePresenter) presenter).checkAdFlag();
-                RouterHelper.getProvider(IRouterLoginProvider.class).openNoGroupPage();
+                ((GroupHomePresenter) presenter).loadDeviceCheck(UserSession.getOrgId(mContentActivity));
+                RouterHelper.getProvider(IRouterLoginProvider.class).navigateToDeviceBlank();
                 ((SmartOfficeAccessActivity) mContentActivity).overridePendingTransition(R.anim.scale_in,
                         R.anim.scale_out);
                 ((SmartOfficeAccessActivity) mContentActivity).finish();
@@ -1276,7 +1276,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     @Override
     public void onCloseNotify(CloseNotify closeNotify) {
         if (closeNotify != null && closeNotify.getContent() != null && closeNotify.getMaintain().intValue() == 1) {
-            AppConstants.closeNotifyShowing = true;
+            AppConstants.isNoticeShowing = true;
             boolean isCancelable = closeNotify.getContent().getCancel().intValue() != 1;
             DeiUiDialogFragment noticeDialog = DialogHelper.INSTANCE.showAlertDialog(mContentActivity, "公告", closeNotify.getContent().getMsg(), "我知道了", isCancelable, new SingleClickListener() {
                 @Override
@@ -1323,7 +1323,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
             });
             noticeDialog.show(getChildFragmentManager(), "");
         } else {
-            AppConstants.closeNotifyShowing = false;
+            AppConstants.isNoticeShowing = false;
         }
     }
 
@@ -1403,7 +1403,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
             GroupDeviceInfoDao deviceInfoDao = AppContext.getInstance().getGroupDeviceInfoDao();
             List<GroupDeviceInfo> deviceInfos = null;
             if (groupDetailModel != null && !TextUtils.isEmpty(groupDetailModel.getId())) {
-                deviceInfos = deviceInfoDao.qm().b(GroupDeviceInfoDao.Properties.orgId.dM(groupDetailModel.getId())).list();
+                deviceInfos = deviceInfoDao.queryBuilder().where(GroupDeviceInfoDao.Properties.orgId.eq(groupDetailModel.getId())).list();
             }
 
             GroupUserDetailModel groupUserDetailModel = null;
@@ -1463,7 +1463,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                         if (!TextUtils.isEmpty(UserSession.getOrgId(mContentActivity))) {
                             SmartOfficeAccessActivity.start(mContentActivity);
                         } else {
-                            RouterHelper.getProvider(IRouterLoginProvider.class).openNoGroupPage();
+                            RouterHelper.getProvider(IRouterLoginProvider.class).navigateToDeviceBlank();
                             ((SmartOfficeAccessActivity) mContentActivity).overridePendingTransition(R.anim.scale_in,
                                     R.anim.scale_out);
                             UserSession.setOrgId(mContentActivity, "");
@@ -1471,7 +1471,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                             UserSession.setOrgType(mContentActivity, "");
                         }
                     } else {
-                        RouterHelper.getProvider(IRouterLoginProvider.class).openLoginPage();
+                        RouterHelper.getProvider(IRouterLoginProvider.class).navigateToLogin();
                     }
                 }
             } else if (v.getId() == R.id.home_page_welcome && userInfo != null) {
