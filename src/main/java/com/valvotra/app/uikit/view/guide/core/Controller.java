@@ -13,10 +13,12 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -89,25 +91,53 @@ public class Controller {
         if (content == null) {
             return;
         }
+        // remembered at once, so a second call before the guide is drawn does not show it twice
+        if (!TextUtils.isEmpty(label)) {
+            prefs.edit().putInt(label, prefs.getInt(label, 0) + 1).apply();
+        }
         overlay = new GuideOverlay(activity);
         content.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        // the highlights are measured against the laid-out overlay
-        overlay.post(new Runnable() {
+        // the highlights are measured against the laid-out overlay, once every highlighted view is laid out
+        final ViewTreeObserver.OnGlobalLayoutListener start = new ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean started;
+
             @Override
-            public void run() {
-                if (overlay == null) {
+            public void onGlobalLayout() {
+                if (started) {
                     return;
                 }
-                if (!TextUtils.isEmpty(label)) {
-                    prefs.edit().putInt(label, prefs.getInt(label, 0) + 1).apply();
+                if (overlay == null) {
+                    content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    return;
                 }
+                if (!ViewCompat.isLaidOut(overlay) || !highlightsLaidOut(pages.get(0))) {
+                    return;
+                }
+                started = true;
+                content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 showPage(0);
                 if (listener != null) {
                     listener.onShowed(Controller.this);
                 }
             }
+        };
+        content.getViewTreeObserver().addOnGlobalLayoutListener(start);
+        overlay.post(new Runnable() {
+            @Override
+            public void run() {
+                start.onGlobalLayout();
+            }
         });
+    }
+
+    private static boolean highlightsLaidOut(GuidePage page) {
+        for (GuidePage.HighLight highLight : page.getHighLights()) {
+            if (!ViewCompat.isLaidOut(highLight.getView())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Takes the guide off the screen (the listener hears of it once). */
@@ -180,7 +210,8 @@ public class Controller {
 
         private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final float corner;
-        private List<RectF> holes = new ArrayList<>();
+        /** Null until the first page is placed: nothing is dimmed before. */
+        private List<RectF> holes;
 
         GuideOverlay(Context context) {
             super(context);
@@ -199,6 +230,9 @@ public class Controller {
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
+            if (holes == null) {
+                return;
+            }
             canvas.drawColor(DIM_COLOR);
             for (RectF hole : holes) {
                 canvas.drawRoundRect(hole, corner, corner, clearPaint);
