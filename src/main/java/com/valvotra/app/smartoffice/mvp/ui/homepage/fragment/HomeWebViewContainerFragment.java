@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.valvotra.app.comm.base.SimpleFragment;
 import com.valvotra.app.comm.entity.device.DeviceInfo;
@@ -59,6 +61,20 @@ public class HomeWebViewContainerFragment extends SimpleFragment<AppCompatActivi
     @Override
     public int getRootViewId() {
         return R.layout.fragment_home_webview_container;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // the page starts out told whether its tab is the one shown
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f instanceof SDKWebViewFragment) {
+                    ((SDKWebViewFragment) f).setVisible(!isHidden());
+                }
+            }
+        }, false);
     }
 
     @Override
