@@ -54,7 +54,7 @@ public class BaseDao<T, K> {
      * 更新给定的实体
      */
     public void update( T entity) {
-        dao.update(entity);
+        dao.insertOrReplace(entity);
     }
 
 
@@ -70,7 +70,7 @@ public class BaseDao<T, K> {
      * Updates all given entities in the list.
      */
     public void updateList( List<T> entities) {
-        dao.updateInTx(entities);
+        dao.insertOrReplaceInTx(entities);
     }
 
     /**

@@ -4,8 +4,8 @@ package com.valvotra.app.comm.entity.enums;
  * Kind of a person of an organisation.
  */
 public enum CompanyUserTypeEnum {
-    MEMBER(1),
-    VISITOR(2);
+    MEMBER(0),
+    VISITOR(1);
 
     private final int code;
 
