@@ -49,10 +49,14 @@ public class SmartOfficeAccessActivity extends AppCompatActivity {
         }
     }
 
-    /** A new route to the home (other org, group or device) replaces the intent the page reads. */
+    /** A new route to the home (other org, group or device) replaces the intent the page reads, and the page shows it. */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        Fragment home = getSupportFragmentManager().findFragmentByTag(TAG_HOME_PAGE);
+        if (home instanceof com.valvotra.app.smartoffice.mvp.ui.homepage.fragment.HomePageFragment) {
+            ((com.valvotra.app.smartoffice.mvp.ui.homepage.fragment.HomePageFragment) home).onNewIntent(intent);
+        }
     }
 }
