@@ -2,8 +2,10 @@ package com.valvotra.app.smartoffice.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -22,8 +24,11 @@ import com.valvotra.app.smartoffice.CloudSession.orgIds
 import com.valvotra.app.smartoffice.CloudSession.signUp
 import com.valvotra.app.smartoffice.CloudSession.vm
 import com.valvotra.app.smartoffice.ui.adapter.TextAndArrowAdapter
+import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
+import com.valvotra.app.uikit.view.verticaltab.VerticalTabLayout
+import com.valvotra.app.uikit.view.verticaltab.widget.VerticalTabItem
 import com.valvotra.app.user.mvp.ui.UserContentActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,7 +53,8 @@ import com.valvotra.app.smartoffice.R as AppR
 
 /**
  * The other versions' screens as their hosts show them, against the cloud stand-in: the
- * organisation's device list, the company form with its region picker, and the guide pager.
+ * organisation's device list, the company form with its region picker, the guide pager and the
+ * home page after sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherVersionScreensTest {
@@ -103,14 +109,18 @@ class OtherVersionScreensTest {
         val rows = picker.findViewById<RecyclerView>(AppR.id.recycler)
         val names = ArrayList<String>()
         repeat(2) { // a state, then its city
+            // the picker drops a second tap within 500 ms; the clock moves on and the rows are laid out anew
+            Thread.sleep(600)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val row = await { rows!!.layoutManager?.findViewByPosition(0) }!!
             names.add((rows.adapter as TextAndArrowAdapter).items[0])
-            Thread.sleep(600) // the picker drops a second tap within 500 ms (wall clock)
             row.performClick()
             await { if (picker.isFinishing || (rows.adapter as TextAndArrowAdapter).items[0] != names.last()) true else null }
         }
-        await { if (picker.isFinishing) true else null }
-        return shadowOf(picker).resultIntent.getStringExtra("region_name")!!.also {
+        val answer = await { shadowOf(picker).resultIntent }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertTrue(picker.isFinishing)
+        return answer!!.getStringExtra("region_name")!!.also {
             assertEquals(names.joinToString(" "), it)
         }
     }
@@ -155,7 +165,7 @@ class OtherVersionScreensTest {
         assertEquals(4, pager.adapter!!.count)
         assertFalse(guide.findViewById<View>(LoginR.id.viewpager_indicator).visibility == View.INVISIBLE)
         pager.currentItem = 3
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.INVISIBLE, guide.findViewById<View>(LoginR.id.viewpager_indicator).visibility)
         val start = guide.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(LoginR.id.tv_welcome_start) }
             .single { it.isShown }
@@ -163,5 +173,23 @@ class OtherVersionScreensTest {
         start.performClick()
         val next = await { shadowOf(app).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun homePageShowsTheSignedInOrganisationWithItsTabs() {
+        val userId = signUp("13900000203", "pw-203")
+        val orgId = createOrg(userId, "Zeta Office")
+        UserSession.setOrgId(app, orgId)
+        UserSession.setOrgName(app, "Zeta Office")
+        UserSession.setOrgType(app, "0")
+
+        val home = Robolectric.buildActivity(SmartOfficeAccessActivity::class.java).setup().get()
+        val tabs = home.findViewById<VerticalTabLayout>(AppR.id.tablayout)
+        val titles = await {
+            (0 until tabs.tabCount).map { (tabs.getTabAt(it) as VerticalTabItem).title.content }.takeIf { "添加设备" in it }
+        }
+        assertEquals("企业信息", titles!!.first())
+        assertEquals("no device yet: the add-device tab closes the list", "添加设备", titles.last())
+        assertEquals("Zeta Office", home.findViewById<TextView>(AppR.id.toolbar_title).text.toString())
     }
 }

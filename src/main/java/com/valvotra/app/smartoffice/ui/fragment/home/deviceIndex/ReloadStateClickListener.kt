@@ -25,7 +25,7 @@ class ReloadStateClickListener(
             // Requires a TextView target.
             val tvState = target as TextView
             // The state layout call comes first, then onLazyLoad reloads.
-            fragment.mStateLayout.y()
+            fragment.mStateLayout.showLoading()
             fragment.onLazyLoad()
         }
     }
