@@ -1,6 +1,7 @@
 package repository
 
 import cloudapi.CloudApiServer
+import com.valvotra.app.smartoffice.CloudSession
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,21 +20,15 @@ import org.robolectric.RobolectricTestRunner
 class AccountRepositoryTest {
 
     companion object {
-        private lateinit var server: CloudApiServer
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = CloudApiServer.start(java.net.URI(config.ApiConfig.DEFAULT_BASE_URL).port)
-            System.setProperty("smartoffice.baseUrl", server.baseUrl())
+            CloudSession.startServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("smartoffice.baseUrl")
-        }
+        fun stopServer() = CloudSession.stopServer()
     }
 
     @Test

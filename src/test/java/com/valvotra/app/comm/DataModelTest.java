@@ -26,6 +26,7 @@ public class DataModelTest {
     public void groupIsStoredLoadedReplacedAndDeleted() {
         GroupModelDao dao = app.AppContext.getInstance().getGroupDao();
         dao.insertOrReplace(new GroupModel("g1", "a1", "Office", 2, "u1", "10", "IT", "2024-01-01", true));
+        long rows = dao.count(); // the database lives on across tests; other screens store groups too
         GroupModel loaded = dao.load("g1");
         assertEquals("Office", loaded.getName());
         assertEquals(2, loaded.getType());
@@ -33,7 +34,7 @@ public class DataModelTest {
 
         loaded.setName("Office 2");
         dao.insertOrReplace(loaded);
-        assertEquals(1, dao.loadAll().size());
+        assertEquals("replaced, not added", rows, dao.count());
         assertEquals("Office 2", dao.load("g1").getName());
 
         dao.deleteByKey("g1");

@@ -17,6 +17,26 @@ import util.encrypt
 /** Test steps against the cloud stand-in, through the program's own repositories and viewmodels. */
 object CloudSession {
 
+    private var server: CloudApiServer? = null
+
+    /**
+     * Starts the stand-in where the app's default setting points: the Java screens' Retrofit
+     * services are made once per process, so every test class's stand-in listens there.
+     */
+    @JvmStatic
+    fun startServer(): CloudApiServer {
+        val started = CloudApiServer.start(java.net.URI(config.ApiConfig.DEFAULT_BASE_URL).port)
+        System.setProperty("smartoffice.baseUrl", started.baseUrl())
+        server = started
+        return started
+    }
+
+    @JvmStatic
+    fun stopServer() {
+        server?.stop()
+        System.clearProperty("smartoffice.baseUrl")
+    }
+
     inline fun <reified T : Any> vm(): T = GlobalContext.get().get()
 
     /** Registers [phone] and keeps its session where the app's request interceptor reads it. */

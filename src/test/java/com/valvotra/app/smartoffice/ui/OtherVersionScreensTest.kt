@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import cloudapi.CloudApiServer
 import com.valvotra.app.comm.router.IRouterUserProvider
 import com.valvotra.app.comm.router.RouterHelper
 import com.valvotra.app.company.mvp.GroupContentActivity
@@ -18,6 +17,7 @@ import com.valvotra.app.device.mvp.ui.DeviceContentActivity
 import com.valvotra.app.device.mvp.ui.adapter.GroupDeviceAdapter
 import com.valvotra.app.login.mvp.ui.activity.LoginActivity
 import com.valvotra.app.login.mvp.ui.activity.WelcomeActivity
+import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.orgIds
@@ -60,21 +60,15 @@ import com.valvotra.app.smartoffice.R as AppR
 class OtherVersionScreensTest {
 
     companion object {
-        private lateinit var server: CloudApiServer
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = CloudApiServer.start(java.net.URI(config.ApiConfig.DEFAULT_BASE_URL).port)
-            System.setProperty("smartoffice.baseUrl", server.baseUrl())
+            CloudSession.startServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("smartoffice.baseUrl")
-        }
+        fun stopServer() = CloudSession.stopServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

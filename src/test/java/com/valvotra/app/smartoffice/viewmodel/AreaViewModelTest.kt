@@ -1,6 +1,7 @@
 package com.valvotra.app.smartoffice.viewmodel
 
 import cloudapi.CloudApiServer
+import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
@@ -28,21 +29,15 @@ import util.encrypt
 class AreaViewModelTest {
 
     companion object {
-        private lateinit var server: CloudApiServer
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = CloudApiServer.start(java.net.URI(config.ApiConfig.DEFAULT_BASE_URL).port)
-            System.setProperty("smartoffice.baseUrl", server.baseUrl())
+            CloudSession.startServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("smartoffice.baseUrl")
-        }
+        fun stopServer() = CloudSession.stopServer()
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import cloudapi.CloudApiServer;
+import com.valvotra.app.smartoffice.CloudSession;
 import session.UserSession;
 
 import org.junit.AfterClass;
@@ -39,20 +40,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class WechatSignInTest {
 
-    private static CloudApiServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        // The Java screens' Retrofit services are made once per process, so every test's stand-in
-        // listens where the app's default setting points.
-        server = CloudApiServer.start(java.net.URI.create(config.ApiConfig.DEFAULT_BASE_URL).getPort());
-        System.setProperty("smartoffice.baseUrl", server.baseUrl());
+    public static void startServer() {
+        CloudSession.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("smartoffice.baseUrl");
+        CloudSession.stopServer();
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
