@@ -1,7 +1,7 @@
 package util
 
 import java.io.File
-import java.security.MessageDigest
+import digest.Md5Digest
 
 /** File names, extensions and deletion for the file screens. */
 object FileUtils {
@@ -28,8 +28,7 @@ object FileUtils {
     /** A file name unique to [url] that keeps its extension: MD5 of the url + "." + extension. */
     @JvmStatic
     fun getCacheFileName(url: String?): String {
-        val md5 = MessageDigest.getInstance("MD5").digest(url.orEmpty().toByteArray(Charsets.UTF_8))
-            .joinToString("") { "%02x".format(it) }
+        val md5 = Md5Digest.md5(url.orEmpty())
         val extension = getExtensionName(url)
         return if (extension.isEmpty()) md5 else "$md5.$extension"
     }

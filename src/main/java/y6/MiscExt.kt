@@ -5,14 +5,13 @@ import android.view.View
 import android.widget.ImageView
 import util.ToolbarHelper
 import util.loadPicture
-import java.security.MessageDigest
+import digest.Md5Digest
 
 /** Loads the picture at [url] into this view. */
 fun ImageView.loadImage(url: String?) = loadPicture(url)
 
 /** Lower-case hex MD5 of this string's UTF-8 bytes. */
-fun String.md5(): String =
-    MessageDigest.getInstance("MD5").digest(toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
+fun String.md5(): String = Md5Digest.md5(this)
 
 /** Opens [url] in the browser. */
 fun Context.goWeb(url: String) = ToolbarHelper.openUrl(this, url)

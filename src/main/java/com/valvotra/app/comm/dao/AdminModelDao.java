@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -82,28 +83,7 @@ public class AdminModelDao extends AbstractDao<AdminModel, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, AdminModel entity) {
-        stmt.clearBindings();
-
-        String v0 = entity.getMember_id();
-        if (v0 != null) {
-            stmt.bindString(1, v0);
-        }
-
-        String v1 = entity.getOrg_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getRole();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-        stmt.bindLong(4, entity.isDisable_flag() ? 1L : 0L);
-
-        String v4 = entity.getUpdate_time();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -99,39 +100,7 @@ public class AdminUserModelDao extends AbstractDao<AdminUserModel, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, AdminUserModel entity) {
-        stmt.clearBindings();
-
-        String v0 = entity.getMember_id();
-        if (v0 != null) {
-            stmt.bindString(1, v0);
-        }
-
-        String v1 = entity.getOrg_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getUser_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getName();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-
-        String v4 = entity.getAvatar();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
-        stmt.bindLong(6, entity.getIs_su() ? 1L : 0L);
-        stmt.bindLong(7, entity.isDisable_flag() ? 1L : 0L);
-
-        String v7 = entity.getUpdate_time();
-        if (v7 != null) {
-            stmt.bindString(8, v7);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

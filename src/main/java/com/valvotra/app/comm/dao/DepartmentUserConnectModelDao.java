@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -92,34 +93,7 @@ public class DepartmentUserConnectModelDao extends AbstractDao<DepartmentUserCon
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DepartmentUserConnectModel entity) {
-        stmt.clearBindings();
-
-        Long v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
-        }
-
-        String v1 = entity.getMember_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getDept_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getOrg_id();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-        stmt.bindLong(5, entity.getDirector() ? 1L : 0L);
-        stmt.bindLong(6, entity.getDisable_flag() ? 1L : 0L);
-
-        String v6 = entity.getUpdate_time();
-        if (v6 != null) {
-            stmt.bindString(7, v6);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -100,42 +101,7 @@ public class DeviceInfoDao extends AbstractDao<DeviceInfo, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DeviceInfo entity) {
-        stmt.clearBindings();
-
-        String v0 = entity.getDevice_sn();
-        if (v0 != null) {
-            stmt.bindString(1, v0);
-        }
-
-        String v1 = entity.getGroup_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getBelong_org_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getApp_id();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-
-        String v4 = entity.getModel();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
-
-        String v5 = entity.getName();
-        if (v5 != null) {
-            stmt.bindString(6, v5);
-        }
-
-        String v6 = entity.getProduct_icon();
-        if (v6 != null) {
-            stmt.bindString(7, v6);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -82,28 +83,7 @@ public class DictInfoDao extends AbstractDao<DictInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DictInfo entity) {
-        stmt.clearBindings();
-
-        Long v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
-        }
-
-        String v1 = entity.getCode_group();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getCode();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getText();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-        stmt.bindLong(5, entity.getSort());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -8,6 +8,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -153,72 +154,7 @@ public class GroupDetailModelDao extends AbstractDao<GroupDetailModel, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GroupDetailModel entity) {
-        stmt.clearBindings();
-
-        String v0 = entity.getAccount_id();
-        if (v0 != null) {
-            stmt.bindString(1, v0);
-        }
-
-        String v1 = entity.getId();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getName();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getAddress();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-
-        String v4 = entity.getArea();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
-        stmt.bindLong(6, entity.getAdmin_count());
-        stmt.bindLong(7, entity.getDevice_count());
-        stmt.bindLong(8, entity.getGuest_count());
-        stmt.bindLong(9, entity.getMember_count());
-
-        String v9 = entity.getIndustry();
-        if (v9 != null) {
-            stmt.bindString(10, v9);
-        }
-
-        String v10 = entity.getIndustry_category();
-        if (v10 != null) {
-            stmt.bindString(11, v10);
-        }
-
-        String v11 = entity.getIndustry_item();
-        if (v11 != null) {
-            stmt.bindString(12, v11);
-        }
-
-        String v12 = entity.getOwner_id();
-        if (v12 != null) {
-            stmt.bindString(13, v12);
-        }
-
-        String v13 = entity.getSize();
-        if (v13 != null) {
-            stmt.bindString(14, v13);
-        }
-        stmt.bindLong(15, entity.getType());
-
-        String v15 = entity.getUpdate_time();
-        if (v15 != null) {
-            stmt.bindString(16, v15);
-        }
-
-        Map<String, Object> v16 = entity.getOrg_ext_prop();
-        if (v16 != null) {
-            stmt.bindString(17, orgExtPropConverter.convertToDatabaseValue(v16));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -93,37 +94,7 @@ public class GroupDeviceInfoDao extends AbstractDao<GroupDeviceInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GroupDeviceInfo entity) {
-        stmt.clearBindings();
-
-        Long v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
-        }
-
-        String v1 = entity.getOrg_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getGroup_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getGroup_name();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-
-        String v4 = entity.getGroup_icon();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
-
-        String v5 = entity.getGroup_focused_icon();
-        if (v5 != null) {
-            stmt.bindString(6, v5);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

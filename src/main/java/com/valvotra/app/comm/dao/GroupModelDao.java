@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -106,44 +107,7 @@ public class GroupModelDao extends AbstractDao<GroupModel, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GroupModel entity) {
-        stmt.clearBindings();
-
-        String v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindString(1, v0);
-        }
-
-        String v1 = entity.getAccount_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getName();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-        stmt.bindLong(4, entity.getType());
-
-        String v4 = entity.getOwner_id();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
-
-        String v5 = entity.getSize();
-        if (v5 != null) {
-            stmt.bindString(6, v5);
-        }
-
-        String v6 = entity.getIndustry();
-        if (v6 != null) {
-            stmt.bindString(7, v6);
-        }
-
-        String v7 = entity.getUpdate_time();
-        if (v7 != null) {
-            stmt.bindString(8, v7);
-        }
-        stmt.bindLong(9, entity.isIs_current_user_joint() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

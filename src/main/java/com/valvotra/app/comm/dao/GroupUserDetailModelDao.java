@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -164,82 +165,7 @@ public class GroupUserDetailModelDao extends AbstractDao<GroupUserDetailModel, L
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GroupUserDetailModel entity) {
-        stmt.clearBindings();
-
-        Long v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
-        }
-
-        String v1 = entity.getMember_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getUser_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getOrg_id();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-
-        String v4 = entity.getAvatar();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
-
-        String v5 = entity.getEmployee_num();
-        if (v5 != null) {
-            stmt.bindString(6, v5);
-        }
-
-        String v6 = entity.getExt_id();
-        if (v6 != null) {
-            stmt.bindString(7, v6);
-        }
-        stmt.bindLong(8, entity.getType());
-        stmt.bindLong(9, entity.getIs_admin() ? 1L : 0L);
-        stmt.bindLong(10, entity.getIs_su() ? 1L : 0L);
-
-        String v10 = entity.getMobile();
-        if (v10 != null) {
-            stmt.bindString(11, v10);
-        }
-
-        String v11 = entity.getName();
-        if (v11 != null) {
-            stmt.bindString(12, v11);
-        }
-
-        String v12 = entity.getOrigin_member_id();
-        if (v12 != null) {
-            stmt.bindString(13, v12);
-        }
-
-        String v13 = entity.getRegion();
-        if (v13 != null) {
-            stmt.bindString(14, v13);
-        }
-
-        String v14 = entity.getSeq_no();
-        if (v14 != null) {
-            stmt.bindString(15, v14);
-        }
-        stmt.bindLong(16, entity.getStatus() ? 1L : 0L);
-
-        String v16 = entity.getDept_id();
-        if (v16 != null) {
-            stmt.bindString(17, v16);
-        }
-
-        String v17 = entity.getTitle();
-        if (v17 != null) {
-            stmt.bindString(18, v17);
-        }
-        stmt.bindLong(19, entity.getBind_status());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

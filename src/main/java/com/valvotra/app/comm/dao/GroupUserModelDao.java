@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -167,83 +168,7 @@ public class GroupUserModelDao extends AbstractDao<GroupUserModel, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GroupUserModel entity) {
-        stmt.clearBindings();
-
-        Long v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
-        }
-
-        String v1 = entity.getMember_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getUser_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getOrg_id();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-
-        String v4 = entity.getOwner_id();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
-
-        String v5 = entity.getManager_id();
-        if (v5 != null) {
-            stmt.bindString(6, v5);
-        }
-
-        String v6 = entity.getName();
-        if (v6 != null) {
-            stmt.bindString(7, v6);
-        }
-
-        String v7 = entity.getPinyin();
-        if (v7 != null) {
-            stmt.bindString(8, v7);
-        }
-
-        String v8 = entity.getSort_letter();
-        if (v8 != null) {
-            stmt.bindString(9, v8);
-        }
-        stmt.bindLong(10, entity.getSort_index());
-
-        String v10 = entity.getName_letter();
-        if (v10 != null) {
-            stmt.bindString(11, v10);
-        }
-
-        String v11 = entity.getAvatar();
-        if (v11 != null) {
-            stmt.bindString(12, v11);
-        }
-
-        String v12 = entity.getMobile();
-        if (v12 != null) {
-            stmt.bindString(13, v12);
-        }
-
-        String v13 = entity.getEmployee_num();
-        if (v13 != null) {
-            stmt.bindString(14, v13);
-        }
-        stmt.bindLong(15, entity.getUser_type());
-        stmt.bindLong(16, entity.getType());
-        stmt.bindLong(17, entity.getBind_type());
-        stmt.bindLong(18, entity.getBind_status());
-        stmt.bindLong(19, entity.getIs_deleted() ? 1L : 0L);
-
-        String v19 = entity.getUpdate_time();
-        if (v19 != null) {
-            stmt.bindString(20, v19);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

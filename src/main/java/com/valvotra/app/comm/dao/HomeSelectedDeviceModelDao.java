@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -86,32 +87,7 @@ public class HomeSelectedDeviceModelDao extends AbstractDao<HomeSelectedDeviceMo
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, HomeSelectedDeviceModel entity) {
-        stmt.clearBindings();
-
-        Long v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
-        }
-
-        String v1 = entity.getUser_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getOrg_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getGroup_id();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-
-        String v4 = entity.getDevice_sn();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -75,23 +76,7 @@ public class ProductDirectoryDao extends AbstractDao<ProductDirectory, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ProductDirectory entity) {
-        stmt.clearBindings();
-
-        String v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindString(1, v0);
-        }
-
-        String v1 = entity.getName();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getCode();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-        stmt.bindLong(4, entity.getSeq());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -92,34 +93,7 @@ public class ProductInfoModelDao extends AbstractDao<ProductInfoModel, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ProductInfoModel entity) {
-        stmt.clearBindings();
-
-        String v0 = entity.getModel();
-        if (v0 != null) {
-            stmt.bindString(1, v0);
-        }
-
-        String v1 = entity.getGroup_id();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getName();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getIcon();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
-
-        String v4 = entity.getDescription();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
-        }
-        stmt.bindLong(6, entity.getStatus());
-        stmt.bindLong(7, entity.getSeq());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -79,27 +80,7 @@ public class ProductPropertyModelDao extends AbstractDao<ProductPropertyModel, L
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ProductPropertyModel entity) {
-        stmt.clearBindings();
-
-        Long v0 = entity.getId();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
-        }
-
-        String v1 = entity.getModel();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
-        }
-
-        String v2 = entity.getCode();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
-        }
-
-        String v3 = entity.getValue();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

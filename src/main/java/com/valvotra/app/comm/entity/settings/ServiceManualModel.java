@@ -1,37 +1,15 @@
 package com.valvotra.app.comm.entity.settings;
 
-import java.io.Serializable;
-
 /**
- * A user manual and its page.
+ * A user manual and its page: a title and a url, as a help question has.
  */
-public class ServiceManualModel implements Serializable {
+public class ServiceManualModel extends QuestionModel {
     private static final long serialVersionUID = 1L;
-
-    private String title;
-    private String url;
 
     public ServiceManualModel() {
     }
 
     public ServiceManualModel(String title, String url) {
-        this.title = title;
-        this.url = url;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
+        super(title, url);
     }
 }
