@@ -58,7 +58,8 @@ class HomeRepository {
 
     suspend fun maintenance(url: String): DeliMaintenance = Api.getJson(url)
 
-    suspend fun appUpgrade(version: String): BaseApiResponse<AppUpgradeInfo> = appManager.appUpgrade(APP_KEY, version).await()
+    /** data is null when there is no newer release ("no upgrade"). */
+    suspend fun appUpgrade(version: String): BaseApiResponse<AppUpgradeInfo?> = appManager.appUpgrade(APP_KEY, version).await()
 
     suspend fun groupInvites(phone: String): BaseApiResponse<List<GroupInviteInfo>> = integration.invitesByMobile(phone).await()
 

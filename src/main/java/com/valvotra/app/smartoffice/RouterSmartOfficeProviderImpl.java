@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valvotra.app.comm.router.BaseRouterProvider;
 import com.valvotra.app.comm.router.IRouterSmartOfficeProvider;
 import com.valvotra.app.jsbridge.entity.SDKWebViewRequestData;
+import com.valvotra.app.smartoffice.ui.activity.MainActivity;
 import navigation.RouterNavigator;
 
 /**
@@ -32,6 +33,12 @@ public class RouterSmartOfficeProviderImpl extends BaseRouterProvider implements
         RouterNavigator.getRouter().build(SmartOfficeConstants.ROUTE_SMART_OFFICE_ACCESS)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation();
+    }
+
+    @Override
+    public void navigateToMain() {
+        SmartOfficeApp.getInstance().startActivity(new Intent(SmartOfficeApp.getInstance(), MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override

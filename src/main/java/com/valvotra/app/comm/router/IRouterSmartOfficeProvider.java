@@ -10,6 +10,9 @@ public interface IRouterSmartOfficeProvider extends IProvider {
     /** The main smart-office screen as the only screen left. */
     void openSmartOfficeAccess();
 
+    /** The program's main screen (MainActivity) as the only screen left. */
+    void navigateToMain();
+
     void openOtherTab(String value);
 
     void openVisitorMain();

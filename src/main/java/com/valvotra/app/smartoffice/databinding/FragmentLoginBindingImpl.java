@@ -42,6 +42,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    /** The login-type menu (tv_login_mode). LoginFragment reads the field tvLoginMode as the SMS
+     *  code button (its 60 s countdown) and tvTitle as the login button: they hold those views. */
+    @NonNull
+    private final android.widget.TextView mboundView11;
 
     /** One bit per variable and one for invalidateAll. */
     private long mDirtyFlags = -1L;
@@ -62,13 +66,14 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[10]
-                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[12]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[14]
-                , (android.widget.TextView) bindings[15]
+                , (android.widget.TextView) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView11 = (android.widget.TextView) bindings[11];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -151,7 +156,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
                     view.onForgotPasswordClick();
                 }
             });
-            this.tvLoginMode.setOnClickListener(view == null ? null : new View.OnClickListener() {
+            this.mboundView11.setOnClickListener(view == null ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
                     view.showLoginTypeMenu();

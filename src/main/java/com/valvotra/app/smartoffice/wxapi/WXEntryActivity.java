@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.bus.RxBus;
+import config.ApiConfig;
 import app.presenter5.LoginContract;
 import app.presenter5.LoginPresenter;
 
@@ -115,8 +116,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onVerifyRequired(ExceptionHandler.GivenMessageException e) {
         // The server requires phone binding, so the same auth code is passed on to the binding
-        // screen.
-        BindPhoneActivity.start(this, code);
+        // screen: the login screen below opens it (bind phone, then sync WeChat info) as it resumes.
+        ApiConfig.setPendingLoginRoute(code);
         finish();
     }
 
@@ -134,7 +135,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         UserSession.saveToken(WXEntryActivity.this, user.getToken());
         UserSession.saveExpire(WXEntryActivity.this, user.getExpire());
         ProgressUtil.displaySpecialProgress(WXEntryActivity.this, false, null);
-        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOfficeAccess();
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).navigateToMain();
         // Posts "finish" on the default RxBus for any subscribers.
         RxBus.getInstance().post("finish");
         SensorsDataUtils.bind(user);

@@ -2,6 +2,7 @@ package com.valvotra.app.smartoffice.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,13 +11,19 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.valvotra.app.login.LoginConstants;
-import com.valvotra.app.login.R;
-import com.valvotra.app.login.mvp.ui.activity.BindPhoneActivity;
-import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity;
+import android.view.View;
+import android.widget.TextView;
 
-import java.time.Duration;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.valvotra.app.smartoffice.LoginSessionTest;
+import com.valvotra.app.smartoffice.R;
+import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity;
+import com.valvotra.app.smartoffice.ui.activity.MainActivity;
+import com.valvotra.app.smartoffice.ui.fragment.login.BindPhoneFragment;
+import com.valvotra.app.smartoffice.ui.fragment.login.SyncWechatInfoFragment;
+
+import config.ApiConfig;
+
 import java.util.function.Supplier;
 
 import cloudapi.CloudApiServer;
@@ -30,12 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * WeChat sign-in as the WeChat SDK hands its answer to WXEntryActivity: a code that no account
- * holds goes to the phone binding screen, and once bound the same code signs in and the home
- * page's route is followed.
+ * holds returns to the login screen, which binds a phone to it, takes over the WeChat profile and
+ * opens the main screen; once bound the same code signs in to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSignInTest {
@@ -75,35 +81,50 @@ public class WechatSignInTest {
         return token == null || token.isEmpty() ? null : token;
     }
 
+    private static String startedMain() throws InterruptedException {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent().getClassName().equals(MainActivity.class.getName())) return "main";
+            }
+            return null;
+        });
+    }
+
     @Test
     public void unknownCodeBindsPhoneThenSignsIn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         WXEntryActivity entry = answer("wx-code-7");
-        Intent bind = await(() -> shadowOf(entry).getNextStartedActivity());
-        assertNotNull("WeChat code not bound: the binding screen opens", bind);
-        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals("wx-code-7", bind.getStringExtra(LoginConstants.KEY_WECHAT_CODE));
+        assertEquals("WeChat code not bound: the login screen takes it", "wx-code-7",
+                await(() -> ApiConfig.getPendingLoginRoute().isEmpty() ? null : ApiConfig.getPendingLoginRoute()));
+        assertTrue(entry.isFinishing());
 
-        BindPhoneActivity screen = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+        LoginContentActivity login = Robolectric.buildActivity(LoginContentActivity.class).setup().get();
+        BindPhoneFragment bind = await(() -> LoginSessionTest.find(login.getSupportFragmentManager(), BindPhoneFragment.class));
+        assertNotNull("the phone binding screen opens", bind);
+        View screen = bind.requireView();
         String phone = "13900007777";
-        ((EditText) screen.findViewById(R.id.login_phone_number)).setText(phone);
-        ((CheckBox) screen.findViewById(R.id.cb_agreement)).setChecked(true);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        screen.findViewById(R.id.login_send_verify_code).performClick();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+        ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
+        screen.findViewById(R.id.tv_send_code).performClick();
         String sms = await(() -> CloudApiServer.smsCode(phone));
         assertNotNull("SMS code sent", sms);
-
-        ((EditText) screen.findViewById(R.id.edit_verify_code)).setText(sms);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        screen.findViewById(R.id.confirm_button).performClick();
+        ((EditText) screen.findViewById(R.id.et_code)).setText(sms);
+        screen.findViewById(R.id.btn_login).performClick();
         assertNotNull("bound and signed in", await(() -> token(context)));
+
+        SyncWechatInfoFragment sync = await(() -> LoginSessionTest.find(login.getSupportFragmentManager(), SyncWechatInfoFragment.class));
+        assertNotNull("the WeChat profile screen follows", sync);
+        View info = sync.requireView();
+        assertNotNull(await(() -> ((TextView) info.findViewById(R.id.tv_wechat_name)).getText().length() == 0 ? null : "shown"));
+        info.findViewById(R.id.layout_wechat).performClick();
+        Thread.sleep(600);
+        info.findViewById(R.id.btn_confirm).performClick();
+        assertNotNull("the main screen follows", startedMain());
 
         UserSession.saveToken(context, "");
         answer("wx-code-7");
         assertNotNull("the bound code signs in", await(() -> token(context)));
-        assertNotNull("the home page's route is followed", await(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next == null || !next.getComponent().getClassName().equals(SmartOfficeAccessActivity.class.getName()) ? null : next;
-        }));
+        assertNotNull("to the main screen", startedMain());
     }
 }
