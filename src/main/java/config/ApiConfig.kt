@@ -101,8 +101,11 @@ object ApiConfig {
     )
     val downloadDir: String get() = downloadDir()
 
-    /** Working files (cropped images, pictures taken for web pages); cleared by "clear cache". */
-    @JvmStatic fun cachePath(): String = ensureDir(File(AppContext.getContext().cacheDir, "files"))
+    /**
+     * Local images and files (cropped images, pictures taken for web pages), outside the cache
+     * folder: "clear cache" keeps them, "clear files" deletes them.
+     */
+    @JvmStatic fun cachePath(): String = ensureDir(File(Storage.dirPath(), "files"))
     @JvmStatic fun getCachePath(): String = cachePath()
     @JvmStatic fun uploadUrl(): String = cachePath()
 

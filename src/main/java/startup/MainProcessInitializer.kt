@@ -53,6 +53,7 @@ import com.valvotra.app.smartoffice.viewmodel.ProductListViewModel
 import com.valvotra.app.smartoffice.viewmodel.SelectWifiViewModel
 import com.valvotra.app.smartoffice.viewmodel.SendCodeViewModel
 import com.valvotra.app.smartoffice.viewmodel.SettingViewModel
+import com.valvotra.app.smartoffice.viewmodel.UserPrivacyViewModel
 import com.valvotra.app.smartoffice.viewmodel.WebLoginViewModel
 import com.valvotra.app.smartoffice.viewmodel.WebviewViewModel
 import com.valvotra.app.smartoffice.viewmodel.WifiDirectConnectViewModel
@@ -121,6 +122,7 @@ object MainProcessInitializer {
         viewModelOf(::SelectWifiViewModel)
         viewModelOf(::SendCodeViewModel)
         viewModelOf(::SettingViewModel)
+        viewModelOf(::UserPrivacyViewModel)
         viewModelOf(::WebLoginViewModel)
         viewModelOf(::WebviewViewModel)
         viewModelOf(::WifiDirectConnectViewModel)

@@ -34,9 +34,19 @@ object FileUtils {
         return if (extension.isEmpty()) md5 else "$md5.$extension"
     }
 
-    /** True when the copy of [url] was already downloaded to [cachedPath]. */
+    /**
+     * Puts a copy of the local file [url] at [cachedPath] unless one is already there. True when
+     * the copy is at [cachedPath].
+     */
     @JvmStatic
-    fun isCachedFile(url: String?, cachedPath: String): Boolean = File(cachedPath).let { it.isFile && it.length() > 0 }
+    fun isCachedFile(url: String?, cachedPath: String): Boolean {
+        val cached = File(cachedPath)
+        if (cached.isFile && cached.length() > 0) return true
+        val source = File(url.orEmpty())
+        if (!source.isFile) return false
+        source.copyTo(cached, overwrite = true)
+        return true
+    }
 
     @JvmStatic
     fun isImageFile(name: String?): Boolean = getExtensionName(name).lowercase() in IMAGE_EXTENSIONS

@@ -232,9 +232,10 @@ class DocumentPreviewFragment :
 
     private fun downloadDocument(url: String, fileName: String) {
         lifecycleScope.launch {
-            // The saved file always gets ".pdf" appended, because only converted PDFs are
-            // downloaded here.
-            val path = "${ApiConfig.downloadDir}/${FileUtils.getFileName(fileName)}.pdf"
+            // Only PDFs are downloaded here: a name without ".pdf" (a converted file) gets it
+            // appended.
+            val name = FileUtils.getFileName(fileName)
+            val path = "${ApiConfig.downloadDir}/${if (name.endsWith(".pdf", true)) name else "$name.pdf"}"
             val file = File(path)
             RemoteFileDownloader.download(url, file).collect { state ->
                 when (state) {

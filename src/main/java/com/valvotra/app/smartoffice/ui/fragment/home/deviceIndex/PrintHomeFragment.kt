@@ -24,6 +24,7 @@ import storage.StateFactory
 import util.AppDialogs
 import util.ClickBinder
 import util.ClickThrottle
+import util.FileUtils
 import util.NavigationHelper
 import util.ToolbarHelper
 import java.net.URLEncoder
@@ -174,6 +175,14 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
         }
         printViewModel.loadAppConfig(model, role, orgType)
         startPolling()
+        // A file chosen for printing in the preview goes to this printer once.
+        ApiConfig.pendingPrintTask?.let { task ->
+            ApiConfig.pendingPrintTask = null
+            printViewModel.sendTaskParams(hashMapOf("sn" to sn, "file_id" to task.fileId.orEmpty(),
+                "file_name" to task.filePath.joinToString(",") { FileUtils.getFileName(it) },
+                "file_path" to task.filePath.joinToString(","), "total_page" to task.totalPage.toString(),
+                "business_file_name" to FileUtils.getFileName(task.originFilePath)))
+        }
     }
 
     private fun startPolling() {
