@@ -2,7 +2,6 @@ package util
 
 import android.content.Context
 import android.widget.Toast
-import java.security.MessageDigest
 
 object ToastUtils {
 
@@ -25,9 +24,7 @@ object ToastUtils {
      * password never leaves the device.
      */
     @JvmStatic
-    fun encryptPassword(password: String): String =
-        MessageDigest.getInstance("MD5").digest(password.toByteArray(Charsets.UTF_8))
-            .joinToString("") { "%02x".format(it) }
+    fun encryptPassword(password: String): String = digest.Md5Digest.md5(password)
 
     /** Same as [encryptPassword]. */
     @JvmStatic

@@ -99,7 +99,7 @@ public class PermissionsUtil {
                                 listener.onCancel();
                             }
                         }
-                    });
+                    }).showDialog(fragment.getChildFragmentManager());
         } else {
             fragment.requestPermissions(PRECISE_LOCATION_PERMISSIONS, REQUEST_PRECISE_LOCATION);
         }

@@ -5,15 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.valvotra.app.deiui.R;
 
 /**
  * The kit's ready-made dialogs: confirm (two buttons), tip and alert (one button) and upload
  * progress. Callers from the app's versions reach the one helper as {@code instance},
- * {@code INSTANCE} or {@code Companion}. The create* forms return the dialog for the caller to
- * show; the show* forms show it at once on the context's activity.
+ * {@code INSTANCE} or {@code Companion}. Every form returns the dialog for the caller to show
+ * (show(manager, tag) or showDialog(manager)).
  */
 public final class DialogHelper {
 
@@ -98,15 +97,19 @@ public final class DialogHelper {
         return createConfirmDialog(context, null, message, positive, negative, cancelable, listener);
     }
 
-    /** Shows a confirm dialog on the context's activity at once. */
     public DeiUiDialogFragment showConfirmDialog(Context context, String title, String message, String positive,
                                                  String negative, boolean cancelable, ConfirmDialogListener listener) {
-        return showOn(context, createConfirmDialog(context, title, message, positive, negative, cancelable, listener));
+        return createConfirmDialog(context, title, message, positive, negative, cancelable, listener);
+    }
+
+    public DeiUiDialogFragment showConfirmDialog(Context context, String message, String positive, String negative,
+                                                 boolean cancelable, ConfirmDialogListener listener) {
+        return createConfirmDialog(context, null, message, positive, negative, cancelable, listener);
     }
 
     public DeiUiDialogFragment showConfirm(Context context, String message, String positive, String negative,
                                            boolean cancelable, ConfirmDialogListener listener) {
-        return showOn(context, createConfirmDialog(context, null, message, positive, negative, cancelable, listener));
+        return createConfirmDialog(context, null, message, positive, negative, cancelable, listener);
     }
 
     /** One button that closes the dialog and then runs the click. */
@@ -158,15 +161,5 @@ public final class DialogHelper {
         }
         builder.setMessage(message);
         return builder.build();
-    }
-
-    private static DeiUiDialogFragment showOn(Context context, DeiUiDialogFragment dialog) {
-        if (context instanceof FragmentActivity) {
-            FragmentActivity activity = (FragmentActivity) context;
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
-                dialog.show(activity.getSupportFragmentManager(), DialogHelper.class.getSimpleName());
-            }
-        }
-        return dialog;
     }
 }

@@ -62,7 +62,7 @@ public class JsDeleteDeviceActivity extends AppCompatActivity {
                         setResult(RESULT_CANCELED);
                         finish();
                     }
-                });
+                }).showDialog(getSupportFragmentManager());
     }
 
     private void delete(String deviceSn) {

@@ -842,6 +842,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
         UserSession.saveInputMobile(this, phoneInput.getText().toString());
         startProductCacheService();
         SensorsDataUtils.bind(user);
+        presenter.checkUpdate();
         presenter.checkAgreement();
     }
 

@@ -123,7 +123,7 @@ public class DeviceNetworkInputPasswordFragment extends BaseMultiStateFragment i
                     // On a 5G-range pick, "继续" runs the same password flow as a 2.4G pick, and
                     // "重新选择" (onCancel) does nothing, so the user can tap another row. The range
                     // is exclusive: 5180 MHz warns, while 2437 MHz and exactly 4900 MHz do not.
-                    DialogHelper.INSTANCE.createConfirmDialog(mContentActivity,
+                    DialogHelper.INSTANCE.showConfirmDialog(mContentActivity,
                             "当前设备不支持5G频段，请重新选择\n若WiFi为2.4G/5G双频，可点击“继续”正常配网",
                             "继续", "重新选择", true, new DialogHelper.ConfirmDialogListener() {
                                 @Override
@@ -286,7 +286,7 @@ public class DeviceNetworkInputPasswordFragment extends BaseMultiStateFragment i
     public void onBackClick() {
         // Confirming also returns RESULT_OK, but without the result extra. Callers must check for
         // the extra rather than the result code to tell a finished setup from an abandoned one.
-        DialogHelper.INSTANCE.createConfirmDialog(mContentActivity, "返回将结束设备配网流程，确认不继续配网吗？", getString(R.string.confirm), getString(R.string.cancel), false, new DialogHelper.ConfirmDialogListener() {
+        DialogHelper.INSTANCE.showConfirmDialog(mContentActivity, "返回将结束设备配网流程，确认不继续配网吗？", getString(R.string.confirm), getString(R.string.cancel), false, new DialogHelper.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 ((DeviceContentActivity) mContentActivity).setResult(Activity.RESULT_OK);

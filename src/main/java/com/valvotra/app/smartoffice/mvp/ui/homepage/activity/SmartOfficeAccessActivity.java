@@ -2,8 +2,10 @@ package com.valvotra.app.smartoffice.mvp.ui.homepage.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -11,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valvotra.app.smartoffice.R;
 import com.valvotra.app.smartoffice.SmartOfficeConstants;
+import com.valvotra.app.tools.utils.PermissionChecker;
 
 /**
  * The smart-office home of the Java screens: hosts the home page fragment, which reads the
@@ -46,6 +49,28 @@ public class SmartOfficeAccessActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.content, home, TAG_HOME_PAGE)
                     .commit();
+        }
+    }
+
+    /**
+     * The home page starts its location (for the weather) on the answer to request 12, precise
+     * location: asked here once the page is shown, and the answer handed to the page.
+     */
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState == null && PermissionChecker.requestPreciseLocationPermissionCode12(this)) {
+            onRequestPermissionsResult(PermissionChecker.REQUEST_CODE_PRECISE_LOCATION, PermissionChecker.PRECISE_LOCATION_PERMISSIONS,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment home = getSupportFragmentManager().findFragmentByTag(TAG_HOME_PAGE);
+        if (requestCode == PermissionChecker.REQUEST_CODE_PRECISE_LOCATION && home != null) {
+            home.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
