@@ -8,7 +8,7 @@ import com.valvotra.app.comm.base.BasePresenter;
 import com.valvotra.app.comm.entity.company.group.GroupQrcodeTokenModel;
 import com.valvotra.app.http.RetrofitManager;
 import com.valvotra.app.http.base.ExitAppSubscriber;
-import contract.GroupSubtitleOrQrcodeView;
+import app.member.contract.GroupTitleView;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 企业二维码
  */
-public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupSubtitleOrQrcodeView> {
+public class QrcodePresenter extends BasePresenter<OrganizationApi, GroupTitleView> {
 
     // 短链api
     private TokenApiService shortLinkService = RetrofitManager.getInstance().createService(TokenApiService.class, false);

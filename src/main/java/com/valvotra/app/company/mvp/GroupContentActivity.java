@@ -1,12 +1,10 @@
 package com.valvotra.app.company.mvp;
 
 import android.content.Intent;
-import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.valvotra.app.comm.base.BaseFragment;
+import com.valvotra.app.comm.base.KeyFragmentActivity;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.group.ui.fragment.AmapLocationFragment;
 import com.valvotra.app.company.mvp.group.ui.fragment.CreateCompanyFragment;
@@ -22,16 +20,12 @@ import com.valvotra.app.company.mvp.member.ui.fragment.MemberInfoFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.QRCodeInviteBindFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.QRcodeInviteFragment;
 
-import backpress.BackPressHandler;
-
 /**
  * Host of the organisation screens: shows the fragment that the caller names with the int extra
  * "key_fragment" (the screens' own start/launch methods put it, with the extras the fragment reads
  * back from getIntent()). An unknown or missing key closes the activity.
  */
-public class GroupContentActivity extends AppCompatActivity {
-
-    public static final String KEY_FRAGMENT = "key_fragment";
+public class GroupContentActivity extends KeyFragmentActivity {
 
     /** The company form that binds the device "key_device_sn" to the new company. */
     public static final int FRAGMENT_CREATE_COMPANY = 5;
@@ -48,25 +42,12 @@ public class GroupContentActivity extends AppCompatActivity {
     public static final int FRAGMENT_DISMISS_GROUP_GUIDE = 68;
     public static final int FRAGMENT_EXIT_GROUP_GUIDE = 72;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_group_content);
-        // After a re-creation the fragment manager restores the shown fragment itself.
-        if (savedInstanceState == null) {
-            Fragment fragment = createFragment(getIntent());
-            if (fragment == null) {
-                finish();
-                return;
-            }
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.group_content_container, fragment)
-                    .commit();
-        }
+    public GroupContentActivity() {
+        super(R.layout.activity_group_content, R.id.group_content_container);
     }
 
-    private Fragment createFragment(Intent intent) {
+    @Override
+    protected Fragment createFragment(Intent intent) {
         switch (intent.getIntExtra(KEY_FRAGMENT, -1)) {
             case FRAGMENT_CREATE_COMPANY:
                 return new CreateCompanyFragment();
@@ -97,22 +78,5 @@ public class GroupContentActivity extends AppCompatActivity {
             default:
                 return null;
         }
-    }
-
-    /**
-     * Back goes to the shown fragment first when it handles back itself (isFragmentHandleBack,
-     * onBackPressed of the multi-state screens).
-     */
-    @Override
-    public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.group_content_container);
-        if (fragment instanceof BaseFragment && ((BaseFragment<?, ?, ?, ?>) fragment).isFragmentHandleBack()) {
-            ((BaseFragment<?, ?, ?, ?>) fragment).onBackClick();
-            return;
-        }
-        if (fragment instanceof BackPressHandler && ((BackPressHandler) fragment).onBackPressed()) {
-            return;
-        }
-        super.onBackPressed();
     }
 }

@@ -1,12 +1,12 @@
 package com.valvotra.app.device.mvp.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.valvotra.app.comm.base.BaseFragment;
+import com.valvotra.app.comm.base.KeyFragmentActivity;
 import com.valvotra.app.device.R;
 import com.valvotra.app.device.mvp.ui.fragment.ConfigSuccessFragment;
 import com.valvotra.app.device.mvp.ui.fragment.DeviceDetailFragment;
@@ -25,9 +25,8 @@ import navigation.NavigationUtils;
  * Hosts one device page, chosen by the "key_fragment" extra its launcher puts; the page reads its
  * other extras from this activity's intent. An unknown page closes the activity.
  */
-public class DeviceContentActivity extends AppCompatActivity {
+public class DeviceContentActivity extends KeyFragmentActivity {
 
-    public static final String KEY_FRAGMENT = "key_fragment";
     public static final int FRAGMENT_CONFIG_SUCCESS = 1;
     public static final int FRAGMENT_SET_NETWORK_SUCCESS = 17;
     public static final int FRAGMENT_NETWORK_INPUT_PASSWORD = 19;
@@ -41,28 +40,21 @@ public class DeviceContentActivity extends AppCompatActivity {
     /** Search of the organisation's devices. */
     public static final int FRAGMENT_DEVICE_SEARCH = 24;
 
+    public DeviceContentActivity() {
+        super(R.layout.activity_device_content, R.id.device_content_container);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarHelper.setDarkMode(this);
         StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.deli_main_color));
-        setContentView(R.layout.activity_device_content);
         ActivityStack.getInstance().push(this);
-        if (savedInstanceState != null) {
-            return;
-        }
-        Fragment fragment = createFragment(getIntent().getIntExtra(KEY_FRAGMENT, -1));
-        if (fragment == null) {
-            finish();
-            return;
-        }
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.device_content_container, fragment)
-                .commit();
     }
 
-    private Fragment createFragment(int key) {
-        switch (key) {
+    @Override
+    protected Fragment createFragment(Intent intent) {
+        switch (intent.getIntExtra(KEY_FRAGMENT, -1)) {
             case FRAGMENT_CONFIG_SUCCESS:
                 return new ConfigSuccessFragment();
             case FRAGMENT_SET_NETWORK_SUCCESS:
@@ -90,15 +82,9 @@ public class DeviceContentActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** The page handles back itself when it says so; otherwise the activity closes. */
+    /** Back that the page does not take closes the activity. */
     @Override
-    @SuppressWarnings("deprecation")
-    public void onBackPressed() {
-        Fragment top = getSupportFragmentManager().findFragmentById(R.id.device_content_container);
-        if (top instanceof BaseFragment && ((BaseFragment<?, ?, ?, ?>) top).isFragmentHandleBack()) {
-            ((BaseFragment<?, ?, ?, ?>) top).onBackClick();
-            return;
-        }
+    protected void leave() {
         NavigationUtils.goBack(this);
     }
 }

@@ -1,13 +1,11 @@
 package com.valvotra.app.smartoffice.mvp.ui;
 
-import android.os.Bundle;
+import android.content.Intent;
 
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.valvotra.app.comm.base.BaseFragment;
+import com.valvotra.app.comm.base.KeyFragmentActivity;
 import com.valvotra.app.smartoffice.R;
 import com.valvotra.app.smartoffice.SmartOfficeConstants;
 import com.valvotra.app.smartoffice.mvp.ui.homepage.fragment.CommunityFragment;
@@ -19,47 +17,21 @@ import com.valvotra.app.smartoffice.mvp.ui.homepage.fragment.CommunityFragment;
  * handles it (its web page goes back a page).
  */
 @Route(path = SmartOfficeConstants.ROUTE_CONTENT)
-public class ContentActivity extends AppCompatActivity {
+public class ContentActivity extends KeyFragmentActivity {
 
     public static final int FRAGMENT_COMMUNITY = 0;
 
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fragment_container);
-        // After a re-creation the fragment manager restores the shown screen itself.
-        if (savedInstanceState != null) {
-            return;
-        }
-        Fragment fragment;
-        switch (getIntent().getIntExtra(SmartOfficeConstants.KEY_FRAGMENT, -1)) {
-            case FRAGMENT_COMMUNITY:
-                fragment = new CommunityFragment();
-                break;
-            default:
-                finish();
-                return;
-        }
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content, fragment)
-                .commit();
+    public ContentActivity() {
+        super(R.layout.activity_fragment_container, R.id.content);
     }
 
-    /** Set while the shown screen handles back; its own call back here then closes the activity. */
-    private boolean backByFragment;
-
     @Override
-    public void onBackPressed() {
-        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content);
-        if (!backByFragment && shown instanceof BaseFragment && ((BaseFragment) shown).isFragmentHandleBack()) {
-            backByFragment = true;
-            try {
-                ((BaseFragment) shown).onBackClick();
-            } finally {
-                backByFragment = false;
-            }
-            return;
+    protected Fragment createFragment(Intent intent) {
+        switch (intent.getIntExtra(SmartOfficeConstants.KEY_FRAGMENT, -1)) {
+            case FRAGMENT_COMMUNITY:
+                return new CommunityFragment();
+            default:
+                return null;
         }
-        super.onBackPressed();
     }
 }

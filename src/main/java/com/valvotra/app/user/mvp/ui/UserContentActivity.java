@@ -7,11 +7,12 @@ import android.os.Looper;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.valvotra.app.comm.base.KeyFragmentActivity;
 import com.valvotra.app.comm.entity.company.group.GroupModel;
 import com.valvotra.app.comm.entity.user.UserInfoModel;
 import com.valvotra.app.smartoffice.R;
@@ -30,9 +31,8 @@ import ui.UserInfoView;
  * start of its own copy of the main graph, so its further steps (name, region) open above it and
  * back from it closes this activity. An unknown or missing value closes the activity at once.
  */
-public class UserContentActivity extends AppCompatActivity implements UserInfoView {
+public class UserContentActivity extends KeyFragmentActivity implements UserInfoView {
 
-    public static final String KEY_FRAGMENT = "key_fragment";
     public static final int FRAGMENT_USER_INFO = 1;
     public static final int FRAGMENT_REGION_SELECT = 2;
     public static final String KEY_USER_INFO = "key_user_info";
@@ -43,11 +43,19 @@ public class UserContentActivity extends AppCompatActivity implements UserInfoVi
     /** Set once leaving the user information has asked for the user as saved. */
     private boolean reloading;
 
+    public UserContentActivity() {
+        super(R.layout.activity_fragment_container, R.id.content);
+    }
+
+    @Override
+    protected Fragment createFragment(Intent intent) {
+        return shown == FRAGMENT_USER_INFO || shown == FRAGMENT_REGION_SELECT ? new NavHostFragment() : null;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fragment_container);
         shown = getIntent().getIntExtra(KEY_FRAGMENT, -1);
+        super.onCreate(savedInstanceState);
         int destination;
         if (shown == FRAGMENT_USER_INFO) {
             destination = R.id.mineInfoFragment;
@@ -56,19 +64,13 @@ public class UserContentActivity extends AppCompatActivity implements UserInfoVi
         } else if (shown == FRAGMENT_REGION_SELECT) {
             destination = R.id.selectAreaFragment;
         } else {
-            super.finish();
             return;
         }
         // After a re-creation the fragment manager restores the host; the graph is set again and
         // the host's saved back stack comes back with it.
-        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.content);
-        if (host == null) {
-            host = new NavHostFragment();
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content, host)
-                    .setPrimaryNavigationFragment(host)
-                    .commitNow();
-        }
+        getSupportFragmentManager().executePendingTransactions();
+        NavHostFragment host = (NavHostFragment) shownFragment();
+        getSupportFragmentManager().beginTransaction().setPrimaryNavigationFragment(host).commitNow();
         NavController navController = host.getNavController();
         NavGraph graph = navController.getNavInflater().inflate(R.navigation.nav_main);
         graph.setStartDestination(destination);

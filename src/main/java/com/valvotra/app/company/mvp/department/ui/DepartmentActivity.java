@@ -25,7 +25,12 @@ import com.valvotra.app.smartoffice.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.OrganizationApi;
 import app.dao.group.GroupDaoManager;
+import com.valvotra.app.http.RetrofitManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import session.UserSession;
 
 /**
@@ -50,6 +55,7 @@ public class DepartmentActivity extends AppCompatActivity {
     private HorizontalScrollView indicatorScroll;
     private LinearLayout indicatorContainer;
     private boolean manageMode;
+    private Disposable disposable;
 
     public static void start(Context context, OrgDepartmentModel department) {
         Intent intent = new Intent(context, DepartmentActivity.class);
@@ -71,28 +77,57 @@ public class DepartmentActivity extends AppCompatActivity {
         titleView = findViewById(R.id.department_title);
         indicatorScroll = findViewById(R.id.department_indicator_scroll);
         indicatorContainer = findViewById(R.id.department_indicator);
-        if (getIntent().getIntExtra(KEY_FRAGMENT, 0) == FRAGMENT_GROUP_FRAMEWORK) {
-            if (savedInstanceState == null) {
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .replace(R.id.department_container, new GroupFrameworkFragment())
-                        .addToBackStack(ROOT_ID)
-                        .commit();
-            }
-            return;
-        }
-        OrgDepartmentModel department = (OrgDepartmentModel) getIntent().getSerializableExtra(KEY_DEPARTMENT);
-        if (department == null) {
+        if (getIntent().getIntExtra(KEY_FRAGMENT, 0) != FRAGMENT_GROUP_FRAMEWORK
+                && getIntent().getSerializableExtra(KEY_DEPARTMENT) == null) {
             finish();
             return;
         }
         if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.department_container, DepartmentFragment.newInstance(department))
-                    .addToBackStack(department.getId())
-                    .commit();
+            showFirstPage();
         }
+        if (GroupDaoManager.getInstance().getGroupDao().findByOrgId(UserSession.getOrgId(this)) == null) {
+            loadOrganisations();
+        }
+    }
+
+    /** The structure page, or the department the caller names; back from it closes the host. */
+    private void showFirstPage() {
+        OrgDepartmentModel department = (OrgDepartmentModel) getIntent().getSerializableExtra(KEY_DEPARTMENT);
+        if (getIntent().getIntExtra(KEY_FRAGMENT, 0) == FRAGMENT_GROUP_FRAMEWORK) {
+            addDepartmentFragment(new GroupFrameworkFragment(), ROOT_ID);
+        } else {
+            addDepartmentFragment(DepartmentFragment.newInstance(department), department.getId());
+        }
+    }
+
+    /**
+     * The signed-in user's organisations, stored as the home page stores them, when the current
+     * one is not stored yet (the host opened by its key): whether the user owns it is read from
+     * them, so the first page is shown anew once they are.
+     */
+    private void loadOrganisations() {
+        disposable = RetrofitManager.getInstance().createService(OrganizationApi.class, false)
+                .findOrgDetailByUserId(UserSession.getUserId(this), true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (!response.isSuccess() || response.getData() == null) {
+                        return;
+                    }
+                    GroupDaoManager.getInstance().getGroupDao().updateList(response.getData());
+                    if (isManageVisible() && getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+                        getSupportFragmentManager().popBackStack();
+                        showFirstPage();
+                    }
+                }, error -> { });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public void setDepartmentTitle(String title) {

@@ -1,20 +1,17 @@
 package com.valvotra.app.company.mvp.department.ui.adapter;
 
 import android.view.View;
-import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvotra.app.comm.entity.company.department.OrgDepartmentModel;
 import com.valvotra.app.comm.entity.enums.OldDataShowTypeEnum;
-import com.valvotra.app.company.R;
 import com.valvotra.app.uikit.view.recyclerview.holder.BaseViewHolder;
 
 import java.util.List;
 import java.util.Map;
 
-import department.DaoManager;
 
 /**
  * Departments with a check box each. Departments picked before the screen opened stay checked and
@@ -83,31 +80,22 @@ public class MultiSelectDepartmentAdapter extends SelectDepartmentBaseAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        final OrgDepartmentModel model = data.get(position);
-        final boolean locked = isLocked(model);
-        holder.setText(R.id.select_department_item_name, model.getName());
-        CompoundButton checkBox = holder.getView(R.id.select_department_item_cb);
-        checkBox.setChecked(selectedItems.containsKey(model.getId()) || locked);
-        checkBox.setEnabled(!locked);
-        holder.setVisibleIf(R.id.select_department_item_child,
-                DaoManager.getInstance().getOrgDepartmentDao().countByParentId(model.getId()) > 0);
-        holder.getView(R.id.select_department_item).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getBindingAdapterPosition();
-                if (!locked && listener != null && pos != RecyclerView.NO_POSITION) {
-                    listener.onItemCheckChanged(v, pos);
-                }
-            }
-        });
-        holder.getView(R.id.select_department_item_child).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getBindingAdapterPosition();
-                if (listener != null && pos != RecyclerView.NO_POSITION) {
-                    listener.onItemArrowClick(v, pos);
-                }
-            }
-        });
+        OrgDepartmentModel model = data.get(position);
+        boolean locked = isLocked(model);
+        bindRow(holder, model, selectedItems.containsKey(model.getId()) || locked, !locked);
+    }
+
+    @Override
+    protected void onRowClick(View view, int position) {
+        if (listener != null) {
+            listener.onItemCheckChanged(view, position);
+        }
+    }
+
+    @Override
+    protected void onChildClick(View view, int position) {
+        if (listener != null) {
+            listener.onItemArrowClick(view, position);
+        }
     }
 }

@@ -1,17 +1,12 @@
 package com.valvotra.app.company.mvp.department.ui.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvotra.app.comm.entity.company.department.DepartmentUserModel;
 import com.valvotra.app.comm.entity.company.member.GroupUserModel;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.department.ui.fragment.MultiSelectDepartUserFragment;
-import com.valvotra.app.uikit.view.recyclerview.holder.BaseViewHolder;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -25,35 +20,20 @@ import department.holder.MultiSelectUserHolder;
  * One level of the organisation for picking members: its departments first, then its members
  * with a check box. The picked members (member id to member) are kept here across levels.
  */
-public class MultiSelectDepartmentUserAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+public class MultiSelectDepartmentUserAdapter extends DepartmentUserRowsAdapter {
 
     public interface ItemClickListener {
         void onItemClick(View view, int position);
     }
 
-    private static final int TYPE_DEPARTMENT = 0;
-    private static final int TYPE_USER = 1;
-
-    private final List<DepartmentUserModel> data;
     private final int maxSelectCount;
     private final Map<String, GroupUserModel> selectedUsers = new LinkedHashMap<>();
-    private final MultiSelectDepartmentHolder departmentHolder;
-    private final MultiSelectUserHolder userHolder;
     private ItemClickListener itemListener;
 
     public MultiSelectDepartmentUserAdapter(MultiSelectDepartUserFragment fragment, List<DepartmentUserModel> data, int maxSelectCount) {
-        this.data = data;
+        super(data, R.layout.item_multi_select_department_user, true);
         this.maxSelectCount = maxSelectCount;
-        this.departmentHolder = new MultiSelectDepartmentHolder(this, fragment);
-        this.userHolder = new MultiSelectUserHolder(this, fragment);
-    }
-
-    public List<DepartmentUserModel> getData() {
-        return data;
-    }
-
-    public DepartmentUserModel getItem(int position) {
-        return data.get(position);
+        setHolders(new MultiSelectDepartmentHolder(this, fragment), new MultiSelectUserHolder(this, fragment));
     }
 
     public int getMaxSelectCount() {
@@ -89,31 +69,5 @@ public class MultiSelectDepartmentUserAdapter extends RecyclerView.Adapter<BaseV
 
     public void setItemListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return data.get(position).getOrgDepartmentModel() != null ? TYPE_DEPARTMENT : TYPE_USER;
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    @NonNull
-    @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == TYPE_DEPARTMENT ? R.layout.item_multi_select_department : R.layout.item_multi_select_department_user;
-        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_DEPARTMENT) {
-            departmentHolder.convert(holder, data.get(position), position, true);
-        } else {
-            userHolder.convert(holder, data.get(position), position, true);
-        }
     }
 }

@@ -1,19 +1,16 @@
 package com.valvotra.app.company.mvp.department.ui.adapter;
 
 import android.view.View;
-import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvotra.app.comm.entity.company.department.OrgDepartmentModel;
-import com.valvotra.app.company.R;
 import com.valvotra.app.uikit.view.recyclerview.holder.BaseViewHolder;
 
 import java.util.List;
 import java.util.Map;
 
-import department.DaoManager;
 
 /**
  * Departments with a radio button each; one department is picked at a time. "下级" opens the
@@ -48,28 +45,20 @@ public class SingleSelectDepartmentAdapter extends SelectDepartmentBaseAdapter {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         OrgDepartmentModel model = data.get(position);
-        holder.setText(R.id.select_department_item_name, model.getName());
-        CompoundButton radio = holder.getView(R.id.select_department_item_cb);
-        radio.setChecked(model.getId() != null && model.getId().equals(selectedId));
-        holder.setVisibleIf(R.id.select_department_item_child,
-                DaoManager.getInstance().getOrgDepartmentDao().countByParentId(model.getId()) > 0);
-        holder.getView(R.id.select_department_item).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getBindingAdapterPosition();
-                if (listener != null && pos != RecyclerView.NO_POSITION) {
-                    listener.onItemClick(v, pos);
-                }
-            }
-        });
-        holder.getView(R.id.select_department_item_child).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getBindingAdapterPosition();
-                if (listener != null && pos != RecyclerView.NO_POSITION) {
-                    listener.onChildEnterClick(v, pos);
-                }
-            }
-        });
+        bindRow(holder, model, model.getId() != null && model.getId().equals(selectedId), true);
+    }
+
+    @Override
+    protected void onRowClick(View view, int position) {
+        if (listener != null) {
+            listener.onItemClick(view, position);
+        }
+    }
+
+    @Override
+    protected void onChildClick(View view, int position) {
+        if (listener != null) {
+            listener.onChildEnterClick(view, position);
+        }
     }
 }

@@ -1,60 +1,35 @@
 package com.valvotra.app.company.mvp.member.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.valvotra.app.comm.base.KeyFragmentActivity;
 import com.valvotra.app.comm.entity.company.member.request.SelectPeopleRequestData;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.member.ui.fragment.SelectMemberFragment;
 import com.valvotra.app.company.mvp.member.ui.fragment.SelectMemberSearchFragment;
-
-import backpress.BackPressHandler;
 
 /**
  * Host of the member picker: SelectMemberFragment for the request under
  * "select_people_request_data", or its search screen when "key_fragment" is FRAGMENT_SEARCH.
  * The picked members go back over RxBus (SelectPeopleResponseData), the result only flags it.
  */
-public class SelectPeopleActivity extends AppCompatActivity {
+public class SelectPeopleActivity extends KeyFragmentActivity {
 
     public static final String KEY_REQUEST_DATA = "select_people_request_data";
-    public static final String KEY_FRAGMENT = "key_fragment";
     public static final int FRAGMENT_SEARCH = 1;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_people);
-        if (savedInstanceState == null) {
-            Fragment fragment = createFragment(getIntent());
-            if (fragment == null) {
-                finish();
-                return;
-            }
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.select_people_container, fragment)
-                    .commit();
-        }
+    public SelectPeopleActivity() {
+        super(R.layout.activity_select_people, R.id.select_people_container);
     }
 
-    private Fragment createFragment(Intent intent) {
+    @Override
+    protected Fragment createFragment(Intent intent) {
         if (intent.getIntExtra(KEY_FRAGMENT, 0) == FRAGMENT_SEARCH) {
             return new SelectMemberSearchFragment();
         }
         SelectPeopleRequestData requestData = (SelectPeopleRequestData) intent.getSerializableExtra(KEY_REQUEST_DATA);
         return requestData == null ? null : SelectMemberFragment.newInstance(requestData);
-    }
-
-    @Override
-    public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.select_people_container);
-        if (fragment instanceof BackPressHandler && ((BackPressHandler) fragment).onBackPressed()) {
-            return;
-        }
-        super.onBackPressed();
     }
 }

@@ -102,7 +102,7 @@ public class MemberInfoFragment extends BaseMultiStateFragment implements Toolba
 
     @Override
     public int getRootViewId() {
-        return R.layout.fragment_member_info;
+        return R.layout.fragment_company_member_info;
     }
 
     private String memberId;

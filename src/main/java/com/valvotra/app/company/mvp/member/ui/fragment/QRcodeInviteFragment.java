@@ -20,7 +20,11 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import app.member.contract.GroupTitleView;
 
+import app.api.OrganizationApi;
 import app.dao.admin.DaoProvider;
+import com.valvotra.app.http.RetrofitManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import listener.SingleClickListener;
 
@@ -97,14 +101,36 @@ public class QRcodeInviteFragment extends BaseFragment implements Toolbar.OnMenu
 
     @Override
     public void initData() {
-        // Only the first user found for the current user and org is used; with none, no QR code is
-        // requested and the image stays empty.
+        // Only the first user found for the current user and org is used; with none, the members
+        // are synced first.
         List<GroupUserModel> userModels =
                 DaoProvider.getInstance().getGroupUserDao().findUsers(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity));
         if (!userModels.isEmpty()) {
             ((QrcodePresenter) getPresenter()).generateJoinQrcode(userModels.get(0).getUser_id()
                     , userModels.get(0).getName(), UserSession.getOrgId(mContentActivity), UserSession.getUserId(mContentActivity), UserSession.getGroupName(mContentActivity));
+        } else if (!membersRequested) {
+            syncMembers();
         }
+    }
+
+    private boolean membersRequested;
+
+    /**
+     * The organisation's members are not stored yet (the screen opened by its key): they are
+     * stored as the member list syncs them, then the code is asked for.
+     */
+    private void syncMembers() {
+        membersRequested = true;
+        RetrofitManager.getInstance().createService(OrganizationApi.class, false)
+                .findMemberByOrgIdAndUpdateTime(UserSession.getOrgId(mContentActivity), "0", 500)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (isAdded() && response.isSuccess() && response.getData() != null) {
+                        DaoProvider.getInstance().getGroupUserDao().updateList(response.getData());
+                        initData();
+                    }
+                }, error -> { });
     }
 
     @Override

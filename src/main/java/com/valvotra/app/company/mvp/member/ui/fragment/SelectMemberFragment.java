@@ -478,7 +478,7 @@ public class SelectMemberFragment extends BaseMultiStateFragment implements Grou
 
     @Override
     public void hideLoading() {
-        List<GroupUserModel> localMemberList = DaoProvider.getInstance().getGroupUserDao().listMembersByType(UserSession.getCompanyId(mContentActivity), UserSession.getUserId(mContentActivity), CompanyUserTypeEnum.MEMBER);
+        List<GroupUserModel> localMemberList = DaoProvider.getInstance().getGroupUserDao().listMembersByType(UserSession.getUserId(mContentActivity), UserSession.getCompanyId(mContentActivity), CompanyUserTypeEnum.MEMBER);
         if (localMemberList.isEmpty()) {
             switchToEmptyState();
         } else {
@@ -516,7 +516,7 @@ public class SelectMemberFragment extends BaseMultiStateFragment implements Grou
     }
 
     private List<GroupUserModel> loadMembers() {
-        List<GroupUserModel> membersList = DaoProvider.getInstance().getGroupUserDao().listMembersByType(UserSession.getCompanyId(mContentActivity), UserSession.getUserId(mContentActivity), CompanyUserTypeEnum.MEMBER);
+        List<GroupUserModel> membersList = DaoProvider.getInstance().getGroupUserDao().listMembersByType(UserSession.getUserId(mContentActivity), UserSession.getCompanyId(mContentActivity), CompanyUserTypeEnum.MEMBER);
         // In NOT_DISPLAY mode, members that were preselected are removed from the list entirely,
         // so they cannot be seen or picked again.
         if (!membersList.isEmpty() && selectedMemberIds != null && !selectedMemberIds.isEmpty() && mShowTypeEnum == OldDataShowTypeEnum.NOT_DISPLAY){
@@ -541,9 +541,9 @@ public class SelectMemberFragment extends BaseMultiStateFragment implements Grou
             // The selectedMembers map is handed to the DAO only when preselected members are
             // displayed. In NOT_DISPLAY mode null is passed instead.
             if (mShowTypeEnum != OldDataShowTypeEnum.NOT_DISPLAY){
-                selectedMemberList = groupUserDao.listMembersIn(UserSession.getCompanyId(mContentActivity), UserSession.getUserId(mContentActivity), CompanyUserTypeEnum.MEMBER, selectedMemberIds, selectedMembers);
+                selectedMemberList = groupUserDao.listMembersIn(UserSession.getUserId(mContentActivity), UserSession.getCompanyId(mContentActivity), CompanyUserTypeEnum.MEMBER, selectedMemberIds, selectedMembers);
             }else {
-                selectedMemberList = groupUserDao.listMembersIn(UserSession.getCompanyId(mContentActivity), UserSession.getUserId(mContentActivity), CompanyUserTypeEnum.MEMBER, selectedMemberIds, null);
+                selectedMemberList = groupUserDao.listMembersIn(UserSession.getUserId(mContentActivity), UserSession.getCompanyId(mContentActivity), CompanyUserTypeEnum.MEMBER, selectedMemberIds, null);
             }
         }
 
