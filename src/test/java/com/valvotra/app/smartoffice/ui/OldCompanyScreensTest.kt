@@ -147,10 +147,24 @@ class OldCompanyScreensTest {
     }
 
     @Test
-    fun quitGuideOffersItsReasons() {
+    fun memberQuitsWithAReason() {
         val orgId = owner("13900000305", "Lambda Office")
-        val host = host(GroupContentActivity.FRAGMENT_EXIT_GROUP_GUIDE) { putExtra("key_org_id", orgId) }
+        val memberId = member(orgId, "13900000315", "Kim")
+        signUp("13900000315", "pw-315")
+        val host = host(GroupContentActivity.FRAGMENT_EXIT_GROUP_GUIDE) {
+            putExtra("key_org_id", orgId).putExtra("key_member_id", memberId)
+        }
         assertTrue(shows(host, "加错了组织"))
+        val quit = host.findViewById<View>(CompanyR.id.dismiss_group_delete_tv)
+        assertTrue("no reason picked yet", !quit.isEnabled)
+        host.findViewById<ViewGroup>(CompanyR.id.dismiss_group_guide_list).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "加错了组织" in texts(it) }.performClick()
+        }
+        Thread.sleep(600)
+        quit.performClick()
+        assertTrue("gone from the organisation", await {
+            if (org.findMemberByOrgIdAndUpdateTime(orgId, "0", 100).blockingFirst().data.none { it.member_id == memberId }) true else null
+        } == true)
     }
 
     @Test
