@@ -57,7 +57,7 @@ class CheckInService {
 
     suspend fun logout(params: Map<String, Any?>): BaseApiResponse<Any> = checkIn.checkInLogout(params).await()
 
-    /** Opens a door; answers the door's state (1 open). */
+    /** Opens a door; answers the door's state (0 opened, 1 expired, ...: CheckInHomeFragment.openResultData). */
     suspend fun openDoor(doorId: String): BaseApiResponse<Int> = checkIn.openDoor(doorId).await()
 
     suspend fun postDoorCommand(doorId: String, params: Map<String, Any?>): BaseApiResponse<Any> = checkIn.doorCommand(doorId, params).await()

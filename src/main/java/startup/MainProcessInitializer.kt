@@ -4,6 +4,7 @@ import android.app.Application
 import com.lxj.statelayout.StateLayoutConfig
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.viewmodel.AccountSafeViewModel
+import com.valvotra.app.smartoffice.viewmodel.NotifyViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.AddMemberViewModel
 import com.valvotra.app.smartoffice.viewmodel.AutoFoundDeviceViewModel
@@ -103,6 +104,7 @@ object MainProcessInitializer {
         viewModelOf(::HomeViewModel)
         viewModelOf(::JoinGroupViewModel)
         viewModelOf(::LocalContactViewModel)
+        viewModelOf(::NotifyViewModel)
         viewModelOf(::LoginContentViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::MainActivityViewModel)

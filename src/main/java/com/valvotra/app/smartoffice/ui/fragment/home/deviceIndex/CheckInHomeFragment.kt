@@ -1,5 +1,6 @@
 package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -35,6 +36,9 @@ import com.valvotra.app.smartoffice.databinding.FragmentCheckInHomeBinding
 import com.valvotra.app.smartoffice.ext.isLocationEnable2
 import com.valvotra.app.smartoffice.ext.onClick
 import com.valvotra.app.smartoffice.ext.requestPermission
+import com.valvotra.app.smartoffice.ext.requestPermissionsWithTip
+import com.valvotra.app.smartoffice.ext.showPermissionGuide
+import com.valvotra.app.smartoffice.ui.activity.ScannerActivity
 import com.valvotra.app.smartoffice.ext.showToast
 import com.valvotra.app.smartoffice.ext.startScanCode
 import com.valvotra.app.smartoffice.ui.adapter.HomeCheckInDayAdapter
@@ -347,7 +351,19 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                 )
             )
         }
-        mDataBinding.ivQr.onClick { }
+        // the door's QR code: its result comes back to onActivityResult as request 1
+        val scanDoor: (View) -> Unit = {
+            requestPermissionsWithTip(
+                getString(R.string.permission_scan_title),
+                getString(R.string.permission_scan_content),
+                R.mipmap.img_camera,
+                { startActivityForResult(Intent(mContext, ScannerActivity::class.java), 1) },
+                { showPermissionGuide(getString(R.string.permission_scan_guide)) },
+                Manifest.permission.CAMERA
+            )
+        }
+        mDataBinding.ivQr.onClick(block = scanDoor)
+        mDataBinding.layoutScanDoor.onClick(block = scanDoor)
     }
 
     override fun loadData() {
@@ -819,13 +835,16 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                 mDataBinding.ivDoor.visibility = View.INVISIBLE
                 mDataBinding.llScan.visibility = View.VISIBLE
 
+                // asks the door's state every 2 s until it answers (openResultData) or the time is up
                 startScanCode(100, 2, {
+                    scanJob = it
+                    checkInViewModel.openDoor(qrDoor)
+                }, {
+                    checkInViewModel.openDoor(qrDoor)
+                }, {
                     mDataBinding.llScan.visibility = View.GONE
                     mDataBinding.ivDoor.visibility = View.VISIBLE
-                }, {
-                    isDoorOpening = false
-                }, {
-                    isDoorOpening = false
+                    if (isDoorOpening) "开门超时".toast(mContext)
                 })
             }
         }

@@ -1,0 +1,271 @@
+package com.valvotra.app.smartoffice.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudSession.await
+import com.valvotra.app.smartoffice.CloudSession.createOrg
+import com.valvotra.app.smartoffice.CloudSession.signUp
+import com.valvotra.app.smartoffice.CloudSession.vm
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.ui.activity.MainActivity
+import com.valvotra.app.smartoffice.ui.activity.ScannerActivity
+import com.valvotra.app.smartoffice.ui.adapter.NotifyMessageAdapter
+import com.valvotra.app.smartoffice.ui.adapter.SwitchGroupAdapter
+import com.valvotra.app.smartoffice.ui.dialog.MessageTypePopWindow
+import com.valvotra.app.smartoffice.ui.fragment.MainFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.CheckInHomeFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.OthersHomeFragment
+import com.valvotra.app.smartoffice.ui.fragment.notify.NotifyFragment
+import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
+import com.valvotra.app.smartoffice.viewmodel.HomeViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.valvotra.app.smartoffice.data.bean.BgyHomeApp
+import com.valvotra.app.smartoffice.data.bean.DeviceApp
+import com.valvotra.app.smartoffice.data.bean.ProductService
+import com.valvotra.app.smartoffice.ui.fragment.discovery.DiscoveryFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.BgyHomeFragment
+import com.youth.banner.Banner
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import session.UserSession
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * The home and its drawer, the bell's notifications, the check-in home's door scan and check-in,
+ * and the join screen's organisation, against the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeAndDiscoveryTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            CloudSession.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = CloudSession.stopServer()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** An operator's call to the stand-in (/debug/...). */
+    private fun debug(path: String, vararg params: Pair<String, String>): String =
+        URL(System.getProperty("smartoffice.baseUrl") + "debug/" + path + "?" +
+            params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
+
+    /** Binds a device of [model] to the organisation (the stand-in learns the model from a lookup first). */
+    private fun bind(sn: String, model: String, orgId: String, userId: String) {
+        URL(System.getProperty("smartoffice.baseUrl") + "device/v2.0/device/findBySn?sn=$sn&model=$model").readText()
+        val bind = vm<BindGroupViewModel>()
+        bind.bindDeviceToGroup(sn, orgId, userId)
+        assertEquals(true, await(bind.getBindResult()) { it == true })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun navHost(main: MainActivity) = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+
+    /** The main screen's home tab, once its pages have loaded. */
+    private fun openHome(orgId: String, name: String): Pair<MainActivity, HomeFragment> {
+        UserSession.setOrgId(app, orgId)
+        UserSession.setOrgName(app, name)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = await {
+            idle()
+            (navHost(main).childFragmentManager.primaryNavigationFragment as? MainFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+        }!!
+        return main to home
+    }
+
+    private fun firstPage(home: HomeFragment): Fragment? =
+        (home.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter as? FragmentStateAdapter)
+            ?.takeIf { it.itemCount > 0 }?.createFragment(0)
+
+    /** The names in a home page's app grid, once it lists some. */
+    private fun appsOf(page: View?, grid: Int): List<String>? =
+        (page?.findViewById<RecyclerView>(grid)?.adapter as? BaseQuickAdapter<*, *>)?.items
+            ?.map { if (it is DeviceApp) it.buttonName else (it as BgyHomeApp).title }?.takeIf { it.isNotEmpty() }
+
+    @Test
+    fun drawerSwitchesTheOrganisationAndReloadsItsPages() {
+        val userId = signUp("13900001701", "pw-1701")
+        val alpha = createOrg(userId, "Alpha Works")
+        val beta = createOrg(userId, "Beta Works")
+        bind("SN-1701A", "D7", alpha, userId)
+        bind("SN-1701B", "M2", beta, userId)
+        val (_, home) = openHome(alpha, "Alpha Works")
+        assertTrue(await { firstPage(home) as? CheckInHomeFragment } != null)
+
+        home.requireView().findViewById<View>(R.id.tv_title).performClick()
+        val groups = home.requireView().findViewById<RecyclerView>(R.id.recycler_group)
+        val position = await { (groups.adapter as SwitchGroupAdapter).items.indexOfFirst { it.orgName == "Beta Works" }.takeIf { it >= 0 } }!!
+        idle()
+        await { groups.layoutManager?.findViewByPosition(position) }!!.performClick()
+
+        val meeting = await { firstPage(home) as? OthersHomeFragment }!!
+        assertEquals("Beta Works", home.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("the meeting pad's apps", listOf("会议预约", "会议记录", "更多"), await { idle(); appsOf(meeting.view, R.id.recycler_all_app) })
+    }
+
+    @Test
+    fun bellShowsTheNotificationsOfATypeAndReadingOneCountsItOff() {
+        val userId = signUp("13900001702", "pw-1702")
+        val orgId = createOrg(userId, "Gamma Works")
+        debug("notify", "user_id" to userId, "type" to "SYS", "title" to "系统维护通知")
+        debug("notify", "user_id" to userId, "type" to "WORK", "title" to "周会提醒")
+        val (main, home) = openHome(orgId, "Gamma Works")
+
+        home.requireView().findViewById<View>(R.id.iv_home_message).performClick()
+        val notify = await { idle(); navHost(main).childFragmentManager.primaryNavigationFragment as? NotifyFragment }!!
+        val list = notify.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val adapter = list.adapter as NotifyMessageAdapter
+        assertEquals(2, await { adapter.items.size.takeIf { it == 2 } })
+        val title = notify.mDataBinding.toolbarBinding.tvTitle
+        assertEquals("通知(2)", title.text.toString())
+
+        // the type filter: work notices only (one unread)
+        val popup = NotifyFragment::class.java.getDeclaredField("typePopWindow\$delegate").run {
+            isAccessible = true
+            (get(notify) as Lazy<*>).value as MessageTypePopWindow
+        }
+        popup.contentView.findViewById<View>(R.id.tv_work_message).performClick()
+        assertEquals(listOf("周会提醒"), await { adapter.items.map { it.title }.takeIf { it.size == 1 } })
+        assertEquals("通知(1)", title.text.toString())
+
+        // a tap reads it: the count goes down, and so does the stand-in's
+        Thread.sleep(600)
+        idle()
+        await { list.layoutManager?.findViewByPosition(0) }!!.performClick()
+        assertEquals("通知", await { title.text.toString().takeIf { it == "通知" } })
+        val unread = vm<HomeViewModel>()
+        unread.fetchUnreadNotify(userId)
+        assertEquals(mapOf("SYS" to 1), await(unread.getUnreadNotify())!!.global)
+    }
+
+    @Test
+    fun checkInHomeScansADoorCodeAndChecksInOnTheOrganisationsWifi() {
+        val userId = signUp("13900001703", "pw-1703")
+        val orgId = createOrg(userId, "Delta Works")
+        bind("SN-1703", "D7", orgId, userId)
+        debug("checkinRule", "org_id" to orgId, "wifi_mac" to "AA:BB:CC:00:17:03", "wifi_name" to "Delta-Office")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(location).setLocationEnabled(true)
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val wifiInfo = org.robolectric.shadows.ShadowWifiInfo.newInstance()
+        shadowOf(wifiInfo).setBSSID("aa:bb:cc:00:17:03")
+        shadowOf(wifiInfo).setSSID("Delta-Office")
+        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifiInfo)
+
+        val (main, home) = openHome(orgId, "Delta Works")
+        val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
+        await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_check_content)?.text?.toString()?.takeIf { it == "已连接上打卡 WiFi" } }
+
+        // the QR icon: the scanner for request 1, and a door code opens the door
+        checkIn.requireView().findViewById<View>(R.id.iv_qr).performClick()
+        val scanner = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ScannerActivity::class.java.name, scanner.intent.component!!.className)
+        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK,
+            Intent().putExtra("scan_result", "https://office.example/d/IMEI-1703/appcall?access_code=2468&door=door-1703"))
+        assertEquals("开门成功", await { idle(); ShadowToast.getTextOfLatestToast()?.takeIf { it == "开门成功" } })
+
+        // check in: the punch is stored and the result page opens
+        Thread.sleep(600)
+        checkIn.requireView().findViewById<View>(R.id.layout_check_in_action).performClick()
+        assertEquals(R.id.checkInSuccessFragment, await { idle(); navHost(main).navController.currentDestination?.id?.takeIf { it == R.id.checkInSuccessFragment } })
+    }
+
+    @Test
+    fun scannedInvitationNamesItsOrganisation() {
+        val userId = signUp("13900001704", "pw-1704")
+        val orgId = createOrg(userId, "Epsilon Works")
+        val token = URL(System.getProperty("smartoffice.baseUrl") + "organization/v2.0/org/getOrgInviteToken?org_id=$orgId&user_id=$userId").readText()
+            .substringAfter("\"token\":\"").substringBefore("\"")
+        val home = vm<HomeViewModel>()
+        home.scanQrCode(hashMapOf("code" to "valvotra://org/invite?org_id=$orgId&token=$token"))
+        val result = await(home.getScanResult())!!
+        assertEquals("Epsilon Works", result.codeParam["org_name"])
+        assertEquals(orgId, result.codeParam["dept_id"])
+        assertEquals(userId, result.codeParam["admin_id"])
+    }
+
+    @Test
+    fun maintenanceNoticeSetByTheOperatorShowsOnTheHome() {
+        val userId = signUp("13900001705", "pw-1705")
+        val orgId = createOrg(userId, "Zeta Works")
+        debug("maintenance", "message" to "今晚 22:00 系统维护", "button" to "知道了")
+        try {
+            openHome(orgId, "Zeta Works")
+            val dialog = await { idle(); ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.tv_content)?.text == "今晚 22:00 系统维护" } }
+            assertEquals("维护公告", dialog!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        } finally {
+            debug("maintenance", "enabled" to "false")
+        }
+    }
+
+    @Test
+    fun attendanceDeviceGetsItsHomeWithTheOrganisationsRulesAndApps() {
+        val userId = signUp("13900001706", "pw-1706")
+        val orgId = createOrg(userId, "Eta Works")
+        bind("SN-1706", "K1", orgId, userId)
+        debug("checkinRule", "org_id" to orgId, "lat" to "31.2304", "lgt" to "121.4737", "range" to "300", "location" to "Eta HQ")
+        val (_, home) = openHome(orgId, "Eta Works")
+        val attendance = await { firstPage(home) as? BgyHomeFragment }!!
+        assertEquals(listOf("考勤记录", "考勤申请"), await { idle(); appsOf(attendance.view, R.id.recycler_bgy_app) })
+        assertEquals(View.VISIBLE, attendance.requireView().findViewById<View>(R.id.layout_today_check).visibility)
+    }
+
+    @Test
+    fun discoveryShowsTheBannersAndServicesOfTheDeviceAndRecordsABannerTap() {
+        val userId = signUp("13900001707", "pw-1707")
+        val orgId = createOrg(userId, "Theta Works")
+        bind("SN-1707", "P1", orgId, userId)
+        debug("service", "group_id" to "printer", "name" to "纸张订购")
+        val (main, _) = openHome(orgId, "Theta Works")
+        val tabs = navHost(main).childFragmentManager.primaryNavigationFragment as MainFragment
+        tabs.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_notification
+        val discovery = await { idle(); tabs.childFragmentManager.fragments.filterIsInstance<DiscoveryFragment>().firstOrNull() }!!
+        val services = await { idle(); (discovery.view?.findViewById<RecyclerView>(R.id.recycler_list)?.adapter as? BaseQuickAdapter<*, *>)
+            ?.items?.map { (it as ProductService).name }?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("打印耗材", "纸张订购"), services)
+
+        val banner = discovery.requireView().findViewById<Banner<*, *>>(R.id.banner_two)
+        assertEquals(View.VISIBLE, banner.visibility)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        await { idle(); pages.getChildAt(0) }!!.performClick()
+        assertTrue("the click is recorded", await { debug("banner", "place_code" to "eplus3_service_small").takeIf { "\"clicks\":1" in it } } != null)
+    }
+}
