@@ -58,7 +58,8 @@ class HomeRepository {
 
     suspend fun maintenance(url: String): DeliMaintenance = Api.getJson(url)
 
-    suspend fun appUpgrade(version: String): BaseApiResponse<AppUpgradeInfo> = appManager.appUpgrade(APP_KEY, version).await()
+    /** The release to offer, or no data when [version] is the latest. */
+    suspend fun appUpgrade(version: String): BaseApiResponse<AppUpgradeInfo?> = appManager.appUpgrade(APP_KEY, version).await()
 
     suspend fun groupInvites(phone: String): BaseApiResponse<List<GroupInviteInfo>> = integration.invitesByMobile(phone).await()
 
