@@ -206,6 +206,7 @@ import com.valvotra.app.jsbridge.entity.result.CloudAppsResult;
 import com.valvotra.app.jsbridge.entity.result.DialogChooseResult;
 import com.valvotra.app.jsbridge.entity.result.FaceCaptureResult;
 import com.valvotra.app.jsbridge.entity.result.FileSelectResult;
+import com.valvotra.app.jsbridge.entity.result.FilePrintResult;
 import com.valvotra.app.jsbridge.entity.result.FileUploadProgressResult;
 import com.valvotra.app.jsbridge.entity.result.GetInterFaceResult;
 import com.valvotra.app.jsbridge.entity.result.GetPageInfoResult;
@@ -1915,7 +1916,23 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
     private DeiUiDialogFragment progressDialog;
     private String saveDir;
-    private ResultCallback resultCallback;
+    /** Hands the print result the page reports (media.file.print) back to the page. */
+    private ResultCallback resultCallback = new ResultCallback() {
+        @Override
+        public void onPrintSuccess(String url) {
+            FilePrintResult result = new FilePrintResult();
+            FilePrintResult.FilePrintResultData data = new FilePrintResult.FilePrintResultData();
+            data.setData(url);
+            data.setEvent_name("media.file.print");
+            result.setData(data);
+            sendCallback("media.file.print", result);
+        }
+
+        @Override
+        public void onPrintFailed(int code, String msg) {
+            sendCallback("media.file.print", new BaseSDKResult<>(code, msg));
+        }
+    };
 
     public void sendCallback(String key, BaseSDKResult baseSDKResult) {
         if (webView == null) {
@@ -3352,6 +3369,8 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
     @Override
     public BaseSDKResult previewFile(FilePreviewRequest request, JsCallback callback) {
+        if (request == null || TextUtils.isEmpty(request.getUrl()))
+            return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         ((FileOperationPresenter) getPresenter()).previewFile(request.getUrl(), request.getName(), request.getShow_share_btn());
         return null;
     }
@@ -3523,7 +3542,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             }
         }
 
-        return new BaseSDKResult<>();
+        return null;
     }
 
     @Override
@@ -3753,17 +3772,17 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-
+                sendCallback("tool.share.sms", new BaseSDKResult<>());
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
+                sendCallback("tool.share.sms", new BaseSDKResult<>(JsSDKResultCode.SHARE_FAILED));
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-
+                sendCallback("tool.share.sms", new BaseSDKResult<>(JsSDKResultCode.USER_CANCEL));
             }
         });
     }
@@ -3778,17 +3797,17 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
                 @Override
                 public void onResult(SHARE_MEDIA share_media) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>());
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>(JsSDKResultCode.SHARE_FAILED));
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>(JsSDKResultCode.USER_CANCEL));
                 }
             });
         } else if (qqShareRequest.getType().equals(JsShareTypeEnum.webpage.getCode())) {
@@ -3800,17 +3819,17 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
                 @Override
                 public void onResult(SHARE_MEDIA share_media) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>());
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>(JsSDKResultCode.SHARE_FAILED));
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>(JsSDKResultCode.USER_CANCEL));
                 }
             });
         } else if (qqShareRequest.getType().equals(JsShareTypeEnum.text.getCode())) {
@@ -3822,17 +3841,17 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
                 @Override
                 public void onResult(SHARE_MEDIA share_media) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>());
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>(JsSDKResultCode.SHARE_FAILED));
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media) {
-
+                    sendCallback("tool.share.qq", new BaseSDKResult<>(JsSDKResultCode.USER_CANCEL));
                 }
             });
         }
@@ -3878,6 +3897,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     }
 
   private final static int REQUEST_EASY_PHOTO = 2;
+  private final static int REQUEST_CHOOSE_DISK = 1003;
 
   private final static int PERMISSION_LOCATION_CODE = 12;
 
@@ -3911,6 +3931,18 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
           result.setData(model);
         }
         callHandler("tool.code.scan", result);
+      }
+      if (requestCode == REQUEST_CHOOSE_DISK) {
+        String path = data == null ? null : data.getStringExtra(FileBrowserActivity.KEY_LOCAL_FILE_PATH);
+        if (path != null) {
+          FileSelectResult.FileSelectData file = new FileSelectResult.FileSelectData();
+          file.setFile_path(path);
+          file.setFile_name(new File(path).getName());
+          file.setFile_size(new File(path).length());
+          result = new FileSelectResult();
+          result.setData(file);
+        }
+        sendCallback("eplus.disk.choose", result);
       }
       super.onActivityResult(requestCode, resultCode, data);
 
@@ -4682,8 +4714,8 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     }
 
     /**
-     * All handle methods below return null and do nothing. This class acts only on presenter and
-     * beacon callbacks.
+     * The handle methods below return null and do nothing, except those the dispatch reaches:
+     * eplus.check.env, eplus.device.get / control, eplus.disk.choose and eplus.check.auth.
      */
     @Override
     public BaseSDKResult handlePlainRequest(BaseSDKRequest request, JsCallback callback) {
@@ -4710,19 +4742,36 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         return null;
     }
 
+    /** eplus.check.env: a page that hears success runs inside the app. */
     @Override
     public BaseSDKResult handleDefaultRequest(BaseSDKRequest request, JsCallback callback) {
-        return null;
+        return new BaseSDKResult<>();
     }
 
+    /** eplus.device.get: the device this page was opened for (sn, name, model). */
     @Override
     public BaseSDKResult handleCommonRequest(BaseSDKRequest request, JsCallback callback) {
-        return null;
+        if (requestData == null || TextUtils.isEmpty(requestData.getDeviceSn())) {
+            return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
+        }
+        Map<String, Object> device = new HashMap<>();
+        device.put("device_sn", requestData.getDeviceSn());
+        device.put("device_name", requestData.getDeviceName());
+        device.put("model", requestData.getModel());
+        BaseSDKResult<Map<String, Object>> result = new BaseSDKResult<>();
+        result.setData(device);
+        return result;
     }
 
+    /** eplus.device.control: opens this page's device on the organisation's device screen. */
     @Override
     public BaseSDKResult handleStandardRequest(BaseSDKRequest request, JsCallback callback) {
-        return null;
+        if (requestData == null || TextUtils.isEmpty(requestData.getDeviceSn())) {
+            return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
+        }
+        RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openSmartOffice(UserSession.getOrgId(mContentActivity),
+                null, requestData.getDeviceSn(), requestData.getModel());
+        return new BaseSDKResult<>();
     }
 
     @Override
@@ -4737,7 +4786,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
     @Override
     public void onFormSubmitted(Map<String, Object> params) {
-
+        MethodCheckJsApisResult result = new MethodCheckJsApisResult();
+        result.setData(new BaseResponse<>(params));
+        sendCallback("eplus.check.auth", result);
     }
 
     @Override
@@ -4747,7 +4798,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
     @Override
     public void onCreateError(ExceptionHandler.GivenMessageException errorDetail) {
-
+        MethodCheckJsApisResult result = new MethodCheckJsApisResult();
+        result.setData(new BaseResponse<>(errorDetail.getCode(), errorDetail.getMessage()));
+        sendCallback("eplus.check.auth", result);
     }
 
     @Override
@@ -4770,8 +4823,10 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         return null;
     }
 
+    /** eplus.disk.choose: a file picked in the file browser, answered in onActivityResult. */
     @Override
     public BaseSDKResult handlePickFiles(PickFilesRequest request, JsCallback callback) {
+        startActivityForResult(new Intent(mContentActivity, FileBrowserActivity.class), REQUEST_CHOOSE_DISK);
         return null;
     }
 
@@ -4790,8 +4845,13 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         return null;
     }
 
+    /** eplus.check.auth: the page's request to the cloud; answered in onFormSubmitted / onCreateError. */
     @Override
     public BaseSDKResult handleCheckJsApis(MethodCheckJsApisRequest request, JsCallback callback) {
+        if (request == null || (TextUtils.isEmpty(request.getUrl()) && TextUtils.isEmpty(request.getPath()))) {
+            return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
+        }
+        ((FileOperationPresenter) getPresenter()).sendRequest(request.getUrl(), request.getPath(), request.getType(), request.getParams());
         return null;
     }
 

@@ -680,6 +680,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 val keyboardHeight: Int =
                     (screenSize.y - localRect.bottom) // 键盘高度 = 屏幕高度 - 可见区域底部, 大于 0 说明有软键盘弹出
                 val layoutParams = mDataBinding.webContainer.layoutParams
+                val oldHeight = layoutParams.height
                 // For example, screen 2400, keyboard 900, status bar 80 and navigation bar 120
                 // leave a container height of 1300.
                 if (keyboardHeight > 0) {
@@ -694,8 +695,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 // Assign the params back so the view requests a new layout; changing the height
-                // field alone does not re-measure.
-                mDataBinding.webContainer.layoutParams = layoutParams
+                // field alone does not re-measure. Only a changed height is assigned: each
+                // assignment lays the screen out again and calls this listener once more.
+                if (layoutParams.height != oldHeight) mDataBinding.webContainer.layoutParams = layoutParams
             }
         }
     }
@@ -1726,7 +1728,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             val deptInfo = bundle.getParcelable<DepartmentInfo>("key_select_dept")
             deptInfo?.also {
                 callJsHandler(
-                    "eplus.organization.selectUser",
+                    "eplus.organization.selectDept",
                     BaseJsResult(
                         JsSDKResultCode.SUCCESS.code,
                         JsSDKResultCode.SUCCESS.message,
@@ -2397,20 +2399,6 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     }
 
-    inner class ImageChooseAction(
-        private val request: JsImageChooseRequest?,
-        private val fragment: WebviewFragment,
-        private val callback: JsCallback,
-    ): () -> Unit{
-        override fun invoke() {
-            fragment.fileChooseLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).apply {
-                type = "image/*"
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            })
-        }
-
-    }
-
     override fun handleUnregistered(
         request: BaseJsRequest?,
         callback: JsCallback,
@@ -3011,7 +2999,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         }
 
     override fun setRight(request: JsSetRightRequest?, callback: JsCallback): BaseJsResult<Any>? {
-        var jsResult: BaseJsResult<Any>? = null
+        var jsResult: BaseJsResult<Any>? = BaseJsResult()
 
         if (request != null) {
             mDataBinding.toolbar.menu.run {
@@ -3619,7 +3607,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     override fun dialPhone(request: JsCallRequest?, callback: JsCallback): BaseJsResult<Any> {
         request?.run {
-            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("$mobile")).apply {
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             })
         } ?: return JsSDKResultCode.OVAL_ERROR.let { BaseJsResult(it.code, it.message) }
@@ -3714,7 +3702,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         if (body != null) {
             lifecycleScope.launch {
                 // 交给其他应用打开请求的地址
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(body.url)))
+                openWithOtherAppAction(body, this@WebviewFragment)
             }
             return null
         }

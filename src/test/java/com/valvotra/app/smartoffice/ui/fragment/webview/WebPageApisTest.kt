@@ -1,0 +1,192 @@
+package com.valvotra.app.smartoffice.ui.fragment.webview
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.valvotra.app.jsbridge.BridgeWebView
+import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.NavigationDirections
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.data.bean.DepartmentInfo
+import com.valvotra.app.smartoffice.ui.activity.MainActivity
+import com.valvotra.app.smartoffice.ui.fragment.group.select.SelectDepartmentFragment
+import config.ApiConfig
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.time.Duration
+import java.net.InetSocketAddress
+
+/**
+ * JS APIs of the program's web screen (WebviewFragment, the main graph's webViewFragment opened
+ * from MainActivity), each called as a page calls it; the answer is read where the page gets it
+ * (the script the bridge runs in the page).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPageApisTest {
+
+    companion object {
+        /** Serves the file a page opens with another app. */
+        private lateinit var files: HttpServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            CloudSession.startServer()
+            // the home behind the page asks for an upgrade; one is offered (a "none" answer is issue 16's)
+            System.setProperty("cloudapi.latestVersion", "99.0.0")
+            files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            files.createContext("/report.txt") { exchange ->
+                val body = "quarterly report".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            files.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            files.stop(0)
+            System.clearProperty("cloudapi.latestVersion")
+            CloudSession.stopServer()
+        }
+    }
+
+    private lateinit var main: MainActivity
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** MainActivity, then the web screen opened on a page (which has loaded). */
+    private fun openPage(): WebviewFragment {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(NavigationDirections.actionToWebViewFragment("https://h5.example/page/", "", "", ""))
+        idle()
+        return page()
+    }
+
+    private fun page() = host.childFragmentManager.primaryNavigationFragment as WebviewFragment
+
+    private fun web(page: WebviewFragment): BridgeWebView {
+        val web = page.requireView().findViewById<BridgeWebView>(R.id.web_view)
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        return web
+    }
+
+    /** The page calls [name] with [data]; gives what the bridge last ran in the page. */
+    private fun call(page: WebviewFragment, name: String, data: String, callbackId: String): String {
+        val web = web(page)
+        web.handleMessageFromJs(
+            JSONObject().put("handlerName", name).put("data", data).put("callbackId", callbackId).toString()
+        )
+        idle()
+        return lastScript(web)
+    }
+
+    private fun lastScript(web: BridgeWebView): String = shadowOf(web).lastEvaluatedJavascript ?: ""
+
+    @Test
+    fun setRightAndSetColorsUseTheMenuItem() {
+        val page = openPage()
+        val answer = call(page, "ui.navigation.setRight", """{"text":"Save"}""", "cb-r")
+        val item = page.mDataBinding.toolbar.menu.findItem(R.id.menu_js)
+        assertTrue(item.isVisible)
+        assertEquals("Save", item.title.toString())
+        assertTrue(answer, answer.contains("cb-r"))
+
+        val colors = call(page, "ui.navigation.setColors",
+            """{"navigation_background_color":"#336699","navigation_text_style":"black"}""", "cb-c")
+        assertTrue(colors, colors.contains("cb-c") && colors.contains("\\\"code\\\":0"))
+    }
+
+    @Test
+    fun hidePreloaderHidesTheLoaderAndKeepsThePage() {
+        val page = openPage()
+        call(page, "ui.notification.showPreloader", """{"text":"Loading"}""", "cb-s")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        val answer = call(page, "ui.notification.hidePreloader", "{}", "cb-h")
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(answer, answer.contains("cb-h"))
+        assertTrue(page() === page)
+    }
+
+    @Test
+    fun selectDeptAnswersUnderItsOwnName() {
+        val page = openPage()
+        call(page, "eplus.organization.selectDept", "{}", "cb-d")
+        assertEquals(R.id.selectDeptFragment, host.navController.currentDestination!!.id)
+
+        // the picker hands back a department, then steps back to the page
+        host.childFragmentManager.setFragmentResult(SelectDepartmentFragment::class.java.simpleName,
+            bundleOf("key_select_dept" to DepartmentInfo("d-7", 3, "Sales")))
+        host.navController.popBackStack()
+        idle()
+        // the page hears it as it shows again (the bridge's queue until the page has loaded)
+        val web = page().requireView().findViewById<BridgeWebView>(R.id.web_view)
+        val heard = (web.pendingMessages ?: emptyList()).map { web.messageToJson(it).toString() } + lastScript(web)
+        assertTrue(heard.toString(), heard.any { it.contains("eplus.organization.selectDept") && it.contains("Sales") })
+    }
+
+    @Test
+    fun imageChooseOpensThePickerWithTheRequestAndAnswersTheChosenImages() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val page = openPage()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps in its first 800 ms
+        call(page, "media.image.choose", """{"types":["album"],"max":3,"compress":false,"crop":false}""", "cb-i")
+        val config = SelectorProviders.getInstance().selectorConfig
+        assertEquals(3, config.maxSelectNum)
+        assertEquals(null, config.compressFileEngine)
+
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png").apply { writeBytes(ByteArray(20)) }
+        config.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picked.path }))
+        idle()
+        val answer = lastScript(page.requireView().findViewById(R.id.web_view))
+        assertTrue(answer, answer.contains("cb-i") && answer.contains("picked.png"))
+    }
+
+    @Test
+    fun openWithOtherAppDownloadsAndHandsTheFileOver() {
+        val page = openPage()
+        val url = "http://127.0.0.1:${files.address.port}/report.txt"
+        call(page, "media.file.openWithOtherApp", """{"url":"$url","name":"report.txt"}""", "cb-o")
+        val chooser = CloudSession.await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith("report.txt"))
+        assertEquals("quarterly report", File(ApiConfig.downloadDir(), "report.txt").readText())
+
+        // a page that leaves out the address hears the code's own error
+        val missing = call(page, "media.file.openWithOtherApp", """{"name":"report.txt"}""", "cb-o2")
+        assertTrue(missing, missing.contains("cb-o2") && missing.contains("-3"))
+    }
+
+    @Test
+    fun callDialsTheNumber() {
+        val page = openPage()
+        val answer = call(page, "phone.operate.call", """{"mobile":"10086"}""", "cb-t")
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:10086", dial.data.toString())
+        assertTrue(answer, answer.contains("cb-t"))
+    }
+}
