@@ -65,6 +65,10 @@ object CloudSession {
         return orgIds(userId).getValue(name)
     }
 
+    /** FileProvider keeps its roots for the process, while each Robolectric test has its own folders. */
+    fun forgetFileProviderRoots() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     fun <T> await(live: LiveData<T>, done: (T?) -> Boolean = { it != null }): T? = await { live.value.takeIf(done) } ?: live.value
 
     /** Runs the main loop until [value] gives non-null, for up to ten seconds. */

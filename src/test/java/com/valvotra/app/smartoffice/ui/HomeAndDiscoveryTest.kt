@@ -84,9 +84,13 @@ class HomeAndDiscoveryTest {
         URL(System.getProperty("smartoffice.baseUrl") + "debug/" + path + "?" +
             params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
 
+    /** A signed-in call to the stand-in, with the session's token. */
+    private fun call(path: String): String = URL(System.getProperty("smartoffice.baseUrl") + path).openConnection()
+        .apply { setRequestProperty("token", UserSession.getToken(app)) }.getInputStream().bufferedReader().readText()
+
     /** Binds a device of [model] to the organisation (the stand-in learns the model from a lookup first). */
     private fun bind(sn: String, model: String, orgId: String, userId: String) {
-        URL(System.getProperty("smartoffice.baseUrl") + "device/v2.0/device/findBySn?sn=$sn&model=$model").readText()
+        call("device/v2.0/device/findBySn?sn=$sn&model=$model")
         val bind = vm<BindGroupViewModel>()
         bind.bindDeviceToGroup(sn, orgId, userId)
         assertEquals(true, await(bind.getBindResult()) { it == true })
@@ -212,7 +216,7 @@ class HomeAndDiscoveryTest {
     fun scannedInvitationNamesItsOrganisation() {
         val userId = signUp("13900001704", "pw-1704")
         val orgId = createOrg(userId, "Epsilon Works")
-        val token = URL(System.getProperty("smartoffice.baseUrl") + "organization/v2.0/org/getOrgInviteToken?org_id=$orgId&user_id=$userId").readText()
+        val token = call("organization/v2.0/org/getOrgInviteToken?org_id=$orgId&user_id=$userId")
             .substringAfter("\"token\":\"").substringBefore("\"")
         val home = vm<HomeViewModel>()
         home.scanQrCode(hashMapOf("code" to "valvotra://org/invite?org_id=$orgId&token=$token"))

@@ -159,6 +159,7 @@ class SettingsAndFilesTest {
 
     @Test
     fun sharingAFileStartsTheShareWithAContentUri() {
+        CloudSession.forgetFileProviderRoots()
         val (_, preview) = openShared("slides.pdf", action = "share")
         previewedCopy(preview)
         preview.mToolbar.menu.performIdentifierAction(R.id.menu_share, 0)

@@ -48,8 +48,6 @@ class WebPageApisTest {
         @BeforeClass
         fun start() {
             CloudSession.startServer()
-            // the home behind the page asks for an upgrade; one is offered (a "none" answer is issue 16's)
-            System.setProperty("cloudapi.latestVersion", "99.0.0")
             files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             files.createContext("/report.txt") { exchange ->
                 val body = "quarterly report".toByteArray()
@@ -63,7 +61,6 @@ class WebPageApisTest {
         @AfterClass
         fun stop() {
             files.stop(0)
-            System.clearProperty("cloudapi.latestVersion")
             CloudSession.stopServer()
         }
     }
@@ -167,6 +164,7 @@ class WebPageApisTest {
 
     @Test
     fun openWithOtherAppDownloadsAndHandsTheFileOver() {
+        CloudSession.forgetFileProviderRoots()
         val page = openPage()
         val url = "http://127.0.0.1:${files.address.port}/report.txt"
         call(page, "media.file.openWithOtherApp", """{"url":"$url","name":"report.txt"}""", "cb-o")
