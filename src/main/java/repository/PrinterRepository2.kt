@@ -15,8 +15,9 @@ import com.valvotra.app.smartoffice.data.bean.PrinterWifiInfo
  */
 class PrinterRepository2 {
 
-    /** The printer's address: the gateway of the Wi-Fi network the phone is on. */
+    /** The printer's address: the setting [config.PrinterConfig], else the gateway of the Wi-Fi network the phone is on. */
     private fun printerHost(): String {
+        config.PrinterConfig.address()?.let { return it }
         val wifi = AppContext.getContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         @Suppress("DEPRECATION")
         val gateway = wifi.dhcpInfo?.gateway ?: 0

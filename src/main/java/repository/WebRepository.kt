@@ -35,5 +35,6 @@ class WebRepository {
 
     /** A printer on the local network: GET "<ip>/device/info". */
     suspend fun getPrinterDeviceInfo(url: String): PrinterDeviceInfo =
-        Api.getJson(if (url.startsWith("http")) url else "http://$url", PrinterDeviceInfo::class.java)
+        Api.getJson(config.PrinterConfig.address()?.let { "http://$it/device/info" }
+            ?: if (url.startsWith("http")) url else "http://$url", PrinterDeviceInfo::class.java)
 }

@@ -64,10 +64,12 @@ class PrinterServiceManager private constructor() {
     }
 
     /**
-     * Prints [file] with [attribute] on the printer at [ip]. False when the job cannot be made
+     * Prints [file] with [attribute] on the printer at [pageIp] (or the one the setting names). False when the job cannot be made
      * (no printer address, no file, settings the print chain does not know) or not handed over.
      */
-    fun print(ip: String?, file: PrintFileModel, attribute: PrintAttributeModel): Boolean {
+    fun print(pageIp: String?, file: PrintFileModel, attribute: PrintAttributeModel): Boolean {
+        // the printer's address setting goes before the IP the page names
+        val ip = config.PrinterConfig.host() ?: pageIp
         val paths = file.filePaths
         if (ip.isNullOrBlank() || paths.isNullOrEmpty()) return false
         val job = try {

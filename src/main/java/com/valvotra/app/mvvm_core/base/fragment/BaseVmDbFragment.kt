@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -14,11 +15,12 @@ import com.valvotra.app.mvvm_core.base.routeUiState
 import com.valvotra.app.mvvm_core.base.viewmodel.BaseViewModel
 
 /**
- * A fragment with a data-binding layout and a viewmodel. The view is inflated from [getLayoutId];
- * once it exists the viewmodel from [createViewModel] is bound and [initView], [observeData] and
- * [initData] run in that order. [onVisible] runs on every resume; the first one after a view was
- * created also runs [loadData]. The viewmodel's request state drives [showLoading] /
- * [hideLoading] / [onError].
+ * A fragment with a data-binding layout and a viewmodel. The view is inflated from [getLayoutId]
+ * once per fragment and kept: when the fragment comes back from the back stack it shows the same
+ * view and binding again (its lists, web page and state as they were). Once the view first exists
+ * the viewmodel from [createViewModel] is bound and [initView], [observeData] and [initData] run
+ * in that order, once per fragment. [onVisible] runs on every resume; the first one also runs
+ * [loadData]. The viewmodel's request state drives [showLoading] / [hideLoading] / [onError].
  */
 abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment() {
 
@@ -61,15 +63,36 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        if (::mDataBinding.isInitialized) {
+            // back from the back stack: the view made before. The fragment manager puts it in its
+            // container again; a page of a pager (no container) keeps its place in the pager.
+            if (container != null) (mDataBinding.root.parent as? ViewGroup)?.removeView(mDataBinding.root)
+            // It holds its state already: the state saved from it is not put back (a pager's
+            // adapter takes saved state only when it is new).
+            keptChildren = (mDataBinding.root as? ViewGroup)?.children?.filter { it.isSaveFromParentEnabled }?.toList().orEmpty()
+            keptChildren.forEach { it.isSaveFromParentEnabled = false }
+        } else {
+            mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        }
         mDataBinding.lifecycleOwner = viewLifecycleOwner
         return mDataBinding.root
     }
 
+    private var setUp = false
+    private var keptChildren: List<View> = emptyList()
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        keptChildren.forEach { it.isSaveFromParentEnabled = true }
+        keptChildren = emptyList()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (setUp) return
+        setUp = true
         viewFreshlyCreated = true
-        createViewModel().routeUiState(viewLifecycleOwner, ::showLoading, ::hideLoading, ::onError)
+        createViewModel().routeUiState(this, ::showLoading, ::hideLoading, ::onError)
         initView(savedInstanceState)
         observeData()
         initData()

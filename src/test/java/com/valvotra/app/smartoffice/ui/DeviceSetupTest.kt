@@ -1,0 +1,164 @@
+package com.valvotra.app.smartoffice.ui
+
+import android.Manifest
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import cloudapi.CloudApiServer
+import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudSession.vm
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.data.bean.PrinterWifiInfo
+import com.valvotra.app.smartoffice.ui.activity.MainActivity
+import com.valvotra.app.smartoffice.ui.dialog.DeviceWifiListDialog
+import com.valvotra.app.smartoffice.ui.fragment.device.SelectDeviceWifiFragment
+import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.nav
+import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.shown
+import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.signedInMain
+import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.until
+import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
+import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
+import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
+import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
+import localprinter.PrinterStandIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
+import session.UserSession
+
+/**
+ * Adding a device: the product guide, the printer put on Wi-Fi through its hotspot (against the
+ * printer stand-in), a bound device's info, rename and unbind.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSetupTest {
+
+    companion object {
+        private lateinit var cloud: CloudApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            cloud = CloudSession.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = CloudSession.stopServer()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun productGuideOpens() {
+        val main = signedInMain("13900000511", "Guide Office")
+        nav(main).navigate(R.id.productGuideFragment, bundleOf("model" to "P1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.productGuideFragment, nav(main).currentDestination!!.id)
+        val web = shown(main)!!.requireView().findViewById<WebView>(R.id.webview)
+        assertEquals(0, (web.background as ColorDrawable).alpha)
+    }
+
+    @Test
+    fun printerHotspotPathListsItsWifiAndSeesTheDeviceOnline() {
+        val sn = "P1SN000512"
+        val printer = PrinterStandIn.start(0, sn, "P1", cloud.baseUrl())
+        System.setProperty("smartoffice.printerAddress", printer.address())
+        try {
+            val main = signedInMain("13900000512", "Printer Office")
+            // the phone is on the printer's hotspot, and may use the location
+            val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            wifi.isWifiEnabled = true
+            shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("ACME_P1_000512") })
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+            nav(main).navigate(R.id.deviceConfigFragment, bundleOf("model" to "P1", "sn" to sn, "isAddDevice" to true))
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shown(main)!!.requireView().findViewById<TextView>(R.id.btn_next)
+            // "next" answers once the product's set-up tips have come
+            until {
+                if (nav(main).currentDestination!!.id != R.id.deviceConfigFragment) true
+                else null.also { Thread.sleep(550); next.performClick() }
+            }
+
+            // the printer's networks are listed; the office network is picked with its key
+            val pick = until { (shown(main) as? SelectDeviceWifiFragment) }!!
+            val dialog = SelectDeviceWifiFragment::class.java.getDeclaredField("dialog").apply { isAccessible = true }.get(pick) as DeviceWifiListDialog
+            val office = PrinterWifiInfo("Office-2.4G", "WPA2PSK", 80)
+            dialog.listener!!.onWifiItemClick(0, office)
+            pick.requireView().findViewById<EditText>(R.id.et_password).setText("office-2024")
+            Thread.sleep(600)
+            pick.requireView().findViewById<TextView>(R.id.btn_next).performClick()
+
+            assertNotNull("the device came online", until { nav(main).currentDestination?.id?.takeIf { it == R.id.setNetworkSuccessFragment } })
+            assertEquals("Office-2.4G", printer.joinedNetwork())
+        } finally {
+            System.clearProperty("smartoffice.printerAddress")
+            printer.stop()
+        }
+    }
+
+    @Test
+    fun boundDeviceIsRenamedThenUnbound() {
+        val main = signedInMain("13900000513", "Info Office")
+        val orgId = UserSession.getOrgId(app)
+        val sn = "P1SN000513"
+        // a BLE device's check code must be the 8 hex digits it sends
+        val check = vm<BluetoothConnectViewModel>()
+        check.checkDeviceAvailable("P1", sn, "")
+        assertEquals(false, until { check.getCheckResult().value }!!.result)
+        val check2 = vm<BluetoothConnectViewModel>()
+        check2.checkDeviceAvailable("P1", sn, "0A1B2C3D")
+        assertEquals(true, until { check2.getCheckResult().value }!!.result)
+        // scanned with its model, then bound (the bind carries no model)
+        val scan = vm<AddDeviceViewModel>()
+        scan.scanDevice(mapOf("code" to "https://qr.example/device?sn=$sn&model=P1"))
+        assertNotNull(until { scan.scanResult.value })
+        val bind = vm<BindGroupViewModel>()
+        bind.bindDeviceToGroup(sn, orgId, UserSession.getUserId(app))
+        assertEquals(true, until { bind.getBindResult().value?.takeIf { it } })
+
+        nav(main).navigate(R.id.deviceInfoFragment, bundleOf("model" to "P1", "sn" to sn))
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = shown(main)!!.requireView()
+        val name = info.findViewById<TextView>(R.id.tv_device_name)
+        assertNotNull("the printer's name", until { name.text.toString().takeIf { it == "云打印机 P1" } })
+
+        Thread.sleep(600)
+        info.findViewById<android.view.View>(R.id.layout_device_name).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = shown(main)!!.requireView()
+        edit.findViewById<EditText>(R.id.edit_text).setText(" Front desk ")
+        edit.findViewById<Toolbar>(R.id.layout_toolbar).menu.performIdentifierAction(R.id.menu_save, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.deviceInfoFragment, nav(main).currentDestination!!.id)
+        assertEquals("Front desk", name.text.toString())
+        val stored = vm<DeviceInfoViewModel>()
+        stored.loadDevice(UserSession.getUserId(app), "P1", sn)
+        assertEquals("Front desk", until { stored.deviceDetail.value }!!.bindInfo!!.deviceName)
+
+        Thread.sleep(600)
+        info.findViewById<android.view.View>(R.id.btn_delete).performClick()
+        Thread.sleep(600)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
+        assertTrue("unbound, the app starts over", until { main.isFinishing.takeIf { it } } == true)
+        val again = vm<BindGroupViewModel>()
+        again.bindDeviceToGroup(sn, orgId, UserSession.getUserId(app))
+        assertEquals(true, until { again.getBindResult().value?.takeIf { it } })
+    }
+}
