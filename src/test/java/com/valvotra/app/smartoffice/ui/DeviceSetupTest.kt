@@ -26,6 +26,8 @@ import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.BluetoothConnectViewModel
 import com.valvotra.app.smartoffice.viewmodel.DeviceInfoViewModel
+import com.valvotra.app.smartoffice.viewmodel.WebviewViewModel
+import com.valvotra.app.smartoffice.data.bean.JsLocalPrintRequest
 import localprinter.PrinterStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -107,6 +109,24 @@ class DeviceSetupTest {
 
             assertNotNull("the device came online", until { nav(main).currentDestination?.id?.takeIf { it == R.id.setNetworkSuccessFragment } })
             assertEquals("Office-2.4G", printer.joinedNetwork())
+        } finally {
+            System.clearProperty("smartoffice.printerAddress")
+            printer.stop()
+        }
+    }
+
+    @Test
+    fun localPrintAsksThePrinterTheSettingNames() {
+        val printer = PrinterStandIn.start(0, "P1SN000514", "P1", cloud.baseUrl())
+        System.setProperty("smartoffice.printerAddress", printer.address())
+        try {
+            // the page names an address where no printer answers; the setting goes first
+            val web = vm<WebviewViewModel>()
+            web.printLocal("http://192.0.2.1", JsLocalPrintRequest(listOf("/sdcard/a.jpg"), "192.0.2.1"))
+            val answer = until { web.getPrintLiveData().value }!!
+            assertTrue(answer.first)
+            assertEquals("P1SN000514", answer.second!!.sn)
+            assertEquals("idle", answer.second!!.workStatus)
         } finally {
             System.clearProperty("smartoffice.printerAddress")
             printer.stop()
