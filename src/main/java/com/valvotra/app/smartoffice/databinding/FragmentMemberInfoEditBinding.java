@@ -41,7 +41,7 @@ public abstract class FragmentMemberInfoEditBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etEmployeeNumber;
 
-    /** The name that callers of another version use for {@link #etEmployeeNumber}. */
+    /** The employee-number field (et_phone) under the name the member edit form reads it by. */
     public final android.widget.EditText etStaffNumber;
 
     @NonNull
@@ -127,7 +127,7 @@ public abstract class FragmentMemberInfoEditBinding extends ViewDataBinding {
         this.dividerFirst = dividerFirst;
         this.dividerSecond = dividerSecond;
         this.etEmployeeNumber = etEmployeeNumber;
-        this.etStaffNumber = etEmployeeNumber;
+        this.etStaffNumber = etPhone;
         this.etName = etName;
         this.etPhone = etPhone;
         this.etPosition = etPosition;

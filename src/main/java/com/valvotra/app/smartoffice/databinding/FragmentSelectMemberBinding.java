@@ -23,7 +23,7 @@ public abstract class FragmentSelectMemberBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatButton btnConfirm;
 
   @NonNull
-  public final android.widget.FrameLayout container;
+  public final android.widget.FrameLayout content;
 
   @NonNull
   public final LayoutWhiteToolbarBinding layoutToolbar;
@@ -34,13 +34,13 @@ public abstract class FragmentSelectMemberBinding extends ViewDataBinding {
   protected FragmentSelectMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.valvotra.app.smartoffice.ui.widget.view.BreadCrumbsView breadCrumbs,
       androidx.appcompat.widget.AppCompatButton btnConfirm,
-      android.widget.FrameLayout container,
+      android.widget.FrameLayout content,
       LayoutWhiteToolbarBinding layoutToolbar,
       android.widget.TextView tvSelect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.breadCrumbs = breadCrumbs;
     this.btnConfirm = btnConfirm;
-    this.container = container;
+    this.content = content;
     this.layoutToolbar = layoutToolbar;
     this.tvSelect = tvSelect;
   }

@@ -24,7 +24,7 @@ public class FragmentSelectMemberBindingImpl extends FragmentSelectMemberBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bread_crumbs, 1);
         sViewsWithIds.put(R.id.btn_confirm, 2);
-        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(R.id.layout_toolbar, 4);
         sViewsWithIds.put(R.id.tv_select, 5);
     }

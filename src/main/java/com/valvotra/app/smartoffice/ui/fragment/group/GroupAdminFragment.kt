@@ -184,7 +184,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
         mDataBinding.tvChange.onClick {
             NavigationHelper.navigate(
                 this@GroupAdminFragment,
-                GroupAdminFragmentDirections.toChangeSuperAdmin(1)
+                GroupAdminFragmentDirections.toChangeSuperAdmin(1, orgId)
             )
         }
         // SendCodeFragment returns the verify code and the new super admin's member id; missing

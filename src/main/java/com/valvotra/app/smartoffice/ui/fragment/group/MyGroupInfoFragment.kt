@@ -15,11 +15,14 @@ import y6.applyStatusBarPadding
 import y6.back
 import y6.onSingleClick
 import y6.setToolbarLeadText
+import util.navigate
 
 /**
  * The user's own membership in one organisation (from My groups or an invitation): the
  * organisation's details, the user's name, phone, department, position and job number there, and
- * leaving it. Leaving hands "key_is_need_update" back to MyGroupListFragment so it reloads.
+ * leaving it. Leaving hands "key_is_need_update" back to MyGroupListFragment so it reloads. An
+ * invitation (bind_status 0) is accepted (updateGroupInfo) or refused (saveGroupSettings) here; the
+ * main administrator dismisses the organisation through the SMS code screen (type 0).
  */
 class MyGroupInfoFragment : BaseFragment<MyGroupInfoViewModel, FragmentMyGroupInfoBinding>() {
 
@@ -37,17 +40,26 @@ class MyGroupInfoFragment : BaseFragment<MyGroupInfoViewModel, FragmentMyGroupIn
             toolbar.setToolbarLeadText(getString(R.string.my_group), title) { back() }
         }
         mDataBinding.btnExit.onSingleClick { viewModel.exitGroup(args.orgId) }
+        mDataBinding.btnDismiss.onSingleClick { navigate(MyGroupInfoFragmentDirections.toSendCode(0, args.orgId)) }
+        val invitation = mapOf("org_id" to args.orgId, "mobile" to phone)
+        mDataBinding.tvAccept.onSingleClick { viewModel.updateGroupInfo(invitation) }
+        mDataBinding.tvReject.onSingleClick { viewModel.saveGroupSettings(invitation) }
     }
 
     override fun observeData() {
         viewModel.getJoinGroupInfo().observe(viewLifecycleOwner) { show(it) }
-        viewModel.getExitSuccess().observe(viewLifecycleOwner) {
-            if (it) {
-                setFragmentResult(MyGroupInfoFragment::class.java.simpleName, Bundle().apply {
-                    putBoolean("key_is_need_update", true)
-                })
-                back()
-            }
+        // joined: the membership is shown anew; refused: the list reloads as after leaving
+        viewModel.getParamsUpdated().observe(viewLifecycleOwner) { if (it) loadData() }
+        viewModel.getSettingsUpdated().observe(viewLifecycleOwner) { left(it) }
+        viewModel.getExitSuccess().observe(viewLifecycleOwner) { left(it) }
+    }
+
+    private fun left(it: Boolean) {
+        if (it) {
+            setFragmentResult(MyGroupInfoFragment::class.java.simpleName, Bundle().apply {
+                putBoolean("key_is_need_update", true)
+            })
+            back()
         }
     }
 
@@ -68,8 +80,12 @@ class MyGroupInfoFragment : BaseFragment<MyGroupInfoViewModel, FragmentMyGroupIn
         tvMyDepartment.text = info.deptNamePath.orEmpty()
         tvMyPosition.text = info.title.orEmpty()
         tvMyNumber.text = info.memberId.orEmpty()
-        // The super administrator cannot leave; he dismisses the organisation instead.
-        btnExit.visibility = if (info.isSu()) View.GONE else View.VISIBLE
+        // The super administrator cannot leave; he dismisses the organisation instead. An invitee
+        // answers the invitation.
+        val invited = info.bindStatus == 0
+        layoutInvite.visibility = if (invited) View.VISIBLE else View.GONE
+        btnExit.visibility = if (info.isSu() || invited) View.GONE else View.VISIBLE
+        btnDismiss.visibility = if (info.isSu()) View.VISIBLE else View.GONE
         tvAdminExitDesc.visibility = if (info.isSu()) View.VISIBLE else View.GONE
     }
 }

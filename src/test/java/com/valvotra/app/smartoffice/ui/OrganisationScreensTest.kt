@@ -1,0 +1,450 @@
+package com.valvotra.app.smartoffice.ui
+
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.api.OrganizationApi
+import cloudapi.CloudApiServer
+import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudSession.await
+import com.valvotra.app.smartoffice.CloudSession.createOrg
+import com.valvotra.app.smartoffice.CloudSession.signUp
+import com.valvotra.app.smartoffice.CloudSession.vm
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.data.bean.MemberInfo
+import com.valvotra.app.smartoffice.ui.activity.MainActivity
+import com.valvotra.app.smartoffice.ui.fragment.group.AddMemberByPhoneFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
+import com.valvotra.app.smartoffice.ui.fragment.group.MemberInfoEditFragmentArgs
+import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragment
+import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragmentArgs
+import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
+import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import prefs.PrefsUtils
+import repository.Api
+import session.UserSession
+
+/**
+ * The organisation screens of the program as MainActivity's graph opens them, against the cloud
+ * stand-in: the member picker, add by phone, the member edit form, the main admin's transfer,
+ * dismissing, an invitation answered on "my organisation", the member list and the upgrade of a
+ * personal space.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrganisationScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            CloudSession.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = CloudSession.stopServer()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val org get() = Api.of<OrganizationApi>()
+    private lateinit var main: MainActivity
+
+    /** Signs [phone] up with a new organisation [name] as the current one; MainActivity from its start. */
+    private fun signedIn(phone: String, name: String, orgType: Int = 0): String {
+        val userId = signUp(phone, "pw-$phone")
+        val orgId = if (orgType == 0) createOrg(userId, name) else personalSpace(userId, name)
+        UserSession.setOrgId(app, orgId)
+        PrefsUtils.putString(app, "phone", phone)
+        PrefsUtils.putInt(app, "org_type", orgType)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return orgId
+    }
+
+    private fun personalSpace(userId: String, name: String): String {
+        val create = vm<CreateGroupViewModel>()
+        create.createGroup(mutableMapOf("org_name" to name, "member_name" to "Lee", "type" to "1"))
+        assertEquals(true, await(create.createResultLiveData) { it == true })
+        return CloudSession.orgIds(userId).getValue(name)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private val nav: NavController
+        get() = (main.supportFragmentManager.findFragmentById(R.id.container_fragment) as NavHostFragment).navController
+
+    /** The screen at the top of MainActivity's graph. */
+    private fun shown(): Fragment = main.supportFragmentManager.findFragmentById(R.id.container_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    private fun open(destination: Int, args: Bundle? = null): Fragment {
+        nav.navigate(destination, args)
+        idle()
+        return shown()
+    }
+
+    /** A tap past the screens' 500 ms click throttle. */
+    private fun tap(view: View) {
+        Thread.sleep(550)
+        view.performClick()
+        idle()
+    }
+
+    private fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun <T : View> view(id: Int): T = shown().requireView().findViewById(id)
+
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    /** The clickable row that shows [text] in [root] (list rows, dialog buttons), once it is laid out. */
+    private fun row(text: String, root: () -> View = { shown().requireView() }): View = await {
+        idle()
+        find(root(), text)
+    } ?: throw AssertionError("no row shows $text: " + dump(root()))
+
+    private fun dump(v: View): String = when {
+        v is androidx.recyclerview.widget.RecyclerView -> "RV(items=${v.adapter?.itemCount}, h=${v.height}, kids=${v.childCount}, shown=${v.isShown})[" + (0 until v.childCount).joinToString { dump(v.getChildAt(it)) } + "]"
+        v is TextView -> "'${v.text}'${if (v.isShown) "" else "(hidden)"}"
+        v is ViewGroup -> (0 until v.childCount).map { dump(v.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(",")
+        else -> ""
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v is androidx.recyclerview.widget.RecyclerView && v.isShown) {
+            // the written layouts give a list little height: each row is brought into view in turn
+            for (p in 0 until (v.adapter?.itemCount ?: 0)) {
+                v.scrollToPosition(p)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+            }
+            return null
+        }
+        if (v is TextView && v.isShown && v.text.toString() == text) {
+            var c: View = v
+            while (!c.hasOnClickListeners() && c.parent is View) c = c.parent as View
+            return c
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+
+    private fun members(orgId: String): List<MemberInfo> =
+        org.memberPage(mapOf("org_id" to orgId, "page" to 0, "size" to 20)).blockingGet().data!!.rows
+
+    private fun addMember(orgId: String, phone: String, name: String): String {
+        org.addMemberByPhone(mapOf("org_id" to orgId, "mobile" to phone, "name" to name)).blockingGet()
+        return members(orgId).single { it.name == name }.memberId
+    }
+
+    @Test
+    fun addByPhoneStoresEachMemberWithTheFieldsTyped() {
+        val orgId = signedIn("13900000301", "Acme Office")
+        assertTrue(open(R.id.addMemberByPhoneFragment) is AddMemberByPhoneFragment)
+
+        // the mistake: no name, nothing is sent
+        tap(view(R.id.btn_add))
+        assertEquals(app.getString(R.string.input_name_hint), ShadowToast.getTextOfLatestToast())
+
+        for ((name, phone, title, number) in listOf(listOf("Ann", "13900000311", "Clerk", "E-1"), listOf("Bob", "13900000312", "Driver", "E-2"))) {
+            type(R.id.et_name, name)
+            type(R.id.tv_phone, phone)
+            type(R.id.tv_position, title)
+            type(R.id.tv_job_number, number)
+            tap(view(R.id.btn_add))
+            tap(dialog().findViewById(R.id.tv_confirm)) // "add another": the form is cleared
+            assertEquals("", view<EditText>(R.id.tv_phone).text.toString())
+        }
+        val ann = members(orgId).single { it.name == "Ann" }
+        assertEquals("13900000311", ann.mobile)
+        val bob = org.memberDetail(members(orgId).single { it.name == "Bob" }.memberId, orgId).blockingGet().data!!
+        assertEquals(listOf("13900000312", "Driver", "E-2"), listOf(bob.mobile, bob.title, bob.employeeNum))
+    }
+
+    @Test
+    fun memberEditFormSendsEachRowUnderItsOwnName() {
+        val orgId = signedIn("13900000321", "Bravo Office")
+        val memberId = addMember(orgId, "13900000322", "Cid")
+        open(R.id.memberInfoEditFragment, MemberInfoEditFragmentArgs(orgId = orgId, memberId = memberId).toBundle())
+        assertEquals("13900000322", await { view<EditText>(R.id.et_position).text.toString().ifEmpty { null } })
+
+        // the mistake: a blank name is refused
+        type(R.id.et_name, " ")
+        shown().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_binding)
+            .menu.performIdentifierAction(R.id.menu_save, 0)
+        idle()
+        assertEquals(app.getString(R.string.input_name_hint), ShadowToast.getTextOfLatestToast())
+
+        type(R.id.et_name, "Cid Lee")
+        type(R.id.et_position, "13900000323")
+        type(R.id.et_employee_number, "Porter")
+        type(R.id.et_phone, "E-7")
+        shown().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_binding)
+            .menu.performIdentifierAction(R.id.menu_save, 0)
+        await { ShadowToast.getTextOfLatestToast().takeIf { it == app.getString(R.string.update_success) } }
+        val cid = org.memberDetail(memberId, orgId).blockingGet().data!!
+        assertEquals(listOf("Cid Lee", "13900000323", "Porter", "E-7"), listOf(cid.name, cid.mobile, cid.title, cid.employeeNum))
+    }
+
+    @Test
+    fun pickerListsTheMembersAndAddsTheChosenAdmins() {
+        val orgId = signedIn("13900000331", "Charlie Office")
+        addMember(orgId, "13900000332", "Dee")
+        addMember(orgId, "13900000333", "Eve")
+        open(R.id.groupAdminFragment)
+        tap(view(R.id.layout_add_child_admin))
+        // the mistake: confirming with nobody chosen keeps the picker open
+        tap(view(R.id.btn_confirm))
+        assertEquals(R.id.selectMemberFragment, nav.currentDestination!!.id)
+
+        tap(row("Dee"))
+        tap(row("Eve"))
+        tap(view(R.id.btn_confirm))
+        val admins = await {
+            org.admins(orgId).blockingGet().data!!.map { it.name }.takeIf { it.size == 3 }
+        }
+        assertEquals(setOf("Dee", "Eve"), admins!!.drop(1).toSet())
+    }
+
+    @Test
+    fun mainAdminHandsOverWithTheCodeSentForHisOrganisation() {
+        val orgId = signedIn("13900000341", "Delta Office")
+        addMember(orgId, "13900000342", "Fay")
+        addMember(orgId, "13900000343", "Gus")
+        open(R.id.groupAdminFragment)
+        tap(view(R.id.tv_change))
+        val before = CloudApiServer.smsCode("13900000341")
+        tap(view(R.id.tv_send_code))
+        val code = await { CloudApiServer.smsCode("13900000341")?.takeIf { it != before } }
+        assertNotNull("the code went to the main admin of this organisation", code)
+        type(R.id.et_code, code!!)
+        tap(view(R.id.btn_confirm))
+        tap(row("Gus"))
+        tap(view(R.id.btn_confirm))
+        val su = await {
+            org.admins(orgId).blockingGet().data!!.firstOrNull()?.name?.takeIf { it == "Gus" }
+        }
+        assertEquals("Gus", su)
+    }
+
+    @Test
+    fun mainAdminDismissesTheOrganisationFromMyOrganisation() {
+        val orgId = signedIn("13900000351", "Echo Office")
+        val userId = UserSession.getUserId(app)
+        createOrg(userId, "Foxtrot Office")
+        open(R.id.myGroupInfoFragment, MyGroupInfoFragmentArgs(orgId).toBundle())
+        await { view<View>(R.id.btn_dismiss).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, view<View>(R.id.btn_exit).visibility)
+        tap(view(R.id.btn_dismiss))
+        assertEquals(R.id.sendCodeFragment, nav.currentDestination!!.id)
+        val before = CloudApiServer.smsCode("13900000351")
+        tap(view(R.id.tv_send_code))
+        val code = await { CloudApiServer.smsCode("13900000351")?.takeIf { it != before } }!!
+        // the mistake: a wrong code, the organisation stays
+        type(R.id.et_code, if (code == "000000") "000001" else "000000")
+        tap(view(R.id.btn_confirm))
+        tap(dialog().findViewById(R.id.tv_confirm))
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
+        assertTrue(CloudSession.orgIds(userId).containsKey("Echo Office"))
+
+        type(R.id.et_code, code)
+        tap(view(R.id.btn_confirm))
+        tap(dialog().findViewById(R.id.tv_confirm))
+        val next = await { shadowOf(main).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(setOf("Foxtrot Office"), CloudSession.orgIds(userId).keys)
+    }
+
+    @Test
+    fun invitationIsAcceptedOrRefusedOnMyOrganisation() {
+        val adminOrg = signedIn("13900000361", "Golf Office")
+        val otherOrg = createOrg(UserSession.getUserId(app), "Hotel Office")
+        for (o in listOf(adminOrg, otherOrg)) {
+            org.invite(mapOf("org_id" to o, "mobile" to "13900000362", "name" to "Ivy")).blockingGet()
+        }
+        signedIn("13900000362", "Ivy Space")
+        val userId = UserSession.getUserId(app)
+
+        open(R.id.myGroupInfoFragment, MyGroupInfoFragmentArgs(adminOrg).toBundle())
+        await { view<View>(R.id.layout_invite).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, view<View>(R.id.btn_exit).visibility)
+        tap(view(R.id.tv_accept))
+        await { view<View>(R.id.btn_exit).takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(CloudSession.orgIds(userId).containsKey("Golf Office"))
+
+        open(R.id.myGroupInfoFragment, MyGroupInfoFragmentArgs(otherOrg).toBundle())
+        await { view<View>(R.id.layout_invite).takeIf { it.visibility == View.VISIBLE } }
+        tap(view(R.id.tv_reject))
+        await { if (shown() !is MyGroupInfoFragment || nav.currentDestination!!.id != R.id.myGroupInfoFragment) true else null }
+        assertFalse(CloudSession.orgIds(userId).containsKey("Hotel Office"))
+        assertTrue(org.invitesByMobile("13900000362").blockingGet().data!!.isEmpty())
+    }
+
+    /** Home's "my organisation" button: the organisation's dashboard. */
+    private fun manager(): Fragment {
+        val home = await { all(shown().childFragmentManager).firstOrNull { it is HomeFragment && it.view != null } }!!
+        tap(home.requireView().findViewById(R.id.tv_my_group))
+        assertEquals(R.id.groupManagerFragment, nav.currentDestination!!.id)
+        return shown()
+    }
+
+    @Test
+    fun dashboardCountsTheMembers() {
+        val orgId = signedIn("13900000391", "Kilo Office")
+        addMember(orgId, "13900000392", "Lu")
+        addMember(orgId, "13900000393", "Max")
+        // the mistake: the same phone again is refused and not counted
+        assertFalse(org.addMemberByPhone(mapOf("org_id" to orgId, "mobile" to "13900000393", "name" to "Max")).blockingGet().isSuccess())
+        manager()
+        assertEquals("(3)", await { view<TextView>(R.id.tv_member_count).text.toString().takeIf { it.startsWith("(") } })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp") // the member screen's rows above its list take a small screen's height
+    fun memberListShowsTheFirstPageAndAddsDepartments() {
+        val orgId = signedIn("13900000371", "India Office")
+        PrefsUtils.putBoolean(app, "is_su", true)
+        addMember(orgId, "13900000372", "Jo")
+        addMember(orgId, "13900000373", "Kim")
+        manager()
+        tap(view(R.id.layout_member_manage))
+        assertNotNull(row("Jo"))
+        assertNotNull(row("Kim"))
+
+        // the mistake: a blank department name is refused
+        tap(view(R.id.tv_manager_add_department))
+        tap(dialog().findViewById(R.id.tv_confirm))
+        assertEquals(app.getString(R.string.input_hint), ShadowToast.getTextOfLatestToast())
+        for (name in listOf("Sales", "Support")) {
+            if (name == "Support") tap(view(R.id.tv_manager_add_department))
+            dialog().findViewById<EditText>(R.id.et_content).setText(name)
+            tap(dialog().findViewById(R.id.tv_confirm))
+            assertNotNull(row(name))
+        }
+        assertEquals(listOf("Sales", "Support"), org.departments(orgId, "0").blockingGet().data!!.map { it.name })
+    }
+
+    @Test
+    fun searchFindsMembersByName() {
+        val orgId = signedIn("13900000401", "Lima Office")
+        addMember(orgId, "13900000402", "Mona")
+        addMember(orgId, "13900000403", "Moe")
+        open(R.id.memberSearchFragment)
+        // the mistake: a name nobody has finds nothing
+        type(R.id.et_search, "Zed")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNull(find(shown().requireView(), "Mona"))
+        type(R.id.et_search, "Mo")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNotNull(row("Mona"))
+        assertNotNull(row("Moe"))
+        assertNull(find(shown().requireView(), "Lee"))
+    }
+
+    @Test
+    fun myOrganisationsAreListed() {
+        signedIn("13900000411", "Mike Office")
+        createOrg(UserSession.getUserId(app), "November Office")
+        nav.navigate(R.id.action_mainFragment_to_myGroupListFragment)
+        assertNotNull(row("Mike Office"))
+        assertNotNull(row("November Office"))
+    }
+
+    @Test
+    fun membersPhonesAreHiddenAndShownAgain() {
+        val orgId = signedIn("13900000421", "Oscar Office")
+        manager()
+        tap(view(R.id.layout_group_safe))
+        val switch = view<android.widget.CompoundButton>(R.id.switch_encrypt)
+        for (hide in listOf(true, false)) {
+            switch.isPressed = true
+            tap(switch)
+            switch.isPressed = false
+            assertEquals(hide, await { org.orgProp(orgId).blockingGet().data?.isHideMobile?.takeIf { it == hide } })
+        }
+    }
+
+    @Test
+    fun personalSpaceUpgradesToAnOrganisation() {
+        val orgId = signedIn("13900000381", "Juliet Space", orgType = 1)
+        val userId = UserSession.getUserId(app) // the upgrade ends the session
+        open(R.id.addMemberByPhoneFragment)
+        tap(view(R.id.tv_desc))
+        tap(dialog().findViewById(R.id.tv_upgrade))
+        assertEquals(R.id.createGroupFragment, nav.currentDestination!!.id)
+        val form = shown()
+        type(R.id.et_group_name, "Juliet Ltd")
+        type(R.id.et_name, "Lee")
+        form.parentFragmentManager.setFragmentResult("GroupIndustryFragment",
+            Bundle().apply { putString("key_group_industry", "互联网/IT"); putString("key_group_industry_second", "硬件") })
+        form.parentFragmentManager.setFragmentResult("GroupAreaFragment",
+            Bundle().apply { putString("key_group_area", "北京市 北京市 朝阳区"); putString("key_group_address", "1号") })
+        idle()
+        // the mistake: no size nor scene yet, the form cannot be sent
+        assertFalse(view<View>(R.id.btn_confirm).isEnabled)
+        for (choice in listOf(R.id.layout_group_size, R.id.layout_group_scene)) {
+            tap(view(choice))
+            tap(dialog().findViewById(R.id.tv_confirm))
+        }
+        assertTrue(view<View>(R.id.btn_confirm).isEnabled)
+        tap(view(R.id.btn_confirm))
+        assertEquals(app.getString(R.string.upgrade_success), await { ShadowToast.getTextOfLatestToast() })
+        val list = vm<MyGroupListViewModel>()
+        list.loadGroupList(userId)
+        val upgraded = await(list.getGroupList())!!.single { it.orgId == orgId }
+        assertEquals(listOf("Juliet Ltd", 0), listOf(upgraded.orgName, upgraded.orgType))
+    }
+
+    @Test
+    fun organisationInfoIsRenamedAndSized() {
+        val orgId = signedIn("13900000431", "Papa Office")
+        manager()
+        tap(view(R.id.layout_group_info))
+        await { view<TextView>(R.id.tv_group_name).text.toString().takeIf { it == "Papa Office" } }
+        tap(view(R.id.cl_group_name))
+        val save = { view<androidx.appcompat.widget.Toolbar>(R.id.layout_toolbar).menu.performIdentifierAction(R.id.menu_save, 0); idle() }
+        // the mistake: a blank name is refused
+        type(R.id.edit_text, " ")
+        save()
+        assertEquals(app.getString(R.string.input_hint), ShadowToast.getTextOfLatestToast())
+        type(R.id.edit_text, "Papa Ltd")
+        save()
+        tap(view(R.id.cl_group_size))
+        tap(dialog().findViewById(R.id.tv_confirm))
+        val detail = await { org.orgDetail(orgId).blockingGet().data!!.takeIf { it.orgName == "Papa Ltd" && it.size == "1" } }
+        assertNotNull("name and size stored", detail)
+    }
+
+    @Test
+    fun inviteQrCodeIsDrawn() {
+        signedIn("13900000441", "Quebec Office")
+        open(R.id.groupInviteQrCodeFragment)
+        assertNotNull(await { view<TextView>(R.id.tv_valid_day).text.toString().takeIf { it.startsWith("有效期") } })
+        assertTrue(view<android.widget.ImageView>(R.id.iv_qr_code).drawable is android.graphics.drawable.BitmapDrawable)
+    }
+}
