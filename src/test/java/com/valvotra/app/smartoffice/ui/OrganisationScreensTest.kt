@@ -447,4 +447,26 @@ class OrganisationScreensTest {
         assertNotNull(await { view<TextView>(R.id.tv_valid_day).text.toString().takeIf { it.startsWith("有效期") } })
         assertTrue(view<android.widget.ImageView>(R.id.iv_qr_code).drawable is android.graphics.drawable.BitmapDrawable)
     }
+
+    @Test
+    fun departmentIsRenamedAndDeleted() {
+        val orgId = signedIn("13900000451", "Romeo Office")
+        for (name in listOf("Sales", "Spare")) org.addDepartment(mapOf("org_id" to orgId, "dept_name" to name, "parent_id" to "0")).blockingGet()
+        val (sales, spare) = org.departments(orgId, "0").blockingGet().data!!.map { it.departmentId }
+
+        open(R.id.departmentEditFragment, com.valvotra.app.smartoffice.ui.fragment.group.DepartmentEditFragmentArgs(orgId, sales).toBundle())
+        await { view<EditText>(R.id.et_dept_name).text.toString().takeIf { it == "Sales" } }
+        val save = { view<androidx.appcompat.widget.Toolbar>(R.id.layout_toolbar).menu.performIdentifierAction(R.id.menu_save, 0); idle() }
+        // the mistake: a blank name is refused
+        type(R.id.et_dept_name, " ")
+        save()
+        assertEquals(app.getString(R.string.input_hint), ShadowToast.getTextOfLatestToast())
+        type(R.id.et_dept_name, "Sales East")
+        save()
+        assertNotNull(await { org.departmentDetail(orgId, sales).blockingGet().data!!.takeIf { it.name == "Sales East" } })
+
+        open(R.id.departmentEditFragment, com.valvotra.app.smartoffice.ui.fragment.group.DepartmentEditFragmentArgs(orgId, spare).toBundle())
+        tap(view(R.id.btn_delete))
+        assertEquals(listOf("Sales East"), await { org.departments(orgId, "0").blockingGet().data!!.map { it.name }.takeIf { it.size == 1 } })
+    }
 }
