@@ -129,18 +129,20 @@ class WebPageApisTest {
     @Test
     fun selectDeptAnswersUnderItsOwnName() {
         val page = openPage()
+        val before = web(page)
         call(page, "eplus.organization.selectDept", "{}", "cb-d")
         assertEquals(R.id.selectDeptFragment, host.navController.currentDestination!!.id)
 
-        // the picker hands back a department, then steps back to the page
-        host.childFragmentManager.setFragmentResult(SelectDepartmentFragment::class.java.simpleName,
-            bundleOf("key_select_dept" to DepartmentInfo("d-7", 3, "Sales")))
+        // back on the same page (kept with its view), the picker's department is answered under its own name
         host.navController.popBackStack()
         idle()
-        // the page hears it as it shows again (the bridge's queue until the page has loaded)
-        val web = page().requireView().findViewById<BridgeWebView>(R.id.web_view)
-        val heard = (web.pendingMessages ?: emptyList()).map { web.messageToJson(it).toString() } + lastScript(web)
-        assertTrue(heard.toString(), heard.any { it.contains("eplus.organization.selectDept") && it.contains("Sales") })
+        val web = page.requireView().findViewById<BridgeWebView>(R.id.web_view)
+        assertTrue("the page kept its web view", web === before)
+        host.childFragmentManager.setFragmentResult(SelectDepartmentFragment::class.java.simpleName,
+            bundleOf("key_select_dept" to DepartmentInfo("d-7", 3, "Sales")))
+        idle()
+        val heard = lastScript(web)
+        assertTrue(heard, heard.contains("eplus.organization.selectDept") && heard.contains("Sales"))
     }
 
     @Test
