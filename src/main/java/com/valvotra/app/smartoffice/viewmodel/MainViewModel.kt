@@ -16,6 +16,9 @@ class MainViewModel : BaseViewModel() {
 
     val bindingInProgress = MutableLiveData<Boolean>()
 
-    /** How many organisation invitations wait for the user (posted by the home page). */
-    val inviteCount = IntLiveData()
+    /**
+     * How many organisation invitations wait for the user: the home page posts them under this
+     * name, the Mine tab reads them as [deviceCount] for the organisation list.
+     */
+    val inviteCount = deviceCount
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.OrganizationApi
+import cloudapi.CloudApiServer
 import com.valvotra.app.comm.entity.company.department.request.SelectDepartmentRequestData
 import com.valvotra.app.comm.entity.company.member.request.SelectPeopleRequestData
 import com.valvotra.app.company.mvp.GroupContentActivity
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 import java.time.Duration
@@ -140,10 +142,33 @@ class OldCompanyScreensTest {
     }
 
     @Test
-    fun dismissGuideOffersItsReasons() {
+    fun ownerDismissesTheOrganisationWithAReasonAndTheCode() {
         val orgId = owner("13900000304", "Kappa Office")
         val host = host(GroupContentActivity.FRAGMENT_DISMISS_GROUP_GUIDE) { putExtra("key_org_id", orgId) }
         assertTrue(shows(host, "重新创建组织"))
+        host.findViewById<ViewGroup>(CompanyR.id.dismiss_group_guide_list).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "重新创建组织" in texts(it) }.performClick()
+        }
+        Thread.sleep(600)
+        host.findViewById<View>(CompanyR.id.dismiss_group_delete_tv).performClick()
+        val dialog = await {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(CompanyR.id.send_verify_code) != null }
+        }!!
+        val before = CloudApiServer.smsCode("13900000304")
+        dialog.findViewById<View>(CompanyR.id.send_verify_code).performClick()
+        val code = await { shadowOf(Looper.getMainLooper()).idle(); CloudApiServer.smsCode("13900000304")?.takeIf { it != before } }!!
+        // the mistake: a blank code is refused and the dialog stays
+        dialog.findViewById<View>(CompanyR.id.tv_confirm).performClick()
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(CompanyR.id.edit_verify_code).setText(code)
+        dialog.findViewById<View>(CompanyR.id.tv_confirm).performClick()
+        assertTrue("gone at the stand-in", await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (CloudSession.orgIds(UserSession.getUserId(app)).isEmpty()) true else null
+        } == true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("no organisation is current", "", UserSession.getOrgId(app))
     }
 
     @Test

@@ -21,7 +21,9 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.data.bean.MemberInfo
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.fragment.group.AddMemberByPhoneFragment
+import com.valvotra.app.smartoffice.ui.fragment.MainFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
+import com.valvotra.app.smartoffice.ui.fragment.mine.MineFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MemberInfoEditFragmentArgs
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragmentArgs
@@ -367,10 +369,20 @@ class OrganisationScreensTest {
     }
 
     @Test
-    fun myOrganisationsAreListed() {
+    fun myOrganisationsAreListedWithTheInvitationsWaiting() {
+        val inviting = createOrg(signUp("13900000412", "pw-13900000412"), "Papa Office")
+        org.invite(mapOf("org_id" to inviting, "mobile" to "13900000411", "name" to "Mia")).blockingGet()
         signedIn("13900000411", "Mike Office")
         createOrg(UserSession.getUserId(app), "November Office")
-        nav.navigate(R.id.action_mainFragment_to_myGroupListFragment)
+        // the home page finds the invitation; the Mine tab's organisation row opens the list
+        val mainFragment = shown() as MainFragment
+        await { all(mainFragment.childFragmentManager).firstOrNull { it is HomeFragment && it.view != null }?.requireView()
+            ?.findViewById<TextView>(R.id.tv_group_invite_number)?.takeIf { it.visibility == View.VISIBLE } }
+        mainFragment.mDataBinding.bottomNavigation.selectedItemId = R.id.navigation_user_center
+        val mine = await { all(mainFragment.childFragmentManager).firstOrNull { it is MineFragment && it.view != null } as MineFragment? }!!
+        tap(mine.mDataBinding.tvMyGroup)
+        assertEquals(R.id.myGroupListFragment, nav.currentDestination!!.id)
+        assertEquals("1", view<TextView>(R.id.tv_group_invite_number).takeIf { it.visibility == View.VISIBLE }?.text.toString())
         assertNotNull(row("Mike Office"))
         assertNotNull(row("November Office"))
     }
@@ -453,9 +465,16 @@ class OrganisationScreensTest {
         val orgId = signedIn("13900000451", "Romeo Office")
         for (name in listOf("Sales", "Spare")) org.addDepartment(mapOf("org_id" to orgId, "dept_name" to name, "parent_id" to "0")).blockingGet()
         val (sales, spare) = org.departments(orgId, "0").blockingGet().data!!.map { it.departmentId }
+        org.addMemberByPhone(mapOf("org_id" to orgId, "mobile" to "13900000452", "name" to "Jo", "dept_id" to sales)).blockingGet()
 
         open(R.id.departmentEditFragment, com.valvotra.app.smartoffice.ui.fragment.group.DepartmentEditFragmentArgs(orgId, sales).toBundle())
         await { view<EditText>(R.id.et_dept_name).text.toString().takeIf { it == "Sales" } }
+        // the director from the picker, kept when the screen comes back
+        tap(view(R.id.layout_dept_manager))
+        tap(row("Jo"))
+        tap(view(R.id.confirm_button))
+        assertEquals(R.id.departmentEditFragment, nav.currentDestination!!.id)
+        assertEquals("Jo", await { view<TextView>(R.id.tv_department_manager).text.toString().takeIf { it == "Jo" } })
         val save = { view<androidx.appcompat.widget.Toolbar>(R.id.layout_toolbar).menu.performIdentifierAction(R.id.menu_save, 0); idle() }
         // the mistake: a blank name is refused
         type(R.id.et_dept_name, " ")
@@ -463,7 +482,7 @@ class OrganisationScreensTest {
         assertEquals(app.getString(R.string.input_hint), ShadowToast.getTextOfLatestToast())
         type(R.id.et_dept_name, "Sales East")
         save()
-        assertNotNull(await { org.departmentDetail(orgId, sales).blockingGet().data!!.takeIf { it.name == "Sales East" } })
+        assertEquals("Jo", await { org.departmentDetail(orgId, sales).blockingGet().data!!.takeIf { it.name == "Sales East" } }!!.managerName)
 
         open(R.id.departmentEditFragment, com.valvotra.app.smartoffice.ui.fragment.group.DepartmentEditFragmentArgs(orgId, spare).toBundle())
         tap(view(R.id.btn_delete))

@@ -63,7 +63,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     mDataBinding.tvPhone.text = phone
 
     mDataBinding.tvMyGroup.click {
-      // The device count is read when clicked, not when the view is created.
+      // The invitation count (the home page's inviteCount) is read when clicked, not when the view is created.
       navigate(MainFragmentDirections.toMyGroupList(mainViewModel.deviceCount.value))
     }
 

@@ -28,6 +28,7 @@ import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.GroupContentActivity;
 import com.valvotra.app.company.mvp.group.ui.adapter.DismissGroupGuideAdapter;
 import com.valvotra.app.deiui.feedback.dialog.DeiUiCustomBuilderDialogFragment;
+import com.valvotra.app.http.RetrofitManager;
 import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.uikit.view.widget.FJEditTextCount;
 import com.valvotra.app.uikit.view.widget.XEditText;
@@ -36,6 +37,7 @@ import com.orhanobut.logger.Logger;
 
 import ui.FeedbackView;
 
+import app.api.OrganizationApi;
 import app.dao.group.GroupDao;
 import app.dao.group.GroupDaoManager;
 import app.dao.group.GroupDetailDao;
@@ -208,6 +210,23 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
         });
         // 请求配置信息
         ((ConfigPresenter) getPresenter()).loadStaticConfig("eplus_dismiss_org");
+        storeOrganisation();
+    }
+
+    /**
+     * The user's organisations and this one's detail, stored as the home page stores them: the
+     * screen opened by its key comes before any of them, and onSettingsUpdated removes them.
+     */
+    private void storeOrganisation() {
+        OrganizationApi api = RetrofitManager.getInstance().createService(OrganizationApi.class, false);
+        api.findOrgDetailByUserId(UserSession.getUserId(mContentActivity), true)
+                .zipWith(api.findOrgDetailByOrgId(orgId), (groups, detail) -> {
+                    if (groups.getData() != null) GroupDaoManager.getInstance().getGroupDao().updateList(groups.getData());
+                    if (detail.getData() != null) GroupDaoManager.getInstance().getGroupDetailDao().update(detail.getData());
+                    return true;
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(stored -> { }, error -> { });
     }
 
     @Override
