@@ -10,6 +10,9 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.gyf.immersionbar.BarParams
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.SupportRequestBarManagerFragment
 import com.valvotra.app.mvvm_core.base.network.AppException
 import com.valvotra.app.mvvm_core.base.routeUiState
 import com.valvotra.app.mvvm_core.base.viewmodel.BaseViewModel
@@ -89,13 +92,25 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (setUp) return
+        if (setUp) {
+            // the status bar this screen set (ImmersionBar drops it with the view): set again
+            statusBar?.let { kept -> ImmersionBar.with(this).apply { BarParams::class.java.fields.forEach { it.set(barParams, it.get(kept)) } }.init() }
+            return
+        }
         setUp = true
         viewFreshlyCreated = true
         createViewModel().routeUiState(this, ::showLoading, ::hideLoading, ::onError)
         initView(savedInstanceState)
         observeData()
         initData()
+    }
+
+    /** The ImmersionBar settings of this screen, kept at each pause while its view is kept. */
+    private var statusBar: BarParams? = null
+
+    override fun onPause() {
+        super.onPause()
+        statusBar = childFragmentManager.fragments.filterIsInstance<SupportRequestBarManagerFragment>().firstOrNull()?.get(this)?.barParams
     }
 
     override fun onResume() {
