@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
@@ -27,6 +28,7 @@ import com.valvotra.app.smartoffice.ui.adapter.NotifyMessageAdapter
 import com.valvotra.app.smartoffice.ui.adapter.SwitchGroupAdapter
 import com.valvotra.app.smartoffice.ui.dialog.MessageTypePopWindow
 import com.valvotra.app.smartoffice.ui.fragment.MainFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.HomeAppCenterFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.CheckInHomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.OthersHomeFragment
@@ -42,12 +44,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valvotra.app.smartoffice.data.bean.BgyHomeApp
 import com.valvotra.app.smartoffice.data.bean.DeviceApp
+import com.valvotra.app.smartoffice.data.bean.ProductApp
 import com.valvotra.app.smartoffice.data.bean.ProductService
 import com.valvotra.app.smartoffice.ui.fragment.discovery.DiscoveryFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.BgyHomeFragment
@@ -59,7 +63,7 @@ import java.net.URLEncoder
 import java.time.Duration
 
 /**
- * The home and its drawer, the bell's notifications, the check-in home's door scan and check-in,
+ * The home and its drawer, the bell's notifications, a device's app centre, the check-in home's door scan and check-in (Wi-Fi, GPS),
  * and the join screen's organisation, against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -271,5 +275,64 @@ class HomeAndDiscoveryTest {
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
         await { idle(); pages.getChildAt(0) }!!.performClick()
         assertTrue("the click is recorded", await { debug("banner", "place_code" to "eplus3_service_small").takeIf { "\"clicks\":1" in it } } != null)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // a screen tall enough for the home page's app grid
+    fun appCentreFromTheMeetingHomeListsTheModelsAppsAndOpensOne() {
+        val userId = signUp("13900001708", "pw-1708")
+        val orgId = createOrg(userId, "Iota Works")
+        bind("SN-1708", "M2", orgId, userId)
+        val (main, home) = openHome(orgId, "Iota Works")
+        val meeting = await { firstPage(home) as? OthersHomeFragment }!!
+        val apps = meeting.requireView().findViewById<RecyclerView>(R.id.recycler_all_app)
+        await { idle(); appsOf(meeting.view, R.id.recycler_all_app) }
+        Thread.sleep(600)
+        await { idle(); apps.layoutManager?.findViewByPosition(apps.adapter!!.itemCount - 1) }!!.performClick()
+
+        val centre = await { idle(); navHost(main).childFragmentManager.primaryNavigationFragment as? HomeAppCenterFragment }!!
+        val groups = centre.requireView().findViewById<RecyclerView>(R.id.recycler)
+        assertEquals(listOf("会议预约", "会议记录"), await { idle(); (groups.adapter as BaseQuickAdapter<*, *>).items
+            .flatMap { (it as ProductApp).appList.map { app -> app.buttonName } }.takeIf { it.isNotEmpty() } })
+        Thread.sleep(600)
+        val row = await { idle(); groups.layoutManager?.findViewByPosition(0)?.findViewById<RecyclerView>(R.id.recycler_app) }!!
+        await { idle(); row.layoutManager?.findViewByPosition(0) }!!.performClick()
+        val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        assertEquals("https://h5.example/app/M2/meeting_book.html", web.arguments?.getString("url"))
+    }
+
+    @Test
+    fun checkInHomeChecksInByGpsInRangeAndRefusesAPlaceOutOfRange() {
+        val userId = signUp("13900001709", "pw-1709")
+        val orgId = createOrg(userId, "Kappa Works")
+        bind("SN-1709", "D7", orgId, userId)
+        debug("checkinRule", "org_id" to orgId, "lat" to "31.2304", "lgt" to "121.4737", "range" to "300", "location" to "Kappa HQ")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(location).setLocationEnabled(true)
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fun at(lat: Double, lng: Double) = shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+        fun status(checkIn: CheckInHomeFragment, text: String) =
+            await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_check_content)?.text?.toString()?.takeIf { it == text } }
+
+        // about 2 km away: refused, the tap punches nothing
+        at(31.2484, 121.4737)
+        val (far, farHome) = openHome(orgId, "Kappa Works")
+        val refused = await { firstPage(farHome) as? CheckInHomeFragment }!!
+        assertEquals("不在打卡位置内", status(refused, "不在打卡位置内"))
+        Thread.sleep(600)
+        refused.requireView().findViewById<View>(R.id.layout_check_in_action).performClick()
+        idle()
+        assertEquals(R.id.mainFragment, navHost(far).navController.currentDestination?.id)
+
+        // about 100 m away: the punch is stored and the result page opens
+        at(31.2313, 121.4737)
+        val (main, home) = openHome(orgId, "Kappa Works")
+        val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
+        assertEquals("已在打卡范围内", status(checkIn, "已在打卡范围内"))
+        Thread.sleep(600)
+        checkIn.requireView().findViewById<View>(R.id.layout_check_in_action).performClick()
+        assertEquals(R.id.checkInSuccessFragment, await { idle(); navHost(main).navController.currentDestination?.id?.takeIf { it == R.id.checkInSuccessFragment } })
     }
 }
