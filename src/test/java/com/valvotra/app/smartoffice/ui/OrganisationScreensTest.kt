@@ -488,4 +488,72 @@ class OrganisationScreensTest {
         tap(view(R.id.btn_delete))
         assertEquals(listOf("Sales East"), await { org.departments(orgId, "0").blockingGet().data!!.map { it.name }.takeIf { it.size == 1 } })
     }
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun membersAreMovedToADepartmentTogether() {
+        val orgId = signedIn("13900000461", "Sierra Office")
+        PrefsUtils.putBoolean(app, "is_su", true)
+        org.addDepartment(mapOf("org_id" to orgId, "dept_name" to "Sales", "parent_id" to "0")).blockingGet()
+        val sales = org.departments(orgId, "0").blockingGet().data!!.single().departmentId
+        addMember(orgId, "13900000462", "Tom")
+        addMember(orgId, "13900000463", "Uma")
+        manager()
+        tap(view(R.id.layout_member_manage))
+        tap(view(R.id.tv_manager_more))
+        tap(row(app.getString(R.string.batch_change_member_dept)) { dialog().window!!.decorView })
+        assertEquals(R.id.selectMemberFragment, nav.currentDestination!!.id)
+        tap(row("Tom"))
+        tap(row("Uma"))
+        tap(view(R.id.btn_confirm))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertEquals(R.id.selectDeptFragment, nav.currentDestination!!.id)
+        // the mistake: confirming with no department chosen keeps the picker open
+        tap(view(R.id.btn_confirm))
+        assertEquals(R.id.selectDeptFragment, nav.currentDestination!!.id)
+        tap(row("Sales"))
+        tap(view(R.id.btn_confirm))
+        val moved = await {
+            org.memberPage(mapOf("org_id" to orgId, "dept_id" to sales, "page" to 0, "size" to 20)).blockingGet()
+                .data!!.rows.map { it.name }.toSet().takeIf { it.size == 2 }
+        }
+        assertEquals(setOf("Tom", "Uma"), moved)
+    }
+
+    /** The phone's contacts as the contacts provider answers them. */
+    class Contacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(projection).apply {
+                addRow(arrayOf("Ann", "139 0000 0472"))
+                addRow(arrayOf("Bob", "13900000473"))
+            }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun contactsArePickedInTheListAndTheSearchAndAdded() {
+        val orgId = signedIn("13900000471", "Tango Office")
+        Robolectric.setupContentProvider(Contacts::class.java, android.provider.ContactsContract.AUTHORITY)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        open(R.id.addMemberFragment)
+        tap(view(R.id.layout_contacts))
+        assertEquals(R.id.localContactFragment, nav.currentDestination!!.id)
+        tap(row("Ann"))
+        tap(view(R.id.layout_search))
+        assertEquals(R.id.localContactSearchFragment, nav.currentDestination!!.id)
+        // the mistake: a name no contact has finds nothing
+        type(R.id.search_input, "Zed")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNull(find(shown().requireView(), "Bob"))
+        type(R.id.search_input, "Bo")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tap(row("Bob"))
+        tap(view(R.id.search_button))
+        assertEquals(app.getString(R.string.add_member_success), await { ShadowToast.getTextOfLatestToast() })
+        assertEquals(R.id.addMemberFragment, await { nav.currentDestination!!.id.takeIf { it == R.id.addMemberFragment } })
+        assertEquals(listOf("13900000472", "13900000473"), members(orgId).filter { it.name in setOf("Ann", "Bob") }.map { it.mobile }.sorted())
+    }
 }

@@ -274,7 +274,7 @@ class LocalContactSearchFragment :
                 // 通知上一页需要刷新
                 val key = LocalContactSearchFragment::class.java.simpleName
                 val bundle =
-                    Bundle().apply { putBoolean("key_is_need_back_update", true) }
+                    Bundle().apply { putBoolean("key_is_need_update", true) }
                 setFragmentResult(key, bundle)
             }
         }
