@@ -28,6 +28,8 @@ import java.util.List;
 import app.api.OrganizationApi;
 import app.dao.group.GroupDaoManager;
 import com.valvotra.app.http.RetrofitManager;
+import com.valvotra.app.http.base.BaseResponse;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -106,20 +108,29 @@ public class DepartmentActivity extends AppCompatActivity {
      * them, so the first page is shown anew once they are.
      */
     private void loadOrganisations() {
-        disposable = RetrofitManager.getInstance().createService(OrganizationApi.class, false)
-                .findOrgDetailByUserId(UserSession.getUserId(this), true)
-                .subscribeOn(Schedulers.io())
+        disposable = storeOrganisations(this)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (!response.isSuccess() || response.getData() == null) {
                         return;
                     }
-                    GroupDaoManager.getInstance().getGroupDao().updateList(response.getData());
                     if (isManageVisible() && getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                         getSupportFragmentManager().popBackStack();
                         showFirstPage();
                     }
                 }, error -> { });
+    }
+
+    /** The signed-in user's organisations, fetched and stored as the home page stores them. */
+    public static Observable<BaseResponse<List<GroupModel>>> storeOrganisations(Context context) {
+        return RetrofitManager.getInstance().createService(OrganizationApi.class, false)
+                .findOrgDetailByUserId(UserSession.getUserId(context), true)
+                .doOnNext(response -> {
+                    if (response.isSuccess() && response.getData() != null) {
+                        GroupDaoManager.getInstance().getGroupDao().updateList(response.getData());
+                    }
+                })
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.valvotra.app.comm.router.IRouterSmartOfficeProvider;
 import com.valvotra.app.comm.router.RouterHelper;
 import com.valvotra.app.company.R;
 import com.valvotra.app.company.mvp.GroupContentActivity;
+import com.valvotra.app.company.mvp.department.ui.DepartmentActivity;
 import com.valvotra.app.company.mvp.group.ui.adapter.DismissGroupGuideAdapter;
 import com.valvotra.app.deiui.feedback.dialog.DeiUiCustomBuilderDialogFragment;
 import com.valvotra.app.http.RetrofitManager;
@@ -218,10 +219,8 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
      * screen opened by its key comes before any of them, and onSettingsUpdated removes them.
      */
     private void storeOrganisation() {
-        OrganizationApi api = RetrofitManager.getInstance().createService(OrganizationApi.class, false);
-        api.findOrgDetailByUserId(UserSession.getUserId(mContentActivity), true)
-                .zipWith(api.findOrgDetailByOrgId(orgId), (groups, detail) -> {
-                    if (groups.getData() != null) GroupDaoManager.getInstance().getGroupDao().updateList(groups.getData());
+        DepartmentActivity.storeOrganisations(mContentActivity)
+                .zipWith(RetrofitManager.getInstance().createService(OrganizationApi.class, false).findOrgDetailByOrgId(orgId), (groups, detail) -> {
                     if (detail.getData() != null) GroupDaoManager.getInstance().getGroupDetailDao().update(detail.getData());
                     return true;
                 })
