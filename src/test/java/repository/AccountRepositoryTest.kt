@@ -1,12 +1,10 @@
 package repository
 
 import cloudapi.CloudApiServer
-import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudTest
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,19 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * this machine: register with an SMS code, then log in with the password.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountRepositoryTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            CloudSession.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudSession.stopServer()
-    }
+class AccountRepositoryTest : CloudTest() {
 
     @Test
     fun registeredAccountLogsInOnlyWithItsPassword() = runBlocking {

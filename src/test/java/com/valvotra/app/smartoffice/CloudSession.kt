@@ -6,13 +6,30 @@ import cloudapi.CloudApiServer
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.LoginRepository
 import session.UserSession
 import util.encrypt
+
+/** A test class against the cloud stand-in: started before its first test, stopped after its last. */
+abstract class CloudTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            CloudSession.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = CloudSession.stopServer()
+    }
+}
 
 /** Test steps against the cloud stand-in, through the program's own repositories and viewmodels. */
 object CloudSession {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
@@ -35,10 +36,8 @@ import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.OthersHomeFragm
 import com.valvotra.app.smartoffice.ui.fragment.notify.NotifyFragment
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.HomeViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,19 +66,7 @@ import java.time.Duration
  * and the join screen's organisation, against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeAndDiscoveryTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            CloudSession.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudSession.stopServer()
-    }
+class HomeAndDiscoveryTest : CloudTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

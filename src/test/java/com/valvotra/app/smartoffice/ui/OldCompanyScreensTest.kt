@@ -20,14 +20,13 @@ import com.valvotra.app.company.mvp.member.ui.activity.SelectPeopleActivity
 import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment
 import com.valvotra.app.http.RetrofitManager
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,19 +41,7 @@ import com.valvotra.app.company.R as CompanyR
 
 /** The other version's company screens from their hosts and keys, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OldCompanyScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            CloudSession.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudSession.stopServer()
-    }
+class OldCompanyScreensTest : CloudTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val org get() = RetrofitManager.getInstance().createService(OrganizationApi::class.java, false)

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.api.OrganizationApi
 import cloudapi.CloudApiServer
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
@@ -29,13 +30,11 @@ import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragmentArgs
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,19 +55,7 @@ import session.UserSession
  * personal space.
  */
 @RunWith(RobolectricTestRunner::class)
-class OrganisationScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            CloudSession.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudSession.stopServer()
-    }
+class OrganisationScreensTest : CloudTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val org get() = Api.of<OrganizationApi>()

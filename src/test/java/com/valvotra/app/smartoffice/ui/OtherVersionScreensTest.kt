@@ -18,6 +18,7 @@ import com.valvotra.app.device.mvp.ui.adapter.GroupDeviceAdapter
 import com.valvotra.app.login.mvp.ui.activity.LoginActivity
 import com.valvotra.app.login.mvp.ui.activity.WelcomeActivity
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.orgIds
@@ -30,12 +31,10 @@ import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.valvotra.app.uikit.view.verticaltab.VerticalTabLayout
 import com.valvotra.app.uikit.view.verticaltab.widget.VerticalTabItem
 import com.valvotra.app.user.mvp.ui.UserContentActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,19 +56,7 @@ import com.valvotra.app.smartoffice.R as AppR
  * home page after sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class OtherVersionScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            CloudSession.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudSession.stopServer()
-    }
+class OtherVersionScreensTest : CloudTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.signUp
@@ -29,11 +30,9 @@ import com.valvotra.app.smartoffice.ui.fragment.group.GroupInfoFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.OthersHomeFragment
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,19 +52,9 @@ import java.time.Duration
  * the meeting home keeps the device picked on its switch screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class ScreenReturnTest {
+class ScreenReturnTest : CloudTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            CloudSession.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudSession.stopServer()
-
         /** Runs the main loop (its clock too) until [value] gives non-null, for up to ten seconds. */
         fun <T> until(value: () -> T?): T? {
             val end = System.currentTimeMillis() + 10_000

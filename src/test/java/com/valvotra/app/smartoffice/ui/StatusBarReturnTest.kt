@@ -6,17 +6,16 @@ import android.view.WindowInsetsController
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +27,7 @@ import session.UserSession
 
 /** A screen the user comes back to shows the status bar it set itself, not the last screen's. */
 @RunWith(RobolectricTestRunner::class)
-class StatusBarReturnTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            CloudSession.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudSession.stopServer()
-    }
+class StatusBarReturnTest : CloudTest() {
 
     private lateinit var main: MainActivity
 

@@ -2,16 +2,15 @@ package com.valvotra.app.smartoffice.viewmodel
 
 import cloudapi.CloudApiServer
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
 import com.valvotra.app.smartoffice.CloudSession.vm
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,19 +25,7 @@ import util.encrypt
  * login, organisation, devices, home and settings.
  */
 @RunWith(RobolectricTestRunner::class)
-class AreaViewModelTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            CloudSession.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = CloudSession.stopServer()
-    }
+class AreaViewModelTest : CloudTest() {
 
     @Test
     fun organisationCreatedIsListedAndItsDeviceToo() {
