@@ -1,16 +1,26 @@
 package com.valvotra.app.smartoffice.ui
 
 import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import cloudapi.CloudApiServer
+import com.valvotra.app.access.common.model.result.WifiListResult
+import com.valvotra.app.comm.entity.tools.ScanResult
+import com.valvotra.app.device.mvp.ui.activity.AddDeviceActivity
+import com.valvotra.app.device.mvp.ui.fragment.DeviceWifiConnectFragment
+import com.valvotra.app.device.mvp.ui.fragment.FoundDeviceFragment
 import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.CloudSession.vm
 import com.valvotra.app.smartoffice.R
@@ -21,6 +31,7 @@ import com.valvotra.app.smartoffice.ui.fragment.device.SelectDeviceWifiFragment
 import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.nav
 import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.shown
 import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.signedInMain
+import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.tap
 import com.valvotra.app.smartoffice.ui.ScreenReturnTest.Companion.until
 import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
@@ -31,11 +42,13 @@ import com.valvotra.app.smartoffice.data.bean.JsLocalPrintRequest
 import localprinter.PrinterStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -92,6 +105,7 @@ class DeviceSetupTest {
             nav(main).navigate(R.id.deviceConfigFragment, bundleOf("model" to "P1", "sn" to sn, "isAddDevice" to true))
             shadowOf(Looper.getMainLooper()).idle()
             val next = shown(main)!!.requireView().findViewById<TextView>(R.id.btn_next)
+            tap(shown(main)!!.requireView().findViewById(R.id.layout_agree))
             // "next" answers once the product's set-up tips have come
             until {
                 if (nav(main).currentDestination!!.id != R.id.deviceConfigFragment) true
@@ -180,5 +194,57 @@ class DeviceSetupTest {
         val again = vm<BindGroupViewModel>()
         again.bindDeviceToGroup(sn, orgId, UserSession.getUserId(app))
         assertEquals(true, until { again.getBindResult().value?.takeIf { it } })
+    }
+
+    @Test
+    fun bleCheckScansOnOnceTheAgreementIsTicked() {
+        val main = signedInMain("13900000515", "Door Office")
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        nav(main).navigate(R.id.deviceConfigFragment, bundleOf("model" to "DL1", "sn" to "DL1SN000515", "isAddDevice" to true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val config = shown(main)!!.requireView()
+        val next = config.findViewById<TextView>(R.id.btn_next)
+        // the mistake: the agreement is not ticked yet, so next is off
+        assertFalse(next.isEnabled)
+        tap(config.findViewById(R.id.layout_agree))
+        assertTrue(config.findViewById<CheckBox>(R.id.cb_agree).isChecked && next.isEnabled)
+        until { if (nav(main).currentDestination!!.id != R.id.deviceConfigFragment) true else null.also { Thread.sleep(550); next.performClick() } }
+        assertEquals(R.id.bluetoothConnectFragment, nav(main).currentDestination!!.id)
+        // the config screen's view is gone, and the check screen's scan goes on without a fail dialog
+        assertTrue(com.bhm.ble.BleManager.get().isScanning())
+        assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+        com.bhm.ble.BleManager.get().stopScan()
+    }
+
+    @Test
+    fun oldPrinterWifiScreenListsThePrintersNetworks() {
+        val printer = PrinterStandIn.start(0, "P1SN000516", "P1", cloud.baseUrl())
+        System.setProperty("smartoffice.printerAddress", printer.address())
+        try {
+            signedInMain("13900000516", "Old Printer Office")
+            val add = Robolectric.buildActivity(AddDeviceActivity::class.java,
+                Intent(app, AddDeviceActivity::class.java).putExtra(AddDeviceActivity.KEY_DEVICE_MODEL, "P1")).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // the printer's code scanned (the cloud then knows it), handed to the found-device page
+            val scanned = vm<AddDeviceViewModel>()
+            scanned.scanDevice(mapOf("code" to "https://qr.example/device?sn=P1SN000516&model=P1"))
+            assertNotNull(until { scanned.scanResult.value })
+            val scan = ScanResult().apply { code_type = "device"; code_param = mapOf("device_sn" to "P1SN000516", "model" to "P1") }
+            add.supportFragmentManager.findFragmentByTag("found_device_fragment")!!
+                .onActivityResult(FoundDeviceFragment.SCAN_REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra("scan_result", scan))
+            val help = until { add.supportFragmentManager.findFragmentByTag("config_network_help_fragment") }!!
+            tap(help.requireView().findViewById(com.valvotra.app.device.R.id.connect_help_hotspot_tv))
+            val wifi = until { add.supportFragmentManager.findFragmentByTag("device_wifi_connect_fragment") as DeviceWifiConnectFragment? }!!
+            val field = DeviceWifiConnectFragment::class.java.getDeclaredField("wifiList").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            val listed = until { (field.get(wifi) as List<WifiListResult.WifiInfo>).map { it.ssid }.takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("Office-2.4G", "Office-Guest"), listed)
+        } finally {
+            System.clearProperty("smartoffice.printerAddress")
+            printer.stop()
+        }
     }
 }

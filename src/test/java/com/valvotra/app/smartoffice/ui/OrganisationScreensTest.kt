@@ -28,6 +28,8 @@ import com.valvotra.app.smartoffice.ui.fragment.mine.MineFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MemberInfoEditFragmentArgs
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragmentArgs
+import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupListFragment
+import com.valvotra.app.smartoffice.viewmodel.AddDeviceViewModel
 import com.valvotra.app.smartoffice.viewmodel.CreateGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.MyGroupListViewModel
 import org.junit.Assert.assertEquals
@@ -155,6 +157,9 @@ class OrganisationScreensTest : CloudTest() {
     fun addByPhoneStoresEachMemberWithTheFieldsTyped() {
         val orgId = signedIn("13900000301", "Acme Office")
         assertTrue(open(R.id.addMemberByPhoneFragment) is AddMemberByPhoneFragment)
+        // the position and job-number rows carry their labels
+        assertNotNull(find(shown().requireView(), "职位"))
+        assertNotNull(find(shown().requireView(), "工号"))
 
         // the mistake: no name, nothing is sent
         tap(view(R.id.btn_add))
@@ -440,11 +445,26 @@ class OrganisationScreensTest : CloudTest() {
     }
 
     @Test
-    fun inviteQrCodeIsDrawn() {
-        signedIn("13900000441", "Quebec Office")
-        open(R.id.groupInviteQrCodeFragment)
+    fun inviteQrCodeAnswersTheDepartmentItWasMadeFor() {
+        val orgId = signedIn("13900000441", "Quebec Office")
+        org.addDepartment(mapOf("org_id" to orgId, "dept_name" to "Sales", "parent_id" to "0")).blockingGet()
+        val sales = org.departments(orgId, "0").blockingGet().data!!.single().departmentId
+        val screen = open(R.id.groupInviteQrCodeFragment)
         assertNotNull(await { view<TextView>(R.id.tv_valid_day).text.toString().takeIf { it.startsWith("有效期") } })
         assertTrue(view<android.widget.ImageView>(R.id.iv_qr_code).drawable is android.graphics.drawable.BitmapDrawable)
+        val code = { screen.javaClass.getDeclaredField("qrCode").apply { isAccessible = true }.get(screen) as String? }
+        val whole = await(code)!!
+        tap(view(R.id.tv_select_dept))
+        tap(row("选择指定部门") { dialog().window!!.decorView })
+        tap(row("Sales"))
+        tap(view(R.id.btn_confirm))
+        val salesCode = await { code()?.takeIf { it != whole } }!!
+        // each code, scanned as the app scans one, answers the department it was made for (the root is the organisation)
+        for ((qr, dept) in listOf(salesCode to sales, whole to orgId)) {
+            val scan = vm<AddDeviceViewModel>()
+            scan.scanDevice(mapOf("code" to qr))
+            assertEquals(dept, await { scan.scanResult.value }!!.codeParam["dept_id"])
+        }
     }
 
     @Test
@@ -542,5 +562,51 @@ class OrganisationScreensTest : CloudTest() {
         assertEquals(app.getString(R.string.add_member_success), await { ShadowToast.getTextOfLatestToast() })
         assertEquals(R.id.addMemberFragment, await { nav.currentDestination!!.id.takeIf { it == R.id.addMemberFragment } })
         assertEquals(listOf("13900000472", "13900000473"), members(orgId).filter { it.name in setOf("Ann", "Bob") }.map { it.mobile }.sorted())
+    }
+
+    @Test
+    fun bindListFooterCreatesAnOrganisationThatIsListed() {
+        signedIn("13900000481", "Uniform Office")
+        open(R.id.bindGroupFragment, Bundle().apply { putString("model", "P1"); putString("sn", "P1SN000481") })
+        tap(row(app.getString(R.string.create_group)))
+        assertEquals(R.id.createGroupFragment, nav.currentDestination!!.id)
+        val form = shown()
+        type(R.id.et_group_name, "Victor Ltd")
+        type(R.id.et_name, "Lee")
+        form.parentFragmentManager.setFragmentResult("GroupIndustryFragment",
+            Bundle().apply { putString("key_group_industry", "互联网/IT"); putString("key_group_industry_second", "硬件") })
+        form.parentFragmentManager.setFragmentResult("GroupAreaFragment",
+            Bundle().apply { putString("key_group_area", "北京市 北京市 朝阳区"); putString("key_group_address", "1号") })
+        idle()
+        for (choice in listOf(R.id.layout_group_size, R.id.layout_group_scene)) {
+            tap(view(choice))
+            tap(dialog().findViewById(R.id.tv_confirm))
+        }
+        tap(view(R.id.btn_confirm))
+        assertEquals(R.id.bindGroupFragment, await { nav.currentDestination!!.id.takeIf { it == R.id.bindGroupFragment } })
+        assertNotNull(row("Victor Ltd"))
+    }
+
+    @Test
+    fun leavingEachOrganisationTakesItsRowOff() {
+        val admin = signUp("13900000491", "pw-13900000491")
+        val orgs = listOf("Whiskey Office", "Xray Office").map { createOrg(admin, it) }
+        for (o in orgs) org.addMemberByPhone(mapOf("org_id" to o, "mobile" to "13900000492", "name" to "Wes")).blockingGet()
+        signUp("13900000492", "pw-13900000492")
+        UserSession.setOrgId(app, orgs[0])
+        PrefsUtils.putString(app, "phone", "13900000492")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val list = open(R.id.myGroupListFragment) as MyGroupListFragment
+        for (name in listOf("Whiskey Office", "Xray Office")) {
+            tap(row(name))
+            tap(await { view<View>(R.id.btn_exit).takeIf { it.visibility == View.VISIBLE } }!!)
+            await { nav.currentDestination!!.id.takeIf { it == R.id.myGroupListFragment } }
+            await { if (find(list.requireView(), name) == null) true else null }
+            assertNull(find(list.requireView(), name))
+        }
+        // the last one left: the empty notice and no row
+        assertEquals(View.VISIBLE, await { list.mDataBinding.layoutEmpty.visibility.takeIf { it == View.VISIBLE } })
+        assertEquals(0, list.mDataBinding.rvGroupList.adapter!!.itemCount)
     }
 }

@@ -63,6 +63,12 @@ import io.reactivex.observers.DisposableObserver;
 public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWifiListAdapter.OnItemClickListener, PrinterWifiView {
     //热点默认ip
     private static final String DEVICE_AP_IP = "10.192.168.1";
+
+    /** The printer address setting first (config.PrinterConfig, as the program's own screens read it), else the hotspot's. */
+    private static String printerIp() {
+        String address = config.PrinterConfig.address();
+        return address != null ? address : DEVICE_AP_IP;
+    }
     private ConstraintLayout loadingContainer;
     private LinearLayout wifiListContainer;
     private RelativeLayout emptyContainer;
@@ -172,7 +178,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
     @Override
     public void initData() {
         // 请求打印机wifi列表
-        ((PrinterWifiPresenter) getPresenter()).loadWifiList(DEVICE_AP_IP);
+        ((PrinterWifiPresenter) getPresenter()).loadWifiList(printerIp());
     }
 
     @Override
@@ -185,7 +191,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
                 if (id == R.id.device_wifi_tv_reconnect) {
                     // 重新连接打印机热点
                     loadingContainer.setVisibility(View.VISIBLE);
-                    ((PrinterWifiPresenter) getPresenter()).loadWifiList(DEVICE_AP_IP);
+                    ((PrinterWifiPresenter) getPresenter()).loadWifiList(printerIp());
                 } else if (id == R.id.device_wifi_tv_read_help) {
                     // 查看帮助：返回上一页
                     onBackClick();
@@ -450,7 +456,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
                                     "正在配置网络请稍后...", true, null);
                         }
                     });
-                    ((PrinterWifiPresenter) getPresenter()).configurePrinterWifi(DEVICE_AP_IP, wifiBean.getWifiName(), wifiBean.getCapabilities(), "");
+                    ((PrinterWifiPresenter) getPresenter()).configurePrinterWifi(printerIp(), wifiBean.getWifiName(), wifiBean.getCapabilities(), "");
                 }
             } else {
                 // 密码输入框内容在这里
@@ -469,7 +475,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
                                             "正在配置网络请稍后...", true, null);
                                 }
                             });
-                            ((PrinterWifiPresenter) getPresenter()).configurePrinterWifi(DEVICE_AP_IP, wifiBean.getWifiName(), wifiBean.getCapabilities(), inputText);
+                            ((PrinterWifiPresenter) getPresenter()).configurePrinterWifi(printerIp(), wifiBean.getWifiName(), wifiBean.getCapabilities(), inputText);
                         }
                     }
 

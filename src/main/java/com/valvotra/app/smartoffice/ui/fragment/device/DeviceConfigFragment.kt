@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.bhm.ble.BleManager
+import ble.BleManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -74,10 +74,10 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                     if (info.connectProtocol == DeviceConnectProtocolType.BLE_DIRECT_CONNECT.code) {
                         // Init runs on every click because onDestroyView releases the manager, and
                         // it must come before the support and enabled checks below.
-                        BleManager.get().init(mActivity.application)
+                        BleManager.getInstance().init(mActivity.application)
                         // With Bluetooth unsupported or off, no permission is requested and the
                         // click ends here.
-                        if (!BleManager.get().isBleSupport() || !BleManager.get().isBleEnable()) {
+                        if (!BleManager.getInstance().isBleSupported() || !BleManager.getInstance().isBleEnabled()) {
                             ToastUtils.show(getString(R.string.please_open_bluetooth), mActivity)
                             return@singleClick
                         }
@@ -121,11 +121,11 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
                     // straight to the success page.
                     if (!args.isOnline) {
                         if (info.connectProtocol == DeviceConnectProtocolType.BLE_NETWORK.code) {
-                            BleManager.get().init(mActivity.application)
+                            BleManager.getInstance().init(mActivity.application)
                             // Same gate as the direct-connect branch: no permission prompt while
                             // Bluetooth is unsupported or off.
-                            if (!BleManager.get().isBleSupport() || !BleManager.get()
-                                    .isBleEnable()
+                            if (!BleManager.getInstance().isBleSupported() || !BleManager.getInstance()
+                                    .isBleEnabled()
                             ) {
                                 ToastUtils.show(getString(R.string.please_open_bluetooth), mActivity)
                                 return@singleClick
@@ -347,7 +347,7 @@ class DeviceConfigFragment : BaseFragment<ProductDetailViewModel, FragmentDevice
         super.onDestroyView()
         // Pairs with the init calls in the click handler. Each new view starts from an
         // uninitialised manager.
-        BleManager.get().closeAll()
+        BleManager.getInstance().release()
     }
 
     override fun onResume() {

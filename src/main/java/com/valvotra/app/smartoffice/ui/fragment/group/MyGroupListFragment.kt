@@ -113,6 +113,7 @@ class MyGroupListFragment : BaseFragment<MyGroupListViewModel, FragmentMyGroupLi
                 adapter.submitList(it)
             } else {
                 mDataBinding.layoutEmpty.visibility = View.VISIBLE
+                adapter.submitList(it)
             }
         }
     }
