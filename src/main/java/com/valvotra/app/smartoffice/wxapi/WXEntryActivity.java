@@ -116,7 +116,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onVerifyRequired(ExceptionHandler.GivenMessageException e) {
         // The server requires phone binding, so the same auth code is passed on to the binding
-        // screen: the login screen below opens it (bind phone, then sync WeChat info) as it resumes.
+        // screen: the login screen below (either version's) opens its binding screen as it resumes.
         ApiConfig.setPendingLoginRoute(code);
         finish();
     }

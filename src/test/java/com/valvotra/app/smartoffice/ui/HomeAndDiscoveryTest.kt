@@ -190,6 +190,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_check_content)?.text?.toString()?.takeIf { it == "已连接上打卡 WiFi" } }
 
         // the QR icon: the scanner for request 1, and a door code opens the door
+        debug("door", "id" to "door-1703", "imei" to "IMEI-1703", "code" to "2468")
         checkIn.requireView().findViewById<View>(R.id.iv_qr).performClick()
         val scanner = shadowOf(main).nextStartedActivityForResult
         assertEquals(ScannerActivity::class.java.name, scanner.intent.component!!.className)

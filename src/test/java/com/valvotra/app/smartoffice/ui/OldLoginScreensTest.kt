@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvotra.app.comm.router.IRouterLoginProvider
 import com.valvotra.app.comm.router.RouterHelper
 import com.valvotra.app.deiui.feedback.dialog.DeiUiDialogFragment
+import com.valvotra.app.login.mvp.ui.activity.BindPhoneActivity
 import com.valvotra.app.login.mvp.ui.activity.GroupInviteActivity
 import com.valvotra.app.login.mvp.ui.activity.LoginActivity
 import com.valvotra.app.login.mvp.ui.activity.LoginInfoConfirmActivity
@@ -29,6 +30,10 @@ import com.valvotra.app.smartoffice.CloudSession.orgIds
 import com.valvotra.app.smartoffice.CloudSession.signUp
 import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity
 import com.valvotra.app.smartoffice.mvp.ui.visitor.VisitorMainActivity
+import com.valvotra.app.smartoffice.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.valvotra.app.deiui.feedback.dialog.DeiUiCustomBuilderDialogFragment
+import config.ApiConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import prefs.PrefsUtils
 import session.UserSession
 import java.net.URL
@@ -215,5 +221,32 @@ class OldLoginScreensTest {
         val home = Robolectric.buildActivity(SmartOfficeAccessActivity::class.java, Intent(app, SmartOfficeAccessActivity::class.java)).setup().get()
         val weather = home.findViewById<View>(AppR.id.home_page_weather)
         assertNotNull("the weather icon shows", await { weather.takeIf { it.visibility == View.VISIBLE } })
+    }
+
+    @Test
+    fun weChatCodeThatNoAccountHoldsBindsAPhoneFromThisLogin() {
+        UserSession.saveToken(app, "")
+        RouterHelper.getProvider(IRouterLoginProvider::class.java).navigateToLogin()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code-2106" }) // WeChat's answer
+        await { ApiConfig.getPendingLoginRoute().ifEmpty { null } }
+        login.pause().resume()
+
+        val phone = "13900002106"
+        val bind = next(BindPhoneActivity::class.java)
+        bind.findViewById<EditText>(LoginR.id.login_phone_number).setText(phone)
+        bind.findViewById<CheckBox>(LoginR.id.cb_agreement).isChecked = true
+        tap(bind.findViewById(LoginR.id.login_send_verify_code))
+        val code = await { CloudApiServer.smsCode(phone) }!!
+        bind.findViewById<EditText>(LoginR.id.edit_verify_code).setText(if (code == "000000") "111111" else "000000")
+        tap(bind.findViewById(LoginR.id.confirm_button))
+        assertEquals("a wrong SMS code is refused", "验证码错误", await { ShadowToast.getTextOfLatestToast() })
+        bind.findViewById<EditText>(LoginR.id.edit_verify_code).setText(code)
+        tap(bind.findViewById(LoginR.id.confirm_button))
+        val sync = await { bind.supportFragmentManager.fragments.filterIsInstance<DeiUiCustomBuilderDialogFragment>().singleOrNull()?.view }
+        tap(sync!!.findViewById(LoginR.id.tv_confirm))
+        next(SmartOfficeAccessActivity::class.java)
+        assertTrue(UserSession.getToken(app).isNotEmpty())
     }
 }

@@ -115,6 +115,7 @@ import session.UserSession;
 import app.account.StartupContract;
 import app.account.StartupPresenterImpl;
 import common.util.ToastUtils2;
+import config.ApiConfig;
 
 @Route(path = "/login/LoginActivity")
 public class LoginActivity extends AppCompatActivity implements StartupContract.StartupView {
@@ -272,6 +273,16 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A WeChat code that no account holds (WXEntryActivity.onVerifyRequired) binds a phone, once.
+        if (!ApiConfig.getPendingLoginRoute().trim().isEmpty()) {
+            BindPhoneActivity.start(this, ApiConfig.getPendingLoginRoute());
+            ApiConfig.setPendingLoginRoute("");
+        }
     }
 
     @Override
