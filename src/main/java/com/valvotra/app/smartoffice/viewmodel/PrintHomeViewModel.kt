@@ -16,7 +16,14 @@ import com.valvotra.app.smartoffice.data.bean.PrinterTips
 import com.valvotra.app.smartoffice.data.bean.PrinterUpgradeInfo
 import com.valvotra.app.smartoffice.data.bean.ProductAppConfig
 import com.valvotra.app.smartoffice.data.bean.ScanResult
+import c7.DocumentRepository
 import config.ApiConfig
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import util.FileUtils
+import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -259,8 +266,21 @@ class PrintHomeViewModel(private val mRepository: PrinterRepository) : BaseViewM
 
     }
 
-    fun sendTaskParams(params: Map<String, String>) {
-        launchRequest({ mRepository.submitTaskParams(params) }, false, true, {
+    /**
+     * [files] that the cloud does not hold yet (previewed images, a local PDF) are first uploaded for
+     * printing, as the document preview uploads its file, and the task names them by their file ids.
+     */
+    fun sendTaskParams(params: Map<String, String>, files: List<String> = emptyList()) {
+        launchRequest({
+            val ids = files.map { path ->
+                val part = MultipartBody.Part.createFormData("file", FileUtils.getFileName(path),
+                    File(path).asRequestBody("multipart/form-data".toMediaTypeOrNull()))
+                val map = hashMapOf("file_name" to File(path).name.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                    "image" to FileUtils.isImageFile(path).toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()))
+                DocumentRepository().uploadFile("${ApiConfig.baseUrl()}1.0.0/file/upload", map, part).data!!.file!!.fileId
+            }
+            mRepository.submitTaskParams(if (files.isEmpty()) params else params + ("file_id" to ids.joinToString(",")))
+        }, false, true, {
                       }, {
                       })
     }

@@ -141,6 +141,7 @@ class SettingsAndFilesTest : CloudTest() {
         val printers = GlobalContext.get().get<PrinterRepository>()
         val task = await { runBlocking { printers.getPrinterTaskInfo("SN-P403") }.data?.firstTaskInfo }!!
         assertEquals(listOf("contract.pdf"), task.fileList.map { it.fileName })
+        assertTrue("uploaded first: the task names the cloud's file", !task.fileList.single().fileId.isNullOrBlank())
         assertNull("sent once", ApiConfig.pendingPrintTask)
     }
 

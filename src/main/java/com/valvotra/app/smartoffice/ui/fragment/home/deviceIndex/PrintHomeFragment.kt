@@ -181,7 +181,7 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
             printViewModel.sendTaskParams(hashMapOf("sn" to sn, "file_id" to task.fileId.orEmpty(),
                 "file_name" to task.filePath.joinToString(",") { FileUtils.getFileName(it) },
                 "file_path" to task.filePath.joinToString(","), "total_page" to task.totalPage.toString(),
-                "business_file_name" to FileUtils.getFileName(task.originFilePath)))
+                "business_file_name" to FileUtils.getFileName(task.originFilePath)), if (task.fileId.isNullOrBlank()) task.filePath else emptyList())
         }
     }
 
