@@ -293,7 +293,8 @@ class HomeAndDiscoveryTest : CloudTest() {
         val userId = signUp("13900001709", "pw-1709")
         val orgId = createOrg(userId, "Kappa Works")
         bind("SN-1709", "D7", orgId, userId)
-        debug("checkinRule", "org_id" to orgId, "lat" to "31.2304", "lgt" to "121.4737", "range" to "300", "location" to "Kappa HQ")
+        debug("checkinRule", "org_id" to orgId, "lat" to "31.2304", "lgt" to "121.4737", "range" to "300", "location" to "Kappa HQ",
+            "shift" to "早班", "start" to "09:00", "end" to "18:00")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(location).setLocationEnabled(true)
@@ -312,14 +313,57 @@ class HomeAndDiscoveryTest : CloudTest() {
         refused.requireView().findViewById<View>(R.id.layout_check_in_action).performClick()
         idle()
         assertEquals(R.id.mainFragment, navHost(far).navController.currentDestination?.id)
+        // its "查看位置" opens the place found
+        Thread.sleep(600)
+        refused.requireView().findViewById<View>(R.id.tv_hint).performClick()
+        val place = await { idle(); navHost(far).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        assertTrue(place.arguments!!.getString("url")!!.contains("checkin2/app/location.html?longitude=121.4737&latitude=31.2484"))
 
         // about 100 m away: the punch is stored and the result page opens
         at(31.2313, 121.4737)
         val (main, home) = openHome(orgId, "Kappa Works")
         val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
         assertEquals("已在打卡范围内", status(checkIn, "已在打卡范围内"))
+        // the organisation's shift (every day by default) is today's schedule
+        assertEquals("早班: 09:00-18:00", checkIn.requireView().findViewById<TextView>(R.id.tv_time).text.toString())
         Thread.sleep(600)
         checkIn.requireView().findViewById<View>(R.id.layout_check_in_action).performClick()
         assertEquals(R.id.checkInSuccessFragment, await { idle(); navHost(main).navController.currentDestination?.id?.takeIf { it == R.id.checkInSuccessFragment } })
+    }
+
+    @Test
+    fun attendanceHomeChecksInByGpsInRangeShowsThePunchAndRefusesAPlaceOutOfRange() {
+        val userId = signUp("13900001710", "pw-1710")
+        val orgId = createOrg(userId, "Lambda Works")
+        bind("SN-1710", "K1", orgId, userId)
+        debug("checkinRule", "org_id" to orgId, "lat" to "31.2304", "lgt" to "121.4737", "range" to "300", "location" to "Lambda HQ")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(location).setLocationEnabled(true)
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fun at(lat: Double, lng: Double) = shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+        fun open(text: String): Pair<MainActivity, View> {
+            val (main, home) = openHome(orgId, "Lambda Works")
+            val page = await { firstPage(home) as? BgyHomeFragment }!!
+            await { idle(); page.view?.findViewById<TextView>(R.id.tv_check_in_status)?.text?.toString()?.takeIf { it == text } }
+            Thread.sleep(600)
+            return main to page.requireView()
+        }
+
+        // about 2 km away: the round button punches nothing
+        at(31.2484, 121.4737)
+        val (far, farPage) = open("不在打卡位置内")
+        farPage.findViewById<View>(R.id.iv_check_in).performClick()
+        idle()
+        assertEquals(R.id.mainFragment, navHost(far).navController.currentDestination?.id)
+
+        // about 100 m away: the punch is recorded and its result page opens
+        at(31.2313, 121.4737)
+        val (main, page) = open("已在打卡范围内")
+        page.findViewById<View>(R.id.iv_check_in).performClick()
+        val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        val punch = URL(web.arguments!!.getString("url")).readText()
+        assertTrue(punch, "\"type\":\"gps\"" in punch && "\"user_id\":\"$userId\"" in punch && "\"lat\":\"31.2313\"" in punch)
     }
 }

@@ -92,7 +92,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
     private val isAdmin by booleanStateOf(false)
     private var currentDevice: GroupBoundDevice? = null
     private var locationHelper: LocationManager2? = null
-    private var checkInEnabled = false
+    internal var checkInEnabled = false
     private val bannerList = ArrayList<BannerData>()
     private var checkState = 0
     private var checkTypes: List<BgyCheckType>? = null
@@ -430,6 +430,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         bgyHomeViewModel.startClock()
         mDataBinding.recyclerAllApp.setupRecycler(GridLayoutManager(mActivity, 4), deviceAppAdapter)
         mDataBinding.recyclerBgyApp.setupRecycler(GridLayoutManager(mActivity, 4), bgyAppAdapter)
+        mDataBinding.ivCheckIn.setOnClickListener(RoundImageClickListener(mDataBinding.ivCheckIn, 500L, this))
         mDataBinding.ivCheckInOut.setOnThrottledClickListener {
             // In state 0 a press with check-in disabled opens the help dialog instead of a status
             // message.
@@ -709,7 +710,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
     /**
      * 提交打卡
      */
-    private fun fetchOaidForCheck() {
+    internal fun fetchOaidForCheck() {
         UMConfigure.getOaid(mActivity) { oaid ->
             val currentUuid = if (!oaid.isNullOrBlank()) oaid.toUuid() else uuid
             val data = hashMapOf(

@@ -84,11 +84,11 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     private var uuid: String by stringPref("")
     private val token: String by stringPref("")
     private var mSeqNo: String by stringPref("")
-    private var mCurrentCheckInSn: String by stringPref("")
+    internal var mCurrentCheckInSn: String by stringPref("")
 
-    private var model: String = ""
+    internal var model: String = ""
     private var boundDevice: GroupBoundDevice? = null
-    private var deviceName: String = ""
+    internal var deviceName: String = ""
 
     private val isSu: Boolean by booleanPref(false)
     private val isAdmin: Boolean by booleanPref(false)
@@ -104,9 +104,9 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     private var checkInType: Int = 0
     private var locationEnabled: Boolean = false
 
-    private var wifiList: List<CheckInWifiInfo>? = null
+    internal var wifiList: List<CheckInWifiInfo>? = null
     private var gpsList: List<CheckInGpsInfo>? = null
-    private var outWorkInfo: CheckInOutWorkInfo? = null
+    internal var outWorkInfo: CheckInOutWorkInfo? = null
 
     private var shiftId: Int = -1
     private var outWorkOpen: Boolean = false
@@ -117,10 +117,10 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     private var wifiMac: String = ""
     private var wifiName: String = ""
 
-    private var latitude: String = ""
-    private var longitude: String = ""
-    private var address: String = ""
-    private var poiName: String = ""
+    internal var latitude: String = ""
+    internal var longitude: String = ""
+    internal var address: String = ""
+    internal var poiName: String = ""
 
     private var isCheckingIn: Boolean = false
     private var isAutoCheckedIn: Boolean = false
@@ -186,7 +186,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                         }
                         return
                     }
-                    updateStatusView(false, "不在打卡位置内", true, "查看位置") { }
+                    updateStatusView(false, "不在打卡位置内", true, "查看位置") { OpenLocationPageAction(this@CheckInHomeFragment)() }
 
                     if (outWorkOpen) {
                         startOutWorkLocate()
@@ -198,7 +198,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     return
                 }
             } else if (checkInType == 3) {
-                updateStatusView(true, address, true, "查看位置", "外勤打卡") { }
+                updateStatusView(true, address, true, "查看位置", "外勤打卡") { OpenLocationPageIfReadyAction(this@CheckInHomeFragment)() }
             }
         }
     }
@@ -1152,7 +1152,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     }
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.onClick { OpenLocationGuideAction(this@CheckInHomeFragment)() }
                 },
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
@@ -1183,7 +1183,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
     }
 
-    private fun startOutWorkLocate() {
+    internal fun startOutWorkLocate() {
         mDataBinding.tvHelp.visibility = View.GONE
         checkInType = 3
         mDataBinding.layoutLocate.visibility = View.VISIBLE
@@ -1216,7 +1216,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     }
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.setOnClickListener(RetryClickListener(helpView, 500L, this@CheckInHomeFragment))
                 },
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
@@ -1247,7 +1247,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
     }
 
-    private fun startWifiCheckIn(wifiList: List<CheckInWifiInfo>) {
+    internal fun startWifiCheckIn(wifiList: List<CheckInWifiInfo>) {
         mDataBinding.tvHelp.visibility = View.GONE
         checkInType = 1
         mDataBinding.layoutLocate.visibility = View.VISIBLE
@@ -1276,7 +1276,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                             }
                             return@requestPermission
                         }
-                        updateStatusView(false, "未连接打卡 Wi-Fi", true, "查看考勤Wi-Fi") { }
+                        updateStatusView(false, "未连接打卡 Wi-Fi", true, "查看考勤Wi-Fi") { OpenWifiPageAction(this@CheckInHomeFragment)() }
 
                         if (!gpsList.isNullOrEmpty()) {
                             startCheckInLocate()
@@ -1285,7 +1285,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                         } else {
                             val helpView = mDataBinding.tvHelp
                             helpView.visibility = View.VISIBLE
-                            helpView.onClick { }
+                            helpView.setOnClickListener(RefreshListClickListener(helpView, 500L, this@CheckInHomeFragment))
                         }
                     },
                     {
@@ -1295,7 +1295,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
                         val helpView = mDataBinding.tvHelp
                         helpView.visibility = View.VISIBLE
-                        helpView.onClick { }
+                        helpView.onClick { OpenLocationGuidePageAction(this@CheckInHomeFragment)() }
                     },
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
@@ -1308,7 +1308,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                 } else {
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.setOnClickListener(ReloadListClickListener(helpView, 500L, this@CheckInHomeFragment))
                 }
             }
         } else {

@@ -1,7 +1,7 @@
 package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
-import ext.navigateTo
+import util.navigateTo
 
 internal class OpenLocationGuidePageAction(
     private val fragment: CheckInHomeFragment
@@ -12,9 +12,9 @@ internal class OpenLocationGuidePageAction(
         fragment.navigateTo(
             MainFragmentDirections.toWebView(
                 url = "https://v2-eapp.workspace.example/checkin2/app/locationGuide.html?location=app",
-                deviceModel = fragment.getDeviceModel(),
-                sn = fragment.getCheckInSn(),
-                deviceName = fragment.getDeviceName()
+                model = fragment.model,
+                sn = fragment.mCurrentCheckInSn,
+                deviceName = fragment.deviceName
             )
         )
     }

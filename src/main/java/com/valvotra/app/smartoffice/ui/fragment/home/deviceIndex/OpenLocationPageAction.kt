@@ -10,10 +10,10 @@ class OpenLocationPageAction(private val fragment: CheckInHomeFragment) : Functi
         // order.
         NavigationHelper.navigate(fragment,MainFragmentDirections.toWeb(
             ApiConfig.instance.baseUrl()
-                    + "checkin2/app/location.html?longitude=" + fragment.longitudeOf + "&latitude=" + fragment.latitudeOf + "&address=" + fragment.addressOf + "&name=" + fragment.poiNameOf,
-            fragment.deviceModelOf,
-            fragment.checkInSnOf,
-            fragment.deviceNameOf)
+                    + "checkin2/app/location.html?longitude=" + fragment.longitude + "&latitude=" + fragment.latitude + "&address=" + fragment.address + "&name=" + fragment.poiName,
+            fragment.model,
+            fragment.mCurrentCheckInSn,
+            fragment.deviceName)
         )
     }
 }

@@ -10,13 +10,13 @@ class OpenLocationPageIfReadyAction(private val fragment: CheckInHomeFragment) :
         fragment.apply {
             // With no out-of-work info, nothing happens; otherwise this builds the same URL as
             // OpenLocationPageAction.
-            if (outWorkInfoOf != null) {
+            if (outWorkInfo != null) {
                 NavigationHelper.navigate(fragment,MainFragmentDirections.toWeb(
                             ApiConfig.instance.baseUrl()
-                                    + "checkin2/app/location.html?longitude=" + longitudeOf + "&latitude=" + latitudeOf + "&address=" + addressOf + "&name=" + poiNameOf,
-                            deviceModelOf,
-                            checkInSnOf,
-                            deviceNameOf)
+                                    + "checkin2/app/location.html?longitude=" + longitude + "&latitude=" + latitude + "&address=" + address + "&name=" + poiName,
+                            model,
+                            mCurrentCheckInSn,
+                            deviceName)
                 )
             }
         }

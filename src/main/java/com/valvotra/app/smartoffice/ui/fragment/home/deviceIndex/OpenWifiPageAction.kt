@@ -2,7 +2,7 @@ package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
 import config.ApiConfig
-import ext.navigateTo
+import util.navigateTo
 
 internal class OpenWifiPageAction(
     private val fragment: CheckInHomeFragment
@@ -13,9 +13,9 @@ internal class OpenWifiPageAction(
         fragment.navigateTo(
             MainFragmentDirections.toWebView(
                 url = ApiConfig.baseUrl() + "checkin2/app/wifi.html",
-                deviceModel = fragment.getDeviceModel(),
-                sn = fragment.getCheckInSn(),
-                deviceName = fragment.getDeviceName()
+                model = fragment.model,
+                sn = fragment.mCurrentCheckInSn,
+                deviceName = fragment.deviceName
             )
         )
     }

@@ -25,10 +25,10 @@ class RefreshListClickListener(
             ClickThrottle.setLastClickTime(target, currentTimeMillis)
 
             val tv = target as TextView
-            val wifiList = fragment.wifiListOf
+            val wifiList = fragment.wifiList
             // With no list yet, the click still counts and nothing refreshes.
             if (wifiList != null) {
-                fragment.refreshWifiList(wifiList)
+                fragment.startWifiCheckIn(wifiList)
             }
         }
     }

@@ -26,9 +26,9 @@ class ReloadListClickListener(
 
             // Target must be a TextView or this cast throws.
             val tv = target as TextView
-            val wifiList = fragment.wifiListOf
+            val wifiList = fragment.wifiList
             if (wifiList != null) {
-                fragment.refreshWifiList(wifiList)
+                fragment.startWifiCheckIn(wifiList)
             }
         }
     }

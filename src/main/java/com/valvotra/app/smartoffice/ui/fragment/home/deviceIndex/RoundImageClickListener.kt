@@ -21,7 +21,7 @@ class RoundImageClickListener(
             // Throws ClassCastException unless target is a RoundImageView.
             val realtimeView = target as RoundImageView
             if (fragment.checkInEnabled) {
-                fragment.fetchOaidForCheckOf()
+                fragment.fetchOaidForCheck()
             }
         }
     }
