@@ -33,6 +33,7 @@ import com.valvotra.app.smartoffice.ui.fragment.home.HomeAppCenterFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.CheckInHomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.OthersHomeFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.PrintHomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.notify.NotifyFragment
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.HomeViewModel
@@ -365,5 +366,36 @@ class HomeAndDiscoveryTest : CloudTest() {
         val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
         val punch = URL(web.arguments!!.getString("url")).readText()
         assertTrue(punch, "\"type\":\"gps\"" in punch && "\"user_id\":\"$userId\"" in punch && "\"lat\":\"31.2313\"" in punch)
+    }
+
+    @Test
+    fun printerHomesUpgradeBannerOpensThePrintersUpgradePage() {
+        val userId = signUp("13900001711", "pw-1711")
+        val orgId = createOrg(userId, "Mu Works")
+        bind("SN-1711", "P1", orgId, userId)
+        val (main, home) = openHome(orgId, "Mu Works")
+        val print = await { firstPage(home) as? PrintHomeFragment }!!
+        await { idle(); print.view?.findViewById<TextView>(R.id.tv_device_name)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        print.requireView().findViewById<View>(R.id.layout_upgrade).performClick()
+        val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        assertTrue(web.arguments!!.getString("url")!!.endsWith("upgrade/index.html#/?index=1&sn=SN-1711&model=P1&name=云打印机 P1"))
+        assertEquals("SN-1711", web.arguments!!.getString("sn"))
+    }
+
+    @Test
+    fun checkInHomesScheduleOpensTheSchedulePageOfTheOrganisationsShift() {
+        val userId = signUp("13900001712", "pw-1712")
+        val orgId = createOrg(userId, "Nu Works")
+        bind("SN-1712", "D7", orgId, userId)
+        val rules = debug("checkinRule", "org_id" to orgId, "lat" to "31.2304", "lgt" to "121.4737", "location" to "Nu HQ",
+            "shift" to "早班", "start" to "09:00", "end" to "18:00")
+        val shiftId = Regex("\"id\":(\\d+),\"name\":\"早班\"").find(rules)!!.groupValues[1]
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (main, home) = openHome(orgId, "Nu Works")
+        val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
+        await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_time)?.text?.toString()?.takeIf { it.startsWith("早班") } }
+        checkIn.requireView().findViewById<View>(R.id.tv_check_in_switch_schedule).performClick()
+        val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        assertTrue(web.arguments!!.getString("url")!!.endsWith("checkin2/app/schedule.html?scheduleId=$shiftId"))
     }
 }

@@ -108,7 +108,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     private var gpsList: List<CheckInGpsInfo>? = null
     internal var outWorkInfo: CheckInOutWorkInfo? = null
 
-    private var shiftId: Int = -1
+    internal var shiftId: Int = -1
     private var outWorkOpen: Boolean = false
     private var roles: List<Int>? = null
     private var lastLocateTime: Long = 0
@@ -364,6 +364,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
         mDataBinding.ivQr.onClick(block = scanDoor)
         mDataBinding.layoutScanDoor.onClick(block = scanDoor)
+        mDataBinding.tvCheckInSwitchSchedule.setOnClickListener(SchedulePageClickListener(mDataBinding.tvCheckInSwitchSchedule, 500L, this))
     }
 
     override fun loadData() {

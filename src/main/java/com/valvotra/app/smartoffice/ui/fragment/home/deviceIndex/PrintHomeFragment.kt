@@ -44,9 +44,9 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
     private val isSu by StateFactory.booleanState(false)
     private val isAdmin by StateFactory.booleanState(false)
     private var device: GroupBoundDevice? = null
-    private var model = ""
-    private var sn = ""
-    private var name = ""
+    internal var model = ""
+    internal var sn = ""
+    internal var name = ""
     private val bannerList = arrayListOf<BannerData>()
 
     private val printViewModel by viewModel<PrintHomeViewModel>()
@@ -81,6 +81,7 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
         ClickThrottle.throttleClick(mDataBinding.layoutMaintenance.btnRefresh, 500L) {
             printViewModel.loadMaintenance(groupCode)
         }
+        mDataBinding.layoutUpgrade.setOnClickListener(UpgradeIndexClickListener(mDataBinding.layoutUpgrade, 500L, this))
     }
 
     override fun loadData() {

@@ -28,13 +28,13 @@ class SchedulePageClickListener(
 
             val tvSchedule = target as TextView
             // A shift id of -1 opens the schedule page with no scheduleId query.
-            if (fragment.shiftIdOf == -1) {
+            if (fragment.shiftId == -1) {
                 NavigationHelper.navigate(fragment,
                     MainFragmentDirections.toWeb(
                         ApiConfig.instance.baseUrl() + "checkin2/app/schedule.html",
-                        fragment.deviceModelOf,
-                        fragment.checkInSnOf,
-                        fragment.deviceNameOf
+                        fragment.model,
+                        fragment.mCurrentCheckInSn,
+                        fragment.deviceName
                     )
                 )
             } else {
@@ -42,10 +42,10 @@ class SchedulePageClickListener(
                 // gives schedule.html?scheduleId=42.
                 NavigationHelper.navigate(fragment,
                     MainFragmentDirections.toWeb(
-                        ApiConfig.instance.baseUrl() + "checkin2/app/schedule.html?scheduleId=${fragment.shiftIdOf}",
-                        fragment.deviceModelOf,
-                        fragment.checkInSnOf,
-                        fragment.deviceNameOf
+                        ApiConfig.instance.baseUrl() + "checkin2/app/schedule.html?scheduleId=${fragment.shiftId}",
+                        fragment.model,
+                        fragment.mCurrentCheckInSn,
+                        fragment.deviceName
                     )
                 )
             }

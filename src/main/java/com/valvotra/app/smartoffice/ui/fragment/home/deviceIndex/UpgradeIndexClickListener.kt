@@ -32,10 +32,10 @@ class UpgradeIndexClickListener(
             NavigationHelper.navigate(
                 fragment,
                 MainFragmentDirections.actionWebView(
-                    ApiConfig.instance.baseUrl() + "upgrade/index.html#/?index=1&sn=" + fragment.getPrinterSnOf() + "&model=" + fragment.getDeviceModelOf() + "&name=" + fragment.getDeviceNameOf(),
-                    fragment.getDeviceModelOf(),
-                    fragment.getPrinterSnOf(),
-                    fragment.getDeviceNameOf()
+                    ApiConfig.instance.baseUrl() + "upgrade/index.html#/?index=1&sn=" + fragment.sn + "&model=" + fragment.model + "&name=" + fragment.name,
+                    fragment.model,
+                    fragment.sn,
+                    fragment.name
                 )
             )
         }
