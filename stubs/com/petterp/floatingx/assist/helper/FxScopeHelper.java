@@ -1,7 +1,8 @@
 // Stand-in for FloatingX's scope helper and its builder (com.petterp.floatingx.assist.helper.FxScopeHelper;
 // io.github.petterpx:floatingx is not served by the registry), with the members HomeFragment calls.
 // The floating view is put into the host Fragment's view (or into the Activity's
-// content) in a frame at the builder's gravity and margins.
+// content) in a frame at the builder's gravity and margins; the view lifecycle's initView(view) runs
+// when the view is put there.
 package com.petterp.floatingx.assist.helper;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.petterp.floatingx.assist.FxGravity;
 
+import com.petterp.floatingx.listener.IFxViewLifecycle;
 import com.petterp.floatingx.listener.control.IFxScopeControl;
 
 public class FxScopeHelper {
@@ -63,6 +65,7 @@ public class FxScopeHelper {
                 lp.setMargins((int) b.left, (int) b.top, (int) b.right, (int) b.bottom);
                 container.addView(b.view, lp);
                 if (b.clickListener != null) b.view.setOnClickListener(b.clickListener);
+                if (b.viewLifecycle != null) b.viewLifecycle.initView(b.view);
             }
             if (container.getParent() != parent) {
                 if (container.getParent() instanceof ViewGroup) ((ViewGroup) container.getParent()).removeView(container);
@@ -99,7 +102,7 @@ public class FxScopeHelper {
         private View view;
         private FxGravity gravity = FxGravity.DEFAULT;
         private View.OnClickListener clickListener;
-        private Runnable closeListener;
+        private IFxViewLifecycle viewLifecycle;
         private float left, top, right, bottom;
 
         public Builder setLayoutView(View view) {
@@ -117,9 +120,8 @@ public class FxScopeHelper {
             return this;
         }
 
-        /** Called when the floating view is closed by the user. */
-        public Builder setCloseListener(Runnable listener) {
-            this.closeListener = listener;
+        public Builder setViewLifecycle(IFxViewLifecycle lifecycle) {
+            this.viewLifecycle = lifecycle;
             return this;
         }
 

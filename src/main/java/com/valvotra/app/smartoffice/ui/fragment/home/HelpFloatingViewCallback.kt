@@ -6,14 +6,14 @@ import com.petterp.floatingx.listener.IFxViewLifecycle
 
 class HelpFloatingViewCallback(private val fragment: HomeFragment) : IFxViewLifecycle {
     override fun initView(view: View) {
-        // The hint is shown until peekHasCloseHomeHelpHint reports true, then it is hidden.
-        if (!fragment.peekHasCloseHomeHelpHint()) {
+        // The hint is shown until hasCloseHomeHelpHint is true, then it is hidden.
+        if (!fragment.hasCloseHomeHelpHint) {
             view.findViewById<View>(R.id.tv_help_hint).visibility = View.VISIBLE
         } else {
             view.findViewById<View>(R.id.tv_help_hint).visibility = View.GONE
         }
         // Taps on the close button within 500 ms of each other are dropped. An accepted tap calls
-        // triggerDismissHelp.
+        // dismissHomeHelp.
         view.findViewById<View>(R.id.iv_close_help).setOnClickListener(
             ImageClickListener(
                 target = view.findViewById(R.id.iv_close_help),

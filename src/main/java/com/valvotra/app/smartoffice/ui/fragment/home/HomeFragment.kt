@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     //打开助手
     private val hasOpenHomeHelp by booleanPreference(true)
-    private var hasCloseHomeHelpHint by booleanPreference(false)
+    internal var hasCloseHomeHelpHint by booleanPreference(false)
     private var mMemberId by stringPreference("")
     private var mSeqNo by stringPreference("")
     private var originMemberId by stringPreference("")
@@ -150,9 +150,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         builder.setOnClickListener {
             refreshCurrentPage()
         }
-        builder.setCloseListener {
-            dismissHomeHelp()
-        }
+        builder.setViewLifecycle(HelpFloatingViewCallback(this@HomeFragment))
         builder.setMargins(0f, DensityUtils.dp2px(mActivity, 40f), 0f, 0f)
         builder.build().toControl(this@HomeFragment)
     }
@@ -849,7 +847,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
     }
 
-    private fun dismissHomeHelp() {
+    internal fun dismissHomeHelp() {
         ApiConfig.isHomeHelpDismissed = true
         homeHelpPopup.hide()
     }

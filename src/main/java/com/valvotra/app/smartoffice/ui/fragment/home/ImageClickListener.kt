@@ -5,7 +5,7 @@ import android.widget.Checkable
 import util.lastClickTime
 
 /**
- * Time-gated listener that calls triggerDismissHelp. The click time is read and stored on target,
+ * Time-gated listener that calls dismissHomeHelp. The click time is read and stored on target,
  * not on v.
  */
 class ImageClickListener(
@@ -22,7 +22,7 @@ class ImageClickListener(
         // Ignore repeated clicks within intervalMs; checkable views always pass.
         if (duration > intervalMs || isCheckable) {
             target.lastClickTime = currentTime
-            fragment.triggerDismissHelp()
+            fragment.dismissHomeHelp()
         }
     }
 }

@@ -194,7 +194,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     }
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.setOnClickListener(ActionClickListener(helpView, 500L, this@CheckInHomeFragment))
                     return
                 }
             } else if (checkInType == 3) {
@@ -1121,7 +1121,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         checkInViewModel.login(param)
     }
 
-    private fun startCheckInLocate() {
+    internal fun startCheckInLocate() {
         mDataBinding.tvHelp.visibility = View.GONE
         checkInType = 2
         mDataBinding.layoutLocate.visibility = View.VISIBLE
@@ -1183,7 +1183,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
     }
 
-    private fun startOutWorkLocate() {
+    internal fun startOutWorkLocate() {
         mDataBinding.tvHelp.visibility = View.GONE
         checkInType = 3
         mDataBinding.layoutLocate.visibility = View.VISIBLE
@@ -1216,7 +1216,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     }
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.setOnClickListener(ClearActionClickListener(helpView, 500L, this@CheckInHomeFragment))
                 },
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
