@@ -194,7 +194,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     }
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.setOnClickListener(ActionClickListener(helpView, 500L, this@CheckInHomeFragment))
                     return
                 }
             } else if (checkInType == 3) {
@@ -1122,7 +1122,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         checkInViewModel.login(param)
     }
 
-    private fun startCheckInLocate() {
+    internal fun startCheckInLocate() {
         mDataBinding.tvHelp.visibility = View.GONE
         checkInType = 2
         mDataBinding.layoutLocate.visibility = View.VISIBLE
