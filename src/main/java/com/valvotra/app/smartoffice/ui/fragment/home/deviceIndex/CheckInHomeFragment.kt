@@ -90,8 +90,8 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     private var boundDevice: GroupBoundDevice? = null
     private var deviceName: String = ""
 
-    private val isSu: Boolean by booleanPref(false)
-    private val isAdmin: Boolean by booleanPref(false)
+    val isSu: Boolean by booleanPref(false)
+    val isAdmin: Boolean by booleanPref(false)
 
     private var checkInToken: String by stringPref("")
     private var checkInOrgId: String by stringPref("")
@@ -194,7 +194,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     }
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.setOnClickListener(HandlerClickListener(helpView, 500L, this@CheckInHomeFragment))
                     return
                 }
             } else if (checkInType == 3) {
@@ -331,6 +331,9 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         mDataBinding.ivHelp.onClick {
             showHelpDialog()
         }
+        // the device card opens the device's settings (owners and admins), the switch icon the device switch
+        mDataBinding.layoutDeviceInfo.setOnClickListener(LocationLayoutClickListener(mDataBinding.layoutDeviceInfo, 500L, this))
+        mDataBinding.ivDeviceSwitch.setOnClickListener(ImageNavigationClickListener(mDataBinding.ivDeviceSwitch, 500L, this))
         dayAdapter.setOnDebouncedItemClick(500L) { _, _, _ ->
             navigateSafely(
                 MainFragmentDirections.actionMainFragmentToWebViewFragment(
@@ -1121,7 +1124,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         checkInViewModel.login(param)
     }
 
-    private fun startCheckInLocate() {
+    fun startCheckInLocate() {
         mDataBinding.tvHelp.visibility = View.GONE
         checkInType = 2
         mDataBinding.layoutLocate.visibility = View.VISIBLE
@@ -1152,7 +1155,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     }
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.setOnClickListener(HandlerClickListener(helpView, 500L, this))
                 },
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
@@ -1247,7 +1250,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
     }
 
-    private fun startWifiCheckIn(wifiList: List<CheckInWifiInfo>) {
+    fun startWifiCheckIn(wifiList: List<CheckInWifiInfo>) {
         mDataBinding.tvHelp.visibility = View.GONE
         checkInType = 1
         mDataBinding.layoutLocate.visibility = View.VISIBLE
@@ -1285,7 +1288,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                         } else {
                             val helpView = mDataBinding.tvHelp
                             helpView.visibility = View.VISIBLE
-                            helpView.onClick { }
+                            helpView.setOnClickListener(ListClickListener(helpView, 500L, this))
                         }
                     },
                     {
@@ -1295,7 +1298,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
                         val helpView = mDataBinding.tvHelp
                         helpView.visibility = View.VISIBLE
-                        helpView.onClick { }
+                        helpView.setOnClickListener(ListClickListener(helpView, 500L, this))
                     },
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
@@ -1308,7 +1311,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                 } else {
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
-                    helpView.onClick { }
+                    helpView.setOnClickListener(ListClickListener(helpView, 500L, this))
                 }
             }
         } else {
@@ -1391,6 +1394,13 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             getUserToken()
         }
     }
+
+    /** What this page's click listeners (LocationLayoutClickListener, ImageNavigationClickListener, ListClickListener) read. */
+    fun getDeviceModel() = model
+    fun getCheckInSn() = mCurrentCheckInSn
+    fun getGroupId() = groupId
+    fun getBoundDevice() = boundDevice
+    fun getWifiList() = wifiList
 
     fun showHelpDialog() {
         QtTrackAgent.onEventObject(

@@ -13,9 +13,9 @@ internal class ListClickListener(
         val now = System.currentTimeMillis()
         if (now - target.lastClickTime > interval || target is Checkable) {
             target.lastClickTime = now
-            // When getWifiList returns null nothing is set; otherwise the fragment's own list is
-            // passed back to setWifiList.
-            fragment.getWifiList()?.let { fragment.setWifiList(it) }
+            // When getWifiList returns null nothing happens; otherwise the Wi-Fi check runs again on
+            // the fragment's own list.
+            fragment.getWifiList()?.let { fragment.startWifiCheckIn(it) }
         }
     }
 }

@@ -19,7 +19,7 @@ internal class LocationLayoutClickListener(
             target.lastClickTime = now
             // Only su or admin users reach device settings; for others the click is otherwise
             // ignored.
-            if (fragment.isSu() || fragment.isAdmin()) {
+            if (fragment.isSu || fragment.isAdmin) {
                 fragment.navigateTo(
                     MainFragmentDirections.toDeviceSetting(
                         fragment.getDeviceModel(),

@@ -116,6 +116,8 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
             } else {
                 mDataBinding.layoutPrinterMessage.visibility = View.VISIBLE
                 mDataBinding.tvWarnText.text = detail.errorMsg
+                // its operate text opens the help page for the printer's error code
+                mDataBinding.tvWarnOperate.setOnClickListener(ExceptionClickListener(mDataBinding.tvWarnOperate, 500L, detail.errorCode.orEmpty(), this))
             }
         }
         printViewModel.getTaskInfo().observe(this) { info ->
@@ -184,6 +186,11 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
                 "business_file_name" to FileUtils.getFileName(task.originFilePath)))
         }
     }
+
+    /** What the printer error's listener (ExceptionClickListener) reads. */
+    fun getDeviceModelOf() = model
+    fun getPrinterSnOf() = sn
+    fun getDeviceNameOf() = name
 
     private fun startPolling() {
         if (sn.isNotBlank()) {

@@ -1,0 +1,193 @@
+package com.valvotra.app.smartoffice.ui
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.valvotra.app.smartoffice.CloudSession.await
+import com.valvotra.app.smartoffice.CloudSession.createOrg
+import com.valvotra.app.smartoffice.CloudSession.signUp
+import com.valvotra.app.smartoffice.CloudSession.vm
+import com.valvotra.app.smartoffice.CloudTest
+import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.ui.activity.MainActivity
+import com.valvotra.app.smartoffice.ui.fragment.MainFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.CheckInHomeFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.PrintHomeFragment
+import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
+import app.api.OrganizationApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.Api
+import session.UserSession
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * The home pages' controls joined to first-commit listeners: the check-in home's retry under a
+ * refused place or Wi-Fi, its device card and switch icon, and the printer home's error operate text.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceHomeControlsTest : CloudTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun debug(path: String, vararg params: Pair<String, String>): String =
+        URL(System.getProperty("smartoffice.baseUrl") + "debug/" + path + "?" +
+            params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
+
+    private fun bind(sn: String, model: String, orgId: String, userId: String) {
+        URL(System.getProperty("smartoffice.baseUrl") + "device/v2.0/device/findBySn?sn=$sn&model=$model").openConnection()
+            .apply { setRequestProperty("token", UserSession.getToken(app)) }.getInputStream().readBytes()
+        val bind = vm<BindGroupViewModel>()
+        bind.bindDeviceToGroup(sn, orgId, userId)
+        assertEquals(true, await(bind.getBindResult()) { it == true })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun navHost(main: MainActivity) = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+
+    /** The main screen's home tab and its first page, once loaded. */
+    private inline fun <reified T : Fragment> openHome(orgId: String, name: String): Pair<MainActivity, T> {
+        UserSession.setOrgId(app, orgId)
+        UserSession.setOrgName(app, name)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = await {
+            idle()
+            (navHost(main).childFragmentManager.primaryNavigationFragment as? MainFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+        }!!
+        val page = await {
+            (home.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter as? FragmentStateAdapter)
+                ?.takeIf { it.itemCount > 0 }?.createFragment(0) as? T
+        }!!
+        return main to page
+    }
+
+    private fun status(checkIn: CheckInHomeFragment, text: String) =
+        await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_check_content)?.text?.toString()?.takeIf { it == text } }
+
+    private fun grantLocation(): LocationManager {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(location).setLocationEnabled(true)
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return location
+    }
+
+    @Test
+    fun checkInHomeLocatesAgainFromTheHelpTextAfterAPlaceOutOfRange() {
+        val userId = signUp("13900002601", "pw-2601")
+        val orgId = createOrg(userId, "Theta Works")
+        bind("SN-2601", "D7", orgId, userId)
+        debug("checkinRule", "org_id" to orgId, "lat" to "31.2304", "lgt" to "121.4737", "range" to "300", "location" to "Theta HQ")
+        val location = grantLocation()
+        fun at(lat: Double) = shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = 121.4737; time = System.currentTimeMillis() })
+
+        at(31.2484) // about 2 km away
+        val (_, checkIn) = openHome<CheckInHomeFragment>(orgId, "Theta Works")
+        assertEquals("不在打卡位置内", status(checkIn, "不在打卡位置内"))
+        val help = checkIn.requireView().findViewById<View>(R.id.tv_help)
+        assertEquals(View.VISIBLE, help.visibility)
+
+        repeat(30) { idle(); Thread.sleep(100) } // the page's loads have settled
+        at(31.2313) // walked to about 100 m away: the page keeps its answer until the help text locates again
+        idle()
+        assertEquals("不在打卡位置内", checkIn.requireView().findViewById<TextView>(R.id.tv_check_content).text.toString())
+        help.performClick()
+        assertEquals("已在打卡范围内", status(checkIn, "已在打卡范围内"))
+    }
+
+    @Test
+    fun checkInHomeChecksTheWifiAgainFromTheHelpTextAfterAnotherWifi() {
+        val userId = signUp("13900002602", "pw-2602")
+        val orgId = createOrg(userId, "Iota Works")
+        bind("SN-2602", "D7", orgId, userId)
+        debug("checkinRule", "org_id" to orgId, "wifi_mac" to "AA:BB:CC:00:26:02", "wifi_name" to "Iota-Office")
+        grantLocation()
+        val wifi = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+        fun connect(bssid: String) = wifi.setConnectionInfo(org.robolectric.shadows.ShadowWifiInfo.newInstance()
+            .also { shadowOf(it).setBSSID(bssid); shadowOf(it).setSSID("Iota-Office") })
+
+        connect("aa:bb:cc:00:99:99") // the café's Wi-Fi
+        val (_, checkIn) = openHome<CheckInHomeFragment>(orgId, "Iota Works")
+        assertEquals("未连接打卡 Wi-Fi", status(checkIn, "未连接打卡 Wi-Fi"))
+
+        connect("aa:bb:cc:00:26:02") // the office's
+        Thread.sleep(600)
+        checkIn.requireView().findViewById<View>(R.id.tv_help).performClick()
+        assertEquals("已连接上打卡 WiFi", status(checkIn, "已连接上打卡 WiFi"))
+    }
+
+    @Test
+    fun checkInHomeDeviceCardOpensTheDeviceAndTheSwitchIconTheDeviceSwitch() {
+        val userId = signUp("13900002603", "pw-2603")
+        val orgId = createOrg(userId, "Kappa Works")
+        bind("SN-2603", "D7", orgId, userId)
+        val (main, checkIn) = openHome<CheckInHomeFragment>(orgId, "Kappa Works")
+        await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_device_name)?.text?.toString()?.takeIf { it != "设备名称" } }
+        val nav = navHost(main).navController
+
+        checkIn.requireView().findViewById<View>(R.id.layout_device_info).performClick()
+        val info = await { idle(); nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.deviceInfoFragment } }!!
+        assertEquals("SN-2603", info.arguments?.getString("sn"))
+        nav.popBackStack()
+        idle()
+
+        checkIn.requireView().findViewById<View>(R.id.iv_device_switch).performClick()
+        val switch = await { idle(); nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.switchDeviceFragment } }!!
+        assertEquals("SN-2603", switch.arguments?.getString("sn"))
+
+        // a plain member's tap on the card opens nothing
+        Api.of<OrganizationApi>().addMemberByPhone(mapOf("org_id" to orgId, "mobile" to "13900002613", "name" to "Mo")).blockingGet()
+        signUp("13900002613", "pw-2613")
+        val (memberMain, memberPage) = openHome<CheckInHomeFragment>(orgId, "Kappa Works")
+        await { idle(); memberPage.view?.findViewById<TextView>(R.id.tv_device_name)?.text?.toString()?.takeIf { it != "设备名称" } }
+        memberPage.requireView().findViewById<View>(R.id.layout_device_info).performClick()
+        idle()
+        assertEquals(R.id.mainFragment, navHost(memberMain).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun printerErrorOperateTextOpensTheHelpPageOfItsCode() {
+        val userId = signUp("13900002604", "pw-2604")
+        val orgId = createOrg(userId, "Lambda Works")
+        bind("SN-2604", "P1", orgId, userId)
+        debug("printerError", "sn" to "SN-2604", "code" to "9904202", "message" to "打印机联网失败")
+        val (main, print) = openHome<PrintHomeFragment>(orgId, "Lambda Works")
+        await { idle(); print.view?.findViewById<TextView>(R.id.tv_warn_text)?.text?.toString()?.takeIf { it == "打印机联网失败" } }
+        val nav = navHost(main).navController
+
+        print.requireView().findViewById<View>(R.id.tv_warn_operate).performClick()
+        val web = await { idle(); nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        assertTrue(web.arguments?.getString("url")!!.endsWith("exception/index.html#/exceptionNetwork"))
+        assertEquals("SN-2604", web.arguments?.getString("sn"))
+
+        // another error: its code has no page of its own, so the general one opens
+        nav.popBackStack()
+        debug("printerError", "sn" to "SN-2604", "code" to "9904105", "message" to "卡纸")
+        await { idle(); print.view?.findViewById<TextView>(R.id.tv_warn_text)?.text?.toString()?.takeIf { it == "卡纸" } }
+        Thread.sleep(600)
+        print.requireView().findViewById<View>(R.id.tv_warn_operate).performClick()
+        val other = await { idle(); nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        assertTrue(other.arguments?.getString("url")!!.endsWith("exception/index.html#/exceptionTime"))
+    }
+}
