@@ -90,8 +90,8 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     private var boundDevice: GroupBoundDevice? = null
     internal var deviceName: String = ""
 
-    private val isSu: Boolean by booleanPref(false)
-    private val isAdmin: Boolean by booleanPref(false)
+    val isSu: Boolean by booleanPref(false)
+    val isAdmin: Boolean by booleanPref(false)
 
     private var checkInToken: String by stringPref("")
     private var checkInOrgId: String by stringPref("")
@@ -331,6 +331,9 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         mDataBinding.ivHelp.onClick {
             showHelpDialog()
         }
+        // the device card opens the device's settings (owners and admins), the switch icon the device switch
+        mDataBinding.layoutDeviceInfo.setOnClickListener(LocationLayoutClickListener(mDataBinding.layoutDeviceInfo, 500L, this))
+        mDataBinding.ivDeviceSwitch.setOnClickListener(ImageNavigationClickListener(mDataBinding.ivDeviceSwitch, 500L, this))
         dayAdapter.setOnDebouncedItemClick(500L) { _, _, _ ->
             navigateSafely(
                 MainFragmentDirections.actionMainFragmentToWebViewFragment(
@@ -1392,6 +1395,12 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
             getUserToken()
         }
     }
+
+    /** What this page's click listeners (LocationLayoutClickListener, ImageNavigationClickListener) read. */
+    fun getDeviceModel() = model
+    fun getCheckInSn() = mCurrentCheckInSn
+    fun getGroupId() = groupId
+    fun getBoundDevice() = boundDevice
 
     fun showHelpDialog() {
         QtTrackAgent.onEventObject(

@@ -44,9 +44,9 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
     private val isSu by StateFactory.booleanState(false)
     private val isAdmin by StateFactory.booleanState(false)
     private var device: GroupBoundDevice? = null
-    internal var model = ""
-    internal var sn = ""
-    internal var name = ""
+    private var model = ""
+    private var sn = ""
+    private var name = ""
     private val bannerList = arrayListOf<BannerData>()
 
     private val printViewModel by viewModel<PrintHomeViewModel>()
@@ -117,6 +117,8 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
             } else {
                 mDataBinding.layoutPrinterMessage.visibility = View.VISIBLE
                 mDataBinding.tvWarnText.text = detail.errorMsg
+                // its operate text opens the help page for the printer's error code
+                mDataBinding.tvWarnOperate.setOnClickListener(ExceptionClickListener(mDataBinding.tvWarnOperate, 500L, detail.errorCode.orEmpty(), this))
             }
         }
         printViewModel.getTaskInfo().observe(this) { info ->
@@ -185,6 +187,11 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
                 "business_file_name" to FileUtils.getFileName(task.originFilePath)), if (task.fileId.isNullOrBlank()) task.filePath else emptyList())
         }
     }
+
+    /** What the printer error's and the upgrade banner's listeners (ExceptionClickListener, UpgradeIndexClickListener) read. */
+    fun getDeviceModelOf() = model
+    fun getPrinterSnOf() = sn
+    fun getDeviceNameOf() = name
 
     private fun startPolling() {
         if (sn.isNotBlank()) {
