@@ -74,7 +74,8 @@ class PrinterServiceManager private constructor() {
         if (ip.isNullOrBlank() || paths.isNullOrEmpty()) return false
         val job = try {
             val setting = PrintSettingModel.Builder()
-                .pages(attribute.printStartPage ?: 1, attribute.printEndPage ?: 0)
+                // the page's pages count from 1, both ends in; the print chain's from 0, the end out
+                .pages((attribute.printStartPage ?: 1) - 1, attribute.printEndPage ?: 0)
                 .mediaType(attribute.paperType)
                 .paperSize(attribute.paperSize)
                 .quality(attribute.printDpi, attribute.printQuality)

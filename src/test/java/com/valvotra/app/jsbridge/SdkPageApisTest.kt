@@ -191,4 +191,25 @@ class SdkPageApisTest {
         val missing = awaitScript(web, "1001")
         assertTrue(missing, missing.contains("1001"))
     }
+
+    @Test
+    fun fileChooseAnswersTheChosenFile() {
+        val web = community()
+        call(web, "media.file.choose", "{}", "cb-f")
+        val browse = shadowOf(host).nextStartedActivityForResult
+        assertEquals(FileBrowserActivity::class.java.name, browse.intent.component!!.className)
+        val chosen = File(RuntimeEnvironment.getApplication().filesDir, "minutes.docx").apply { writeText("minutes") }
+        shadowOf(host).receiveResult(browse.intent, Activity.RESULT_OK,
+            Intent().putExtra(FileBrowserActivity.KEY_LOCAL_FILE_PATH, chosen.path))
+        idle()
+        val answer = script(web)
+        assertTrue(answer, answer.contains("media.file.choose") && answer.contains("minutes.docx") && answer.contains("file_size"))
+
+        // the browser left without a pick
+        call(web, "media.file.choose", "{}", "cb-f2")
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        val cancel = script(web)
+        assertTrue(cancel, cancel.contains("media.file.choose") && cancel.contains("-4"))
+    }
 }

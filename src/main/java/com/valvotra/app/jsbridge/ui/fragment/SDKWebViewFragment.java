@@ -3944,6 +3944,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         }
         sendCallback("eplus.disk.choose", result);
       }
+      if (requestCode == REQUEST_FACE_DETECT && resultCode != Activity.RESULT_OK) {
+        callHandler("media.file.choose", result); // media.file.choose's file browser left without a pick
+      }
       super.onActivityResult(requestCode, resultCode, data);
 
       //handle camera&photo select back event

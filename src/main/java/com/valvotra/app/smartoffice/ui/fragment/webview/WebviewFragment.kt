@@ -528,7 +528,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             // Only RESULT_OK produces an answer. A blank or missing scan text is reported as
             // USER_CANCEL.
             if (result.resultCode == Activity.RESULT_OK) {
-                val scanResult = data?.getStringExtra("SCAN_RESULT") ?: ""
+                val scanResult = data?.getStringExtra("scan_result") ?: ""
                 if (scanResult.isNotBlank()) {
                     val jsScanResult = JsScanResult(
                         source = "camera",
@@ -2361,6 +2361,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     true
                 }
 
+                R.id.menu_js -> { callJsHandler("ui.navigation.setRight", BaseJsResult<Any>()); true }
+
                 else -> false
             }
         }
@@ -3681,7 +3683,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     val account:WebviewViewModel by  viewModels <WebviewViewModel>()
-    lateinit var mBeaconList: MutableList<JsIBeaconDevice>      // ibeacon 扫描结果
+    var mBeaconList: MutableList<JsIBeaconDevice> = ArrayList()      // ibeacon 扫描结果
 
     override fun openAppStore(
         body: BaseJsRequest?,

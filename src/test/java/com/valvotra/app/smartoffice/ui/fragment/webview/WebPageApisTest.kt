@@ -28,6 +28,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.sun.net.httpserver.HttpServer
+import android.content.ComponentName
+import android.graphics.Bitmap
+import com.valvotra.app.localprint.service.BusinessPrintService
+import app.api.OrganizationApi
+import config.PrinterConfig
+import localprinter.PrinterStandIn
+import org.robolectric.annotation.GraphicsMode
+import repository.Api
+import session.UserSession
 import java.io.File
 import java.time.Duration
 import java.net.InetSocketAddress
@@ -98,6 +107,9 @@ class WebPageApisTest {
         return lastScript(web)
     }
 
+    /** What the bridge last ran in the page, without loading it again. */
+    private fun heard(page: WebviewFragment) = lastScript(page.requireView().findViewById(R.id.web_view))
+
     private fun lastScript(web: BridgeWebView): String = shadowOf(web).lastEvaluatedJavascript ?: ""
 
     @Test
@@ -108,6 +120,10 @@ class WebPageApisTest {
         assertTrue(item.isVisible)
         assertEquals("Save", item.title.toString())
         assertTrue(answer, answer.contains("cb-r"))
+        main.findViewById<android.view.View>(R.id.menu_js).performClick()
+        idle()
+        val tapped = heard(page)
+        assertTrue(tapped, tapped.contains("ui.navigation.setRight") && tapped.contains("\\\"code\\\":0"))
 
         val colors = call(page, "ui.navigation.setColors",
             """{"navigation_background_color":"#336699","navigation_text_style":"black"}""", "cb-c")
@@ -188,5 +204,86 @@ class WebPageApisTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:10086", dial.data.toString())
         assertTrue(answer, answer.contains("cb-t"))
+    }
+
+    @Test
+    fun scanAnswersTheScannedText() {
+        val page = openPage()
+        call(page, "tool.code.scan", "{}", "cb-q")
+        val scan = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(scan.intent, android.app.Activity.RESULT_OK, Intent().putExtra("scan_result", "SN-QR-7"))
+        idle()
+        val scanned = heard(page)
+        assertTrue(scanned, scanned.contains("tool.code.scan") && scanned.contains("SN-QR-7"))
+
+        // a blank scan is heard as the cancel code
+        call(page, "tool.code.scan", "{}", "cb-q2")
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("scan_result", " "))
+        idle()
+        assertTrue(heard(page).contains("-4"))
+    }
+
+    @Test
+    fun beaconDevicesBeforeASearchAsksForTheSearch() {
+        val answer = call(openPage(), "phone.ibeacon.getDevices", "{}", "cb-b")
+        assertTrue(answer, answer.contains("cb-b") && answer.contains("11004"))
+    }
+
+    @Test
+    fun getUserInfoAnswersOnlyTheMembersAsked() {
+        val app = RuntimeEnvironment.getApplication()
+        val orgId = CloudSession.createOrg(CloudSession.signUp("13800029101", "pass1234"), "Web Members")
+        UserSession.setOrgId(app, orgId)
+        val org = Api.of<OrganizationApi>()
+        for ((phone, name) in listOf("13800029102" to "Ann", "13800029103" to "Bob"))
+            org.addMemberByPhone(mapOf("org_id" to orgId, "mobile" to phone, "name" to name)).blockingGet()
+        val ids = org.memberPage(mapOf("org_id" to orgId, "page" to 0, "size" to 20)).blockingGet().data!!.rows
+            .associate { it.name to it.memberId }
+        assertEquals(3, ids.size)
+        val page = openPage()
+        call(page, "eplus.organization.getUserInfo", """{"users":["${ids["Ann"]}","${ids["Bob"]}"]}""", "cb-u")
+        val web = web(page)
+        val heard = CloudSession.await { lastScript(web).takeIf { it.contains("eplus.organization.getUserInfo") } }!!
+        assertTrue(heard, heard.contains("Ann") && heard.contains("Bob"))
+        assertTrue(heard, ids.filterKeys { it != "Ann" && it != "Bob" }.values.none { heard.contains(it) })
+
+        val none = call(page, "eplus.organization.getUserInfo", """{"users":[]}""", "cb-u2")
+        assertTrue(none, none.contains("cb-u2") && none.contains("-3"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun localPrintSendsTheFirstPageToThePrinter() {
+        val printer = PrinterStandIn.start(0, "P1SN000871", "P1", System.getProperty("smartoffice.baseUrl"))
+        System.setProperty(PrinterConfig.PRINTER_ADDRESS_PROPERTY, printer.address())
+        try {
+            val image = File(RuntimeEnvironment.getApplication().filesDir, "photo.png")
+            image.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // the host binds no service of its own, and reports no free memory where the print chain sizes its pages
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BusinessPrintService::class.java),
+                Robolectric.buildService(BusinessPrintService::class.java).create().get().onBind(Intent()))
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
+                .setMemoryInfo(android.app.ActivityManager.MemoryInfo().apply { availMem = 1L shl 30 })
+            val page = openPage()
+            val web = web(page)
+            call(page, "media.file.localPrint", """{"file_paths":["${image.path}"],"ip_address":"192.168.1.50"}""", "cb-lp")
+            val end = System.currentTimeMillis() + 60_000
+            while (!lastScript(web).contains("media.file.localPrint") && System.currentTimeMillis() < end) {
+                idle()
+                Thread.sleep(50)
+            }
+            val heard = lastScript(web)
+            assertTrue(heard + printer.jobs().map { it.size }, heard.contains("media.file.localPrint") && heard.contains("\\\"code\\\":0"))
+            assertEquals(1, printer.jobs().size)
+
+            // a file that is not there
+            val missing = call(page, "media.file.localPrint", """{"file_paths":["/none/photo.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
+            assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
+        } finally {
+            printer.stop()
+            System.clearProperty(PrinterConfig.PRINTER_ADDRESS_PROPERTY)
+        }
     }
 }
