@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
+import app.bus.RxBus
 import com.valvotra.app.localprint.model.file.PrintFileModel
 import com.valvotra.app.localprint.model.job.PrintJobFileModel
 import com.valvotra.app.localprint.model.job.PrintJobModel
@@ -17,7 +18,8 @@ import util.AppContext
 
 /**
  * Sends print jobs to a printer on the local network through [BusinessPrintService], bound on the
- * first print. A job's end (sent, or failed while converting or sending) goes to [resultListener].
+ * first print. A job's end (sent, or failed while converting or sending) goes to [resultListener] and, as
+ * "local_print_send_success" / "local_print_send_fail" on [RxBus], to the other version's page (SDKWebViewFragment).
  */
 class PrinterServiceManager private constructor() {
 
@@ -48,18 +50,18 @@ class PrinterServiceManager private constructor() {
         override fun onTransProgressEnd(total: Int, current: Int, jobModel: PrintJobModel?) {}
         override fun onTransSuccess(jobId: Int, jobModel: PrintJobModel?) {}
         override fun onTransFail(jobModel: PrintJobModel?, errCode: String?, errMsg: String?) {
-            resultListener?.invoke(false)
+            end(false)
         }
 
         override fun onSendStart(jobModel: PrintJobModel?) {}
         override fun onSendProgressStart(total: Int, current: Int, Speed: Float, progress: Float, jobModel: PrintJobModel?) {}
         override fun onSendProgressEnd(total: Int, current: Int, Speed: Float, progress: Float, jobModel: PrintJobModel?) {}
         override fun onSendSuccess(jobId: Int, Speed: Float, progress: Float, jobModel: PrintJobModel?) {
-            resultListener?.invoke(true)
+            end(true)
         }
 
         override fun onSendFail(jobModel: PrintJobModel?, ErrCode: String?, ErrMsg: String?) {
-            resultListener?.invoke(false)
+            end(false)
         }
     }
 
@@ -108,11 +110,16 @@ class PrinterServiceManager private constructor() {
         return true
     }
 
+    private fun end(sent: Boolean) {
+        resultListener?.invoke(sent)
+        RxBus.getInstance().post(if (sent) "local_print_send_success" else "local_print_send_fail")
+    }
+
     private fun submit(ip: String, job: PrintJobModel): Boolean = try {
         service!!.submitPrintJob(ip, job, jobListener)
         true
     } catch (e: Exception) {
-        resultListener?.invoke(false)
+        end(false)
         false
     }
 

@@ -320,7 +320,8 @@ public class PrinterServiceApi extends BaseHttpApi {
     public static void requestPrinterDeviceInfo(final String ip, final HttpCallback<PrinterDeviceInfo>
             callback) {
 
-        String path = "http://" + ip + "/device/info";
+        // the printer's address setting goes before the IP the page names
+        String path = "http://" + (config.PrinterConfig.address() != null ? config.PrinterConfig.address() : ip) + "/device/info";
         postAsync(path, null, new HttpCallback<PrinterDeviceInfo>() {
 
             @Override

@@ -1,17 +1,22 @@
 package com.valvotra.app.jsbridge
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.valvotra.app.jsbridge.ui.activity.FileBrowserActivity
+import com.valvotra.app.localprint.service.BusinessPrintService
 import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.SmartOfficeConstants
 import com.valvotra.app.smartoffice.mvp.ui.ContentActivity
 import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity
 import com.valvotra.app.smartoffice.mvp.ui.homepage.fragment.HomeWebViewContainerFragment
+import config.PrinterConfig
+import localprinter.PrinterStandIn
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -211,5 +217,36 @@ class SdkPageApisTest {
         idle()
         val cancel = script(web)
         assertTrue(cancel, cancel.contains("media.file.choose") && cancel.contains("-4"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun localPrintSendsTheImageToThePrinterAndThePageHearsIt() {
+        val printer = PrinterStandIn.start(0, "P1SN000872", "P1", System.getProperty("smartoffice.baseUrl"))
+        System.setProperty(PrinterConfig.PRINTER_ADDRESS_PROPERTY, printer.address())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val image = File(app.filesDir, "badge.png")
+            image.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // the host binds no service of its own, and reports no free memory where the print chain sizes its pages
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BusinessPrintService::class.java),
+                Robolectric.buildService(BusinessPrintService::class.java).create().get().onBind(Intent()))
+            shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
+                .setMemoryInfo(android.app.ActivityManager.MemoryInfo().apply { availMem = 1L shl 30 })
+            val web = community()
+            call(web, "media.file.localPrint", """{"file_paths":["${image.path}"],"ip_address":"192.168.1.50"}""", "cb-lp")
+            val end = System.currentTimeMillis() + 60_000
+            while (!script(web).contains("media.file.localPrint") && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+            val heard = script(web)
+            assertTrue(heard, heard.contains("media.file.localPrint") && heard.contains("\\\"code\\\":0"))
+            assertEquals(1, printer.jobs().size)
+
+            // a file that is not there
+            val missing = call(web, "media.file.localPrint", """{"file_paths":["/none/badge.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
+            assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
+        } finally {
+            printer.stop()
+            System.clearProperty(PrinterConfig.PRINTER_ADDRESS_PROPERTY)
+        }
     }
 }
