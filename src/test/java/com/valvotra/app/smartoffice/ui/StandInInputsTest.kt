@@ -113,6 +113,7 @@ class StandInInputsTest : CloudTest() {
         val checkIn = await { idle(); (home.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter as? FragmentStateAdapter)
             ?.takeIf { it.itemCount > 0 }?.createFragment(0) as? CheckInHomeFragment }!!
         await { idle(); checkIn.view }
+        repeat(30) { idle(); Thread.sleep(100) } // the page's loads have settled: their state would hide the refusal
         scan(main, checkIn.requireView().findViewById(R.id.iv_qr), "https://office.example/d/IMEI-2602/appcall?access_code=2468&door=door-2602")
         await { idle(); ShadowToast.getTextOfLatestToast()?.takeIf { it == "开门码错误" } }
         assertEquals("开门码错误", ShadowToast.getTextOfLatestToast())
