@@ -1,43 +1,34 @@
 package com.valvotra.app.smartoffice.ui
 
-import android.Manifest
 import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
-import com.valvotra.app.smartoffice.CloudSession.vm
 import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.ui.HomeScreens.bind
+import com.valvotra.app.smartoffice.ui.HomeScreens.debug
+import com.valvotra.app.smartoffice.ui.HomeScreens.firstPage
+import com.valvotra.app.smartoffice.ui.HomeScreens.grantLocation
+import com.valvotra.app.smartoffice.ui.HomeScreens.idle
+import com.valvotra.app.smartoffice.ui.HomeScreens.navHost
+import com.valvotra.app.smartoffice.ui.HomeScreens.status
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
-import com.valvotra.app.smartoffice.ui.fragment.MainFragment
-import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.CheckInHomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.PrintHomeFragment
-import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import app.api.OrganizationApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.Api
-import session.UserSession
-import java.net.URL
-import java.net.URLEncoder
-import java.time.Duration
 
 /**
  * The home pages' controls joined to first-commit listeners: the check-in home's retry under a
@@ -48,48 +39,10 @@ class DeviceHomeControlsTest : CloudTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun debug(path: String, vararg params: Pair<String, String>): String =
-        URL(System.getProperty("smartoffice.baseUrl") + "debug/" + path + "?" +
-            params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
-
-    private fun bind(sn: String, model: String, orgId: String, userId: String) {
-        URL(System.getProperty("smartoffice.baseUrl") + "device/v2.0/device/findBySn?sn=$sn&model=$model").openConnection()
-            .apply { setRequestProperty("token", UserSession.getToken(app)) }.getInputStream().readBytes()
-        val bind = vm<BindGroupViewModel>()
-        bind.bindDeviceToGroup(sn, orgId, userId)
-        assertEquals(true, await(bind.getBindResult()) { it == true })
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun navHost(main: MainActivity) = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-
     /** The main screen's home tab and its first page, once loaded. */
     private inline fun <reified T : Fragment> openHome(orgId: String, name: String): Pair<MainActivity, T> {
-        UserSession.setOrgId(app, orgId)
-        UserSession.setOrgName(app, name)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = await {
-            idle()
-            (navHost(main).childFragmentManager.primaryNavigationFragment as? MainFragment)
-                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-        }!!
-        val page = await {
-            (home.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter as? FragmentStateAdapter)
-                ?.takeIf { it.itemCount > 0 }?.createFragment(0) as? T
-        }!!
-        return main to page
-    }
-
-    private fun status(checkIn: CheckInHomeFragment, text: String) =
-        await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_check_content)?.text?.toString()?.takeIf { it == text } }
-
-    private fun grantLocation(): LocationManager {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(location).setLocationEnabled(true)
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        return location
+        val (main, home) = HomeScreens.openHome(orgId, name)
+        return main to await { firstPage(home) as? T }!!
     }
 
     @Test

@@ -6,23 +6,23 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
-import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
 import com.valvotra.app.smartoffice.CloudSession.vm
 import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.ui.HomeScreens.bind
+import com.valvotra.app.smartoffice.ui.HomeScreens.call
+import com.valvotra.app.smartoffice.ui.HomeScreens.debug
+import com.valvotra.app.smartoffice.ui.HomeScreens.firstPage
+import com.valvotra.app.smartoffice.ui.HomeScreens.idle
+import com.valvotra.app.smartoffice.ui.HomeScreens.navHost
+import com.valvotra.app.smartoffice.ui.HomeScreens.openHome
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.activity.ScannerActivity
 import com.valvotra.app.smartoffice.ui.adapter.NotifyMessageAdapter
@@ -30,18 +30,15 @@ import com.valvotra.app.smartoffice.ui.adapter.SwitchGroupAdapter
 import com.valvotra.app.smartoffice.ui.dialog.MessageTypePopWindow
 import com.valvotra.app.smartoffice.ui.fragment.MainFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.HomeAppCenterFragment
-import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.CheckInHomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.OthersHomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.PrintHomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.notify.NotifyFragment
-import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.smartoffice.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -57,10 +54,7 @@ import com.valvotra.app.smartoffice.ui.fragment.discovery.DiscoveryFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.BgyHomeFragment
 import com.youth.banner.Banner
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import session.UserSession
 import java.net.URL
-import java.net.URLEncoder
-import java.time.Duration
 
 /**
  * The home and its drawer, the bell's notifications, a device's app centre, the check-in home's door scan and check-in (Wi-Fi, GPS),
@@ -70,44 +64,6 @@ import java.time.Duration
 class HomeAndDiscoveryTest : CloudTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** An operator's call to the stand-in (/debug/...). */
-    private fun debug(path: String, vararg params: Pair<String, String>): String =
-        URL(System.getProperty("smartoffice.baseUrl") + "debug/" + path + "?" +
-            params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
-
-    /** A signed-in call to the stand-in, with the session's token. */
-    private fun call(path: String): String = URL(System.getProperty("smartoffice.baseUrl") + path).openConnection()
-        .apply { setRequestProperty("token", UserSession.getToken(app)) }.getInputStream().bufferedReader().readText()
-
-    /** Binds a device of [model] to the organisation (the stand-in learns the model from a lookup first). */
-    private fun bind(sn: String, model: String, orgId: String, userId: String) {
-        call("device/v2.0/device/findBySn?sn=$sn&model=$model")
-        val bind = vm<BindGroupViewModel>()
-        bind.bindDeviceToGroup(sn, orgId, userId)
-        assertEquals(true, await(bind.getBindResult()) { it == true })
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun navHost(main: MainActivity) = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-
-    /** The main screen's home tab, once its pages have loaded. */
-    private fun openHome(orgId: String, name: String): Pair<MainActivity, HomeFragment> {
-        UserSession.setOrgId(app, orgId)
-        UserSession.setOrgName(app, name)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = await {
-            idle()
-            (navHost(main).childFragmentManager.primaryNavigationFragment as? MainFragment)
-                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-        }!!
-        return main to home
-    }
-
-    private fun firstPage(home: HomeFragment): Fragment? =
-        (home.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter as? FragmentStateAdapter)
-            ?.takeIf { it.itemCount > 0 }?.createFragment(0)
 
     /** The names in a home page's app grid, once it lists some. */
     private fun appsOf(page: View?, grid: Int): List<String>? =
