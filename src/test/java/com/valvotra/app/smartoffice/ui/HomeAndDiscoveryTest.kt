@@ -332,7 +332,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         bind("SN-1711", "P1", orgId, userId)
         val (main, home) = openHome(orgId, "Mu Works")
         val print = await { firstPage(home) as? PrintHomeFragment }!!
-        await { idle(); print.view?.findViewById<TextView>(R.id.tv_device_name)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        await { idle(); print.getPrinterSnOf().takeIf { it == "SN-1711" && print.view != null } } // this printer's detail, not a stale one
         print.requireView().findViewById<View>(R.id.layout_upgrade).performClick()
         val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
         assertTrue(web.arguments!!.getString("url")!!.endsWith("upgrade/index.html#/?index=1&sn=SN-1711&model=P1&name=云打印机 P1"))
