@@ -1396,9 +1396,13 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         }
     }
 
-    /** What this page's click listeners (LocationLayoutClickListener, ImageNavigationClickListener) read. */
+    /**
+     * What this page's click listeners and actions read (LocationLayoutClickListener,
+     * ImageNavigationClickListener, OpenLocationGuideAction, OpenLocationGuidePageAction, OpenWifiPageAction).
+     */
     fun getDeviceModel() = model
     fun getCheckInSn() = mCurrentCheckInSn
+    fun getDeviceName() = deviceName
     fun getGroupId() = groupId
     fun getBoundDevice() = boundDevice
 

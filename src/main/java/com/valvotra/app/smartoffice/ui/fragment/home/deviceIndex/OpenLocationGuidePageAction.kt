@@ -12,9 +12,9 @@ internal class OpenLocationGuidePageAction(
         fragment.navigateTo(
             MainFragmentDirections.toWebView(
                 url = "https://v2-eapp.workspace.example/checkin2/app/locationGuide.html?location=app",
-                model = fragment.model,
-                sn = fragment.mCurrentCheckInSn,
-                deviceName = fragment.deviceName
+                model = fragment.getDeviceModel(),
+                sn = fragment.getCheckInSn(),
+                deviceName = fragment.getDeviceName()
             )
         )
     }

@@ -13,9 +13,9 @@ internal class OpenWifiPageAction(
         fragment.navigateTo(
             MainFragmentDirections.toWebView(
                 url = ApiConfig.baseUrl() + "checkin2/app/wifi.html",
-                model = fragment.model,
-                sn = fragment.mCurrentCheckInSn,
-                deviceName = fragment.deviceName
+                model = fragment.getDeviceModel(),
+                sn = fragment.getCheckInSn(),
+                deviceName = fragment.getDeviceName()
             )
         )
     }
