@@ -26,6 +26,7 @@ import com.valvotra.app.smartoffice.ui.fragment.MainFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.mine.MineFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MemberInfoEditFragmentArgs
+import com.valvotra.app.smartoffice.ui.fragment.group.MemberSearchFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragmentArgs
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupListFragment
@@ -352,6 +353,8 @@ class OrganisationScreensTest : CloudTest() {
         // the mistake: a name nobody has finds nothing
         type(R.id.et_search, "Zed")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // its answer comes before the next search, which an answer arriving late would empty again
+        assertEquals(0, await((shown() as MemberSearchFragment).createViewModel().members)!!.rows.size)
         assertNull(find(shown().requireView(), "Mona"))
         type(R.id.et_search, "Mo")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
