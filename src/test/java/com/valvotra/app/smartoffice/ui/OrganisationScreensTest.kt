@@ -26,6 +26,7 @@ import com.valvotra.app.smartoffice.ui.fragment.MainFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.HomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.mine.MineFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MemberInfoEditFragmentArgs
+import com.valvotra.app.smartoffice.ui.fragment.group.LocalContactSearchFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MemberSearchFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragment
 import com.valvotra.app.smartoffice.ui.fragment.group.MyGroupInfoFragmentArgs
@@ -557,6 +558,7 @@ class OrganisationScreensTest : CloudTest() {
         // the mistake: a name no contact has finds nothing
         type(R.id.search_input, "Zed")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(0, await((shown() as LocalContactSearchFragment).createViewModel().contacts)!!.size)
         assertNull(find(shown().requireView(), "Bob"))
         type(R.id.search_input, "Bo")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
