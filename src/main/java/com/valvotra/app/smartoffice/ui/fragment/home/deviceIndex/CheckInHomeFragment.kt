@@ -84,11 +84,11 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
     private var uuid: String by stringPref("")
     private val token: String by stringPref("")
     private var mSeqNo: String by stringPref("")
-    internal var mCurrentCheckInSn: String by stringPref("")
+    private var mCurrentCheckInSn: String by stringPref("")
 
-    internal var model: String = ""
+    private var model: String = ""
     private var boundDevice: GroupBoundDevice? = null
-    internal var deviceName: String = ""
+    private var deviceName: String = ""
 
     val isSu: Boolean by booleanPref(false)
     val isAdmin: Boolean by booleanPref(false)
@@ -1398,7 +1398,8 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
     /**
      * What this page's click listeners and actions read (LocationLayoutClickListener,
-     * ImageNavigationClickListener, OpenLocationGuideAction, OpenLocationGuidePageAction, OpenWifiPageAction).
+     * ImageNavigationClickListener, SchedulePageClickListener, and the location, location-guide and Wi-Fi
+     * page actions).
      */
     fun getDeviceModel() = model
     fun getCheckInSn() = mCurrentCheckInSn

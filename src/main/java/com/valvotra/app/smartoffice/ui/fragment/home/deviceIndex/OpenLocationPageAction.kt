@@ -11,9 +11,9 @@ class OpenLocationPageAction(private val fragment: CheckInHomeFragment) : Functi
         NavigationHelper.navigate(fragment,MainFragmentDirections.toWeb(
             ApiConfig.instance.baseUrl()
                     + "checkin2/app/location.html?longitude=" + fragment.longitude + "&latitude=" + fragment.latitude + "&address=" + fragment.address + "&name=" + fragment.poiName,
-            fragment.model,
-            fragment.mCurrentCheckInSn,
-            fragment.deviceName)
+            fragment.getDeviceModel(),
+            fragment.getCheckInSn(),
+            fragment.getDeviceName())
         )
     }
 }

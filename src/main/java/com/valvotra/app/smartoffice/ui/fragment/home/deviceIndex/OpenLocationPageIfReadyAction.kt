@@ -14,9 +14,9 @@ class OpenLocationPageIfReadyAction(private val fragment: CheckInHomeFragment) :
                 NavigationHelper.navigate(fragment,MainFragmentDirections.toWeb(
                             ApiConfig.instance.baseUrl()
                                     + "checkin2/app/location.html?longitude=" + longitude + "&latitude=" + latitude + "&address=" + address + "&name=" + poiName,
-                            model,
-                            mCurrentCheckInSn,
-                            deviceName)
+                            getDeviceModel(),
+                            getCheckInSn(),
+                            getDeviceName())
                 )
             }
         }

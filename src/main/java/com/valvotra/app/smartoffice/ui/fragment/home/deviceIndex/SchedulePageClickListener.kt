@@ -32,9 +32,9 @@ class SchedulePageClickListener(
                 NavigationHelper.navigate(fragment,
                     MainFragmentDirections.toWeb(
                         ApiConfig.instance.baseUrl() + "checkin2/app/schedule.html",
-                        fragment.model,
-                        fragment.mCurrentCheckInSn,
-                        fragment.deviceName
+                        fragment.getDeviceModel(),
+                        fragment.getCheckInSn(),
+                        fragment.getDeviceName()
                     )
                 )
             } else {
@@ -43,9 +43,9 @@ class SchedulePageClickListener(
                 NavigationHelper.navigate(fragment,
                     MainFragmentDirections.toWeb(
                         ApiConfig.instance.baseUrl() + "checkin2/app/schedule.html?scheduleId=${fragment.shiftId}",
-                        fragment.model,
-                        fragment.mCurrentCheckInSn,
-                        fragment.deviceName
+                        fragment.getDeviceModel(),
+                        fragment.getCheckInSn(),
+                        fragment.getDeviceName()
                     )
                 )
             }
