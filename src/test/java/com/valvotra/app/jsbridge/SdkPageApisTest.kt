@@ -1,22 +1,18 @@
 package com.valvotra.app.jsbridge
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.valvotra.app.jsbridge.ui.activity.FileBrowserActivity
-import com.valvotra.app.localprint.service.BusinessPrintService
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.LocalPrint
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.SmartOfficeConstants
 import com.valvotra.app.smartoffice.mvp.ui.ContentActivity
 import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity
 import com.valvotra.app.smartoffice.mvp.ui.homepage.fragment.HomeWebViewContainerFragment
-import config.PrinterConfig
-import localprinter.PrinterStandIn
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -96,6 +92,18 @@ class SdkPageApisTest {
 
     private fun script(web: BridgeWebView): String = shadowOf(web).lastEvaluatedJavascript ?: ""
 
+    /** [api] opens the file browser, where a file named [name] is picked; the page's answer. */
+    private fun pick(web: BridgeWebView, api: String, callbackId: String, name: String): String {
+        call(web, api, "{}", callbackId)
+        val browse = shadowOf(host).nextStartedActivityForResult
+        assertEquals(FileBrowserActivity::class.java.name, browse.intent.component!!.className)
+        val chosen = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText(name) }
+        shadowOf(host).receiveResult(browse.intent, Activity.RESULT_OK,
+            Intent().putExtra(FileBrowserActivity.KEY_LOCAL_FILE_PATH, chosen.path))
+        idle()
+        return script(web)
+    }
+
     /** Runs the main loop until the page has been sent a script containing [text]. */
     private fun awaitScript(web: BridgeWebView, text: String): String =
         CloudSession.await { script(web).takeIf { it.contains(text) } } ?: script(web)
@@ -139,15 +147,7 @@ class SdkPageApisTest {
 
     @Test
     fun diskChooseAnswersTheChosenFile() {
-        val web = community()
-        call(web, "eplus.disk.choose", "{}", "cb-k")
-        val browse = shadowOf(host).nextStartedActivityForResult
-        assertEquals(FileBrowserActivity::class.java.name, browse.intent.component!!.className)
-        val chosen = File(RuntimeEnvironment.getApplication().filesDir, "report.pdf").apply { writeText("pdf") }
-        shadowOf(host).receiveResult(browse.intent, Activity.RESULT_OK,
-            Intent().putExtra(FileBrowserActivity.KEY_LOCAL_FILE_PATH, chosen.path))
-        idle()
-        val answer = script(web)
+        val answer = pick(community(), "eplus.disk.choose", "cb-k", "report.pdf")
         assertTrue(answer, answer.contains("cb-k") && answer.contains("report.pdf"))
     }
 
@@ -201,14 +201,7 @@ class SdkPageApisTest {
     @Test
     fun fileChooseAnswersTheChosenFile() {
         val web = community()
-        call(web, "media.file.choose", "{}", "cb-f")
-        val browse = shadowOf(host).nextStartedActivityForResult
-        assertEquals(FileBrowserActivity::class.java.name, browse.intent.component!!.className)
-        val chosen = File(RuntimeEnvironment.getApplication().filesDir, "minutes.docx").apply { writeText("minutes") }
-        shadowOf(host).receiveResult(browse.intent, Activity.RESULT_OK,
-            Intent().putExtra(FileBrowserActivity.KEY_LOCAL_FILE_PATH, chosen.path))
-        idle()
-        val answer = script(web)
+        val answer = pick(web, "media.file.choose", "cb-f", "minutes.docx")
         assertTrue(answer, answer.contains("media.file.choose") && answer.contains("minutes.docx") && answer.contains("file_size"))
 
         // the browser left without a pick
@@ -221,32 +214,17 @@ class SdkPageApisTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun localPrintSendsTheImageToThePrinterAndThePageHearsIt() {
-        val printer = PrinterStandIn.start(0, "P1SN000872", "P1", System.getProperty("smartoffice.baseUrl"))
-        System.setProperty(PrinterConfig.PRINTER_ADDRESS_PROPERTY, printer.address())
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val image = File(app.filesDir, "badge.png")
-            image.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            // the host binds no service of its own, and reports no free memory where the print chain sizes its pages
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BusinessPrintService::class.java),
-                Robolectric.buildService(BusinessPrintService::class.java).create().get().onBind(Intent()))
-            shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
-                .setMemoryInfo(android.app.ActivityManager.MemoryInfo().apply { availMem = 1L shl 30 })
-            val web = community()
-            call(web, "media.file.localPrint", """{"file_paths":["${image.path}"],"ip_address":"192.168.1.50"}""", "cb-lp")
-            val end = System.currentTimeMillis() + 60_000
-            while (!script(web).contains("media.file.localPrint") && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
-            val heard = script(web)
-            assertTrue(heard, heard.contains("media.file.localPrint") && heard.contains("\\\"code\\\":0"))
-            assertEquals(1, printer.jobs().size)
+    fun localPrintSendsTheImageToThePrinterAndThePageHearsIt() = LocalPrint.withPrinter("P1SN000872", "badge.png") { printer, image ->
+        val web = community()
+        call(web, "media.file.localPrint", """{"file_paths":["${image.path}"],"ip_address":"192.168.1.50"}""", "cb-lp")
+        val end = System.currentTimeMillis() + 60_000
+        while (!script(web).contains("media.file.localPrint") && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+        val heard = script(web)
+        assertTrue(heard, heard.contains("media.file.localPrint") && heard.contains("\\\"code\\\":0"))
+        assertEquals(1, printer.jobs().size)
 
-            // a file that is not there
-            val missing = call(web, "media.file.localPrint", """{"file_paths":["/none/badge.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
-            assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
-        } finally {
-            printer.stop()
-            System.clearProperty(PrinterConfig.PRINTER_ADDRESS_PROPERTY)
-        }
+        // a file that is not there
+        val missing = call(web, "media.file.localPrint", """{"file_paths":["/none/badge.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
+        assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
     }
 }

@@ -12,7 +12,7 @@ import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.HomeScreens.bind
 import com.valvotra.app.smartoffice.ui.HomeScreens.debug
-import com.valvotra.app.smartoffice.ui.HomeScreens.firstPage
+import com.valvotra.app.smartoffice.ui.HomeScreens.homePage
 import com.valvotra.app.smartoffice.ui.HomeScreens.grantLocation
 import com.valvotra.app.smartoffice.ui.HomeScreens.idle
 import com.valvotra.app.smartoffice.ui.HomeScreens.navHost
@@ -42,7 +42,7 @@ class DeviceHomeControlsTest : CloudTest() {
     /** The main screen's home tab and its first page, once loaded. */
     private inline fun <reified T : Fragment> openHome(orgId: String, name: String): Pair<MainActivity, T> {
         val (main, home) = HomeScreens.openHome(orgId, name)
-        return main to await { firstPage(home) as? T }!!
+        return main to homePage<T>(home)
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.valvotra.app.smartoffice.ui.HomeScreens.bind
 import com.valvotra.app.smartoffice.ui.HomeScreens.call
 import com.valvotra.app.smartoffice.ui.HomeScreens.debug
 import com.valvotra.app.smartoffice.ui.HomeScreens.firstPage
+import com.valvotra.app.smartoffice.ui.HomeScreens.homePage
 import com.valvotra.app.smartoffice.ui.HomeScreens.idle
 import com.valvotra.app.smartoffice.ui.HomeScreens.navHost
 import com.valvotra.app.smartoffice.ui.HomeScreens.openHome
@@ -86,7 +87,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         idle()
         await { groups.layoutManager?.findViewByPosition(position) }!!.performClick()
 
-        val meeting = await { firstPage(home) as? OthersHomeFragment }!!
+        val meeting = homePage<OthersHomeFragment>(home)
         assertEquals("Beta Works", home.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("the meeting pad's apps", listOf("会议预约", "会议记录", "更多"), await { idle(); appsOf(meeting.view, R.id.recycler_all_app) })
     }
@@ -143,7 +144,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifiInfo)
 
         val (main, home) = openHome(orgId, "Delta Works")
-        val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
+        val checkIn = homePage<CheckInHomeFragment>(home)
         await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_check_content)?.text?.toString()?.takeIf { it == "已连接上打卡 WiFi" } }
 
         // the QR icon: the scanner for request 1, and a door code opens the door
@@ -196,7 +197,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         bind("SN-1706", "K1", orgId, userId)
         debug("checkinRule", "org_id" to orgId, "lat" to "31.2304", "lgt" to "121.4737", "range" to "300", "location" to "Eta HQ")
         val (_, home) = openHome(orgId, "Eta Works")
-        val attendance = await { firstPage(home) as? BgyHomeFragment }!!
+        val attendance = homePage<BgyHomeFragment>(home)
         assertEquals(listOf("考勤记录", "考勤申请"), await { idle(); appsOf(attendance.view, R.id.recycler_bgy_app) })
         assertEquals(View.VISIBLE, attendance.requireView().findViewById<View>(R.id.layout_today_check).visibility)
     }
@@ -229,7 +230,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         val orgId = createOrg(userId, "Iota Works")
         bind("SN-1708", "M2", orgId, userId)
         val (main, home) = openHome(orgId, "Iota Works")
-        val meeting = await { firstPage(home) as? OthersHomeFragment }!!
+        val meeting = homePage<OthersHomeFragment>(home)
         val apps = meeting.requireView().findViewById<RecyclerView>(R.id.recycler_all_app)
         await { idle(); appsOf(meeting.view, R.id.recycler_all_app) }
         Thread.sleep(600)
@@ -265,7 +266,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         // about 2 km away: refused, the tap punches nothing
         at(31.2484, 121.4737)
         val (far, farHome) = openHome(orgId, "Kappa Works")
-        val refused = await { firstPage(farHome) as? CheckInHomeFragment }!!
+        val refused = homePage<CheckInHomeFragment>(farHome)
         assertEquals("不在打卡位置内", status(refused, "不在打卡位置内"))
         Thread.sleep(600)
         refused.requireView().findViewById<View>(R.id.layout_check_in_action).performClick()
@@ -280,7 +281,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         // about 100 m away: the punch is stored and the result page opens
         at(31.2313, 121.4737)
         val (main, home) = openHome(orgId, "Kappa Works")
-        val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
+        val checkIn = homePage<CheckInHomeFragment>(home)
         assertEquals("已在打卡范围内", status(checkIn, "已在打卡范围内"))
         // the organisation's shift (every day by default) is today's schedule
         assertEquals("早班: 09:00-18:00", checkIn.requireView().findViewById<TextView>(R.id.tv_time).text.toString())
@@ -303,7 +304,7 @@ class HomeAndDiscoveryTest : CloudTest() {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
         fun open(text: String): Pair<MainActivity, View> {
             val (main, home) = openHome(orgId, "Lambda Works")
-            val page = await { firstPage(home) as? BgyHomeFragment }!!
+            val page = homePage<BgyHomeFragment>(home)
             await { idle(); page.view?.findViewById<TextView>(R.id.tv_check_in_status)?.text?.toString()?.takeIf { it == text } }
             Thread.sleep(600)
             return main to page.requireView()
@@ -331,7 +332,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         val orgId = createOrg(userId, "Mu Works")
         bind("SN-1711", "P1", orgId, userId)
         val (main, home) = openHome(orgId, "Mu Works")
-        val print = await { firstPage(home) as? PrintHomeFragment }!!
+        val print = homePage<PrintHomeFragment>(home)
         await { idle(); print.getPrinterSnOf().takeIf { it == "SN-1711" && print.view != null } } // this printer's detail, not a stale one
         print.requireView().findViewById<View>(R.id.layout_upgrade).performClick()
         val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
@@ -349,7 +350,7 @@ class HomeAndDiscoveryTest : CloudTest() {
         val shiftId = Regex("\"id\":(\\d+),\"name\":\"早班\"").find(rules)!!.groupValues[1]
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val (main, home) = openHome(orgId, "Nu Works")
-        val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
+        val checkIn = homePage<CheckInHomeFragment>(home)
         await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_time)?.text?.toString()?.takeIf { it.startsWith("早班") } }
         checkIn.requireView().findViewById<View>(R.id.tv_check_in_switch_schedule).performClick()
         val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!

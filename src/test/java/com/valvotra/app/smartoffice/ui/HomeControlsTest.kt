@@ -11,7 +11,7 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.ui.HomeScreens.at
 import com.valvotra.app.smartoffice.ui.HomeScreens.bind
 import com.valvotra.app.smartoffice.ui.HomeScreens.debug
-import com.valvotra.app.smartoffice.ui.HomeScreens.firstPage
+import com.valvotra.app.smartoffice.ui.HomeScreens.homePage
 import com.valvotra.app.smartoffice.ui.HomeScreens.idle
 import com.valvotra.app.smartoffice.ui.HomeScreens.navHost
 import com.valvotra.app.smartoffice.ui.HomeScreens.openHome
@@ -46,7 +46,7 @@ class HomeControlsTest : CloudTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         at(31.2484, 121.4737) // about 2 km away
         val (main, home) = openHome(orgId, "Lambda Works")
-        val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
+        val checkIn = homePage<CheckInHomeFragment>(home)
         assertEquals("不在打卡位置内", status(checkIn, "不在打卡位置内"))
         val help = checkIn.requireView().findViewById<View>(R.id.tv_help)
         assertEquals(View.VISIBLE, help.visibility)
@@ -67,7 +67,7 @@ class HomeControlsTest : CloudTest() {
         debug("checkinRule", "org_id" to orgId, "out_work" to "true")
         at(31.2304, 121.4737)
         val (main, home) = openHome(orgId, "Mu Works")
-        val checkIn = await { firstPage(home) as? CheckInHomeFragment }!!
+        val checkIn = homePage<CheckInHomeFragment>(home)
 
         // the location permission is refused: the status says so and the link shows
         val ask = await { idle(); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_refuse) != null } }!!
@@ -94,7 +94,7 @@ class HomeControlsTest : CloudTest() {
         bind("SN-2603", "D7", orgId, userId)
         ApiConfig.isHomeHelpDismissed = false
         val (_, home) = openHome(orgId, "Nu Works")
-        await { firstPage(home) as? CheckInHomeFragment }!!
+        homePage<CheckInHomeFragment>(home)
         val close = await { idle(); home.view?.findViewById<View>(R.id.iv_close_help) }!!
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.tv_help_hint).visibility)
 

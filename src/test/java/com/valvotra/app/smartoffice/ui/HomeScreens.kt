@@ -72,6 +72,9 @@ object HomeScreens {
         (home.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter as? FragmentStateAdapter)
             ?.takeIf { it.itemCount > 0 }?.createFragment(0)
 
+    /** The home's first page, once it is a [T]. */
+    inline fun <reified T : Fragment> homePage(home: HomeFragment): T = await { firstPage(home) as? T }!!
+
     /** The check-in home's status line, once it reads [text]. */
     fun status(checkIn: CheckInHomeFragment, text: String) =
         await { idle(); checkIn.view?.findViewById<TextView>(R.id.tv_check_content)?.text?.toString()?.takeIf { it == text } }

@@ -119,6 +119,26 @@ class OrganisationScreensTest : CloudTest() {
         find(root(), text)
     } ?: throw AssertionError("no row shows $text: " + dump(root()))
 
+    /** The company form named [name], its contact Lee, its industry and area picked; no size nor scene yet. */
+    private fun fillCompanyForm(name: String) {
+        val form = shown()
+        type(R.id.et_group_name, name)
+        type(R.id.et_name, "Lee")
+        form.parentFragmentManager.setFragmentResult("GroupIndustryFragment",
+            Bundle().apply { putString("key_group_industry", "互联网/IT"); putString("key_group_industry_second", "硬件") })
+        form.parentFragmentManager.setFragmentResult("GroupAreaFragment",
+            Bundle().apply { putString("key_group_area", "北京市 北京市 朝阳区"); putString("key_group_address", "1号") })
+        idle()
+    }
+
+    /** The company form's size and scene, each its picker's first choice. */
+    private fun pickSizeAndScene() {
+        for (choice in listOf(R.id.layout_group_size, R.id.layout_group_scene)) {
+            tap(view(choice))
+            tap(dialog().findViewById(R.id.tv_confirm))
+        }
+    }
+
     private fun dump(v: View): String = when {
         v is androidx.recyclerview.widget.RecyclerView -> "RV(items=${v.adapter?.itemCount}, h=${v.height}, kids=${v.childCount}, shown=${v.isShown})[" + (0 until v.childCount).joinToString { dump(v.getChildAt(it)) } + "]"
         v is TextView -> "'${v.text}'${if (v.isShown) "" else "(hidden)"}"
@@ -405,20 +425,10 @@ class OrganisationScreensTest : CloudTest() {
         tap(view(R.id.tv_desc))
         tap(dialog().findViewById(R.id.tv_upgrade))
         assertEquals(R.id.createGroupFragment, nav.currentDestination!!.id)
-        val form = shown()
-        type(R.id.et_group_name, "Juliet Ltd")
-        type(R.id.et_name, "Lee")
-        form.parentFragmentManager.setFragmentResult("GroupIndustryFragment",
-            Bundle().apply { putString("key_group_industry", "互联网/IT"); putString("key_group_industry_second", "硬件") })
-        form.parentFragmentManager.setFragmentResult("GroupAreaFragment",
-            Bundle().apply { putString("key_group_area", "北京市 北京市 朝阳区"); putString("key_group_address", "1号") })
-        idle()
+        fillCompanyForm("Juliet Ltd")
         // the mistake: no size nor scene yet, the form cannot be sent
         assertFalse(view<View>(R.id.btn_confirm).isEnabled)
-        for (choice in listOf(R.id.layout_group_size, R.id.layout_group_scene)) {
-            tap(view(choice))
-            tap(dialog().findViewById(R.id.tv_confirm))
-        }
+        pickSizeAndScene()
         assertTrue(view<View>(R.id.btn_confirm).isEnabled)
         tap(view(R.id.btn_confirm))
         assertEquals(app.getString(R.string.upgrade_success), await { ShadowToast.getTextOfLatestToast() })
@@ -575,18 +585,8 @@ class OrganisationScreensTest : CloudTest() {
         open(R.id.bindGroupFragment, Bundle().apply { putString("model", "P1"); putString("sn", "P1SN000481") })
         tap(row(app.getString(R.string.create_group)))
         assertEquals(R.id.createGroupFragment, nav.currentDestination!!.id)
-        val form = shown()
-        type(R.id.et_group_name, "Victor Ltd")
-        type(R.id.et_name, "Lee")
-        form.parentFragmentManager.setFragmentResult("GroupIndustryFragment",
-            Bundle().apply { putString("key_group_industry", "互联网/IT"); putString("key_group_industry_second", "硬件") })
-        form.parentFragmentManager.setFragmentResult("GroupAreaFragment",
-            Bundle().apply { putString("key_group_area", "北京市 北京市 朝阳区"); putString("key_group_address", "1号") })
-        idle()
-        for (choice in listOf(R.id.layout_group_size, R.id.layout_group_scene)) {
-            tap(view(choice))
-            tap(dialog().findViewById(R.id.tv_confirm))
-        }
+        fillCompanyForm("Victor Ltd")
+        pickSizeAndScene()
         tap(view(R.id.btn_confirm))
         assertEquals(R.id.bindGroupFragment, await { nav.currentDestination!!.id.takeIf { it == R.id.bindGroupFragment } })
         assertNotNull(row("Victor Ltd"))

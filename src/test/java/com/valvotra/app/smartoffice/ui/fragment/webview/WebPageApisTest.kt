@@ -9,6 +9,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.valvotra.app.jsbridge.BridgeWebView
 import com.valvotra.app.smartoffice.CloudSession
+import com.valvotra.app.smartoffice.LocalPrint
 import com.valvotra.app.smartoffice.NavigationDirections
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.data.bean.DepartmentInfo
@@ -28,12 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.sun.net.httpserver.HttpServer
-import android.content.ComponentName
-import android.graphics.Bitmap
-import com.valvotra.app.localprint.service.BusinessPrintService
 import app.api.OrganizationApi
-import config.PrinterConfig
-import localprinter.PrinterStandIn
 import org.robolectric.annotation.GraphicsMode
 import repository.Api
 import session.UserSession
@@ -254,36 +250,21 @@ class WebPageApisTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun localPrintSendsTheFirstPageToThePrinter() {
-        val printer = PrinterStandIn.start(0, "P1SN000871", "P1", System.getProperty("smartoffice.baseUrl"))
-        System.setProperty(PrinterConfig.PRINTER_ADDRESS_PROPERTY, printer.address())
-        try {
-            val image = File(RuntimeEnvironment.getApplication().filesDir, "photo.png")
-            image.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            // the host binds no service of its own, and reports no free memory where the print chain sizes its pages
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BusinessPrintService::class.java),
-                Robolectric.buildService(BusinessPrintService::class.java).create().get().onBind(Intent()))
-            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
-                .setMemoryInfo(android.app.ActivityManager.MemoryInfo().apply { availMem = 1L shl 30 })
-            val page = openPage()
-            val web = web(page)
-            call(page, "media.file.localPrint", """{"file_paths":["${image.path}"],"ip_address":"192.168.1.50"}""", "cb-lp")
-            val end = System.currentTimeMillis() + 60_000
-            while (!lastScript(web).contains("media.file.localPrint") && System.currentTimeMillis() < end) {
-                idle()
-                Thread.sleep(50)
-            }
-            val heard = lastScript(web)
-            assertTrue(heard + printer.jobs().map { it.size }, heard.contains("media.file.localPrint") && heard.contains("\\\"code\\\":0"))
-            assertEquals(1, printer.jobs().size)
-
-            // a file that is not there
-            val missing = call(page, "media.file.localPrint", """{"file_paths":["/none/photo.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
-            assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
-        } finally {
-            printer.stop()
-            System.clearProperty(PrinterConfig.PRINTER_ADDRESS_PROPERTY)
+    fun localPrintSendsTheFirstPageToThePrinter() = LocalPrint.withPrinter("P1SN000871", "photo.png") { printer, image ->
+        val page = openPage()
+        val web = web(page)
+        call(page, "media.file.localPrint", """{"file_paths":["${image.path}"],"ip_address":"192.168.1.50"}""", "cb-lp")
+        val end = System.currentTimeMillis() + 60_000
+        while (!lastScript(web).contains("media.file.localPrint") && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(50)
         }
+        val heard = lastScript(web)
+        assertTrue(heard + printer.jobs().map { it.size }, heard.contains("media.file.localPrint") && heard.contains("\\\"code\\\":0"))
+        assertEquals(1, printer.jobs().size)
+
+        // a file that is not there
+        val missing = call(page, "media.file.localPrint", """{"file_paths":["/none/photo.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
+        assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
     }
 }
