@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.allViews
 import c7.DocumentRepository
 import com.valvotra.app.jsbridge.BridgeWebView
@@ -24,6 +25,10 @@ import com.valvotra.app.smartoffice.ui.activity.ExternalFileInterActivity
 import com.valvotra.app.smartoffice.ui.activity.FilePreviewActivity
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.fragment.filePreview.DocumentPreviewFragment
+import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.PrintHomeFragment
+import com.valvotra.app.smartoffice.ui.HomeScreens.home
+import com.valvotra.app.smartoffice.ui.HomeScreens.homePage
+import com.valvotra.app.smartoffice.ui.HomeScreens.idle
 import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import config.ApiConfig
 import kotlinx.coroutines.runBlocking
@@ -82,12 +87,14 @@ class DocumentPrintTest : CloudTest() {
         return fragment to Loader.loadPDF(pdf).use { PDFTextStripper().getText(it) }
     }
 
-    /** The preview's print item, then MainActivity as it opens; the printer's first task. */
-    private fun print(preview: FilePreviewActivity, sn: String): List<Pair<String?, String>> {
+    /** The preview's print item, then MainActivity as it opens; the printer's first task, and the name its home's queue shows. */
+    private fun print(preview: FilePreviewActivity, sn: String): Pair<List<Pair<String?, String>>, String> {
         preview.mToolbar.menu.performIdentifierAction(R.id.menu_print, 0)
-        Robolectric.buildActivity(MainActivity::class.java, shadowOf(preview).nextStartedActivity).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
         val task = await { runBlocking { printers.getPrinterTaskInfo(sn) }.data?.firstTaskInfo }!!
-        return task.fileList.map { it.fileId to it.fileName }
+        val home = homePage<PrintHomeFragment>(home(main))
+        val queued = await { idle(); home.view?.findViewById<TextView>(R.id.tv_file_name)?.text?.toString()?.ifEmpty { null } }!!
+        return task.fileList.map { it.fileId to it.fileName } to queued
     }
 
     @Test
@@ -98,7 +105,9 @@ class DocumentPrintTest : CloudTest() {
         val (fragment, shown) = shownText(preview)
         assertTrue(shown, "Minutes of the board" in shown && "Budget approved" in shown)
 
-        assertEquals(listOf(fragment.fileId), print(preview, "SN-P701").map { it.first })
+        val (files, queued) = print(preview, "SN-P701")
+        assertEquals(listOf(fragment.fileId), files.map { it.first })
+        assertEquals("minutes.txt", queued) // the file's own name, not its preview copy's
     }
 
     @Test
@@ -108,7 +117,7 @@ class DocumentPrintTest : CloudTest() {
         val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").apply {
             clipData = ClipData.newRawUri("", Uri.fromFile(images[0])).apply { addItem(ClipData.Item(Uri.fromFile(images[1]))) }
         }
-        val files = print(preview(share), "SN-P702")
+        val (files) = print(preview(share), "SN-P702")
         assertEquals(listOf("a.png", "b.jpg"), files.map { it.second })
         files.forEachIndexed { i, (id, _) -> assertArrayEquals(images[i].readBytes(), URL("${ApiConfig.baseUrl()}file/$id").readBytes()) }
 
