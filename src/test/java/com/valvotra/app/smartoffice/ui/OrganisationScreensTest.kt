@@ -596,15 +596,22 @@ class OrganisationScreensTest : CloudTest() {
     fun leavingEachOrganisationTakesItsRowOff() {
         val admin = signUp("13900000491", "pw-13900000491")
         val orgs = listOf("Whiskey Office", "Xray Office").map { createOrg(admin, it) }
-        for (o in orgs) org.addMemberByPhone(mapOf("org_id" to o, "mobile" to "13900000492", "name" to "Wes")).blockingGet()
+        for ((o, number) in orgs.zip(listOf("G-7", "G-8")))
+            org.addMemberByPhone(mapOf("org_id" to o, "mobile" to "13900000492", "name" to "Wes", "employee_num" to number)).blockingGet()
         signUp("13900000492", "pw-13900000492")
         UserSession.setOrgId(app, orgs[0])
         PrefsUtils.putString(app, "phone", "13900000492")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val list = open(R.id.myGroupListFragment) as MyGroupListFragment
-        for (name in listOf("Whiskey Office", "Xray Office")) {
-            tap(row(name))
+        for ((name, number) in listOf("Whiskey Office" to "G-7", "Xray Office" to "G-8")) {
+            val listed = row(name)
+            // while listed, no empty notice
+            assertFalse(list.mDataBinding.ivEmpty.isShown || list.mDataBinding.tvEmpty.isShown)
+            tap(listed)
+            // the rows' labels, and the job number the admin entered
+            assertEquals(number, await { view<TextView>(R.id.tv_my_number).text.toString().ifEmpty { null } })
+            assertEquals(listOf("职位", "工号"), listOf(R.id.tv_my_position_hint, R.id.tv_my_number_hint).map { view<TextView>(it).text.toString() })
             tap(await { view<View>(R.id.btn_exit).takeIf { it.visibility == View.VISIBLE } }!!)
             await { nav.currentDestination!!.id.takeIf { it == R.id.myGroupListFragment } }
             await { if (find(list.requireView(), name) == null) true else null }
@@ -612,6 +619,8 @@ class OrganisationScreensTest : CloudTest() {
         }
         // the last one left: the empty notice and no row
         assertEquals(View.VISIBLE, await { list.mDataBinding.layoutEmpty.visibility.takeIf { it == View.VISIBLE } })
+        assertTrue(list.mDataBinding.ivEmpty.isShown)
+        assertEquals("暂无组织", list.mDataBinding.tvEmpty.takeIf { it.isShown }?.text.toString())
         assertEquals(0, list.mDataBinding.rvGroupList.adapter!!.itemCount)
     }
 }

@@ -79,7 +79,7 @@ class MyGroupInfoFragment : BaseFragment<MyGroupInfoViewModel, FragmentMyGroupIn
         tvMyPhone.text = info.mobile
         tvMyDepartment.text = info.deptNamePath.orEmpty()
         tvMyPosition.text = info.title.orEmpty()
-        tvMyNumber.text = info.memberId.orEmpty()
+        tvMyNumber.text = info.employeeNum.orEmpty()
         // The super administrator cannot leave; he dismisses the organisation instead. An invitee
         // answers the invitation.
         val invited = info.bindStatus == 0
