@@ -2,7 +2,8 @@
  * Stand-in for the printer device on the local network: its own HTTP API and its print port, with
  * only what the app calls.
  *   POST /wifi/list             the Wi-Fi networks the printer sees: [{ssid, anthenc, quality}]
- *   POST /wifi/setting          {ssid, authenc, key}: the printer joins that network. With the
+ *   POST /wifi/setting          {ssid, authenc, key}: the printer joins that network; data is
+ *                               the ssid it was given (a string, as PrinterWifiConfig reads). With the
  *                               network's key it comes online and reports so to the cloud
  *                               (POST device/v2.0/device/report {sn, model, online}); a network it
  *                               does not see or a wrong key is accepted, as the printer does, and it
@@ -151,7 +152,7 @@ public class PrinterStandIn {
                     break;
                 }
                 String[] n = networks.get(ssid);
-                answer = envelope(0, "success", obj("ssid", ssid, "authenc", str(body.get("authenc"))));
+                answer = envelope(0, "success", ssid);
                 if (n != null && ("OPEN".equals(n[0]) || n[1].equals(key))) after = () -> join(ssid);
                 break;
             }

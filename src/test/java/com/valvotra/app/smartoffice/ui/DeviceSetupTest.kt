@@ -19,8 +19,12 @@ import cloudapi.CloudApiServer
 import com.valvotra.app.access.common.model.result.WifiListResult
 import com.valvotra.app.comm.entity.tools.ScanResult
 import com.valvotra.app.device.mvp.ui.activity.AddDeviceActivity
+import com.valvotra.app.device.mvp.ui.DeviceContentActivity
+import com.valvotra.app.comm.dao.ProductInfoModelDao
+import app.AppContext
 import com.valvotra.app.device.mvp.ui.fragment.DeviceWifiConnectFragment
 import com.valvotra.app.device.mvp.ui.fragment.FoundDeviceFragment
+import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment
 import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.CloudSession.vm
 import com.valvotra.app.smartoffice.R
@@ -53,6 +57,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import session.UserSession
 
@@ -220,11 +226,15 @@ class DeviceSetupTest {
     }
 
     @Test
-    fun oldPrinterWifiScreenListsThePrintersNetworks() {
+    fun oldPrinterWifiScreenPutsThePrinterOnANetwork() {
         val printer = PrinterStandIn.start(0, "P1SN000516", "P1", cloud.baseUrl())
         System.setProperty("smartoffice.printerAddress", printer.address())
         try {
             signedInMain("13900000516", "Old Printer Office")
+            // the product list stores the catalogue (the bind page reads the product from it); P1 is picked
+            Robolectric.buildActivity(DeviceContentActivity::class.java,
+                Intent(app, DeviceContentActivity::class.java).putExtra("key_fragment", DeviceContentActivity.FRAGMENT_PRODUCT_LIST)).setup()
+            assertNotNull(until { AppContext.getInstance().productInfoModelDao.queryBuilder().where(ProductInfoModelDao.Properties.Model.eq("P1")).unique() })
             val add = Robolectric.buildActivity(AddDeviceActivity::class.java,
                 Intent(app, AddDeviceActivity::class.java).putExtra(AddDeviceActivity.KEY_DEVICE_MODEL, "P1")).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
@@ -242,6 +252,19 @@ class DeviceSetupTest {
             @Suppress("UNCHECKED_CAST")
             val listed = until { (field.get(wifi) as List<WifiListResult.WifiInfo>).map { it.ssid }.takeIf { it.isNotEmpty() } }
             assertEquals(listOf("Office-2.4G", "Office-Guest"), listed)
+            // the phone is on the printer's hotspot and sees the office network; it is picked with its key
+            val phoneWifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            phoneWifi.isWifiEnabled = true
+            shadowOf(phoneWifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("DELI_P1_000516") })
+            shadowOf(phoneWifi).setScanResults(listOf(ShadowScanResult.newInstance("Office-2.4G", "02:00:00:00:00:01", "[WPA2-PSK-CCMP]", -50, 2412)))
+            wifi.onItemClick(null, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            val key = wifi.childFragmentManager.fragments.filterIsInstance<DeiUiEditDialogFragment>().single().requireView()
+            key.findViewById<EditText>(com.valvotra.app.deiui.R.id.easy_alert_dialog_edit_text).setText("office-2024")
+            key.findViewById<TextView>(com.valvotra.app.deiui.R.id.positive_tv).performClick()
+            assertEquals("配置网络成功", until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "配置网络成功" } })
+            assertNotNull("the bind page", add.supportFragmentManager.findFragmentByTag("select_bind_group_fragment"))
+            assertEquals("Office-2.4G", printer.joinedNetwork())
         } finally {
             System.clearProperty("smartoffice.printerAddress")
             printer.stop()
