@@ -90,7 +90,7 @@ class PrinterServiceManager private constructor() {
                 .build()
             // "desc" prints the files last to first.
             val ordered = if (attribute.print_page_order == "desc") paths.reversed() else paths
-            PrintJobModel(ordered.map { PrintJobFileModel(file.isPDF, it) }, setting, attribute.bwType ?: 0)
+            PrintJobModel(ordered.map { PrintJobFileModel(file.isPDF, it) }, setting, attribute.bwType ?: 0).apply { isPDF = file.isPDF }
         } catch (e: Exception) {
             return false
         }

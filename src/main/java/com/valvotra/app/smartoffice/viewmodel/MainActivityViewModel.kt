@@ -1,6 +1,8 @@
 package com.valvotra.app.smartoffice.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.valvotra.app.mvvm_core.base.viewmodel.BaseViewModel
 import s5.PrinterServiceManager
 
@@ -15,8 +17,24 @@ class MainActivityViewModel : BaseViewModel() {
     /** Set when the web page screen is destroyed. */
     val webviewDestroyed = MutableLiveData<Boolean>()
 
-    /** End of a local print job started from a web page: true when the printer received it. */
-    val localPrintResultLiveData = MutableLiveData<Boolean>()
+    /**
+     * End of a local print job started from a web page: true when the printer received it. Each end is heard once, by
+     * the first page on screen that was observing before it came, so pages opened later or returned to are not handed
+     * an earlier print's result.
+     */
+    val localPrintResultLiveData = object : MutableLiveData<Boolean>() {
+        private var unheard = false
+
+        override fun setValue(value: Boolean?) {
+            unheard = true
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Boolean>) {
+            var earlier = isInitialized
+            super.observe(owner) { if (earlier) earlier = false else if (unheard) { unheard = false; observer.onChanged(it) } }
+        }
+    }
 
     init {
         PrinterServiceManager.getInstance().resultListener = { localPrintResultLiveData.postValue(it) }

@@ -266,5 +266,11 @@ class WebPageApisTest {
         // a file that is not there
         val missing = call(page, "media.file.localPrint", """{"file_paths":["/none/photo.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
         assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
+
+        // a page opened afterwards printed nothing: of what it is handed when it has loaded, no print result
+        host.navController.navigate(NavigationDirections.actionToWebViewFragment("https://h5.example/other/", "", "", ""))
+        idle()
+        val later = page().requireView().findViewById<BridgeWebView>(R.id.web_view).pendingMessages.map { it.handlerName }
+        assertTrue(later.toString(), "ui.page.onShow" in later && "media.file.localPrint" !in later)
     }
 }
