@@ -64,7 +64,7 @@ public class PrinterStandIn {
         this.model = model;
         this.cloudBaseUrl = cloudBaseUrl.endsWith("/") ? cloudBaseUrl : cloudBaseUrl + "/";
         networks.put("Office-2.4G", new String[]{"WPA2PSK", "office-2024", "80"});
-        networks.put("Office-Guest", new String[]{"OPEN", "", "55"});
+        networks.put("Office-Guest", new String[]{"none", "", "55"});
     }
 
     public static void main(String[] args) throws IOException {
@@ -153,7 +153,7 @@ public class PrinterStandIn {
                 }
                 String[] n = networks.get(ssid);
                 answer = envelope(0, "success", ssid);
-                if (n != null && ("OPEN".equals(n[0]) || n[1].equals(key))) after = () -> join(ssid);
+                if (n != null && ("none".equals(n[0]) || n[1].equals(key))) after = () -> join(ssid);
                 break;
             }
             case "/device/info":
