@@ -311,6 +311,7 @@ class OrganisationScreensTest : CloudTest() {
         assertEquals(View.GONE, view<View>(R.id.btn_exit).visibility)
         tap(view(R.id.tv_accept))
         await { view<View>(R.id.btn_exit).takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(view<View>(R.id.tv_accept).isShown)
         assertTrue(CloudSession.orgIds(userId).containsKey("Golf Office"))
 
         open(R.id.myGroupInfoFragment, MyGroupInfoFragmentArgs(otherOrg).toBundle())
