@@ -321,7 +321,8 @@ public class PrinterServiceApi extends BaseHttpApi {
             callback) {
 
         // the printer's address setting goes before the IP the page names
-        String path = "http://" + (config.PrinterConfig.address() != null ? config.PrinterConfig.address() : ip) + "/device/info";
+        String address = config.PrinterConfig.address();
+        String path = "http://" + (address != null ? address : ip) + "/device/info";
         postAsync(path, null, new HttpCallback<PrinterDeviceInfo>() {
 
             @Override

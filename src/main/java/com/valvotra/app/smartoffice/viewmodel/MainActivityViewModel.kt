@@ -23,16 +23,17 @@ class MainActivityViewModel : BaseViewModel() {
      * an earlier print's result.
      */
     val localPrintResultLiveData = object : MutableLiveData<Boolean>() {
-        private var unheard = false
+        private var ends = 0
+        private var heard = 0
 
         override fun setValue(value: Boolean?) {
-            unheard = true
+            ends++
             super.setValue(value)
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in Boolean>) {
-            var earlier = isInitialized
-            super.observe(owner) { if (earlier) earlier = false else if (unheard) { unheard = false; observer.onChanged(it) } }
+            val before = ends
+            super.observe(owner) { if (ends > before && heard < ends) { heard = ends; observer.onChanged(it) } }
         }
     }
 
