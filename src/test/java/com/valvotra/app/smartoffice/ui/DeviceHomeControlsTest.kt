@@ -22,6 +22,7 @@ import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.CheckInHomeFrag
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.PrintHomeFragment
 import app.api.OrganizationApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ import repository.Api
 
 /**
  * The home pages' controls joined to first-commit listeners: the check-in home's retry under a
- * refused Wi-Fi, its device card and switch icon, and the printer home's error operate text.
+ * refused Wi-Fi, its device card and switch icon, and the printer home's error row and its operate text.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceHomeControlsTest : CloudTest() {
@@ -100,9 +101,11 @@ class DeviceHomeControlsTest : CloudTest() {
         val userId = signUp("13900002604", "pw-2604")
         val orgId = createOrg(userId, "Lambda Works")
         bind("SN-2604", "P1", orgId, userId)
-        debug("printerError", "sn" to "SN-2604", "code" to "9904202", "message" to "打印机联网失败")
         val (main, print) = openHome<PrintHomeFragment>(orgId, "Lambda Works")
-        await { idle(); print.view?.findViewById<TextView>(R.id.tv_warn_text)?.text?.toString()?.takeIf { it == "打印机联网失败" } }
+        await { idle(); print.view?.findViewById<TextView>(R.id.tv_device_network_status)?.text?.takeIf { it.isNotEmpty() } }!!
+        assertFalse(print.requireView().findViewById<View>(R.id.tv_warn_operate).isShown) // no error, no warning row
+        debug("printerError", "sn" to "SN-2604", "code" to "9904202", "message" to "打印机联网失败")
+        await { idle(); print.view?.findViewById<TextView>(R.id.tv_warn_text)?.takeIf { it.isShown && it.text.toString() == "打印机联网失败" } }
         val nav = navHost(main).navController
 
         print.requireView().findViewById<View>(R.id.tv_warn_operate).performClick()
@@ -118,5 +121,10 @@ class DeviceHomeControlsTest : CloudTest() {
         print.requireView().findViewById<View>(R.id.tv_warn_operate).performClick()
         val other = await { idle(); nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
         assertTrue(other.arguments?.getString("url")!!.endsWith("exception/index.html#/exceptionTime"))
+
+        // the error cleared: the row goes away
+        nav.popBackStack()
+        debug("printerError", "sn" to "SN-2604")
+        await { idle(); print.view?.findViewById<View>(R.id.tv_warn_operate)?.takeIf { it.isAttachedToWindow && !it.isShown } }!!
     }
 }
