@@ -55,7 +55,7 @@ import session.UserSession
 /**
  * The organisation screens of the program as MainActivity's graph opens them, against the cloud
  * stand-in: the member picker, add by phone, the member edit form, the main admin's transfer,
- * dismissing, an invitation answered on "my organisation", the member list and the upgrade of a
+ * dismissing, invitations answered from the invitations page, the member list and the upgrade of a
  * personal space.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -306,20 +306,30 @@ class OrganisationScreensTest : CloudTest() {
         signedIn("13900000362", "Ivy Space")
         val userId = UserSession.getUserId(app)
 
-        open(R.id.myGroupInfoFragment, MyGroupInfoFragmentArgs(adminOrg).toBundle())
+        // each from the invitations page's 详情; back there, an answered invitation is no longer offered
+        open(R.id.groupInviteFragment)
+        val opened = { await { view<TextView>(R.id.tv_group_name).text.toString().takeIf { it.endsWith(" Office") } }!! }
+        tap(row("详情"))
+        val accepted = opened()
         await { view<View>(R.id.layout_invite).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, view<View>(R.id.btn_exit).visibility)
         tap(view(R.id.tv_accept))
         await { view<View>(R.id.btn_exit).takeIf { it.visibility == View.VISIBLE } }
         assertFalse(view<View>(R.id.tv_accept).isShown)
-        assertTrue(CloudSession.orgIds(userId).containsKey("Golf Office"))
+        assertTrue(CloudSession.orgIds(userId).containsKey(accepted))
+        main.onBackPressedDispatcher.onBackPressed()
+        await { if (find(shown().requireView(), accepted) == null) true else null }
 
-        open(R.id.myGroupInfoFragment, MyGroupInfoFragmentArgs(otherOrg).toBundle())
+        tap(row("详情"))
+        val refused = opened()
         await { view<View>(R.id.layout_invite).takeIf { it.visibility == View.VISIBLE } }
         tap(view(R.id.tv_reject))
         await { if (shown() !is MyGroupInfoFragment || nav.currentDestination!!.id != R.id.myGroupInfoFragment) true else null }
-        assertFalse(CloudSession.orgIds(userId).containsKey("Hotel Office"))
+        assertEquals(setOf("Golf Office", "Hotel Office"), setOf(accepted, refused))
+        assertFalse(CloudSession.orgIds(userId).containsKey(refused))
         assertTrue(org.invitesByMobile("13900000362").blockingGet().data!!.isEmpty())
+        assertNotNull(row(app.getString(R.string.no_invite)))
+        assertNull(find(shown().requireView(), "详情"))
     }
 
     /** Home's "my organisation" button: the organisation's dashboard. */
@@ -613,6 +623,9 @@ class OrganisationScreensTest : CloudTest() {
             // the rows' labels, and the job number the admin entered
             assertEquals(number, await { view<TextView>(R.id.tv_my_number).text.toString().ifEmpty { null } })
             assertEquals(listOf("职位", "工号"), listOf(R.id.tv_my_position_hint, R.id.tv_my_number_hint).map { view<TextView>(it).text.toString() })
+            // the size as its code's words; a member has no admin's exit notes
+            assertEquals("1-20人", view<TextView>(R.id.tv_group_size).text.toString())
+            assertEquals(View.GONE, view<View>(R.id.tv_admin_exit_help).visibility)
             tap(await { view<View>(R.id.btn_exit).takeIf { it.visibility == View.VISIBLE } }!!)
             await { nav.currentDestination!!.id.takeIf { it == R.id.myGroupListFragment } }
             await { if (find(list.requireView(), name) == null) true else null }

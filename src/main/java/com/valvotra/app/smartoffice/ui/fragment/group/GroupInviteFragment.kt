@@ -165,4 +165,6 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
     override fun loadData() {
         viewModel.searchInviteByPhone(phone)
     }
+
+    override fun onVisible() = loadData()
 }

@@ -10,6 +10,7 @@ import com.valvotra.app.smartoffice.data.bean.JoinGroupInfo
 import com.valvotra.app.smartoffice.databinding.FragmentMyGroupInfoBinding
 import com.valvotra.app.smartoffice.viewmodel.MyGroupInfoViewModel
 import b8.stringState
+import config.Constant
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import y6.applyStatusBarPadding
 import y6.back
@@ -70,7 +71,7 @@ class MyGroupInfoFragment : BaseFragment<MyGroupInfoViewModel, FragmentMyGroupIn
     private fun show(info: JoinGroupInfo) = mDataBinding.run {
         tvGroupName.text = info.orgName
         tvGroupIndustry.text = listOfNotNull(info.industryCategory, info.industryItem).joinToString(" ")
-        tvGroupSize.text = info.size.orEmpty()
+        tvGroupSize.text = Constant.GROUP_SIZE[info.size].orEmpty()
         tvGroupScene.text = info.scene.orEmpty()
         tvGroupAddress.text = listOfNotNull(info.area, info.address).joinToString(" ")
         tvMemberCount.text = (info.memberCount ?: 0).toString()
@@ -87,5 +88,6 @@ class MyGroupInfoFragment : BaseFragment<MyGroupInfoViewModel, FragmentMyGroupIn
         btnExit.visibility = if (info.isSu() || invited) View.GONE else View.VISIBLE
         btnDismiss.visibility = if (info.isSu()) View.VISIBLE else View.GONE
         tvAdminExitDesc.visibility = if (info.isSu()) View.VISIBLE else View.GONE
+        tvAdminExitHelp.visibility = tvAdminExitDesc.visibility
     }
 }
