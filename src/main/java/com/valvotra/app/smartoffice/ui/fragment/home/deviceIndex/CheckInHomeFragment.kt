@@ -195,6 +195,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
                     helpView.setOnClickListener(ActionClickListener(helpView, 500L, this@CheckInHomeFragment))
+                    helpView.text = "重新定位"
                     return
                 }
             } else if (checkInType == 3) {
@@ -1127,6 +1128,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
     internal fun startCheckInLocate() {
         mDataBinding.tvHelp.visibility = View.GONE
+        mDataBinding.tvHelp.text = "查看帮助"
         checkInType = 2
         mDataBinding.layoutLocate.visibility = View.VISIBLE
         mDataBinding.tvCheckContent.text = "正在获取当前位置"
@@ -1189,6 +1191,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
     internal fun startOutWorkLocate() {
         mDataBinding.tvHelp.visibility = View.GONE
+        mDataBinding.tvHelp.text = "查看帮助"
         checkInType = 3
         mDataBinding.layoutLocate.visibility = View.VISIBLE
         mDataBinding.tvCheckContent.text = "正在获取当前位置"
@@ -1221,6 +1224,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
                     helpView.setOnClickListener(RetryClickListener(helpView, 500L, this@CheckInHomeFragment))
+                    helpView.text = "重新定位"
                 },
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
@@ -1253,6 +1257,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
     internal fun startWifiCheckIn(wifiList: List<CheckInWifiInfo>) {
         mDataBinding.tvHelp.visibility = View.GONE
+        mDataBinding.tvHelp.text = "查看帮助"
         checkInType = 1
         mDataBinding.layoutLocate.visibility = View.VISIBLE
         mDataBinding.tvCheckContent.text = "正在获取手机连接 Wi-Fi"
@@ -1290,6 +1295,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                             val helpView = mDataBinding.tvHelp
                             helpView.visibility = View.VISIBLE
                             helpView.setOnClickListener(RefreshListClickListener(helpView, 500L, this@CheckInHomeFragment))
+                            helpView.text = "重新检测"
                         }
                     },
                     {
@@ -1313,6 +1319,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                     val helpView = mDataBinding.tvHelp
                     helpView.visibility = View.VISIBLE
                     helpView.setOnClickListener(ReloadListClickListener(helpView, 500L, this@CheckInHomeFragment))
+                    helpView.text = "重新检测"
                 }
             }
         } else {
