@@ -633,6 +633,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
      */
     private fun startGpsCheck() {
         mDataBinding.tvCheckInRefresh.gone()
+        mDataBinding.tvCheckInRefresh.text = "重试"
         checkState = 2
         mDataBinding.layoutTodayCheck.show()
         mDataBinding.tvCheckInStatus.text = "正在获取当前位置"
@@ -664,6 +665,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         } else {
             showCheckStatus(false, "系统定位开关未开启")
             mDataBinding.tvCheckInRefresh.show()
+            mDataBinding.tvCheckInRefresh.text = "开启定位"
             mDataBinding.tvCheckInRefresh.setOnThrottledClickListener {
                 // run { this } returns the intent unchanged. The button opens the system location
                 // settings.
@@ -814,6 +816,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
      */
     private fun startOutdoorCheck() {
         mDataBinding.tvCheckInRefresh.gone()
+        mDataBinding.tvCheckInRefresh.text = "重试"
         checkState = 3
         mDataBinding.layoutTodayCheck.show()
         mDataBinding.tvCheckInStatus.text = "正在获取当前位置"
@@ -846,6 +849,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         } else {
             showCheckStatus(false, "系统定位开关未开启")
             mDataBinding.tvCheckInRefresh.show()
+            mDataBinding.tvCheckInRefresh.text = "开启定位"
             // Same settings shortcut as in startGpsCheck.
             mDataBinding.tvCheckInRefresh.setOnThrottledClickListener {
                 val intent = Intent(
@@ -865,6 +869,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
         // Without any rule entries there is nothing to match, so the card is hidden.
         if (checkTypes?.isNotEmpty() == true) {
             mDataBinding.tvCheckInRefresh.gone()
+            mDataBinding.tvCheckInRefresh.text = "重试"
             checkState = 1
             mDataBinding.layoutTodayCheck.show()
             mDataBinding.tvCheckInStatus.text = "正在获取手机连接 Wi-Fi"
