@@ -33,7 +33,8 @@ import repository.Api
 
 /**
  * The home pages' controls joined to first-commit listeners: the check-in home's retry under a
- * refused Wi-Fi, its device card and switch icon, and the printer home's error row and its operate text.
+ * refused Wi-Fi, its device card and switch icon, the printer home's error row and its operate text, and its
+ * maintenance notice.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceHomeControlsTest : CloudTest() {
@@ -126,5 +127,20 @@ class DeviceHomeControlsTest : CloudTest() {
         nav.popBackStack()
         debug("printerError", "sn" to "SN-2604")
         await { idle(); print.view?.findViewById<View>(R.id.tv_warn_operate)?.takeIf { it.isAttachedToWindow && !it.isShown } }!!
+    }
+
+    @Test
+    fun printerHomeMaintenanceNoticeHidesThePage() {
+        val userId = signUp("13900002605", "pw-2605")
+        val orgId = createOrg(userId, "Mu Works")
+        bind("SN-2605", "P1", orgId, userId)
+        debug("maintenance", "group" to "bgdy", "message" to "打印服务维护中")
+        try {
+            val (_, print) = openHome<PrintHomeFragment>(orgId, "Mu Works")
+            await { idle(); print.view?.findViewById<TextView>(R.id.tv_maintenance_detail)?.takeIf { it.isShown && it.text.toString() == "打印服务维护中" } }!!
+            assertFalse(print.requireView().findViewById<View>(R.id.layout_device_info).isShown)
+        } finally {
+            debug("maintenance", "group" to "bgdy", "enabled" to "false")
+        }
     }
 }
