@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -165,7 +166,9 @@ class OrganisationScreensTest : CloudTest() {
         return null
     }
 
-    private fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+    /** The dialog on screen, past the loading spinner that a request shows meanwhile. */
+    private fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing &&
+        (it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ViewGroup)?.getChildAt(0) !is ProgressBar } }!!
 
     private fun members(orgId: String): List<MemberInfo> =
         org.memberPage(mapOf("org_id" to orgId, "page" to 0, "size" to 20)).blockingGet().data!!.rows
@@ -340,6 +343,12 @@ class OrganisationScreensTest : CloudTest() {
         return shown()
     }
 
+    /** The member screen's 管理 menu item: switches it into (or out of) management mode. */
+    private fun manageMode() {
+        view<androidx.appcompat.widget.Toolbar>(R.id.layout_toolbar).menu.performIdentifierAction(R.id.menu_manager, 0)
+        idle()
+    }
+
     @Test
     fun dashboardCountsTheMembers() {
         val orgId = signedIn("13900000391", "Kilo Office")
@@ -362,6 +371,8 @@ class OrganisationScreensTest : CloudTest() {
         tap(view(R.id.layout_member_manage))
         assertNotNull(row("Jo"))
         assertNotNull(row("Kim"))
+        assertFalse(view<View>(R.id.tv_manager_add_department).isShown)
+        manageMode()
 
         // the mistake: a blank department name is refused
         tap(view(R.id.tv_manager_add_department))
@@ -531,6 +542,7 @@ class OrganisationScreensTest : CloudTest() {
         addMember(orgId, "13900000463", "Uma")
         manager()
         tap(view(R.id.layout_member_manage))
+        manageMode()
         tap(view(R.id.tv_manager_more))
         tap(row(app.getString(R.string.batch_change_member_dept)) { dialog().window!!.decorView })
         assertEquals(R.id.selectMemberFragment, nav.currentDestination!!.id)
