@@ -34,14 +34,14 @@ object FileUtils {
     }
 
     /**
-     * Puts a copy of the local file [url] at [cachedPath] unless one is already there. True when
-     * the copy is at [cachedPath].
+     * Puts a copy of the local file [url] at [cachedPath] unless one made after the file's last change is already
+     * there. True when the copy is at [cachedPath].
      */
     @JvmStatic
     fun isCachedFile(url: String?, cachedPath: String): Boolean {
         val cached = File(cachedPath)
-        if (cached.isFile && cached.length() > 0) return true
         val source = File(url.orEmpty())
+        if (cached.isFile && cached.length() > 0 && cached.lastModified() > source.lastModified()) return true
         if (!source.isFile) return false
         source.copyTo(cached, overwrite = true)
         return true

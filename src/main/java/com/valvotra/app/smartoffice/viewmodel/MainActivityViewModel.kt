@@ -19,23 +19,23 @@ class MainActivityViewModel : BaseViewModel() {
 
     /**
      * End of a local print job started from a web page: true when the printer received it. Each end is heard once, by
-     * the first page on screen that was observing before it came, so pages opened later or returned to are not handed
-     * an earlier print's result.
+     * the page that started the print ([localPrintAsker]), also when it comes back on screen; no other page hears it.
      */
     val localPrintResultLiveData = object : MutableLiveData<Boolean>() {
-        private var ends = 0
-        private var heard = 0
+        private var asker: Any? = null
 
         override fun setValue(value: Boolean?) {
-            ends++
+            asker = localPrintAsker
             super.setValue(value)
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in Boolean>) {
-            val before = ends
-            super.observe(owner) { if (ends > before && heard < ends) { heard = ends; observer.onChanged(it) } }
+            super.observe(owner) { if (asker === owner) { asker = null; observer.onChanged(it) } }
         }
     }
+
+    /** The page that started the local print under way. */
+    var localPrintAsker: LifecycleOwner? = null
 
     init {
         PrinterServiceManager.getInstance().resultListener = { localPrintResultLiveData.postValue(it) }

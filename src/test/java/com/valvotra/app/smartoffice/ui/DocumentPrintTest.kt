@@ -108,6 +108,11 @@ class DocumentPrintTest : CloudTest() {
         val (files, queued) = print(preview, "SN-P701")
         assertEquals(listOf(fragment.fileId), files.map { it.first })
         assertEquals("minutes.txt", queued) // the file's own name, not its preview copy's
+
+        // changed in the other app and shared again under the same name: the preview shows the new text
+        shared("minutes.txt", "Minutes of the board\nBudget refused")
+        val (_, again) = shownText(preview(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(text), "text/plain")))
+        assertTrue(again, "Budget refused" in again)
     }
 
     @Test

@@ -1603,6 +1603,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                     printAttributeModel.printQuality = it.third.printQuality
                     printAttributeModel.isBorderless = it.third.isBorderless
                     printAttributeModel.copies = it.third.copies
+                    mainViewModel.localPrintAsker = this
                     val result = PrinterServiceManager.getInstance()
                         .print(it.third.ip, printFileModel, printAttributeModel)
                     // A true result sends nothing here. The success reply for

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -15,6 +16,7 @@ import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.data.bean.DepartmentInfo
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.fragment.group.select.SelectDepartmentFragment
+import com.valvotra.app.smartoffice.viewmodel.MainActivityViewModel
 import config.ApiConfig
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -252,25 +254,27 @@ class WebPageApisTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun localPrintSendsTheFirstPageToThePrinter() = LocalPrint.withPrinter("P1SN000871", "photo.png") { printer, image ->
         val page = openPage()
-        val web = web(page)
         call(page, "media.file.localPrint", """{"file_paths":["${image.path}"],"ip_address":"192.168.1.50"}""", "cb-lp")
+        val prints = ViewModelProvider(main)[MainActivityViewModel::class.java]
         val end = System.currentTimeMillis() + 60_000
-        while (!lastScript(web).contains("media.file.localPrint") && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(50)
-        }
-        val heard = lastScript(web)
-        assertTrue(heard + printer.jobs().map { it.size }, heard.contains("media.file.localPrint") && heard.contains("\\\"code\\\":0"))
+        while (prints.localPrintAsker == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+        // the user opens another page while it prints: that page asked for nothing, so of what it is handed when it
+        // has loaded, no print result
+        host.navController.navigate(NavigationDirections.actionToWebViewFragment("https://h5.example/other/", "", "", ""))
+        while (prints.localPrintResultLiveData.value == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+        val later = page().requireView().findViewById<BridgeWebView>(R.id.web_view).pendingMessages.map { it.handlerName }
+        assertTrue(later.toString(), "ui.page.onShow" in later && "media.file.localPrint" !in later)
+
+        // back on the page that printed (its bridge now keeps, in order, what it is handed): it hears its own end, once
+        val heard = page.mDataBinding.webView.apply { pendingMessages = ArrayList() }.pendingMessages
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val ends = heard.filter { it.handlerName == "media.file.localPrint" }.map { it.data }
+        assertTrue(ends.toString() + printer.jobs().map { it.size }, ends.size == 1 && ends[0].contains("\"code\":0"))
         assertEquals(1, printer.jobs().size)
 
         // a file that is not there
         val missing = call(page, "media.file.localPrint", """{"file_paths":["/none/photo.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
         assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
-
-        // a page opened afterwards printed nothing: of what it is handed when it has loaded, no print result
-        host.navController.navigate(NavigationDirections.actionToWebViewFragment("https://h5.example/other/", "", "", ""))
-        idle()
-        val later = page().requireView().findViewById<BridgeWebView>(R.id.web_view).pendingMessages.map { it.handlerName }
-        assertTrue(later.toString(), "ui.page.onShow" in later && "media.file.localPrint" !in later)
     }
 }
