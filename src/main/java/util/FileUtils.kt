@@ -35,14 +35,14 @@ object FileUtils {
 
     /**
      * Puts a copy of the local file [url] at [cachedPath] unless one made after the file's last change is already
-     * there. True when the copy is at [cachedPath].
+     * there. True when the copy is at [cachedPath]; when the file is not there, false, and no copy is.
      */
     @JvmStatic
     fun isCachedFile(url: String?, cachedPath: String): Boolean {
         val cached = File(cachedPath)
         val source = File(url.orEmpty())
+        if (!source.isFile) return false.also { cached.delete() }
         if (cached.isFile && cached.length() > 0 && cached.lastModified() > source.lastModified()) return true
-        if (!source.isFile) return false
         source.copyTo(cached, overwrite = true)
         return true
     }

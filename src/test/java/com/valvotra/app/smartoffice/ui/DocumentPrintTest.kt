@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -113,6 +114,11 @@ class DocumentPrintTest : CloudTest() {
         shared("minutes.txt", "Minutes of the board\nBudget refused")
         val (_, again) = shownText(preview(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(text), "text/plain")))
         assertTrue(again, "Budget refused" in again)
+
+        // deleted, then opened again by its path: the error view, as for a file that was never there
+        text.delete()
+        val gone = preview(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(text), "text/plain"))
+        assertTrue(await { gone.findViewById<View>(R.id.btn_retry)?.takeIf { it.isShown } } != null)
     }
 
     @Test
