@@ -26,6 +26,7 @@ class MainActivityViewModel : BaseViewModel() {
 
         override fun setValue(value: Boolean?) {
             asker = localPrintAsker
+            localPrintAsker = null
             super.setValue(value)
         }
 

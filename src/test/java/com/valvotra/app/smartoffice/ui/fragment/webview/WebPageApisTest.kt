@@ -3,6 +3,10 @@ package com.valvotra.app.smartoffice.ui.fragment.webview
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.core.view.allViews
+import com.valvotra.app.smartoffice.SmartOfficeConstants
+import com.valvotra.app.smartoffice.mvp.ui.ContentActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -276,5 +280,26 @@ class WebPageApisTest {
         // a file that is not there
         val missing = call(page, "media.file.localPrint", """{"file_paths":["/none/photo.png"],"ip_address":"192.168.1.50"}""", "cb-lp2")
         assertTrue(missing, missing.contains("cb-lp2") && missing.contains("14002"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLaterPrintFromAPageThatMarkedNoAskerIsNotHandedToTheLastAsker() = LocalPrint.withPrinter("P1SN000873", "card.png") { printer, image ->
+        val page = openPage()
+        val print = """{"file_paths":["${image.path}"],"ip_address":"192.168.1.50"}"""
+        call(page, "media.file.localPrint", print, "cb-lp")
+        val end = System.currentTimeMillis() + 60_000
+        while ("media.file.localPrint" !in heard(page) && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+        // then the other version's community page, which marks no asker, prints: the first page is handed no end
+        val handed = page.mDataBinding.webView.apply { pendingMessages = ArrayList() }.pendingMessages
+        val community = Robolectric.buildActivity(ContentActivity::class.java, Intent(main, ContentActivity::class.java)
+            .putExtra(SmartOfficeConstants.KEY_FRAGMENT, ContentActivity.FRAGMENT_COMMUNITY)).setup().get()
+        val web = community.findViewById<ViewGroup>(android.R.id.content).allViews.filterIsInstance<BridgeWebView>().first()
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        web.handleMessageFromJs(JSONObject().put("handlerName", "media.file.localPrint").put("data", print).put("callbackId", "cb-c").toString())
+        while ("media.file.localPrint" !in lastScript(web) && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+        idle()
+        assertEquals(2, printer.jobs().size)
+        assertTrue(handed.map { it.handlerName }.toString(), handed.none { it.handlerName == "media.file.localPrint" })
     }
 }
