@@ -1,7 +1,11 @@
 package com.valvotra.app.smartoffice.ui
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.wifi.WifiManager
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,6 +25,9 @@ import com.valvotra.app.smartoffice.ui.activity.MainActivity
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.CheckInHomeFragment
 import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.PrintHomeFragment
 import app.api.OrganizationApi
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import p5.LocalStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,11 +37,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.Api
+import java.io.File
 
 /**
  * The home pages' controls joined to first-commit listeners: the check-in home's retry under a
- * refused Wi-Fi, its device card and switch icon, the printer home's error row and its operate text, and its
- * maintenance notice.
+ * refused Wi-Fi, its device card and switch icon, the printer home's error row and its operate text, its
+ * maintenance notice, upgrade banner, ink, image and scan printing.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceHomeControlsTest : CloudTest() {
@@ -142,5 +150,86 @@ class DeviceHomeControlsTest : CloudTest() {
         } finally {
             debug("maintenance", "group" to "bgdy", "enabled" to "false")
         }
+    }
+
+    /** Images picked on the printer home's 图片打印: the preview page's arguments once it opens. */
+    private fun pickImages(main: MainActivity, print: PrintHomeFragment, vararg paths: String): Bundle {
+        Thread.sleep(600)
+        shown(print).findViewById<View>(R.id.layout_img_print).performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(paths.map { p -> LocalMedia().apply { path = p } }))
+        return await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!.arguments!!
+    }
+
+    /** The page's view, once it is back on screen. */
+    private fun shown(page: Fragment) = await { idle(); page.view }!!
+
+    private fun image(name: String) = File(app.cacheDir, name).apply { writeBytes(ByteArray(20)) }.path
+
+    @Test
+    fun printerHomeShowsItsUpgradeAndInkAndPrintsPickedImagesAndScannedCodes() {
+        val userId = signUp("13900002606", "pw-2606")
+        val orgId = createOrg(userId, "Nu Works")
+        bind("SN-2606", "P1", orgId, userId)
+        debug("printerUpgrade", "sn" to "SN-2606", "status" to "3", "step" to "failed")
+        debug("printerInk", "sn" to "SN-2606", "type" to "cmyk", "black" to "80", "cyan" to "60", "magenta" to "40", "yellow" to "20")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val (main, print) = openHome<PrintHomeFragment>(orgId, "Nu Works")
+        val ink = listOf(R.id.tv_ink_black, R.id.tv_ink_blue, R.id.tv_ink_red, R.id.tv_ink_yellow)
+        assertEquals(listOf("黑色 80%", "青色 60%", "品红 40%", "黄色 20%"),
+            await { idle(); ink.map { print.view?.findViewById<TextView>(it)?.takeIf { v -> v.isShown }?.text.toString() }.takeIf { "青色 60%" in it } })
+        val nav = navHost(main).navController
+
+        // an unread failed upgrade: its banner opens the failed page
+        assertEquals("打印机升级失败", await { idle(); print.view?.findViewById<TextView>(R.id.tv_upgrade_title)?.takeIf { it.isShown }?.text?.toString() })
+        shown(print).findViewById<View>(R.id.layout_upgrade).performClick()
+        val failed = await { idle(); nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        assertTrue(failed.arguments!!.getString("url")!!.endsWith("upgrade/index.html#/upgradefailed?index=1&sn=SN-2606&model=P1&name=云打印机 P1"))
+        nav.popBackStack()
+
+        // two images: kept where the preview page reads them, which opens with their count
+        val images = listOf(image("a.png"), image("b.jpg"))
+        val preview = pickImages(main, print, *images.toTypedArray())
+        assertTrue(preview.getString("url")!!.contains("type=image&localFileName=图片&filePathsLength=2&totalPage=2&sn=SN-2606"))
+        assertEquals("""{"type":"image","paths":["${images[0]}","${images[1]}"],"total_page":2}""",
+            LocalStore.getValue(app, "${userId}_${orgId}_P1", PrintHomeFragment.SELECTED_FILE_KEY, ""))
+        nav.popBackStack()
+
+        // a scanned device code: the home opens the device
+        Thread.sleep(600)
+        shown(print).findViewById<View>(R.id.layout_scan_print).performClick()
+        val scanner = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("scan_result", "https://qr.example/device?sn=SN-2616&model=D7"))
+        await { idle(); nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.deviceDetailFragment } }!!
+    }
+
+    @Test
+    fun printerHomeKeepsThePickThatACancelledPickerLeavesAndNoBannerOnceTheResultIsRead() {
+        val userId = signUp("13900002607", "pw-2607")
+        val orgId = createOrg(userId, "Xi Works")
+        bind("SN-2607", "P1", orgId, userId)
+        debug("printerUpgrade", "sn" to "SN-2607", "status" to "3", "step" to "success")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val (main, print) = openHome<PrintHomeFragment>(orgId, "Xi Works")
+        await { idle(); print.view?.findViewById<View>(R.id.layout_upgrade)?.takeIf { it.isShown } }!!
+        val nav = navHost(main).navController
+        pickImages(main, print, image("c.png"))
+        nav.popBackStack()
+        val kept = LocalStore.getValue(app, "${userId}_${orgId}_P1", PrintHomeFragment.SELECTED_FILE_KEY, "")
+        assertTrue(kept, "c.png" in kept)
+        Thread.sleep(600)
+        shown(print).findViewById<View>(R.id.layout_img_print).performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onCancel()
+        assertEquals(kept, LocalStore.getValue(app, "${userId}_${orgId}_P1", PrintHomeFragment.SELECTED_FILE_KEY, ""))
+
+        // the success banner read: a new visit polls the result again and shows no banner
+        shown(print).findViewById<View>(R.id.layout_upgrade).performClick()
+        await { idle(); nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
+        await { HomeScreens.call("print/v2.0/printer/SN-2607/upgrade").takeIf { "\"read_flag\":1" in it } }!!
+        val (_, again) = openHome<PrintHomeFragment>(orgId, "Xi Works")
+        await { idle(); again.getPrintViewModelOf().getUpgradeInfo().value }!!
+        idle()
+        assertFalse(again.requireView().findViewById<View>(R.id.layout_upgrade).isShown)
     }
 }

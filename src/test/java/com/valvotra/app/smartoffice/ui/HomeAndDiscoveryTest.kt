@@ -331,9 +331,10 @@ class HomeAndDiscoveryTest : CloudTest() {
         val userId = signUp("13900001711", "pw-1711")
         val orgId = createOrg(userId, "Mu Works")
         bind("SN-1711", "P1", orgId, userId)
+        debug("printerUpgrade", "sn" to "SN-1711", "status" to "1", "version" to "2.1.0") // an upgrade offered
         val (main, home) = openHome(orgId, "Mu Works")
         val print = homePage<PrintHomeFragment>(home)
-        await { idle(); print.getPrinterSnOf().takeIf { it == "SN-1711" && print.view != null } } // this printer's detail, not a stale one
+        await { idle(); print.view?.findViewById<View>(R.id.layout_upgrade)?.takeIf { it.isShown && print.getPrinterSnOf() == "SN-1711" } }
         print.requireView().findViewById<View>(R.id.layout_upgrade).performClick()
         val web = await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!
         assertTrue(web.arguments!!.getString("url")!!.endsWith("upgrade/index.html#/?index=1&sn=SN-1711&model=P1&name=云打印机 P1"))

@@ -3,7 +3,6 @@ package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 import android.view.View
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valvotra.app.smartoffice.databinding.FragmentPrintHomeBinding
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
 import config.ApiConfig
 import util.ClickThrottle
@@ -33,9 +32,9 @@ class UpgradeTimeoutClickListener(
             val binding = target as ConstraintLayout
             // The banner is switched off and hidden before leaving. The web page then opens on the
             // upgradetimeout route, with sn, model and name as query values.
-            fragment.getPrintViewModelOf().setPrinterParams(hashMapOf("printer_sn" to fragment.getPrinterSnOf()))
+            fragment.getPrintViewModelOf().submitPrinterSettings(hashMapOf("printer_sn" to fragment.getPrinterSnOf()))
             fragment.setCanShowUpgrade(false)
-            (fragment.binding as FragmentPrintHomeBinding).upgradeContainer.visibility = View.GONE
+            fragment.mDataBinding.layoutUpgrade.visibility = View.GONE
             NavigationHelper.navigate(
                 fragment,
                 MainFragmentDirections.actionWebView(
