@@ -191,6 +191,28 @@ class HomeAndDiscoveryTest : CloudTest() {
     }
 
     @Test
+    fun homePagesMaintenanceNoticeShowsAloneAfterTheAppsArriveUntilRefreshEndsIt() {
+        val userId = signUp("13900001713", "pw-1713")
+        val orgId = createOrg(userId, "Nu Works")
+        bind("SN-1713", "M2", orgId, userId)
+        debug("maintenance", "group" to "meeting", "message" to "会议服务维护中")
+        try {
+            val meeting = homePage<OthersHomeFragment>(openHome(orgId, "Nu Works").second)
+            await { idle(); appsOf(meeting.view, R.id.recycler_all_app) }
+            val page = meeting.requireView()
+            fun shown(id: Int) = page.findViewById<View>(id).isShown
+            assertEquals("会议服务维护中", page.findViewById<TextView>(R.id.tv_maintenance_detail).text.toString())
+            assertTrue(shown(R.id.tv_maintenance_detail) && !shown(R.id.layout_device_info) && !shown(R.id.recycler_all_app))
+            debug("maintenance", "group" to "meeting", "enabled" to "false")
+            page.findViewById<View>(R.id.btn_refresh).performClick()
+            await { idle(); shown(R.id.layout_device_info).takeIf { it } }
+            assertTrue(shown(R.id.recycler_all_app) && !shown(R.id.tv_maintenance_detail))
+        } finally {
+            debug("maintenance", "group" to "meeting", "enabled" to "false")
+        }
+    }
+
+    @Test
     fun attendanceDeviceGetsItsHomeWithTheOrganisationsRulesAndApps() {
         val userId = signUp("13900001706", "pw-1706")
         val orgId = createOrg(userId, "Eta Works")

@@ -160,7 +160,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                         // milliseconds; for example, start = 1700 becomes 1,700,000 ms. With ratio
                         // 0.3, about 30% of loads inside the window see the notice. If either
                         // bound is missing, the normal content is shown.
-                        mDataBinding.layoutContent.visibility = View.GONE
+                        mStateLayout.visibility = View.GONE
                         mDataBinding.layoutMaintenance.run {
                             tvMaintenanceTitle.text = "维护公告"
                             tvMaintenanceDetail.text = maintenance.message
@@ -179,11 +179,11 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                             maintenanceLayout.visibility = View.VISIBLE
                         }
                     }else{
-                        mDataBinding.layoutContent.visibility = View.VISIBLE
+                        mStateLayout.visibility = View.VISIBLE
                         mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
                     }
                 } else {
-                    mDataBinding.layoutContent.visibility = View.VISIBLE
+                    mStateLayout.visibility = View.VISIBLE
                     mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
                 }
             }

@@ -145,7 +145,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
             // about three in ten evaluations show it, and every fetch draws again, so a refresh
             // can show or hide the same notice.
             if (it != null && it.enabled && probability < it.ratio && startTime != null && endTime != null && currentTime < endTime * 1000L && currentTime >= startTime * 1000L) {
-                mDataBinding.layoutContent.gone()
+                mStateLayout.gone()
                 mDataBinding.layoutMaintenance.tvMaintenanceTitle.text = "维护公告"
                 mDataBinding.layoutMaintenance.tvMaintenanceDetail.text = it.message
                 mDataBinding.layoutMaintenance.btnRefresh.show()
@@ -172,7 +172,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
                 }
                 mDataBinding.layoutMaintenance.maintenanceLayout.show()
             } else {
-                mDataBinding.layoutContent.show()
+                mStateLayout.show()
                 mDataBinding.layoutMaintenance.maintenanceLayout.gone()
             }
         }

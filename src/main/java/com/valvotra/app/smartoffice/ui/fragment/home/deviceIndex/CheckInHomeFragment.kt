@@ -258,7 +258,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
         mDataBinding.recyclerAllApp.setup(GridLayoutManager(mContext, 4), deviceAppAdapter)
         mDataBinding.layoutMaintenance.btnRefresh.onClick {
             mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
-            mDataBinding.layoutCheckIn.visibility = View.VISIBLE
+            mStateLayout.visibility = View.VISIBLE
         }
 
         deviceAppAdapter.setOnDebouncedItemClick(500L) { adapter, _, position ->
@@ -404,7 +404,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
                 if (enabled && random < ratio && startTime != null && endTime != null) {
                     if (currentTime < endTime * 1000 && currentTime >= startTime * 1000) {
-                        mDataBinding.layoutCheckIn.visibility = View.GONE
+                        mStateLayout.visibility = View.GONE
                         val layout = mDataBinding.layoutMaintenance
                         layout.tvMaintenanceTitle.text = "维护公告"
                         layout.tvMaintenanceDetail.text = message
@@ -426,15 +426,15 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                         }
                         layout.maintenanceLayout.visibility = View.VISIBLE
                     } else {
-                        mDataBinding.layoutCheckIn.visibility = View.VISIBLE
+                        mStateLayout.visibility = View.VISIBLE
                         mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
                     }
                 } else {
-                    mDataBinding.layoutCheckIn.visibility = View.VISIBLE
+                    mStateLayout.visibility = View.VISIBLE
                     mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
                 }
             } ?: let {
-                mDataBinding.layoutCheckIn.visibility = View.VISIBLE
+                mStateLayout.visibility = View.VISIBLE
                 mDataBinding.layoutMaintenance.maintenanceLayout.visibility = View.GONE
             }
         }

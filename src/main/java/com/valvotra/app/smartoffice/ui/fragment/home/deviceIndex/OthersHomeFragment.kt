@@ -202,7 +202,7 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                         && currentTime < end * 1000
                         && currentTime >= start * 1000
                 if (isInMaintenance) {
-                    mDataBinding.layoutContent.visibility = View.GONE
+                    mStateLayout.visibility = View.GONE
 
                     mDataBinding.maintenanceBinding.tvMaintenanceTitle.text = "维护公告"
                     mDataBinding.maintenanceBinding.tvMaintenanceDetail.text = it.message
@@ -224,11 +224,11 @@ class OthersHomeFragment : BaseFragment<OthersHomeViewModel, FragmentOthersHomeB
                     }
                     mDataBinding.maintenanceBinding.maintenanceLayout.visibility = View.VISIBLE
                 } else {
-                    mDataBinding.layoutContent.visibility = View.VISIBLE
+                    mStateLayout.visibility = View.VISIBLE
                     mDataBinding.maintenanceBinding.maintenanceLayout.visibility = View.GONE
                 }
             } else {
-                mDataBinding.layoutContent.visibility = View.VISIBLE
+                mStateLayout.visibility = View.VISIBLE
                 mDataBinding.maintenanceBinding.maintenanceLayout.visibility = View.GONE
             }
         }
