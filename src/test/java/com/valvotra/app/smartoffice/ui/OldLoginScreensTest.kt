@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.OrganizationApi
@@ -150,6 +151,27 @@ class OldLoginScreensTest {
         } finally {
             debug("debug/need_update?value=false")
         }
+    }
+
+    @Test
+    fun captchaConfirmSendsTheLoginCode() {
+        val phone = "13900002107"
+        val login = loginScreen()
+        login.findViewById<EditText>(LoginR.id.login_phone_number).setText(phone)
+        login.findViewById<CheckBox>(LoginR.id.cb_agreement).isChecked = true
+        tap(login.findViewById(LoginR.id.login_send_verify_code))
+        val captcha = await { login.supportFragmentManager.fragments.filterIsInstance<DeiUiCustomBuilderDialogFragment>()
+            .singleOrNull()?.view?.takeIf { it.findViewById<TextView>(LoginR.id.tv_first).text.isNotEmpty() } }!!
+        val (a, op, b) = listOf(LoginR.id.tv_first, LoginR.id.tv_type, LoginR.id.tv_second).map { captcha.findViewById<TextView>(it).text.toString() }
+        val sum = when (op) { "-" -> a.toInt() - b.toInt(); "x" -> a.toInt() * b.toInt(); else -> a.toInt() + b.toInt() }
+        captcha.findViewById<EditText>(LoginR.id.et_result).setText(sum.toString())
+        val confirm = captcha.findViewById<TextView>(LoginR.id.btn_confirm) // the 确定 a user sees, tapped as a finger does
+        val at = IntArray(2).also { confirm.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            confirm.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, at[0] + 10f, at[1] + 10f, 0))
+        }
+        assertNotNull("the right sum sends the code", await { CloudApiServer.smsCode(phone) })
     }
 
     private fun tapRow(list: RecyclerView, position: Int) {
