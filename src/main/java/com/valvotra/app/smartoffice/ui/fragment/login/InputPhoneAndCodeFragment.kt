@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import com.valvotra.app.smartoffice.R
+import com.valvotra.app.smartoffice.data.bean.VerifyCodeEnum
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentInputPhoneAndCodeBinding
 import com.valvotra.app.smartoffice.ext.countDown
@@ -51,6 +52,10 @@ class InputPhoneAndCodeFragment :
                 navigateUp()
             },
         )
+        // Register and password reset share this screen: each says what it is for.
+        val register = navArgs.type == VerifyCodeEnum.REGISTER.code
+        binding.tvTitle.text = if (register) "注册" else "忘记密码"
+        binding.tvDesc.text = if (register) "验证手机号后设置登录密码，完成注册" else "验证账号绑定的手机号后设置新密码"
 
 
         val str = getString(R.string.login_agreement)
