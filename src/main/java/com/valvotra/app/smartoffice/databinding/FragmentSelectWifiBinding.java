@@ -54,6 +54,9 @@ public abstract class FragmentSelectWifiBinding extends ViewDataBinding {
       android.widget.TextView tvTitle,
       android.widget.TextView tvWifiDesc) {
     super(_bindingComponent, _root, _localFieldCount);
+    // the layout also holds the other version's page (device.mvp), which inflates it without a
+    // binding; the new set-up's form shows only where it is bound
+    _root.findViewById(R.id.layout_wifi_form).setVisibility(View.VISIBLE);
     this.btnNext = btnNext;
     this.cbShowPassword = cbShowPassword;
     this.etPassword = etPassword;

@@ -42,6 +42,9 @@ public abstract class FragmentSetNetworkSuccessBinding extends ViewDataBinding {
       android.widget.TextView tvTitle,
       android.view.View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
+    // the layout also holds the other version's page (device.mvp), which inflates it without a
+    // binding; the new set-up's page shows only where it is bound
+    _root.findViewById(R.id.layout_set_network_success).setVisibility(View.VISIBLE);
     this.btnNext = btnNext;
     this.ivConnect = ivConnect;
     this.toolbar = toolbar;

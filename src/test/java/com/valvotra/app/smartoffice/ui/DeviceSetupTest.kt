@@ -9,13 +9,17 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import cloudapi.CloudApiServer
+import com.valvotra.app.access.common.model.result.CommonInputWifiAndPasswordResultData
 import com.valvotra.app.access.common.model.result.WifiListResult
 import com.valvotra.app.comm.entity.tools.ScanResult
 import com.valvotra.app.device.mvp.ui.activity.AddDeviceActivity
@@ -269,5 +273,28 @@ class DeviceSetupTest {
             System.clearProperty("smartoffice.printerAddress")
             printer.stop()
         }
+    }
+
+    @Test
+    fun oldWifiPageSetsUpAnOpenNetwork() {
+        CloudSession.signUp("13900000517", "pw-517")
+        val phoneWifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        phoneWifi.isWifiEnabled = true
+        shadowOf(phoneWifi).setScanResults(listOf(ShadowScanResult.newInstance("Office-2.4G", "02:00:00:00:00:01", "[WPA2-PSK-CCMP]", -50, 2412),
+            ShadowScanResult.newInstance("Cafe-Open", "02:00:00:00:00:02", "[ESS]", -60, 2437)))
+        val page = Robolectric.buildActivity(DeviceContentActivity::class.java, Intent(app, DeviceContentActivity::class.java)
+            .putExtra("key_fragment", DeviceContentActivity.FRAGMENT_NETWORK_INPUT_PASSWORD)
+            .putExtra("key_device_model", "P1").putExtra("key_device_sn", "P1SN000517")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the page shows its list alone (not the new set-up's form); the open network is tapped
+        assertFalse(page.findViewById<android.view.View>(R.id.btn_next).isShown)
+        val list = page.findViewById<RecyclerView>(R.id.device_wifi_list)
+        val row = list.children.first { it.findViewById<TextView>(R.id.wifi_name_tv).text == "Cafe-Open" }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, row.left + 10f, row.top + 10f, 0))
+        val chosen = until { shadowOf(page).resultIntent?.getSerializableExtra("device_common_input_wifi_and_password_result_data") }
+        assertEquals("Cafe-Open", (chosen as CommonInputWifiAndPasswordResultData).account)
+        assertTrue(page.isFinishing)
     }
 }
