@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.PrefsUtils
@@ -501,6 +502,23 @@ class OrganisationScreensTest : CloudTest() {
             scan.scanDevice(mapOf("code" to qr))
             assertEquals(dept, await { scan.scanResult.value }!!.codeParam["dept_id"])
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun savedInvitePictureHoldsTheCodeShown() {
+        signedIn("13900000501", "Sierra Office")
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val png = java.io.ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(android.net.Uri.parse("${android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), png)
+        val screen = open(R.id.groupInviteQrCodeFragment)
+        val code = await { screen.javaClass.getDeclaredField("qrCode").apply { isAccessible = true }.get(screen) as String? }
+        tap(view(R.id.tv_save))
+        assertEquals("保存成功", await { ShadowToast.getTextOfLatestToast() })
+        val saved = android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        assertEquals(code, com.huawei.hms.hmsscankit.ScanUtil.decodeWithBitmap(app, saved, null).single().originalValue)
+        // the picture's words are drawn with it, not shown a second time on the page
+        assertFalse(view<View>(R.id.tv_save_org_name).isShown || view<View>(R.id.iv_save_qr_code).isShown)
     }
 
     @Test
