@@ -27,6 +27,7 @@ import com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex.PrintHomeFragme
 import app.api.OrganizationApi
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import p5.LocalStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -152,10 +153,16 @@ class DeviceHomeControlsTest : CloudTest() {
         }
     }
 
+    /** Taps 图片打印. PictureSelector drops a pick within 600 ms of its last by SystemClock, which Robolectric starts again in each test. */
+    private fun openPicker(print: PrintHomeFragment) {
+        Thread.sleep(600)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        shown(print).findViewById<View>(R.id.layout_img_print).performClick()
+    }
+
     /** Images picked on the printer home's 图片打印: the preview page's arguments once it opens. */
     private fun pickImages(main: MainActivity, print: PrintHomeFragment, vararg paths: String): Bundle {
-        Thread.sleep(600)
-        shown(print).findViewById<View>(R.id.layout_img_print).performClick()
+        openPicker(print)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(paths.map { p -> LocalMedia().apply { path = p } }))
         return await { idle(); navHost(main).navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment } }!!.arguments!!
     }
@@ -218,8 +225,7 @@ class DeviceHomeControlsTest : CloudTest() {
         nav.popBackStack()
         val kept = LocalStore.getValue(app, "${userId}_${orgId}_P1", PrintHomeFragment.SELECTED_FILE_KEY, "")
         assertTrue(kept, "c.png" in kept)
-        Thread.sleep(600)
-        shown(print).findViewById<View>(R.id.layout_img_print).performClick()
+        openPicker(print)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onCancel()
         assertEquals(kept, LocalStore.getValue(app, "${userId}_${orgId}_P1", PrintHomeFragment.SELECTED_FILE_KEY, ""))
 
