@@ -198,10 +198,11 @@ class HomeAndDiscoveryTest : CloudTest() {
         debug("maintenance", "group" to "meeting", "message" to "会议服务维护中")
         try {
             val meeting = homePage<OthersHomeFragment>(openHome(orgId, "Nu Works").second)
-            await { idle(); appsOf(meeting.view, R.id.recycler_all_app) }
+            // both the apps and the notice have arrived
+            await { idle(); appsOf(meeting.view, R.id.recycler_all_app)
+                ?.takeIf { meeting.view?.findViewById<TextView>(R.id.tv_maintenance_detail)?.text.toString() == "会议服务维护中" } }!!
             val page = meeting.requireView()
             fun shown(id: Int) = page.findViewById<View>(id).isShown
-            assertEquals("会议服务维护中", page.findViewById<TextView>(R.id.tv_maintenance_detail).text.toString())
             assertTrue(shown(R.id.tv_maintenance_detail) && !shown(R.id.layout_device_info) && !shown(R.id.recycler_all_app))
             debug("maintenance", "group" to "meeting", "enabled" to "false")
             page.findViewById<View>(R.id.btn_refresh).performClick()
