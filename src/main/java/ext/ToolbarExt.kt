@@ -39,7 +39,7 @@ fun Toolbar.showCenterToolBar(title: CharSequence?, titleView: View?, onNavigati
  */
 fun Toolbar.initToolbar(title: CharSequence?, @androidx.annotation.DrawableRes right: Int = 0, onClick: () -> Unit) {
     this.title = title
-    setNavigationOnClickListener { onClick() }
+    ToolbarHelper.setNavigationClick(this, onClick)
     if (right != 0) setRightMenu("", null, right, onClick)
 }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
+import com.valvotra.app.smartoffice.R
 
 /**
  * The screens' toolbar, list, keyboard and link chores. Status bar: the toolbar is placed below
@@ -87,7 +88,7 @@ object ToolbarHelper {
             }
             else -> toolbar.title = title
         }
-        if (onBack != null) toolbar.setNavigationOnClickListener { onBack() }
+        if (onBack != null) setNavigationClick(toolbar, onBack)
     }
 
     @JvmStatic
@@ -122,10 +123,15 @@ object ToolbarHelper {
     fun initToolbar(toolbar: Toolbar, title: CharSequence?, titleTv: View?, backAction: () -> Unit) =
         setTitle(toolbar, title, titleTv, 0, backAction)
 
-    /** The toolbar's navigation button runs [onNavClick]. */
+    /** The toolbar's navigation button (the back icon, saying 返回, unless it has an icon) runs [onNavClick]. */
     @JvmStatic
-    fun setNavigationClick(toolbar: Toolbar, onNavClick: () -> Unit) =
+    fun setNavigationClick(toolbar: Toolbar, onNavClick: () -> Unit) {
+        if (toolbar.navigationIcon == null) {
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+            toolbar.setNavigationContentDescription(R.string.hw_camera_back)
+        }
         toolbar.setNavigationOnClickListener { onNavClick() }
+    }
 
     @JvmStatic
     fun setup(toolbar: Toolbar, onNavClick: () -> Unit) = setNavigationClick(toolbar, onNavClick)

@@ -34,7 +34,7 @@ fun RecyclerView.bind(layoutManager: RecyclerView.LayoutManager, adapter: Recycl
 /** Navigation icon [icon] (0 keeps the current one); the navigation button runs [onBack]. */
 fun Toolbar.setBackPress(@androidx.annotation.DrawableRes icon: Int = 0, onBack: () -> Unit) {
     if (icon != 0) setNavigationIcon(icon)
-    setNavigationOnClickListener { onBack() }
+    ToolbarHelper.setNavigationClick(this, onBack)
 }
 
 /** Places [toolbar] below the status bar; [darkFont] for light toolbars. */

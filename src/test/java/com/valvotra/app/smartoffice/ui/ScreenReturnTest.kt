@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.api.OrganizationApi
@@ -122,7 +123,10 @@ class ScreenReturnTest : CloudTest() {
             Intent().putExtra("scan_result", "https://qr.example/device?sn=SN-S501&model=D7"))
         assertNotNull("the device's screen opens", until { nav(main).currentDestination?.id?.takeIf { it == R.id.deviceDetailFragment } })
 
-        back(main)
+        // back through the screen's toolbar: its back button shows and says 返回
+        val bar = shown(main)!!.requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("返回", bar.navigationContentDescription)
+        tap((0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton && it.contentDescription == "返回" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("the home page stays", R.id.mainFragment, nav(main).currentDestination!!.id)
         assertSame("with the view it had", home, (shown(main) as MainFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().first().view)
