@@ -479,6 +479,10 @@ class OrganisationScreensTest : CloudTest() {
         tap(dialog().findViewById(R.id.tv_confirm))
         val detail = await { org.orgDetail(orgId).blockingGet().data!!.takeIf { it.orgName == "Papa Ltd" && it.size == "1" } }
         assertNotNull("name and size stored", detail)
+        // 企业认证 opens the certification help, as the dashboard's own row does
+        tap(view(R.id.tv_certify))
+        assertEquals(R.id.webViewFragment, nav.currentDestination!!.id)
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("url")!!.endsWith("eplus/docs/other/faresfuwu#5%E4%BC%81%E4%B8%9A%E8%AE%A4%E8%AF%81"))
     }
 
     @Test
@@ -512,7 +516,16 @@ class OrganisationScreensTest : CloudTest() {
         val png = java.io.ByteArrayOutputStream()
         shadowOf(app.contentResolver).registerOutputStream(android.net.Uri.parse("${android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), png)
         val screen = open(R.id.groupInviteQrCodeFragment)
-        val code = await { screen.javaClass.getDeclaredField("qrCode").apply { isAccessible = true }.get(screen) as String? }
+        val qrCode = { screen.javaClass.getDeclaredField("qrCode").apply { isAccessible = true }.get(screen) as String? }
+        val threeDays = await(qrCode)!!
+        // the permanent choice answers a new code, shown and saved as permanent
+        tap(view(R.id.tv_select_valid_day))
+        tap(row("永久有效") { dialog().window!!.decorView })
+        tap(dialog().findViewById(R.id.tv_confirm))
+        val code = await { qrCode()?.takeIf { it != threeDays } }
+        assertNotNull("a permanent code", code)
+        assertEquals("有效期：永久有效", view<TextView>(R.id.tv_save_valid_day).text.toString())
+        assertFalse(ShadowToast.getTextOfLatestToast().orEmpty().contains("解析错误"))
         tap(view(R.id.tv_save))
         assertEquals("保存成功", await { ShadowToast.getTextOfLatestToast() })
         val saved = android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())

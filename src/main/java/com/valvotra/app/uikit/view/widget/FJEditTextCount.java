@@ -1,6 +1,7 @@
 package com.valvotra.app.uikit.view.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * A multi-line input with a "typed/maximum" counter under it (maximum 200 characters). Text
- * changes are passed on to the {@link WatcherListener}.
+ * changes are passed on to the {@link WatcherListener}; the layout's android:hint is the input's.
  */
 public class FJEditTextCount extends LinearLayout {
 
@@ -42,6 +43,9 @@ public class FJEditTextCount extends LinearLayout {
         editText.setGravity(Gravity.TOP | Gravity.START);
         editText.setMinLines(4);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(a.getText(0));
+        a.recycle();
         counter = new TextView(context);
         counter.setGravity(Gravity.END);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

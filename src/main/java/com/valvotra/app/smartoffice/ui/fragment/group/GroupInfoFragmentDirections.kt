@@ -6,6 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.valvotra.app.smartoffice.NavigationDirections
 import com.valvotra.app.smartoffice.R
+import config.ApiConfig
 
 /**
  * Holds no state and cannot be built. Callers use only the nested action classes and the companion
@@ -85,7 +86,7 @@ class GroupInfoFragmentDirections private constructor() {
     ): NavDirections = NavigationDirections.actionToSelectDeptMemberFragment(orgId, deptId, title)
 
     public fun toSelectIndustry(industryId: Int = 100): NavDirections =
-        NavigationDirections.actionToSelectMemberFragment(industryId)
+        NavigationDirections.actionToWebViewFragment(ApiConfig.baseUrl() + "eplus/docs/other/faresfuwu#5%E4%BC%81%E4%B8%9A%E8%AE%A4%E8%AF%81")
 
     public fun toGroupMembers(): NavDirections = NavigationDirections.actionToAddMemberFragment()
 
