@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valvotra.app.smartoffice.R;
 
 /**
- * Binding of R.layout.fragment_webview. The views are found by their ids.
+ * Binding of R.layout.fragment_webview. The views are found by their ids. title and tvTitle are
+ * the toolbar's one heading: the page's title, the title a page sets and its colours all go there.
  */
 public class FragmentWebviewBindingImpl extends FragmentWebviewBinding {
 
@@ -24,7 +25,6 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.include_debug, 1);
         sViewsWithIds.put(R.id.iv_close, 2);
-        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
         sViewsWithIds.put(R.id.web_view, 6);
@@ -45,7 +45,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding {
         super(bindingComponent, root, 0
                 , (bindings[1] != null) ? LayoutWebviewDebugBinding.bind((View) bindings[1]) : null
                 , (android.widget.ImageView) bindings[2]
-                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[5]
                 , (androidx.appcompat.widget.Toolbar) bindings[4]
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.FrameLayout) bindings[7]

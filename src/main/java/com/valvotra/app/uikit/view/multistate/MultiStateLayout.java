@@ -94,9 +94,22 @@ public class MultiStateLayout extends FrameLayout {
         return viewState;
     }
 
+    /**
+     * The content stays in this layout (pages look its views up while another state shows); the
+     * view of any other state is in it only while that state shows.
+     */
     private void applyState() {
         for (int i = 0; i < stateViews.size(); i++) {
-            stateViews.valueAt(i).setVisibility(stateViews.keyAt(i) == viewState ? VISIBLE : GONE);
+            View view = stateViews.valueAt(i);
+            boolean shown = stateViews.keyAt(i) == viewState;
+            if (stateViews.keyAt(i) != STATE_CONTENT) {
+                if (!shown && view.getParent() == this) {
+                    removeView(view);
+                } else if (shown && view.getParent() == null) {
+                    addView(view);
+                }
+            }
+            view.setVisibility(shown ? VISIBLE : GONE);
         }
     }
 

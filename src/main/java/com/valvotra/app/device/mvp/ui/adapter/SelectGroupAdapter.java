@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvotra.app.comm.entity.company.group.GroupModel;
+import com.valvotra.app.comm.entity.enums.GroupTypeEnum;
 import com.valvotra.app.device.R;
 import com.valvotra.app.uikit.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.valvotra.app.uikit.view.recyclerview.adapter.BaseViewHolder;
@@ -20,7 +21,9 @@ public class SelectGroupAdapter extends BaseRecyclerAdapter<GroupModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, GroupModel item, int position) {
-        holder.setText(R.id.select_group_name_tv, item.getName());
+        // the personal choice reads as the fragment names it when bound (个人设备)
+        holder.setText(R.id.select_group_name_tv,
+                item.getType() == GroupTypeEnum.PERSONAL.getCode() ? "个人设备" : item.getName());
         ((RadioButton) holder.getView(R.id.select_group_checked_rb)).setChecked(item.isChecked());
     }
 }

@@ -133,6 +133,19 @@ class WebPageApisTest {
     }
 
     @Test
+    fun thePagesTitleShowsInTheBarInThePagesColours() {
+        val page = openPage()
+        val web = web(page)
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "Orders")
+        val heading = page.requireView().findViewById<android.widget.TextView>(R.id.tv_title)
+        assertTrue(heading.isShown)
+        assertEquals("Orders", heading.text.toString())
+        call(page, "ui.navigation.setColors",
+            """{"navigation_background_color":"#1F2329","navigation_text_style":"white"}""", "cb-t")
+        assertEquals(android.graphics.Color.WHITE, heading.currentTextColor)
+    }
+
+    @Test
     fun hidePreloaderHidesTheLoaderAndKeepsThePage() {
         val page = openPage()
         call(page, "ui.notification.showPreloader", """{"text":"Loading"}""", "cb-s")
