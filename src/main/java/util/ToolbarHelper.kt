@@ -65,7 +65,7 @@ object ToolbarHelper {
     /**
      * Shows [title] and wires the back action. [view] is the layout's title TextView (it gets the
      * text) or its back button (ImageView/Button: it gets the back action, the toolbar the title);
-     * [navIcon], when given, replaces the navigation icon (e.g. a close cross).
+     * [navIcon], when given, replaces the navigation icon (a close cross, saying 关闭).
      */
     @JvmStatic
     @JvmOverloads
@@ -76,7 +76,10 @@ object ToolbarHelper {
         @DrawableRes navIcon: Int = 0,
         onBack: (() -> Unit)? = null
     ) {
-        if (navIcon != 0) toolbar.setNavigationIcon(navIcon)
+        if (navIcon != 0) {
+            toolbar.setNavigationIcon(navIcon)
+            toolbar.navigationContentDescription = "关闭"
+        }
         when (view) {
             is Button, is ImageView -> {
                 toolbar.title = title

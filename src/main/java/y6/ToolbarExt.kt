@@ -31,9 +31,12 @@ fun RecyclerView.setup(layoutManager: RecyclerView.LayoutManager, adapter: Recyc
 fun RecyclerView.bind(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
     ToolbarHelper.setupRecyclerView(this, layoutManager, adapter)
 
-/** Navigation icon [icon] (0 keeps the current one); the navigation button runs [onBack]. */
+/** Navigation icon [icon] (a close cross, saying 关闭; 0 keeps the current one); the navigation button runs [onBack]. */
 fun Toolbar.setBackPress(@androidx.annotation.DrawableRes icon: Int = 0, onBack: () -> Unit) {
-    if (icon != 0) setNavigationIcon(icon)
+    if (icon != 0) {
+        setNavigationIcon(icon)
+        navigationContentDescription = "关闭"
+    }
     ToolbarHelper.setNavigationClick(this, onBack)
 }
 
