@@ -76,10 +76,7 @@ object ToolbarHelper {
         @DrawableRes navIcon: Int = 0,
         onBack: (() -> Unit)? = null
     ) {
-        if (navIcon != 0) {
-            toolbar.setNavigationIcon(navIcon)
-            toolbar.navigationContentDescription = "关闭"
-        }
+        if (navIcon != 0) setCloseIcon(toolbar, navIcon)
         when (view) {
             is Button, is ImageView -> {
                 toolbar.title = title
@@ -138,6 +135,13 @@ object ToolbarHelper {
 
     @JvmStatic
     fun setup(toolbar: Toolbar, onNavClick: () -> Unit) = setNavigationClick(toolbar, onNavClick)
+
+    /** The navigation icon is [navIcon], a close cross, saying 关闭. */
+    @JvmStatic
+    fun setCloseIcon(toolbar: Toolbar, @DrawableRes navIcon: Int) {
+        toolbar.setNavigationIcon(navIcon)
+        toolbar.navigationContentDescription = "关闭"
+    }
 
     // ---- lists ------------------------------------------------------------------------------------
 

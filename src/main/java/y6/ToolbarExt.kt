@@ -33,10 +33,7 @@ fun RecyclerView.bind(layoutManager: RecyclerView.LayoutManager, adapter: Recycl
 
 /** Navigation icon [icon] (a close cross, saying 关闭; 0 keeps the current one); the navigation button runs [onBack]. */
 fun Toolbar.setBackPress(@androidx.annotation.DrawableRes icon: Int = 0, onBack: () -> Unit) {
-    if (icon != 0) {
-        setNavigationIcon(icon)
-        navigationContentDescription = "关闭"
-    }
+    if (icon != 0) ToolbarHelper.setCloseIcon(this, icon)
     ToolbarHelper.setNavigationClick(this, onBack)
 }
 
