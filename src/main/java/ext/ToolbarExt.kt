@@ -5,6 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.valvotra.app.smartoffice.R
 import util.ToolbarHelper
 
 // Toolbar and list set-up; see util.ToolbarHelper. Fragment.xxx(toolbar): the toolbar sits below the
@@ -44,8 +45,8 @@ fun Toolbar.initToolbar(title: CharSequence?, @androidx.annotation.DrawableRes r
 }
 
 /**
- * A right-hand toolbar action: [text] (shown when no icon), optional [iconDrawable] or [iconRes];
- * tapping it runs [onClick].
+ * A right-hand toolbar action: [text] (shown when no icon; an untitled close cross says 关闭),
+ * optional [iconDrawable] or [iconRes]; tapping it runs [onClick].
  */
 fun Toolbar.setRightMenu(
     text: CharSequence?,
@@ -53,7 +54,7 @@ fun Toolbar.setRightMenu(
     @androidx.annotation.DrawableRes iconRes: Int,
     onClick: () -> Unit
 ) {
-    val item = menu.add(text ?: "")
+    val item = menu.add(if (text.isNullOrEmpty() && iconRes == R.drawable.ic_delete) "关闭" else text ?: "")
     when {
         iconDrawable != null -> item.icon = iconDrawable
         iconRes != 0 -> item.setIcon(iconRes)
