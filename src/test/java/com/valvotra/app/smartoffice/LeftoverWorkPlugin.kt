@@ -10,22 +10,17 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * in place. A test can end with requests to the stand-in still open; their answers reach the main
  * loop later, and the set-up runs that loop once before the new application exists, so a screen's
  * answer would run with none. This runs them first: it waits until no HTTP call is open and the
- * main loop has stayed idle for a moment, for up to ten seconds.
+ * main loop has stayed idle for a moment, running the loop as the tests' await does (at most ten
+ * seconds).
  */
 class LeftoverWorkPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         if (RuntimeEnvironment.getActivityThread() == null) return // the first test of this run
         val mainLooper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
         var quietSince = System.currentTimeMillis()
-        while (System.currentTimeMillis() < end) {
-            if (!mainLooper.isIdle || callsInFlight()) {
-                mainLooper.idle()
-                quietSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - quietSince > 200) {
-                return
-            }
-            Thread.sleep(10)
+        CloudSession.await {
+            if (!mainLooper.isIdle || callsInFlight()) quietSince = System.currentTimeMillis()
+            (System.currentTimeMillis() - quietSince > 200).takeIf { it }
         }
     }
 
