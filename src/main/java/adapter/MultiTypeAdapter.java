@@ -171,7 +171,7 @@ public class MultiTypeAdapter<T> extends BaseAdapter implements ViewRecycler {
             holder = typeProvider.getItemClass(position).newInstance();
             holder.setAdapter(this);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create item holder", e);
         }
         View view = holder.createView(inflater);
         view.setTag(holder);
