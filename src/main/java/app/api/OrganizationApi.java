@@ -217,7 +217,7 @@ public interface OrganizationApi {
      * 根据用户id获取企业下的设备
      */
     @GET("organization/v2.0/orgDevice/findDeviceDetailByOrgIdAndUserId")
-    Observable<BaseResponse<OrgDevice>> findDeviceDetailByOrgIdAndUserId(@Query("org_id") String org_id, @Query("user_id") String user_id, @Query("page") int size, @Query("size") int page);
+    Observable<BaseResponse<OrgDevice>> findDeviceDetailByOrgIdAndUserId(@Query("org_id") String org_id, @Query("user_id") String user_id, @Query("size") int size, @Query("page") int page);
 
     /**
      * 获取解散企业的验证码
