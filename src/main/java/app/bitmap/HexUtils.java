@@ -5,10 +5,11 @@ public class HexUtils {
 
     public static String toHexCodes(String src) {
         StringBuilder sb = new StringBuilder();
-        char[] chars = src.toCharArray();
+        byte[] bytes = src.getBytes();
 
-        for (char c : chars) {
-            sb.append(Integer.toHexString(c));
+        for (byte b : bytes) {
+            sb.append(HEX_DIGITS.charAt((b >> 4) & 0x0f));
+            sb.append(HEX_DIGITS.charAt(b & 0x0f));
         }
         return sb.toString();
     }
