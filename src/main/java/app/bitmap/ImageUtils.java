@@ -55,11 +55,10 @@ public class ImageUtils {
         // opened.
         opt.inSampleSize = 1;
         opt.inJustDecodeBounds = true;
-        try {
-            InputStream stream = new FileInputStream(new File(pathName));
+        try (InputStream stream = new FileInputStream(new File(pathName))) {
             BitmapFactory.decodeStream(stream, null, opt);
             return new Dimension2D(opt.outWidth, opt.outHeight);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -88,11 +87,10 @@ public class ImageUtils {
         // full size. For example, 4 gives a quarter of the width and height.
         opt.inSampleSize = inSampleSize;
         opt.inJustDecodeBounds = false;
-        try {
-            InputStream stream = new FileInputStream(pathName);
+        try (InputStream stream = new FileInputStream(pathName)) {
             // This returns null when the data cannot be decoded as an image.
             return BitmapFactory.decodeStream(stream, null, opt);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -117,7 +115,7 @@ public class ImageUtils {
         // 200x200 scales by 2 and 4. The input is recycled.
         matrix.postScale(tarxpix / (float) xPix, tarypix / (float) yPix);
         Bitmap out = Bitmap.createBitmap(in, 0, 0, xPix, yPix, matrix, false);
-        if (!in.isRecycled()) {
+        if (out != in && !in.isRecycled()) {
             in.recycle();
         }
         return out;
@@ -147,7 +145,7 @@ public class ImageUtils {
         }
         Bitmap out = Bitmap.createBitmap(in, 0, 0, in.getWidth(), in.getHeight(), matrix, true);
         // The input is recycled, so callers must use only the returned bitmap.
-        if (!in.isRecycled()) {
+        if (out != in && !in.isRecycled()) {
             in.recycle();
         }
         return out;
@@ -227,16 +225,16 @@ public class ImageUtils {
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, 0, null);
         File file = new File(fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             if (alteredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 fos.flush();
-                fos.close();
+            } else {
+                throw new IOException("JPEG compression failed");
             }
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new PrintServerRuntimeException(PrintServerExceptionCodeEnum.IMGAE_HANDLE_ERROR, e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new PrintServerRuntimeException(PrintServerExceptionCodeEnum.IMGAE_HANDLE_ERROR, e);
         }
     }
 
@@ -512,8 +510,12 @@ public class ImageUtils {
         BufferedOutputStream bos = null;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        } catch (FileNotFoundException e) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)) {
+                return false;
+            }
+            bos.close();
+            bos = null;
+        } catch (IOException e) {
             return false;
         } finally {
             if (bos != null) {
@@ -647,7 +649,7 @@ public class ImageUtils {
                 if (!isCombination) { // combination by column
                     // iterate column blocks
                     for (int col = 0; col < strategyEnum.getWidthNum(); ++col) {
-                        int signColX = paperOffWidth + col * blockWidth; // every block x position
+                        int signColX = paperOffWidth + col * (blockWidth + paperOffWidth); // every block x position
                         // iterate every row
                         for (int row = 0; row < strategyEnum.getHeightNum(); ++row) {
                             // This leaves only the inner loop. Later outer iterations reach it
@@ -656,7 +658,7 @@ public class ImageUtils {
                                 break; // have not any images can be composed, break out
                             }
                             int signColY = pageHeight - (
-                                    (strategyEnum.getHeightNum() - col) * blockHeight + (strategyEnum.getHeightNum() - col) * paperOffHeight
+                                    (strategyEnum.getHeightNum() - row) * blockHeight + (strategyEnum.getHeightNum() - row) * paperOffHeight
                             ); // every block y position
 
                             bitmap = decodeSampledFile(printImageList.get(imagePos), 1);
@@ -666,8 +668,8 @@ public class ImageUtils {
                             if (pageIncrement == 2) {
                                 bitmap = rotate(bitmap, 90);
                             }
-                            // always scale to fit the content width and height
-                            bitmap = scaleToFit(bitmap, contentWidth, contentHeight);
+                            // always scale to fit target block width and height
+                            bitmap = scaleToFit(bitmap, blockWidth, blockHeight);
 
                             // The fitted image is centred in its block. Any leftover space is
                             // split evenly, with the odd pixel going to the right or bottom.
