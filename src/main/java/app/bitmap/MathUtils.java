@@ -33,19 +33,19 @@ public class MathUtils {
     }
 
     public static float max(float a, float b) {
-        return (a > b) ? b : a;
+        return (a > b) ? a : b;
     }
 
     public static int max(int a, int b) {
-        return (a > b) ? b : a;
+        return (a > b) ? a : b;
     }
 
     public static float min(float a, float b) {
-        return (a < b) ? b : a;
+        return (a < b) ? a : b;
     }
 
     public static int min(int a, int b) {
-        return (a < b) ? b : a;
+        return (a < b) ? a : b;
     }
 
     public static int clampInt(int v, int min, int max) {
