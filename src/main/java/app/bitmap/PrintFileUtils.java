@@ -76,22 +76,19 @@ public class PrintFileUtils {
                 } else {
                     childFile.delete();
                 }
-                file.delete();
             }
+            file.delete();
         }
     }
 
     public static void copyFile(String src, String dst) {
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             // Any failure, including a missing source, is reported as FILE_COPY_ERROR, and the
             // original exception is not attached.
@@ -138,7 +135,7 @@ public class PrintFileUtils {
         int sampleSize = 1;
 
 //        Smallest sample size whose square lets the required bytes fit into the available memory
-        for (long s = sampleSize; (actualPixelCount * reqPixels * GC_BYTES * bytesPerPixel) > maxTotalMemory * s * s; s = ++sampleSize) {
+        for (long s = sampleSize; ((long) actualPixelCount * reqPixels * GC_BYTES * bytesPerPixel) > maxTotalMemory * s * s; s = ++sampleSize) {
         }
 
         return sampleSize;
@@ -189,6 +186,13 @@ public class PrintFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         byte[] code = digest.digest();
         return bytesToHexString(code);
