@@ -7,7 +7,7 @@ import app.AppContext;
  * afterwards.
  */
 public class DaoProvider {
-    private static DaoProvider instance;
+    private static volatile DaoProvider instance;
 
     private AdminUserDao secondaryDao;
 
@@ -19,7 +19,9 @@ public class DaoProvider {
         // The instance is built on first call. Later calls return the same object.
         if (instance == null) {
             synchronized (DaoProvider.class) {
-                instance = new DaoProvider();
+                if (instance == null) {
+                    instance = new DaoProvider();
+                }
             }
         }
         return instance;
