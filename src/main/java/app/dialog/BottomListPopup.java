@@ -99,6 +99,9 @@ public class BottomListPopup<T extends BottomListPopup.PopupItem> extends PopupW
                 if (list.get(position).getIconRes() != 0) {
                     holder.photoView.setImageResource(list.get(position).getIconRes());
                     holder.photoView.setBackgroundResource(list.get(position).getBackgroundRes());
+                } else {
+                    holder.photoView.setImageDrawable(null);
+                    holder.photoView.setBackgroundResource(0);
                 }
                 // Non-empty text takes precedence, and titleRes is used only when text is null or
                 // empty.
@@ -107,6 +110,8 @@ public class BottomListPopup<T extends BottomListPopup.PopupItem> extends PopupW
                 } else {
                     if (list.get(position).getTitleRes() != 0) {
                         holder.titleView.setText(list.get(position).getTitleRes());
+                    } else {
+                        holder.titleView.setText("");
                     }
                 }
             }
