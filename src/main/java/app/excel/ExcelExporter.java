@@ -131,6 +131,7 @@ public class ExcelExporter {
 
         InputStream in = null;
         WritableWorkbook wwb = null;
+        Workbook wwbFromFile = null;
         try {
             WorkbookSettings setting = new WorkbookSettings();
             setting.setEncoding(ENCODING);
@@ -139,7 +140,7 @@ public class ExcelExporter {
 
             // The file is read as a template and a writable copy is made over the same path, so
             // the rows already there are kept.
-            Workbook wwbFromFile = Workbook.getWorkbook(in);
+            wwbFromFile = Workbook.getWorkbook(in);
             wwb = Workbook.createWorkbook(new File(path), wwbFromFile);
 
             WritableSheet ws = wwb.getSheet(0);
@@ -162,11 +163,11 @@ public class ExcelExporter {
                 list.add(contact.getRemark());
 
                 for (int j = 0; j < list.size(); j++) {
-                    ws.addCell(new Label(j, i + 1, list.get(j), dataCell));
+                    String value = list.get(j) == null ? "" : list.get(j);
+                    ws.addCell(new Label(j, i + 1, value, dataCell));
                     // The value is the field length plus 30, so a 5-character name gives 35. A
-                    // null field throws at length(), and the export drops to the catch before
-                    // write() is reached.
-                    ws.setColumnView(j, list.get(j).length() + 30);
+                    // null field is written as an empty cell.
+                    ws.setColumnView(j, value.length() + 30);
                 }
 
                 // 设置数据行高
@@ -174,9 +175,6 @@ public class ExcelExporter {
             }
 
             wwb.write();
-
-            // The template workbook is closed only after a successful write.
-            wwbFromFile.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -187,6 +185,10 @@ public class ExcelExporter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            // The template workbook is closed after the output workbook, on every path.
+            if (wwbFromFile != null) {
+                wwbFromFile.close();
             }
             if (in != null) {
                 try {
