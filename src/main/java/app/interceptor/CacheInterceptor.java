@@ -45,7 +45,7 @@ public class CacheInterceptor implements Interceptor {
                     .build();
         } else {
             //无网络时 有效缓存设置为一天
-            response.newBuilder()
+            response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + 86400)
                     .build();
