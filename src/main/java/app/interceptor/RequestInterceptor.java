@@ -74,7 +74,7 @@ public class RequestInterceptor implements Interceptor {
         if (originalRequest.url().toString().startsWith(RetrofitManager.getBaseUrl())) {
             String s = originalRequest.url().toString().substring(RetrofitManager.getBaseUrl().length());
             String[] split = s.split("/", 2);
-            url = RetrofitManager.getBaseUrl() + split[1];
+            url = RetrofitManager.getBaseUrl() + (split.length > 1 ? split[1] : "");
             headersMap.put(SERVICE_ID_HEADER, split[0]);
         }
 
