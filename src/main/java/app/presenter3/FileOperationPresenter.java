@@ -212,10 +212,13 @@ public class FileOperationPresenter extends BasePresenter<GenericApi2, FileContr
                             getView().onUploadResult(callTag, uploadRequest, code);
                         }
                     }
-                } catch (IOException e) {
-                    // A failure while reading the body is only logged; the view receives no
-                    // callback.
+                } catch (Exception e) {
+                    // A failure while reading or parsing the body is logged and mapped to a code,
+                    // reported through the same callback as non-200 responses.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().onUploadResult(callTag, uploadRequest, ExceptionHandler.handleException(e).code);
+                    }
                 }
             }
 
