@@ -242,9 +242,13 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
                             view.onUploadResult(requestTag, fileUploadRequest, statusCode);
                         }
                     }
-                } catch (IOException e) {
-                    // A failure while reading the body is only logged; the view gets no callback.
+                } catch (Exception e) {
+                    // A failure while reading or parsing the body is logged and mapped to a code,
+                    // as network failures are.
                     e.printStackTrace();
+                    if (view != null) {
+                        view.onUploadResult(requestTag, fileUploadRequest, ExceptionHandler.handleException(e).code);
+                    }
                 }
             }
 
