@@ -16,6 +16,7 @@ import com.valvotra.app.localprint.model.print.Dimension2D;
 import com.valvotra.app.localprint.model.print.Dimension2DF;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * PageRenderer for rendering PDF files
@@ -56,10 +57,15 @@ public class PdfPageRenderer implements PageRenderer {
      * If the file cannot be opened, the error is only printed and renderer stays null.
      */
     private void init() {
+        ParcelFileDescriptor fd = null;
         try {
             File file = new File(filePath);
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+            fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fd);
         }catch (Exception e){
+            if (fd != null) {
+                try { fd.close(); } catch (IOException ignored) { }
+            }
             e.printStackTrace();
         }
 
@@ -89,7 +95,7 @@ public class PdfPageRenderer implements PageRenderer {
     public int getPageCount() {
         // Caches the first nonzero count; a document that reports zero pages is queried again on
         // every call.
-        if(pageCount==0) {
+        if(pageCount==0 && renderer != null) {
             pageCount = renderer.getPageCount();
         }
         if (pageCount <0) pageCount = 0;
@@ -116,13 +122,21 @@ public class PdfPageRenderer implements PageRenderer {
             // square target counts as differing, because neither strict comparison holds, so it is
             // rotated.
             case DIRECTION_AUTO:
+                try {
+                    currentPage = renderer.openPage(pax);
+                } catch (Exception e) {
+                    currentPage = null;
+                }
                 if (currentPage == null) autoOrientPdf = false;
-                else
+                else {
                     // rotate only when the page and the target orientation differ
                     autoOrientPdf = (
                             !(currentPage.getWidth() > currentPage.getHeight() && pageSize.width > pageSize.height)
                                     && !(currentPage.getWidth() < currentPage.getHeight() && pageSize.width < pageSize.height)
                     );
+                    currentPage.close();
+                    currentPage = null;
+                }
                 break;
         }
         // With rotation the page is fitted into the swapped box and then turned by -90 degrees, so
@@ -152,8 +166,9 @@ public class PdfPageRenderer implements PageRenderer {
 
     private Bitmap renderBitmap(PdfRenderer renderer, int pageNo, Dimension2DF pageSize, boolean swapDimensions){
         Bitmap bitmap = null;
+        PdfRenderer.Page page = null;
         try{
-            PdfRenderer.Page page = renderer.openPage(pageNo);
+            page = renderer.openPage(pageNo);
             ScaleCalculator.ScaledSize fit = (swapDimensions)
                     ? ScaleCalculator.fit(page.getWidth(),
                     page.getHeight(),
@@ -177,9 +192,11 @@ public class PdfPageRenderer implements PageRenderer {
             // PdfRenderer allows only one open page at a time, so the page must be closed before
             // the next openPage.
             page.close();
+            page = null;
         }catch (Exception e){
             // On failure the result is null, or a blank white bitmap if the error came after
             // allocation.
+            if (page != null) page.close();
             e.printStackTrace();
         }
 
