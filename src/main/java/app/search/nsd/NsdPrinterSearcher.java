@@ -206,12 +206,14 @@ public class NsdPrinterSearcher implements PrinterSearcher {
      */
     private synchronized void startTimeout(long delay) {
         timeoutTimer = new Timer();
+        final Timer timer = timeoutTimer;
         Logger.d(
                 String.format("搜索打印机，倒计时[%s]", delay)
         );
         timeoutTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 timeoutTimer = null;
                 timeoutTask = null;
                 finishSearch();
@@ -323,7 +325,7 @@ public class NsdPrinterSearcher implements PrinterSearcher {
             // getAttributes exists only from API 21; TXT values are decoded as UTF-8.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 for (Map.Entry<String, byte[]> e : servcie.getAttributes().entrySet()) {
-                    attrs.put(e.getKey(), new String(e.getValue(), Charset.forName("UTF-8")));
+                    attrs.put(e.getKey(), e.getValue() == null ? null : new String(e.getValue(), Charset.forName("UTF-8")));
                 }
             }
             return new PrinterSearchModel(servcie.getServiceName(), IP, "MDNSNAME");
