@@ -60,6 +60,7 @@ public class WifiPasswordDialog extends Dialog implements View.OnClickListener {
         // "WPA" also matches "WPA2". This branch is checked before WEP, so a string naming both
         // uses it. Open networks get no watcher, so confirm accepts any input, even empty.
         if (capabilities.contains("WPA") || capabilities.contains("WPA2") || capabilities.contains("WPS")) {
+            confirmButton.setClickable(WifiConfigUtils.getSavedConfig(ssid, getContext()) != null);
             passwordEdit.addTextChangedListener(new TextWatcher() {
 
                 @Override
@@ -97,8 +98,8 @@ public class WifiPasswordDialog extends Dialog implements View.OnClickListener {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    //判断用户是否输入的8位以上的密码
-                    if (passwordEdit.getText() == null || passwordEdit.getText().toString().length() < 8) {
+                    //判断用户是否输入的5位以上的密码
+                    if (passwordEdit.getText() == null || passwordEdit.getText().toString().length() < 5) {
                         confirmButton.setClickable(false);
                     } else {
                         confirmButton.setClickable(true);
