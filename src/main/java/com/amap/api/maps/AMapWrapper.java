@@ -26,7 +26,7 @@ public class AMapWrapper {
         p_2 delegate = getMapFragmentDelegate();
         delegate.a(context);
         // On RemoteException, localAMapDelegate and aMap stay null. Touches then return false, and
-        // getMapAsyn fails silently.
+        // getMapAsyn prints the error without running its callback.
         try {
             localAMapDelegate = delegate.a(aMapWebView);
             aMap = new AMap(localAMapDelegate);
@@ -53,7 +53,7 @@ public class AMapWrapper {
     public void getMapAsyn(AMap.OnMapReadyListener callback) {
         try {
             // The caller gets this wrapper's AMap, not the instance passed to the inner callback.
-            // A null callback is ignored. Errors are swallowed, so the callback may never run.
+            // A null callback is ignored. Errors are printed, and the callback may then never run.
             localAMapDelegate.a(new AMap.OnMapReadyListener() {
                 @Override
                 public final void onMapReady(AMap aMap) {
@@ -63,7 +63,7 @@ public class AMapWrapper {
                 }
             });
         } catch (Throwable e) {
-
+            e.printStackTrace();
         }
     }
 
