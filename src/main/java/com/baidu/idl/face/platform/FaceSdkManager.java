@@ -36,12 +36,13 @@ public class FaceSdkManager {
     /**
      * 单例
      */
-    private static FaceSdkManager sharedInstance;
+    private static volatile FaceSdkManager sharedInstance;
 
     /**
      * 初始化标示
      */
     private boolean initialized = false;
+    private boolean modelInitFailed = false;
     private FaceConfig config = new FaceConfig();
     private FaceAuth faceAuth = new FaceAuth();
     private FaceDetect faceDetect;
@@ -148,6 +149,7 @@ public class FaceSdkManager {
         // Every successful license callback builds new model objects and replaces the previous
         // ones.
         faceDetect = new FaceDetect();
+        modelInitFailed = false;
         faceCrop = new FaceCrop();
         faceActionLive = new FaceActionLive();
         faceMouthMask = new FaceMouthMask();
@@ -183,6 +185,7 @@ public class FaceSdkManager {
                     @Override
                     public void onResponse(int i, String s) {
                         if (i != 0){
+                            modelInitFailed = true;
                             if (finishCallback != null) {
                                 finishCallback.initFailure(i, s);
                             }
@@ -196,6 +199,7 @@ public class FaceSdkManager {
                     @Override
                     public void onResponse(int i, String s) {
                         if (i != 0) {
+                            modelInitFailed = true;
                             if (finishCallback != null){
                                 finishCallback.initFailure(i, s);
                             }
@@ -207,6 +211,7 @@ public class FaceSdkManager {
             @Override
             public void onResponse(int i, String s) {
                 if (i != 0) {
+                    modelInitFailed = true;
                     if (finishCallback != null) {
                         finishCallback.initFailure(i, s);
                     }
@@ -220,6 +225,7 @@ public class FaceSdkManager {
                     @Override
                     public void onResponse(int i, String s) {
                         if (i != 0) {
+                            modelInitFailed = true;
                             if (finishCallback != null) {
                                 finishCallback.initFailure(i, s);
                             }
@@ -233,6 +239,7 @@ public class FaceSdkManager {
             @Override
             public void onResponse(int i, String s) {
                 if (i != 0) {
+                    modelInitFailed = true;
                     if (finishCallback != null){
                         finishCallback.initFailure(i, s);
                     }
@@ -249,11 +256,11 @@ public class FaceSdkManager {
                                 finishCallback.initFailure(i, s);
                             }
                         }
-                        // Success is reported only from this last load, and initialized becomes
-                        // true here.
-                        if (i == 0){
+                        // Success is reported only from this last load when no earlier load
+                        // failed, and initialized becomes true here.
+                        if (i == 0 && !modelInitFailed){
+                            initialized = true;
                             if (finishCallback != null){
-                                initialized = true;
                                 finishCallback.initSuccess();
                             }
                         }
