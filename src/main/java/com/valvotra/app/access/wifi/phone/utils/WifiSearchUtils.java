@@ -250,14 +250,14 @@ public class WifiSearchUtils {
         // also contains wpa, e.g. "[WPA2-PSK-CCMP]" gives WPA2.
         String cap = capabilities.toLowerCase();
         if (!TextUtils.isEmpty(cap)) {
+            if (cap.contains("wpa-") && cap.contains("wpa2")) {
+                return "WPA-WPA2";
+            }
             if (cap.contains("wpa2")) {
                 return "WPA2";
             }
             if (cap.contains("wpa")) {
                 return "WPA";
-            }
-            if (cap.contains("wpa") && cap.contains("wpa2")) {
-                return "WPA-WPA2";
             }
             if (cap.contains("wep")) {
                 return "WEP";
