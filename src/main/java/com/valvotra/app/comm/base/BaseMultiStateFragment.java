@@ -88,7 +88,7 @@ public abstract class BaseMultiStateFragment<A extends AppCompatActivity, V exte
             emptyReload.setOnClickListener(onClickListener);
         }
 
-        Toolbar emptyToolbar = errorContentView.findViewById(R.id.toolbar_empty);
+        Toolbar emptyToolbar = loadingContentView.findViewById(R.id.toolbar_empty);
         if (emptyToolbar != null) {
             emptyToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
