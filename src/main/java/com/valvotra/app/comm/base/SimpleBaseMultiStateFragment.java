@@ -99,7 +99,7 @@ public abstract class SimpleBaseMultiStateFragment<A extends AppCompatActivity>
             emptyReload.setOnClickListener(onClickListener);
         }
 
-        Toolbar emptyToolbar = errorContentView.findViewById(R.id.toolbar_empty);
+        Toolbar emptyToolbar = loadingContentView.findViewById(R.id.toolbar_empty);
         if (emptyToolbar != null) {
             emptyToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
