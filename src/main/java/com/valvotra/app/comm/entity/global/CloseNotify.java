@@ -27,7 +27,7 @@ public class CloseNotify implements Serializable {
         this.content = content;
     }
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         private String msg;
         /**
