@@ -150,6 +150,7 @@ public class ImageCache {
 						if (snapshot != null) {
 							InputStream is = snapshot.getInputStream(0);
 							bitmap = BitmapFactory.decodeStream(is);
+							snapshot.close();
 						}
 
 					} catch (IOException e) {
@@ -192,6 +193,7 @@ public class ImageCache {
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);  
 				    
 					outputStream.write(baos.toByteArray());
+					outputStream.close();
 					edit.commit();
 					diskCache.flush();
 
