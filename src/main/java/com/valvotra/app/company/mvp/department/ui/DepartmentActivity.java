@@ -274,6 +274,10 @@ public class DepartmentActivity extends AppCompatActivity {
             ((BaseFragment<?, ?, ?, ?>) fragment).onBackClick();
             return;
         }
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+            finish();
+            return;
+        }
         super.onBackPressed();
     }
 }
