@@ -569,8 +569,13 @@ public class DepartmentFragment extends BaseMultiStateFragment
                 this.refreshUserList();
             }
         } else {
-            // An empty page does not rebuild the list. The empty state is shown only when no
-            // departments are stored for this organisation and user.
+            // An empty page rebuilds the list only when a title change is pending. The empty state
+            // is shown only when no departments are stored for this organisation and user.
+            if (this.isTitleUpdated) {
+                this.refreshDepartment();
+                this.isTitleUpdated = false;
+                this.refreshUserList();
+            }
             if (this.isDepartmentEmpty()) {
                 this.switchToEmptyState();
             }
