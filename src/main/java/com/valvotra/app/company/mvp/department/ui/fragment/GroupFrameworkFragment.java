@@ -205,8 +205,13 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
 
     @Override
     public void initData() {
-        // A new presenter is created and attached on every call. This includes the repeat calls
-        // after a move or after returning from the unassigned-members screen.
+        // A new presenter is created and attached on every call, and the previous one is detached
+        // first. This includes the repeat calls after a move or after returning from the
+        // unassigned-members screen.
+        MvpPresenter oldPresenter = (MvpPresenter) getPresenter();
+        if (oldPresenter != null) {
+            oldPresenter.destroy();
+        }
         setPresenter(createDepartmentPresenter());
         ((DepartmentListPresenter) getPresenter()).attachView(this);
         // 先显示本地数据库已有数据
