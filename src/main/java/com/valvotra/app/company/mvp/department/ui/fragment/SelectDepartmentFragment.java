@@ -450,11 +450,11 @@ public class SelectDepartmentFragment extends BaseMultiStateFragment
                 refreshDepartments();
             }
         } else {
-            // An empty server page ends department paging. The view still leaves the loading
-            // state.
+            // An empty server page ends department paging. The list is refreshed and the view
+            // leaves the loading state.
             queryDisplayedDepartments();
             departmentAdapter.notifyDataSetChanged();
-            switchToContentState();
+            refreshDepartments();
         }
     }
 
@@ -565,7 +565,7 @@ public class SelectDepartmentFragment extends BaseMultiStateFragment
         // so it is not shown as selected again.
         if (!((SelectDepartmentActivity) mContentActivity).getSelectedItems().containsKey(item.getId())) {
             // 取消选中时，如果少了已选项，则需要处理原始已选数据
-            if (mShowTypeEnum == OldDataShowTypeEnum.DEFAULT_SELECT) {
+            if (mShowTypeEnum == OldDataShowTypeEnum.DEFAULT_SELECT && mOldDepartmentIds != null) {
                 mOldDepartmentIds.remove(item.getId());
             }
         }
