@@ -110,6 +110,7 @@ public class CreateCompanyFragment extends BaseFragment
 
     private String deviceSn;
     private LocationHelper locationHelper = new LocationHelper();
+    private DisposableObserver<JobModel> jobsObserver;
 
     @Override
     public MvpPresenter createPresenter() {
@@ -196,7 +197,7 @@ public class CreateCompanyFragment extends BaseFragment
             ((GroupContentActivity) mContentActivity).finish();
             return;
         }
-        Observable.create(new ObservableOnSubscribe<JobModel>() {
+        jobsObserver = Observable.create(new ObservableOnSubscribe<JobModel>() {
             @Override
             public void subscribe(ObservableEmitter<JobModel> emitter) throws Exception {
                 // The job list is read from assets and parsed by the Observable. Results are
@@ -208,7 +209,7 @@ public class CreateCompanyFragment extends BaseFragment
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<JobModel>() {
+                .subscribeWith(new DisposableObserver<JobModel>() {
                     @Override
                     public void onNext(JobModel job) {
                         // Jobs are appended and passed to the field as suggestions. Errors are
@@ -281,6 +282,9 @@ public class CreateCompanyFragment extends BaseFragment
                 } else if (id == R.id.company_scale_container) {
                     // Hides the keyboard so it does not cover the picker sheet as it slides in.
                     hideKeyboard(getView());
+                    if (wheelPickerContainer == null || wheelPicker == null) {
+                        return;
+                    }
                     wheelPickerContainer.setAnimation(inAnimation);
                     wheelPickerContainer.startAnimation(inAnimation);
                     wheelPickerContainer.setVisibility(View.VISIBLE);
@@ -492,6 +496,9 @@ public class CreateCompanyFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
+        if (jobsObserver != null) {
+            jobsObserver.dispose();
+        }
         locationHelper.destroy();
         // Cleared after destroy so later permission callbacks can detect it.
         locationHelper = null;
