@@ -234,6 +234,12 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public SingleClickListener getSingleClickListener() {
         return new SingleClickListener() {
             @Override
@@ -345,7 +351,7 @@ public class DismissGroupGuideFragment extends BaseMultiStateFragment implements
         // 解散企业
         GroupDao groupDao = GroupDaoManager.getInstance().getGroupDao();
         // 先把此企业信息从本地数据中移除
-        groupDao.delete(groupDao.findByOrgId(UserSession.getCurrentOrgId(mContentActivity)));
+        groupDao.delete(groupDao.findByOrgId(orgId));
         GroupDetailDao groupDetailDao = GroupDaoManager.getInstance().getGroupDetailDao();
         groupDetailDao.delete(groupDetailDao.findByOrgId(orgId));
         List<GroupDetailModel> groupDetailEntities = groupDetailDao.listByGroupId(UserSession.getUserId(mContentActivity));
