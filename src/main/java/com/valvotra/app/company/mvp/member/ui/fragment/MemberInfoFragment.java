@@ -235,11 +235,13 @@ public class MemberInfoFragment extends BaseMultiStateFragment implements Toolba
     }
 
     private void initTags() {
-        // With no tags the flow layout is hidden and tv_empty_tag stays. Otherwise the empty label
+        // With no tags the flow layout is hidden and tv_empty_tag shows. Otherwise the empty label
         // is hidden.
         if (memberDetail.getTags() == null || memberDetail.getTags().size() == 0) {
             tagLayout.setVisibility(View.GONE);
+            ((GroupContentActivity) mContentActivity).findViewById(R.id.tv_empty_tag).setVisibility(View.VISIBLE);
         } else {
+            tagLayout.setVisibility(View.VISIBLE);
             ((GroupContentActivity) mContentActivity).findViewById(R.id.tv_empty_tag).setVisibility(View.GONE);
             // The click handler indexes this same list by position, so it must match the adapter's
             // items.
