@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -129,8 +130,17 @@ public class QRcodeInviteFragment extends BaseFragment implements Toolbar.OnMenu
                     if (isAdded() && response.isSuccess() && response.getData() != null) {
                         DaoProvider.getInstance().getGroupUserDao().updateList(response.getData());
                         initData();
+                    } else {
+                        onMembersSyncFailed();
                     }
-                }, error -> { });
+                }, error -> onMembersSyncFailed());
+    }
+
+    private void onMembersSyncFailed() {
+        membersRequested = false;
+        if (isAdded()) {
+            Toast.makeText(mContentActivity, "成员加载失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
