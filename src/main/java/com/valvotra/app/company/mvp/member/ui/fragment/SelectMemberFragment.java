@@ -391,6 +391,9 @@ public class SelectMemberFragment extends BaseMultiStateFragment implements Grou
         super.onDestroy();
         // The overlay is attached to the WindowManager, not the fragment view, so it must be
         // removed here. Nulling it prevents a second removal.
+        if (mHandler != null) {
+            mHandler.removeCallbacks(hideOverlayTask);
+        }
         if (windowManager != null && overlayText != null) {
             windowManager.removeViewImmediate(overlayText);
             overlayText = null;
