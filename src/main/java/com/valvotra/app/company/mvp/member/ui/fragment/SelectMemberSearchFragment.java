@@ -163,7 +163,9 @@ public class SelectMemberSearchFragment extends SimpleFragment<AppCompatActivity
     public void onDestroy() {
         // The picker replaces its selection with this one, confirmed or not.
         RxBus.getInstance().post(new SelectMemberSearchResponseData(new HashMap<>(selectedMembers)));
-        PrefsUtils.remove(mContentActivity, KEY_REQUEST_DATA);
+        if (!mContentActivity.isChangingConfigurations()) {
+            PrefsUtils.remove(mContentActivity, KEY_REQUEST_DATA);
+        }
         super.onDestroy();
     }
 }
