@@ -62,7 +62,7 @@ public final class DeiUiSearchView extends AppCompatEditText {
             return;
         }
         SpannableString spannableString = new SpannableString(this.hintText);
-        AbsoluteSizeSpan textSize = new AbsoluteSizeSpan(px2sp(this.hintTextSize), true);
+        AbsoluteSizeSpan textSize = new AbsoluteSizeSpan((int) (this.hintTextSize + 0.5F), false);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole hint text.
         spannableString.setSpan(textSize, 0, spannableString.length(), 33);
         this.setHint(spannableString);
