@@ -116,10 +116,12 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment.Builder<T>
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.setStyle(STYLE_NO_TITLE, this.mBuilder.getResStyle());
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         DialogInterface.OnShowListener onShowListener = this.mBuilder.getOnDialogShowListener();
-        // Only non-null listeners are installed, so listeners that DialogFragment set on the
-        // dialog itself are kept unless replaced.
+        // Only non-null listeners are installed. DialogFragment sets its own cancel and dismiss
+        // listeners on the dialog after this, so those two reach the builder's through onCancel
+        // and onDismiss below.
         if (onShowListener != null) {
             dialog.setOnShowListener(onShowListener);
         }
@@ -135,6 +137,24 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment.Builder<T>
         }
 
         return dialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        DialogInterface.OnDismissListener listener = this.mBuilder.getOnDialogDismissListener();
+        if (listener != null) {
+            listener.onDismiss(dialog);
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        DialogInterface.OnCancelListener listener = this.mBuilder.getOnDialogCancelListener();
+        if (listener != null) {
+            listener.onCancel(dialog);
+        }
     }
 
     @Override
