@@ -92,7 +92,7 @@ class DeiUiActionSheetDialogFragment @JvmOverloads constructor(builder: Builder 
         mBuilder?.titleStr?.let {
             setTitle(it.toString(), mBuilder?.titleTextColor)
         }
-        cancelView?.setTextColor(Color.parseColor(mBuilder?.cancelTextColor!!.name))
+        cancelView?.setTextColor(Color.parseColor(mBuilder?.cancelTextColor!!.color!!))
     }
 
     /**
@@ -107,7 +107,7 @@ class DeiUiActionSheetDialogFragment @JvmOverloads constructor(builder: Builder 
             visibility = View.VISIBLE
             text = title
             setTextColor(
-                if (color != null) Color.parseColor(color.name)
+                if (color != null) Color.parseColor(color.color!!)
                 else ContextCompat.getColor(context, R.color.deiui_actionsheet_gray)
             )
         }
@@ -173,9 +173,9 @@ class DeiUiActionSheetDialogFragment @JvmOverloads constructor(builder: Builder 
                 }
                 //字体颜色
                 if (color == null) {
-                    textView.setTextColor(Color.parseColor(SheetItemColor.Blue.name))
+                    textView.setTextColor(Color.parseColor(SheetItemColor.Blue.color!!))
                 } else {
-                    textView.setTextColor(Color.parseColor(color.name))
+                    textView.setTextColor(Color.parseColor(color.color!!))
                 }
 
                 //高度 单位像素
