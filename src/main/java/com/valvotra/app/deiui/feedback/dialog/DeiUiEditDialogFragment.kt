@@ -72,9 +72,9 @@ class DeiUiEditDialogFragment @JvmOverloads constructor(builder: Builder = Build
                 // With the default limit of 50, preset text is at most 50 characters, so the
                 // cursor goes to its end.
                 if (builder.mEditString!!.length >= 50) {
-                    editText?.setSelection(50)
+                    editText?.setSelection(editText!!.length())
                 } else {
-                    editText?.setSelection(builder.mEditString!!.length)
+                    editText?.setSelection(editText!!.length())
                 }
             }
 
