@@ -96,7 +96,7 @@ class DeiUiUpgradeDialogFragment @JvmOverloads constructor(builder: Builder = Bu
             // Qualified calls are needed because Builder has setters with the same names;
             // unqualified, they would only store the value and never update the views.
             logoDrawableRes?.let { this@DeiUiUpgradeDialogFragment.setLogoDrawableRes(it) }
-            this@DeiUiUpgradeDialogFragment.setBtnStr(btnStr)
+            btnStr?.let { this@DeiUiUpgradeDialogFragment.setBtnStr(it) }
             this@DeiUiUpgradeDialogFragment.setContentTitle(contentTitle)
             this@DeiUiUpgradeDialogFragment.setBtnBackgroundRes(btnBackgroundRes)
         }
