@@ -122,8 +122,8 @@ public final class DeiUiProgressUtil {
     }
 
     /**
-     * Showing always replaces any dialog in the special slot. Hiding casts the context to
-     * Activity, so the hide path needs an Activity context.
+     * Showing always replaces any dialog in the special slot. Hiding checks the Activity state
+     * only when the context is an Activity.
      */
     public final void toggleLoginSpinner(@Nullable Context context, @NonNull FragmentManager fragmentManager, boolean isShow, @Nullable DialogInterface.OnCancelListener listener) {
         if (context != null) {
@@ -142,7 +142,7 @@ public final class DeiUiProgressUtil {
                 if (specialProgress.isShowing()) {
                     // When the Activity is finishing or destroyed, nothing is dismissed and the
                     // reference stays in the slot.
-                    if (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing()) {
+                    if (!(context instanceof Activity) || (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing())) {
                         specialProgress.dismiss();
                         specialProgress = (NoticeDialogFragment.KProgressBuilder) null;
                     }
@@ -163,19 +163,22 @@ public final class DeiUiProgressUtil {
     }
 
     /**
-     * The cast applies before the multiply, so fractional seconds are dropped: 2.7 gives 2000 ms,
-     * 0.5 gives 0 ms.
+     * The multiply applies before the cast, so fractional seconds are kept: 2.7 gives 2700 ms,
+     * 0.5 gives 500 ms.
      */
     public final void showProgressAutoDismissWithView(@NonNull final Context context, @NonNull final FragmentManager fragmentManager, @NonNull String msg, double duration, @NonNull final View view) {
         displayCustomViewProgress(context, fragmentManager, msg, true, view,null);
+        final NoticeDialogFragment.KProgressBuilder shownProgress = specialProgress;
         (new Handler()).postDelayed((Runnable) (new Runnable() {
             @Override
             public final void run() {
-                // Hides whatever occupies the special slot when the delay ends, even if a later
-                // call replaced the dialog meanwhile.
-                DeiUiProgressUtil.INSTANCE.displayCustomViewProgress(context, fragmentManager, "", false, (View) null,null);
+                // Hides the special slot when the delay ends, unless a later call replaced the
+                // dialog meanwhile.
+                if (specialProgress == shownProgress) {
+                    DeiUiProgressUtil.INSTANCE.displayCustomViewProgress(context, fragmentManager, "", false, (View) null,null);
+                }
             }
-        }), (int) duration * 1000);
+        }), (int) (duration * 1000));
     }
 
     public static void displaySpecialProgress$default(DeiUiProgressUtil util, Context context, FragmentManager fragmentManager, String msg, double duration, int mask, Object handler) {
@@ -217,11 +220,15 @@ public final class DeiUiProgressUtil {
     }
 
     /**
-     * Showing overwrites the slot without dismissing a dialog that may already be in it.
+     * Showing dismisses a dialog that may already be in the slot before replacing it.
      */
     public final void toggleSpecialSpinner(@Nullable Context context, @NonNull FragmentManager fragmentManager, @NonNull String message, boolean isShow, @Nullable DialogInterface.OnCancelListener listener) {
         if (context != null) {
             if (isShow) {
+                if (specialProgress != null) {
+                    specialProgress.dismiss();
+                }
+
                 specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setStyle(Style.SPIN_INDETERMINATE).setLabel(message).setCancellable(true).setOnCancelListener(listener).setFocusable(true).setAnimationSpeed(1).setDimAmount(0.5F);
                 if (context instanceof Activity) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
