@@ -98,6 +98,7 @@ class NoticeDialogFragment(builder: KProgressBuilder) :
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
+        (view.parent as? ViewGroup)?.removeView(view)
         mCustomViewContainer?.addView(view, layoutParams)
     }
 
@@ -117,9 +118,9 @@ class NoticeDialogFragment(builder: KProgressBuilder) :
             // mMaxProgress defaults to 0, so with auto-dismiss on, any progress of 0 or more
             // dismisses at once. setMaxProgress must come first.
             if (mBuilder.mIsAutoDismiss && progress >= mBuilder.mMaxProgress) {
-                // This is the fragment's own dismiss. It does not set the builder's mFinished and
-                // does not cancel a pending grace-time callback.
-                dismiss()
+                // The builder's dismiss sets mFinished, dismisses only a visible dialog and
+                // cancels a pending grace-time callback.
+                mBuilder.dismiss()
             }
         }
     }
