@@ -54,6 +54,7 @@ public class AutoDeviceInquiryStatusFragment extends BaseFragment implements Dev
      * reports online.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
+    private boolean pollAfterHelp = false;
 
     @Override
     public MvpPresenter createPresenter() {
@@ -111,6 +112,10 @@ public class AutoDeviceInquiryStatusFragment extends BaseFragment implements Dev
         super.onResume();
         ((AddDeviceActivity) mContentActivity).setStep(1);
         QtTrackAgent.onPageStart("app-device");
+        if (pollAfterHelp) {
+            pollAfterHelp = false;
+            initData();
+        }
     }
 
     @Override
@@ -220,6 +225,8 @@ public class AutoDeviceInquiryStatusFragment extends BaseFragment implements Dev
                 if (id == R.id.tv_read_help) {
                     inquiryLayout.setVisibility(View.VISIBLE);
                     errorLayout.setVisibility(View.GONE);
+                    // Polling starts again when the user comes back from the help page.
+                    pollAfterHelp = true;
                     NavigationUtils.openHelp(mContentActivity);
                 } else if (id == R.id.tv_reconnect) {
                     inquiryLayout.setVisibility(View.VISIBLE);
