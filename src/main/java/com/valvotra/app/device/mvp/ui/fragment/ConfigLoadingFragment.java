@@ -18,6 +18,10 @@ import listener.SingleClickListener;
  */
 public class ConfigLoadingFragment extends SimpleFragment {
 
+    private Handler handler;
+    private Runnable loadRunnable;
+    private boolean loadPending;
+
     @Override
     public AppCompatActivity getAppActivity() {
         return getHostActivity();
@@ -36,15 +40,35 @@ public class ConfigLoadingFragment extends SimpleFragment {
     public void initView(Bundle savedInstanceState) {
         // The handler is created on the thread that runs initView, so the delayed runnable runs on
         // that same thread.
-        Handler handler = new Handler();
+        handler = new Handler();
         // After 3000 ms the top back-stack entry is popped and SelectBindCompanyFragment is added
         // without arguments.
-        handler.postDelayed(new Runnable() {
+        loadRunnable = new Runnable() {
             public void run() {
+                loadPending = false;
                 ((AddDeviceActivity) mContentActivity).getSupportFragmentManager().popBackStack();
                 ((AddDeviceActivity) mContentActivity).addFragment(new SelectBindCompanyFragment(), "select_bind_group_fragment");
             }
-        }, 3000);
+        };
+        loadPending = true;
+        handler.postDelayed(loadRunnable, 3000);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (loadPending && handler != null) {
+            handler.removeCallbacks(loadRunnable);
+            handler.postDelayed(loadRunnable, 3000);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (handler != null) {
+            handler.removeCallbacks(loadRunnable);
+        }
+        super.onPause();
     }
 
     @Override
