@@ -188,6 +188,7 @@ public class DeviceSearchFragment extends BaseMultiStateFragment<AppCompatActivi
             @Override
             protected void onSingleClick(View v) {
                 if (v.getId() == R.id.tv_cancel) {
+                    searchEdit.removeCallbacks(searchTask);
                     mContentActivity.finish();
                 } else if (v.getId() == R.id.iv_delete_search) {
                     searchEdit.setText("");
