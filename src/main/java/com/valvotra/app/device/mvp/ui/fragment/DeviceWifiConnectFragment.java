@@ -158,6 +158,7 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -344,8 +345,9 @@ public class DeviceWifiConnectFragment extends BaseFragment implements DeviceWif
 
     @Override
     public void onRequestFailed(ExceptionHandler.GivenMessageException exception) {
-        // Code 1000 is ignored, so polling goes on. Every other code ends in the failure dialog.
+        // Code 1000 is ignored, so polling goes on. Every other code stops polling and ends in the failure dialog.
         if (Integer.parseInt(exception.getCode()) != 1000) {
+            disposables.clear();
             onWifiConnected("");
         }
     }
