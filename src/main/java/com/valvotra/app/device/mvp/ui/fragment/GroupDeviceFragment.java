@@ -209,6 +209,9 @@ public class GroupDeviceFragment extends BaseMultiStateFragment implements Devic
             // The footer shows the server total, not the number loaded so far.
             footerText.setText("共" + pageInfo.getTotal() + "台设备");
             adapter.notifyDataSetChanged();
+        } else if (page > 0) {
+            adapter.setEnableLoadMore(false);
+            adapter.loadMoreEnd(true);
         } else {
             switchToEmptyState();
         }
@@ -226,6 +229,12 @@ public class GroupDeviceFragment extends BaseMultiStateFragment implements Devic
     @Override
     public void onError() {
         mRefreshLayout.finishRefresh(false);
+        if (page > 0) {
+            // Step back so the next load-more asks for the same page again.
+            page -= 1;
+            adapter.loadMoreComplete();
+            return;
+        }
         switchToErrorState();
     }
 
