@@ -42,6 +42,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Predicate;
 
 import io.reactivex.schedulers.Schedulers;
@@ -57,6 +58,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
     private ProductSearchAdapter searchAdapter;
 
     private List<ProductInfoModel> searchResults = new ArrayList<>();
+    private Disposable searchDisposable;
 
     @Override
     public AppCompatActivity getAppActivity() {
@@ -109,7 +111,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
-                searchEdit.addTextChangedListener(new TextWatcher() {
+                final TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,6 +131,13 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
                             clearButton.setVisibility(View.VISIBLE);
                         }
                     }
+                };
+                searchEdit.addTextChangedListener(watcher);
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        searchEdit.removeTextChangedListener(watcher);
+                    }
                 });
             }
         })
@@ -145,7 +154,7 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        searchDisposable = disposable;
                     }
 
                     @Override
@@ -190,6 +199,9 @@ public class ProductSearchFragment extends SimpleBaseMultiStateFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         ImmersionBar.with(this).destroy();
     }
 
