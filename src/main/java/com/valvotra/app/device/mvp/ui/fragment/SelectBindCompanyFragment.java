@@ -182,6 +182,7 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<AppCompatA
     protected void onContentViewCreated(@NonNull View view) {
         if (TextUtils.isEmpty(deviceSn)) {
             switchToErrorState();
+            return;
         }
         //获取设备绑定公司或者个人
         List<ProductPropertyModel> modelList = AppContext.getInstance().getProductPropertyModelDao().queryBuilder().where(ProductPropertyModelDao.Properties.Model.eq(deviceModel)).list();
@@ -197,7 +198,8 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<AppCompatA
         }
         // The product's group id. When it equals CLOUD_PRINT_GROUP_ID, choosing personal use opens
         // the H5 guide instead of binding.
-        groupId = AppContext.getInstance().getProductInfoModelDao().queryBuilder().where(ProductInfoModelDao.Properties.Model.eq(deviceModel)).unique().getGroup_id();
+        ProductInfoModel productInfo = AppContext.getInstance().getProductInfoModelDao().queryBuilder().where(ProductInfoModelDao.Properties.Model.eq(deviceModel)).unique();
+        groupId = productInfo != null ? productInfo.getGroup_id() : "";
         noGroupContainer = ((AddDeviceActivity) mContentActivity).findViewById(R.id.no_group_default_container);
         companyTypeCard = ((AddDeviceActivity) mContentActivity).findViewById(R.id.company_type);
         companyTypeCard.setOnClickListener(this);
@@ -315,7 +317,7 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<AppCompatA
                     }
                 } else if (vId == R.id.select_group_type_tv) {
                     //绑定设备
-                    if (groupList != null && groupList.get(selectedIndex) != null) {
+                    if (groupList != null && selectedIndex < groupList.size() && groupList.get(selectedIndex) != null) {
                         // A group with an id binds to the organisation when its type is 0, and by
                         // user id for any other type. An entry with an empty id is the placeholder
                         // personal entry added in onGroupsLoaded.
@@ -465,7 +467,9 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<AppCompatA
 
     @Override
     protected void onReload() {
-
+        if (TextUtils.isEmpty(deviceSn)) {
+            switchToErrorState();
+        }
     }
 
     /**
