@@ -53,7 +53,7 @@ public class SetNetworkSuccessFragment extends BaseFragment<AppCompatActivity, P
      */
     public static void start(@Nullable Activity activity, @Nullable Fragment fragment, String model, String sn, @Nullable Integer requestCode) {
         Intent intent = new Intent();
-        intent.setClass(activity, DeviceContentActivity.class);
+        intent.setClass(activity != null ? activity : fragment.requireContext(), DeviceContentActivity.class);
         intent.putExtra("key_device_model", model);
         intent.putExtra("key_device_sn", sn);
         // The extras are read back in initData under the same key names.
