@@ -16,7 +16,7 @@ public class CallManager implements CallRegistry<Object> {
     /**
      * Lazily created singleton shared by every caller.
      */
-    private static CallManager instance;
+    private static volatile CallManager instance;
     /**
      * Keys are matched by equals and hashCode, with one call held per key.
      */
@@ -88,8 +88,8 @@ public class CallManager implements CallRegistry<Object> {
         }
         if (!calls.get(unRegister).isCanceled()) {
             calls.get(unRegister).cancel();
-            calls.remove(unRegister);
         }
+        calls.remove(unRegister);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
