@@ -9,6 +9,7 @@ import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -31,12 +32,12 @@ public class RetrofitManager {
      * Retrofit instances cached per service interface. Long-timeout instances are kept in a
      * separate map, so one service can have both kinds.
      */
-    private static Map<Class, Retrofit> retrofitMap = new HashMap<>();
-    private static Map<Class, Retrofit>  longRetrofitMap = new HashMap<>();
+    private static Map<Class, Retrofit> retrofitMap = Collections.synchronizedMap(new HashMap<Class, Retrofit>());
+    private static Map<Class, Retrofit>  longRetrofitMap = Collections.synchronizedMap(new HashMap<Class, Retrofit>());
     /**
      * Base URL last resolved for each service, read back by getBaseUrlFor.
      */
-    private static  Map<Class,String>  baseUrlMap = new HashMap<>();
+    private static  Map<Class,String>  baseUrlMap = Collections.synchronizedMap(new HashMap<Class, String>());
     /**
      * Built when the class is initialized, so AppContext.init must run before RetrofitManager is
      * first touched.
@@ -97,10 +98,10 @@ public class RetrofitManager {
                             .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     retrofit = builder.build();
+                    if (showTimeOutException) longRetrofitMap.put(service, retrofit);
+                    else  retrofitMap.put(service, retrofit);
                 }
             }
-            if (showTimeOutException) longRetrofitMap.put(service, retrofit);
-            else  retrofitMap.put(service, retrofit);
         }
         return retrofit.create(service);
     }
