@@ -19,10 +19,10 @@ public class BaseResponse2<T> implements Serializable {
     }
 
     /**
-     * Success only when code is exactly "0". A null code throws NullPointerException.
+     * Success only when code is exactly "0". A null code is not a success.
      */
     public boolean isSuccess() {
-        return code.equals(OK);
+        return OK.equals(code);
     }
 
 }
