@@ -147,7 +147,7 @@ public class BridgeWebView extends WebView {
         // 允许第三方cookie
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(this, true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 禁止通过file协议访问本地文件
         settings.setAllowFileAccess(false);
         // 设置支持js
@@ -359,7 +359,7 @@ public class BridgeWebView extends WebView {
             }
             switch (msg.what) {
                 case MSG_EVALUATE_JS:
-                    injectJavascript((String) msg.obj);
+                    runOnMainThread((String) msg.obj);
                     break;
                 case MSG_LOAD_URL:
                     BridgeWebView.super.loadUrl((String) msg.obj);
@@ -492,7 +492,10 @@ public class BridgeWebView extends WebView {
             BridgeMessage message = parseMessage(new JSONObject(messageStr));
             // native收到JS的响应
             if (message.getResponseId() != null) {
-                JsCallback callback = responseCallbacks.remove(message.getResponseId());
+                JsCallback callback;
+                synchronized (responseCallbacks) {
+                    callback = responseCallbacks.remove(message.getResponseId());
+                }
                 if (callback != null) {
                     callback.onResult(message.getResponseData());
                 }
@@ -597,8 +600,11 @@ public class BridgeWebView extends WebView {
             message.setData(data);
         }
         if (callback != null) {
-            String callbackStr = "java_cb_" + (++callbackCounter);
-            responseCallbacks.put(callbackStr, callback);
+            String callbackStr;
+            synchronized (responseCallbacks) {
+                callbackStr = "java_cb_" + (++callbackCounter);
+                responseCallbacks.put(callbackStr, callback);
+            }
             message.setCallbackId(callbackStr);
         }
         if (handlerName != null) {
