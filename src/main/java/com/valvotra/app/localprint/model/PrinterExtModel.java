@@ -96,8 +96,8 @@ public class PrinterExtModel implements Parcelable, Comparable<PrinterExtModel> 
      * 当前打印机是否已经连接
      */
     public boolean isConnection(){
-        // Compares by enum position, so this is true only when the status is exactly ED_CONNECT.
-        return PrinterConnectStatusEnum.ED_CONNECT.compareTo(printerConnectStatus) == 0;
+        // True only when the status is exactly ED_CONNECT.
+        return printerConnectStatus == PrinterConnectStatusEnum.ED_CONNECT;
     }
 
     @Override
@@ -106,13 +106,14 @@ public class PrinterExtModel implements Parcelable, Comparable<PrinterExtModel> 
         int result = 0;
 
         if (printerInfoResponse != null && o.printerInfoResponse != null) {
-            // When this printer reports ERROR in any letter case, the two statuses are compared in
-            // reverse. Example: this ERROR against other IDLE gives "IDLE".compareTo("ERROR") = 4.
-            if (printerInfoResponse.getWorkStatus().toUpperCase().equals("ERROR")) {
-                result = o.printerInfoResponse.getWorkStatus().compareTo(printerInfoResponse.getWorkStatus());
+            // When exactly one printer reports ERROR in any letter case, that printer sorts after
+            // the other. Example: this ERROR against other IDLE gives 1, and the reverse gives -1.
+            boolean thisError = printerInfoResponse.getWorkStatus().toUpperCase().equals("ERROR");
+            boolean otherError = o.printerInfoResponse.getWorkStatus().toUpperCase().equals("ERROR");
+            if (thisError != otherError) {
+                result = thisError ? 1 : -1;
             } else {
-                // Otherwise this is plain lexicographic order of workStatus. Example: this IDLE
-                // against other ERROR also gives 4.
+                // Otherwise this is plain lexicographic order of workStatus.
                 result = printerInfoResponse.getWorkStatus().compareTo(o.printerInfoResponse.getWorkStatus());
             }
         }
