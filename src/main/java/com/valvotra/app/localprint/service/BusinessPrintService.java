@@ -119,7 +119,7 @@ public class BusinessPrintService extends Service {
         }
 
         @Override
-        public void submitPrintJob(String id, PrintJobModel printJobModel, PrintJobListener listener) throws RemoteException {
+        public synchronized void submitPrintJob(String id, PrintJobModel printJobModel, PrintJobListener listener) throws RemoteException {
             // Cancels any running task first, so at most one PrintTask exists. The next line also
             // replaces the job listener set by registerListeners.
             close();
@@ -133,7 +133,7 @@ public class BusinessPrintService extends Service {
         }
 
         @Override
-        public void close() throws RemoteException {
+        public synchronized void close() throws RemoteException {
             if(printJobTask != null){
                 // Nulled after cancelling, so a second close, or the close inside submitPrintJob,
                 // does nothing.
@@ -366,6 +366,12 @@ public class BusinessPrintService extends Service {
         if(printerSearcher != null){
             printerSearcher.stopSearch();
         }
+        synchronized (binder) {
+            if(printJobTask != null){
+                printJobTask.cancel();
+                printJobTask = null;
+            }
+        }
         unregisterReceiver(networkReceiver);
     }
 
@@ -373,7 +379,7 @@ public class BusinessPrintService extends Service {
      * Builds a fresh NsdPrinterSearcher each time instead of reusing the old one. Printers found
      * before the restart are therefore no longer returned by getSearchPrinterList.
      */
-    public void restartSearch(){
+    public synchronized void restartSearch(){
         if(printerSearcher != null){
             printerSearcher.stopSearch();
         }
