@@ -186,7 +186,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
 
         confirmButton.setOnClickListener(clickListener);
         sendVerifyCodeButton.setOnClickListener(clickListener);
-        sendVerifyCodeButton.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        verifyCodeInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -244,7 +244,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                     // For example, typing a fourth digit after "138" gives "138 1", with start 3
                     // and index 5.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -256,7 +256,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                         }
                     }
                     BindPhoneActivity.this.phoneInput.setText(sb.toString());
-                    BindPhoneActivity.this.phoneInput.setSelection(index);
+                    BindPhoneActivity.this.phoneInput.setSelection(Math.min(index, sb.length()));
                 }
             }
         });
