@@ -185,14 +185,14 @@ public class ForgetPasswordActivity extends AppCompatActivity implements PhoneLo
         confirmButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                if (!TextUtils.isEmpty(passwordInput.getText().toString()) && passwordInput.getText().toString().length() >= 6) {
+                if (!TextUtils.isEmpty(passwordInput.getText().toString().trim()) && passwordInput.getText().toString().trim().length() >= 6) {
                     Map<String, Object> params = new HashMap<>(3);
                     params.put("mobile", userNumber);
                     params.put("password", Md5Digest.md5(passwordInput.getText().toString().trim()));
                     params.put("verify_code", verifyCodeInput.getText().toString().trim());
                     presenter.register(params);
                 } else {
-                    if (passwordInput.getText().toString().length() > 0 && passwordInput.getText().toString().length() < 6) {
+                    if (passwordInput.getText().toString().trim().length() > 0 && passwordInput.getText().toString().trim().length() < 6) {
                         ToastUtils2.showToast("密码格式错误");
                     } else {
                         ToastUtils2.showToast("请输入密码");
