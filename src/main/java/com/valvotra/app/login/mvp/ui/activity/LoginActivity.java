@@ -683,6 +683,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                 .subscribe(new Observer<DownloadBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -715,7 +716,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
         if (showKickOutDialog) {
             DialogHelper.Companion.createTipDialog(this, getString(R.string.kickout_notify),
                     "未登录或登录信息已经过期，请重新登录",
-                    getString(R.string.confirm), true, (View.OnClickListener) null);
+                    getString(R.string.confirm), true, (View.OnClickListener) null).show(getSupportFragmentManager(), "");
         }
 
         String userNumber = getIntent().getStringExtra("user_account");
@@ -732,7 +733,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
         if (phoneNumberHistory == null) {
             phoneNumberHistory = new LinkedList<>();
         }
-        if (phoneNumberHistory.size() > 0) {
+        if (phoneNumberHistory.size() > 0 && TextUtils.isEmpty(userNumber)) {
             phoneInput.setText(phoneNumberHistory.get(phoneNumberHistory.size() - 1));
         }
 
@@ -838,6 +839,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                 CustomNotificationJobIntentService.enqueueWork(LoginActivity.this, intent);
             }
         });
+        singleThreadExecutor.shutdown();
     }
 
     @Override
@@ -1217,7 +1219,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
 
     private void hideSoftKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
 
