@@ -120,8 +120,8 @@ public class LoginInfoConfirmActivity extends AppCompatActivity implements SmsCo
                 if (sb.toString().endsWith(" ")) {
                     sb.deleteCharAt(sb.length() - 1);
                 }
-                // setText re-enters this watcher. Once the text is already formatted the lengths
-                // match and no further setText runs, which ends the recursion.
+                // setText re-enters this watcher. Once the text is already formatted it matches
+                // the builder and no further setText runs, which ends the recursion.
                 if (sb.toString().length() > charSequence.toString().length()) {
                     int index = i + 1;
                     if (sb.charAt(i) == ' ') {
@@ -137,9 +137,10 @@ public class LoginInfoConfirmActivity extends AppCompatActivity implements SmsCo
                     }
 
                     phoneEditText.setText(sb.toString());
-                    phoneEditText.setSelection(index);
-                } else if (sb.toString().length() < charSequence.toString().length()) {
+                    phoneEditText.setSelection(i + i2 == charSequence.length() ? sb.length() : index);
+                } else if (!sb.toString().equals(charSequence.toString())) {
                     phoneEditText.setText(sb.toString());
+                    phoneEditText.setSelection(Math.min(i + i2, sb.length()));
                 }
             }
 
@@ -147,7 +148,6 @@ public class LoginInfoConfirmActivity extends AppCompatActivity implements SmsCo
             public void afterTextChanged(Editable editable) {
                 // Runs after every change, including ones from setText above. The delete icon
                 // follows whether any text remains.
-                phoneEditText.setSelection(phoneEditText.getText().toString().length());
                 if (0 == editable.length()) {
                     deletePhoneIcon.setVisibility(View.GONE);
                 } else {
