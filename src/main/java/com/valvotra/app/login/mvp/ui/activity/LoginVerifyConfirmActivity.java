@@ -278,7 +278,7 @@ public class LoginVerifyConfirmActivity extends AppCompatActivity implements Bin
                 }
 
             } else if (mType == 2) {
-                if (agreementCheckBox.isChecked()) {
+                if (findViewById(R.id.layout_agreement).getVisibility() != View.VISIBLE || agreementCheckBox.isChecked()) {
                     presenter.sendCode(phoneNumber, VerifyCodeEnum.PASSWORD_RESET.getValue());
                 } else {
                     //抖动
@@ -288,7 +288,7 @@ public class LoginVerifyConfirmActivity extends AppCompatActivity implements Bin
                 }
 
             } else if (mType == 4) {
-                // Unlike types 1 and 2, type 4 sends without checking the agreement box.
+                // Unlike type 1, type 4 sends without checking the agreement box.
                 presenter.sendCode(phoneNumber, VerifyCodeEnum.PASSWORD_RESET.getValue());
             } else if (mType == 5) {
                 presenter.sendCodeForUnbind(phoneNumber, VerifyCodeEnum.MOBILE_CHANGE.getValue());
