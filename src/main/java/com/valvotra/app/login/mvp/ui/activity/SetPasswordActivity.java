@@ -157,8 +157,8 @@ public class SetPasswordActivity extends AppCompatActivity implements AccountCon
         confirmButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                if (TextUtils.isEmpty(passwordEditText.getText().toString())||passwordEditText.getText().toString().length()<6){
-                    if (passwordEditText.getText().toString().length()>0&&passwordEditText.getText().toString().length()<6){
+                if (TextUtils.isEmpty(passwordEditText.getText().toString().trim())||passwordEditText.getText().toString().trim().length()<6){
+                    if (passwordEditText.getText().toString().trim().length()>0&&passwordEditText.getText().toString().trim().length()<6){
                         ToastUtils2.showToast("密码格式错误");
                     }else{
                         ToastUtils2.showToast("请输入密码");
