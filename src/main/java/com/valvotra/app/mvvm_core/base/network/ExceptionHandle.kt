@@ -22,7 +22,7 @@ object ExceptionHandle {
         is AppException -> e
         // An HTTP 401 ends the session just like the AUTHORIZED_ERROR code in a response body.
         is HttpException ->
-            if (e.code() == Error.AUTHORIZED_ERROR.key) AppException(Error.AUTHORIZED_ERROR, e)
+            if (e.code() == 401) AppException(Error.AUTHORIZED_ERROR, e)
             else AppException(Error.NETWORK_ERROR, e)
         is SocketTimeoutException -> AppException(Error.TIMEOUT_ERROR, e)
         is UnknownHostException, is ConnectException -> AppException(Error.NETWORK_ERROR, e)
