@@ -101,8 +101,8 @@ public class ClearCacheFragment extends SimpleFragment {
         webviewDirPath          = mContentActivity.getDir("webview", Context.MODE_PRIVATE).getPath();
         deviceDirPath           = mContentActivity.getDir("device", Context.MODE_PRIVATE).getPath();
 
-        // Both sizes are computed synchronously on the main thread when the screen opens, and they
-        // are not recomputed after the cache is cleared.
+        // Both sizes are computed synchronously on the main thread when the screen opens; the cache
+        // size is computed again after the cache is cleared.
         cacheSizeView.setText(calculateCacheSize());
         // Local files are sized separately from the cache total because a different button with a
         // confirm dialog clears them.
@@ -173,6 +173,7 @@ public class ClearCacheFragment extends SimpleFragment {
                         public void onComplete() {
                             ProgressUtil.displaySpecialProgress(mContentActivity, "正在清理请稍候...", false, null);
                             ToastUtils2.showToast("清理成功");
+                            cacheSizeView.setText(calculateCacheSize());
                             // The other module is told the cache was cleared on both success and
                             // error, so it refreshes whatever state it keeps either way.
                             RouterHelper.getProvider(IRouterSmartOfficeProvider.class).onCacheCleared();
