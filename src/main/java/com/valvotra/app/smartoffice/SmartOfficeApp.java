@@ -70,7 +70,7 @@ public class SmartOfficeApp extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColors(android.R.color.transparent,R.color.deli_main_color);
+                layout.setPrimaryColorsId(android.R.color.transparent,R.color.deli_main_color);
                 return new ClassicsHeader(context).setEnableLastTime(false);
             }
         });
