@@ -21,12 +21,12 @@ class UploadFileInfoJsonAdapter(
     /**
      * One adapter serves both compressed and public_flag.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "compressed")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "compressed")
     /**
      * Size must be an integral JSON number that fits a Long; a value such as 1.5 fails parsing.
      */
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "size")
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(), "status")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "status")
     /**
      * Shared by unique_name and storage_path.
      */
