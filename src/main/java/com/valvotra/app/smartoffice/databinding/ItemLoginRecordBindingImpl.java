@@ -135,10 +135,16 @@ public class ItemLoginRecordBindingImpl extends ItemLoginRecordBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        // The timestamp string must hold a decimal long, because Long.parseLong throws
-        // NumberFormatException for anything else, including null. The pattern gives a four-digit
+        // A timestamp string that does not hold a decimal long, including null, leaves the view
+        // empty. The pattern gives a four-digit
         // year, month, day, 24-hour hour and minute.
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, DateFormatter.INSTANCE.format(java.lang.Long.parseLong(loginRecordTimestamp), "yyyy/MM/dd HH:mm"));
+        java.lang.String loginRecordTimeText = null;
+        try {
+            loginRecordTimeText = DateFormatter.INSTANCE.format(java.lang.Long.parseLong(loginRecordTimestamp), "yyyy/MM/dd HH:mm");
+        } catch (java.lang.NumberFormatException e) {
+            loginRecordTimeText = null;
+        }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, loginRecordTimeText);
     }
     // Mask 0x6 covers only text and "rebind all", so a loginRecord change leaves this view
     // untouched.
