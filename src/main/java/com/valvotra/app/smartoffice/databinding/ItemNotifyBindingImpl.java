@@ -193,7 +193,7 @@ public class ItemNotifyBindingImpl extends ItemNotifyBinding {
             // the mark is hidden once the message was read
             notifyMessageReadViewGONEViewVISIBLE = notifyMessageRead ? View.GONE : View.VISIBLE;
             if (notifyMessageType != null) {
-                notifyMessageTypeToUpperCase = notifyMessageType.toUpperCase();
+                notifyMessageTypeToUpperCase = notifyMessageType.toUpperCase(java.util.Locale.ROOT);
             }
             if (notifyMessageTypeToUpperCase != null) {
                 notifyMessageTypeToUpperCaseEqualsWORK = notifyMessageTypeToUpperCase.equals("WORK");
@@ -225,7 +225,7 @@ public class ItemNotifyBindingImpl extends ItemNotifyBinding {
                 notifyMessageType = notifyMessage.getType();
             }
             if (notifyMessageType != null) {
-                notifyMessageTypeToUpperCase = notifyMessageType.toUpperCase();
+                notifyMessageTypeToUpperCase = notifyMessageType.toUpperCase(java.util.Locale.ROOT);
             }
             if (notifyMessageTypeToUpperCase != null) {
                 notifyMessageTypeToUpperCaseEqualsDEVICE = notifyMessageTypeToUpperCase.equals("DEVICE");
