@@ -125,6 +125,7 @@ public class CommunityFragment extends SDKWebViewFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return true;
                 }
                 if (!new PayTask(mContentActivity).payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
@@ -178,6 +179,7 @@ public class CommunityFragment extends SDKWebViewFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return true;
                 }
                 if (!new PayTask(mContentActivity).payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
