@@ -217,6 +217,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     private TabAdapter tabAdapter;
     private boolean firstLoad = true;
     private List<CloudApp> cloudApps = new ArrayList<>();
+    private VerticalTabLayout listenedTabLayout;
+    private io.reactivex.disposables.Disposable switchGroupSubscription;
 
     //定位
     private AMapLocationClient locationClient;
@@ -603,6 +605,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         }
         tabAdapter.buildTabItems();
         mVerticalTabLayout.setTabAdapter(tabAdapter, selectedTabIndex == null ? 0 : selectedTabIndex);
+        if (listenedTabLayout != mVerticalTabLayout) {
+        listenedTabLayout = mVerticalTabLayout;
         mVerticalTabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
@@ -622,6 +626,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
             }
         });
+        }
         List<Fragment> fragments = new ArrayList<>();
         GroupUserDetailModel groupUserDetailModel = null;
         List<GroupUserDetailModel> userDetailModels = GroupDaoManager.getInstance().getGroupUserDetailDao().listByGroupAndUser(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity));
@@ -680,7 +685,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                         fragments.add(HomeWebViewContainerFragment.newInstance(groupDeviceInfo.getGroup_id(), deviceSn));
                     } else {
                         HomeSelectedDeviceModel homeSelectedDeviceModel = HomeDaoManager.getInstance().getHomeDeviceDao().findByKey(UserSession.getUserId(mContentActivity), UserSession.getOrgId(mContentActivity), groupDeviceInfo.getGroup_id());
-                        String targetDeviceSn = groupDeviceInfo.getDevices().get(0).getDevice_sn();
+                        String targetDeviceSn = groupDeviceInfo.getDevices().isEmpty() ? null : groupDeviceInfo.getDevices().get(0).getDevice_sn();
                         if (homeSelectedDeviceModel != null && !TextUtils.isEmpty(homeSelectedDeviceModel.getDevice_sn())) {
                             targetDeviceSn = homeSelectedDeviceModel.getDevice_sn();
                         }
@@ -702,7 +707,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         }
 
         if (groupUserDetailModel != null) {
-            if (groupUserDetailModel.getType() == 0) {
+            if (groupUserDetailModel.getType() == 0 && (groupUserDetailModel.getIs_admin() || groupUserDetailModel.getIs_su())) {
                 fragments.add(HomeAddDeviceFragment.newInstance());
             }
         } else {
@@ -834,12 +839,14 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
             mTvTitle.setText(UserSession.getOrgName(mContentActivity));
         }
-        RxBus.getInstance().subscribe2(SwitchGroupModel.class, new io.reactivex.functions.Consumer<SwitchGroupModel>() {
+        if (switchGroupSubscription == null) {
+        switchGroupSubscription = RxBus.getInstance().toObservable(SwitchGroupModel.class).subscribe(new io.reactivex.functions.Consumer<SwitchGroupModel>() {
             @Override
             public void accept(SwitchGroupModel switchGroupModel) throws Exception {
                 loadGroupDevices(switchGroupModel.getGroupId(), switchGroupModel.getDeviceSn());
             }
         });
+        }
 
         QtTrackAgent.onPageStart("app-user");
     }
@@ -1706,7 +1713,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
             DeviceState.getInstance().setUri(null);
             if (!routeResult.isHandled()) {
                 if (DeviceState.getInstance().isPushEnabled() && !TextUtils.isEmpty(DeviceState.getInstance().getDeviceToken())) {
-                    if (uri.contains("app/print")) {
+                    if (uri != null && uri.contains("app/print")) {
                         // 没有打印机
                         DeviceState.getInstance().setPushEnabled(false);
                         DeviceState.getInstance().setDeviceToken(null);
@@ -1734,6 +1741,9 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
         super.onDestroy();
         ImmersionBar.with(this).destroy();
         RxBus.getInstance().unsubscribe();
+        if (switchGroupSubscription != null) {
+            switchGroupSubscription.dispose();
+        }
     }
 
     @Override
