@@ -360,6 +360,15 @@ public class VisitorHomeFragment extends SimpleFragment {
         return R.layout.fragment_home_page;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @Override
     public SingleClickListener getSingleClickListener() {
