@@ -102,16 +102,16 @@ class ExternalFileInterActivity : AppCompatActivity() {
                         // Private file URIs are dropped one by one instead of rejecting the whole
                         // batch.
                         if (isAppPrivateFileUri(uri)) continue
-                        filePaths.add(FileUriResolver.instance.resolvePath(this@ExternalFileInterActivity, uri).toString())
+                        FileUriResolver.instance.resolvePath(this@ExternalFileInterActivity, uri)?.let { path -> filePaths.add(path) }
                     }
                 }
                 intent.clipData?.let { clipData ->
                     for (i in 0 until clipData.itemCount) {
                         val uri = clipData.getItemAt(i).uri
                         if (isAppPrivateFileUri(uri)) continue
-                        filePaths.add(
-                            FileUriResolver.instance.resolvePath(this@ExternalFileInterActivity, uri).toString()
-                        )
+                        FileUriResolver.instance.resolvePath(this@ExternalFileInterActivity, uri)?.let { path ->
+                            filePaths.add(path)
+                        }
                     }
                 }
                 // Launched as IMAGE; FilePreviewActivity rejects batches over nine and paths
