@@ -104,6 +104,7 @@ class FilePreviewActivity : BaseDbActivity<ActivityFilePreviewBinding>() {
                     if (!ext2.matches(Regex("((jpg)|(jpeg)|(png)|(bmp)|(gif)|(webp))"))) {
                         ToastUtils.showToast("多选仅支持图片", this)
                         finish()
+                        return
                     }
                 }
             } else if (filePaths!!.size > 9) {
