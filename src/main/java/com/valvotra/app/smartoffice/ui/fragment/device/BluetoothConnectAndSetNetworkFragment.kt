@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
 import coil.load
@@ -40,7 +41,6 @@ import com.quick.qt.analytics.QtTrackAgent
 import config.ApiConfig
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -107,6 +107,7 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
                     viewModelInstance.queryDeviceStatus(sn)
                 }
             }, {
+                job = null
                 // Cleared once the device reports online, so a countdown ending after success
                 // shows no timeout dialog.
                 if (shouldReportTimeout) {
@@ -223,12 +224,13 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
     private fun configureBleManager() {
         // Pads short serial numbers so the last-6 substring cannot go out of range, e.g. "123"
         // becomes "000000123" with suffix "000123". An empty sn skips padding and suffix.
+        var bleSn = sn
         if (sn.length in 1..5) {
-            sn = "000000$sn"
+            bleSn = "000000$sn"
         }
         // Advertised name: DELI_<productKey>_<last 6 characters of sn>
-        val bleName = if (sn.isNotBlank()) {
-            "DELI_${productKey}_${sn.substring(sn.length - 6)}"
+        val bleName = if (bleSn.isNotBlank()) {
+            "DELI_${productKey}_${bleSn.substring(bleSn.length - 6)}"
         } else {
             "DELI_${productKey}"
         }
@@ -404,7 +406,7 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
             // checkImmediately polls at start; otherwise polling waits three ticks.
             startCountdown(if (navArgs.isAddDevice) 0L else 3L)
         } else if (udpModel?.loadContent != null && udpModel.loadContent?.deviceStatus == (-1).toByte()) {
-            GlobalScope.launch {
+            lifecycleScope.launch {
                 delay(5000)
                 viewModelInstance.queryDeviceStatus(sn, true)
             }
@@ -564,7 +566,7 @@ class BluetoothConnectAndSetNetworkFragment : BaseFragment<BluetoothConnectViewM
             viewModelInstance.searchDeviceUdp(productKey, sn)
 
             // If no status has been handled within 50 s, falls back to polling the status.
-            GlobalScope.launch {
+            lifecycleScope.launch {
                 delay(50000)
                 if (isWaitingResponse) {
                     startCountdown()
