@@ -56,6 +56,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel, FragmentDeviceListB
         // Switches away from the loading view so a failed first request does not leave the spinner
         // up.
         stateLayout.showContent()
+        adapterHelper.trailingLoadState = LoadState.Error(exception)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
