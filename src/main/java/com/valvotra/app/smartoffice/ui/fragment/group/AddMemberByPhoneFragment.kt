@@ -208,6 +208,8 @@ class AddMemberByPhoneFragment : BaseFragment<AddMemberViewModel, FragmentAddMem
                             mDataBinding.tvPhone.setText("")
                             mDataBinding.tvPosition.setText("")
                             mDataBinding.tvJobNumber.setText("")
+                            deptId = ""
+                            deptName = ""
                             mDataBinding.tvDepartment.text = getString(R.string.select_department_hint)
                             mDataBinding.tvDepartment.setTextColor(
                                 ContextCompat.getColor(mActivity, R.color.disable_text_color)
