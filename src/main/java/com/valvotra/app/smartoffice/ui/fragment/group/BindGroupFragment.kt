@@ -43,11 +43,11 @@ class BindGroupFragment :
     override fun observeData() {
         viewModel.apply {
             // Each list update pre-selects the first group and enables Next, so the user can bind
-            // without tapping a row.
+            // without tapping a row; with no group, nothing is chosen and Next stays off.
             getGroupList().observe(this@BindGroupFragment) { groups ->
-                groups.first().isChecked = true
-                selectedGroup = groups.first()
-                mDataBinding.btnNext.isEnabled = true
+                groups.firstOrNull()?.isChecked = true
+                selectedGroup = groups.firstOrNull()
+                mDataBinding.btnNext.isEnabled = selectedGroup != null
                 var hasSen = false
                 groups.forEach { element ->
                     if (element.orgType == 1 && element.isSu()) {
