@@ -77,6 +77,8 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
                 // Removes the row at the position captured when the delete dialog was opened, so
                 // the list must not change while a delete is pending.
                 adminAdapter.removeAt(it.second)
+                mDataBinding.tvChildAdminCount.text =
+                    getString(R.string.child_admin) + "（" + adminAdapter.items.size + "）"
             }
         }
         viewModel.observeAddDone.observe(this) { done ->
