@@ -89,7 +89,7 @@ class GroupInfoFragment :
                 with(mDataBinding.tvGroupArea) {
                     // Spaces are stripped from the area before the address is appended, e.g. area
                     // "A B C" and address "D" show as "ABCD".
-                    val text2 = it.area!!.replace(" ", "") + it.address
+                    val text2 = it.area!!.replace(" ", "") + (it.address ?: "")
                     text = text2
                     setTextColor(ContextCompat.getColor(mContext, R.color.text_color))
                 }
