@@ -147,6 +147,7 @@ class GroupInviteFragment : BaseFragment<GroupInviteViewModel, FragmentGroupInvi
         }
 
         adapter.addOnItemChildClickListener(R.id.tv_accept) { adapter, _, position ->
+            invite = adapter.items[position]
             val params: HashMap<String, Any> = hashMapOf(
                 "mobile" to phone,
                 "org_id" to adapter.items[position].orgId
