@@ -173,6 +173,8 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
                     } else {
                         // In single-select mode, every checked row on this screen is cleared
                         // before the tapped row is checked, so at most one stays selected here.
+                        parentFragment.selectedMembers.forEach { selected -> selected.isChecked = false }
+                        parentFragment.childFragmentManager.fragments.forEach { level -> (level as? SelectMemberContentFragment)?.memberAdapter?.notifyDataSetChanged() }
                         parentFragment.selectedMembers.clear()
                         memberAdapter.items.forEachIndexed { index, memberInfo ->
 
