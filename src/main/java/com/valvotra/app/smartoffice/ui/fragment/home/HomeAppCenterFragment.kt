@@ -63,11 +63,11 @@ class HomeAppCenterFragment : BaseFragment<HomeAppCenterViewModel, FragmentHomeA
                             if (item.buttonCode.contains("role=")) {
                                 val roles =
                                     item.buttonCode.substringAfter("role=")
-                                // An app is kept if any role in appRoleArray appears as text after
+                                // An app is kept if any role in appRoleArray appears as a whole number after
                                 // "role=". The break stops at the first match, so an item is added
                                 // at most once.
                                 for (ite in it1.toList()) {
-                                    if (roles.contains("$ite")) {
+                                    if (roles.split(Regex("\\D+")).contains("$ite")) {
                                         // Kept when no minVersion is set, or when the current
                                         // version is equal to or newer than it.
                                         item.minVersion?.let { minVersion2 ->
