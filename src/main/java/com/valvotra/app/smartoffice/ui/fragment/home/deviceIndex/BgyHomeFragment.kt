@@ -232,7 +232,7 @@ class BgyHomeFragment : BaseFragment<BgyHomeViewModel,FragmentBgyHomeBinding>() 
                         null,
                     )
                 }
-            } else {
+            } else if (mCurrentBgyKqSn.isNotBlank()) {
                 // The sn is cleared before retrying, so the next query has no sn filter and can
                 // return any bound device.
                 mCurrentBgyKqSn = ""
