@@ -710,7 +710,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                         ), null, null, null
                     )
                 }
-            } else {
+            } else if (mCurrentCheckInSn.isNotBlank()) {
                 mCurrentCheckInSn = ""
                 queryBoundDevices()
             }
@@ -837,6 +837,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
 
         checkInViewModel.doorOpenedData.observe(this) {
             if (it) {
+                isDoorOpening = true
                 mDataBinding.ivDoor.visibility = View.INVISIBLE
                 mDataBinding.llScan.visibility = View.VISIBLE
 
@@ -1048,7 +1049,8 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                             navigateSafely(
                                 MainFragmentDirections.actionMainFragmentToWebViewFragment(
                                     ApiConfig.checkInBaseUrl() + "checkin2/app/checkin.html?longitude=" + longitude +
-                                        "&latitude=" + latitude + "&address=" + address + "&name=" + poiName,
+                                        "&latitude=" + latitude + "&address=" + Uri.encode(address) +
+                                        "&name=" + Uri.encode(poiName),
                                     model,
                                     mCurrentCheckInSn,
                                     deviceName
