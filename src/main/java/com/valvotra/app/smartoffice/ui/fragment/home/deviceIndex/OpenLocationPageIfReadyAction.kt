@@ -1,6 +1,7 @@
 package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 
 import com.valvotra.app.smartoffice.ui.fragment.MainFragmentDirections
+import android.net.Uri
 import config.ApiConfig
 import util.NavigationHelper
 
@@ -13,7 +14,7 @@ class OpenLocationPageIfReadyAction(private val fragment: CheckInHomeFragment) :
             if (outWorkInfo != null) {
                 NavigationHelper.navigate(fragment,MainFragmentDirections.toWeb(
                             ApiConfig.instance.baseUrl()
-                                    + "checkin2/app/location.html?longitude=" + longitude + "&latitude=" + latitude + "&address=" + address + "&name=" + poiName,
+                                    + "checkin2/app/location.html?longitude=" + longitude + "&latitude=" + latitude + "&address=" + Uri.encode(address) + "&name=" + Uri.encode(poiName),
                             getDeviceModel(),
                             getCheckInSn(),
                             getDeviceName())
