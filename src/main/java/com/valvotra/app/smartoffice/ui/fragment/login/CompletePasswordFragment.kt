@@ -134,6 +134,14 @@ class CompletePasswordFragment :
                             )
                         )
                     }
+                } else {
+                    mDataBinding.checkBoxThird.isChecked = false
+                    mDataBinding.labelThird.setTextColor(
+                        ContextCompat.getColor(
+                            mActivity,
+                            R.color.disable_text_color
+                        )
+                    )
                 }
                 updateSecurityLevel()
             }
