@@ -162,6 +162,7 @@ class FingerprintGuideFragment :
             }
         } catch (e: Exception) {
             Log.e("cxp", e.toString())
+            ToastUtils.show("指纹登录开通失败，请重试！", mActivity)
         }
     }
 
