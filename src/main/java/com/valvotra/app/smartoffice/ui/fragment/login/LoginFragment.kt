@@ -705,7 +705,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                             ForegroundColorSpan(
                                 ContextCompat.getColor(mActivity, R.color.deep_blue)
                             ),
-                            this.length - 4, this.length, 0
+                            this.length - 5, this.length - 1, 0
                         )
                         content.movementMethod = LinkMovementMethod.getInstance()
                         content.setText(this, TextView.BufferType.SPANNABLE)
