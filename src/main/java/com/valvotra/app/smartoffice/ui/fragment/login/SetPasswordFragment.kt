@@ -200,6 +200,14 @@ class SetPasswordFragment : BaseFragment<LoginViewModel, FragmentSetPasswordBind
                                     )
                                 )
                             }
+                        } else {
+                            mDataBinding.cbRuleThree.isChecked = false
+                            tvRuleThree.setTextColor(
+                                ContextCompat.getColor(
+                                    mActivity,
+                                    R.color.disable_text_color
+                                )
+                            )
                         }
                         mDataBinding.btnRegister.isEnabled =
                             mDataBinding.cbRuleOne.isChecked && mDataBinding.cbRuleTwo.isChecked && mDataBinding.cbRuleThree.isChecked
