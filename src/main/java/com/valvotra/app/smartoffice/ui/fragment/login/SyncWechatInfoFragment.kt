@@ -97,7 +97,7 @@ class SyncWechatInfoFragment :
                         region += " ${it.city}"
                     }
                     if (region.isNotBlank()) {
-                        params["region_name"] = region
+                        params["region_name"] = region.trim()
                     }
                     viewModel.verifyCode(params)
                 } ?: navigateToMain()
@@ -134,8 +134,8 @@ class SyncWechatInfoFragment :
 
                 info.avatarUrl?.let { avatarUrl ->
                     mDataBinding.ivInfoAvatar.loadImage(avatarUrl)
-                    mDataBinding.tvInfoName.text = info.name
                 }
+                mDataBinding.tvInfoName.text = info.name
             }
         }
 
