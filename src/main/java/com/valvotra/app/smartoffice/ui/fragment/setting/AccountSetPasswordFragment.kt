@@ -156,6 +156,11 @@ class AccountSetPasswordFragment : BaseFragment<CompletePasswordViewModel, Fragm
                                 ContextCompat.getColor(mContext, R.color.disable_text_color)
                             )
                         }
+                    } else {
+                        mDataBinding.cbRuleThree.isChecked = false
+                        mDataBinding.tvRuleThree.setTextColor(
+                            ContextCompat.getColor(mContext, R.color.disable_text_color)
+                        )
                     }
                     updateSecurityLevel()
                 }
