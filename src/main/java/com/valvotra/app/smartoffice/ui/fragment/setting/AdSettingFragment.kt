@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -75,6 +76,7 @@ class AdSettingFragment : BaseDbFragment<FragmentAdSettingBinding>() {
             .cancelable(true)
             .cancelOnTouchOutside(true)
             .cornerRadius(8f)
+            .onCancel { mDataBinding.switchClosePersonal.isChecked = true }
         dialog.getCustomView()?.let { view ->
             val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
             tvConfirm.text = "继续关闭"
