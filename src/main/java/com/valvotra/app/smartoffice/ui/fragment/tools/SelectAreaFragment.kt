@@ -122,6 +122,7 @@ class SelectAreaFragment : BaseDbFragment<FragmentSelectAreaBinding>() {
                         // 其他国家
                         // 记录国家索引
                         countryIndex = position
+                        area = ""
                         // The first country's name is not added to the result; only its state and
                         // city parts are appended (see level 1).
                         if (countryIndex != 0) {
@@ -148,7 +149,7 @@ class SelectAreaFragment : BaseDbFragment<FragmentSelectAreaBinding>() {
                                 mDataBinding.recycler.scrollToPosition(0)
                                 level = 2
                             } ?: run {
-                                area += " ${state.name}"
+                                if (countryIndex != 0) area += " ${state.name}"
                                 returnResult(area)
                             }
                         }
