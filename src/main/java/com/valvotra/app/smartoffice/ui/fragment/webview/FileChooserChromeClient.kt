@@ -72,6 +72,7 @@ class FileChooserChromeClient(view: BridgeWebView, private val fragment: Webview
                         if (now - ClickThrottle.getLastClickTime(this) > 500L || this is Checkable) {
                             ClickThrottle.setLastClickTime(this, now)
                             result?.confirm()
+                            dialog.dismiss()
                         }
                     }
                 }
