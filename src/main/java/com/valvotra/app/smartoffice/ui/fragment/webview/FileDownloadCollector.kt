@@ -1,6 +1,7 @@
 package com.valvotra.app.smartoffice.ui.fragment.webview
 
 import android.content.Intent
+import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import download.DownloadState
 import com.valvotra.app.smartoffice.data.bean.BaseJsResult
@@ -64,7 +65,8 @@ class FileDownloadCollector(
                         File(filePath)
                     )
                 )
-                type = "text/plain"
+                type = MimeTypeMap.getSingleton()
+                    .getMimeTypeFromExtension(File(filePath).extension.lowercase()) ?: "*/*"
             }
 
             activity.startActivity(
