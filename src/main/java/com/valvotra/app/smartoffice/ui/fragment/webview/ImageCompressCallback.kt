@@ -41,6 +41,8 @@ class ImageCompressCallback(private val callback: JsCallback) : OnNewCompressLis
 
     override fun onError(source: String, e: Throwable?) {
         // 失败
+        val code = JsSDKResultCode.USER_CANCEL
+        callback.onResult(BaseJsResult(code.code, code.message, null).toJson())
     }
 
 }
