@@ -28,11 +28,11 @@ class UploadProgressListener(
                 // Integer division runs before ceil, so ceil changes nothing. For example, 3 MiB
                 // gives 6 steps. The step count is never below 3.
                 val tangentValue = Math.ceil((totalSize / (512 * 1024)).toDouble())
-                val multiple = 3.0.coerceAtLeast(tangentValue).roundToInt()
-                // With 6 steps this is 16, so updates fire at 16, 32, …, 96. progress must equal
-                // the next step exactly, because percent only advances on a match.
+                val multiple = 3.0.coerceAtLeast(tangentValue).coerceAtMost(100.0).roundToInt()
+                // With 6 steps this is 16, so updates fire at 16, 32, …, 96. A step fires once
+                // progress reaches or passes it.
                 val progressValue = 100 / multiple
-                if (percent.element < multiple && progress == progressValue * (percent.element + 1)) {
+                if (percent.element < multiple && progress >= progressValue * (percent.element + 1)) {
                     percent.element++
                     Log.e("dev", progress.toString())
                     fragment.callJsHandler(
@@ -51,7 +51,7 @@ class UploadProgressListener(
             } else {
                 // This rounds to 33, so updates fire at 33, 66 and 99.
                 val progressValue = Math.round(100 / 3.0f)
-                if (percent.element < 3 && progress == progressValue * (percent.element + 1)) {
+                if (percent.element < 3 && progress >= progressValue * (percent.element + 1)) {
                     percent.element++
                     fragment.callJsHandler(
                         "media.file.onProgressUpdate", BaseJsResult(
@@ -67,8 +67,8 @@ class UploadProgressListener(
                     )
                 }
             }
-            // 100 is sent regardless of steps. With 4 or 5 steps the last step is also 100, so it
-            // is sent twice.
+            // 100 is sent regardless of steps. A step still pending when progress reaches 100 is
+            // sent at 100 too, so 100 is then sent twice.
             if (progress == 100) {
                 fragment.callJsHandler(
                     "media.file.onProgressUpdate", BaseJsResult(
