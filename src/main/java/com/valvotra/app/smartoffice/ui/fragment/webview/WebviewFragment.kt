@@ -28,6 +28,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -660,13 +661,17 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     var contentText = ""
 
+    /** 键盘布局监听 */
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
-     * Each call adds another global layout listener on the activity root.
+     * Each call replaces the global layout listener on the activity root.
      */
     fun initKeyboardListener() {
         val activityRoot = mActivity.findViewById<View>(android.R.id.content) //获取视图的根view
 
-        activityRoot.viewTreeObserver.addOnGlobalLayoutListener {
+        keyboardLayoutListener?.let { activityRoot.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // The listener sees every layout pass of the activity root, including those while
             // another screen is in front, so the container is resized only while this fragment is
             // resumed.
@@ -700,6 +705,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 if (layoutParams.height != oldHeight) mDataBinding.webContainer.layoutParams = layoutParams
             }
         }
+        keyboardLayoutListener = listener
+        activityRoot.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     val scanLauncher: ActivityResultLauncher<Intent> =
@@ -987,7 +994,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             setDefaultHandler(JsJavaScriptHandler())
             overScrollMode = View.OVER_SCROLL_NEVER
             val ws = settings
-            ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             ws.userAgentString += ";NorthwindClientv3.0.3"
             ws.loadWithOverviewMode = true
             ws.useWideViewPort = true
@@ -1010,8 +1017,13 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     override fun setColors(request: JsSetColorsRequest?, callback: JsCallback): BaseJsResult<Any>? {
         if (request != null) {
             if (request.color.isNotBlank()) {
+                val barColor = try {
+                    Color.parseColor(request.color)
+                } catch (e: IllegalArgumentException) {
+                    return BaseJsResult(code = JsSDKResultCode.OVAL_ERROR.code, msg = JsSDKResultCode.OVAL_ERROR.message)
+                }
                 customBarColorSet = true
-                mDataBinding.toolbar.setBackgroundColor(Color.parseColor(request.color))
+                mDataBinding.toolbar.setBackgroundColor(barColor)
                 ImmersionBar.with(this@WebviewFragment, true).run {
                     statusBarColor(R.color.white)
                     fitsSystemWindows(true)
@@ -3558,6 +3570,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
 
     override fun onDestroy() {
         mainViewModel.webviewDestroyed.postValue(true)
+        keyboardLayoutListener?.let { mActivity.findViewById<View>(android.R.id.content).viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
         super.onDestroy()
         locationHelper?.destroy()
         wxApi.detach()
