@@ -38,7 +38,8 @@ class FingerprintVerifyDialog(private val mCallback: AuthCallback) : DialogFragm
 
     private fun startAuthentication() {
         // A cancelled signal stays cancelled, so every attempt gets a new one.
-        cancellationSignal = CancellationSignal() // 创建新的取消信号
+        val signal = CancellationSignal() // 创建新的取消信号
+        cancellationSignal = signal
         mFingerprintManager.authenticate(
             cryptoObject,
             0,
@@ -49,7 +50,7 @@ class FingerprintVerifyDialog(private val mCallback: AuthCallback) : DialogFragm
                 override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
                     super.onAuthenticationError(errMsgId, errString)
                     try {
-                        if (isVisible) {
+                        if (isVisible && !signal.isCanceled) {
                             mCallback.onError(errMsgId, errString)
                             dismiss()
                         }
