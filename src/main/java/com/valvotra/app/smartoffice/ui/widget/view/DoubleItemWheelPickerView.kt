@@ -70,6 +70,7 @@ class DoubleItemWheelPickerView @JvmOverloads constructor(
             lp.height = dpToPx(38)
             lp.gravity = Gravity.CENTER_VERTICAL
         }
+        addView(binding.root)
         // Both wheels report to this view, which passes on the pair of values.
         firstPicker.setWheelListener(this)
         secondPicker.setWheelListener(this)
@@ -81,6 +82,12 @@ class DoubleItemWheelPickerView @JvmOverloads constructor(
     ) {
         this.firstData = firstData
         this.secondData = secondData
+        firstPicker.setAdapter(
+            TextWheelAdapter().apply { values = firstData.map { TextWheelPickerView.Item(it, it) } },
+        )
+        secondPicker.setAdapter(
+            TextWheelAdapter().apply { values = secondData.map { TextWheelPickerView.Item(it, it) } },
+        )
     }
 
     fun getFirst(): String = firstData[firstPicker.getSelectedIndex()]
