@@ -21,12 +21,13 @@ class LoadingView(context: Context, attributeSet: AttributeSet) :
     AppCompatImageView(context, attributeSet) {
 
     init {
-        // The animated PNG from R.raw.loading is the placeholder. The request names no other
-        // image.
+        // The animated PNG from R.raw.loading is the placeholder, and also the error image. The
+        // request names no other image.
         val apngDrawable = APNGDrawable(ResourceStreamLoader(context, R.raw.loading))
         Coil.imageLoader(context).enqueue(
             ImageRequest.Builder(context)
                 .placeholder(apngDrawable)
+                .error(apngDrawable)
                 .target(this).build()
         )
     }
