@@ -78,6 +78,13 @@ class BgyHomeViewModel(private val mRepository: BgyRepository) : BaseViewModel()
         scheduleAtFixedRate?.cancel(true)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        if (schedulerLazy.isInitialized()) {
+            schedulerLazy.value.shutdownNow()
+        }
+    }
+
     fun checkIn(headers: Map<String, String>, params: Map<String, Any>) {
         launchRequest(
             block = {
