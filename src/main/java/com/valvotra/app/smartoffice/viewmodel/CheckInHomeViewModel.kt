@@ -156,6 +156,13 @@ class CheckInHomeViewModel(private val mRepository: CheckInService): BaseViewMod
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        if (::scheduleAtFixedRate.isInitialized) {
+            scheduledRemindService.shutdownNow()
+        }
+    }
+
     fun loadStatus(params : Map<String, Any>){
         launchRequest({
             mRepository.getStatus(params)
