@@ -325,6 +325,12 @@ class PrintHomeViewModel(private val mRepository: PrinterRepository) : BaseViewM
         if (printerScanPrintTaskStatusScheuled != null) printerScanPrintTaskStatusScheuled!!.cancel(true)
     }
 
+    override fun onCleared() {
+        stopAllPolling()
+        scheduledRemindService.shutdownNow()
+        super.onCleared()
+    }
+
     fun loadGroupDevices(params: Map<String, Any>) {
         launchToLiveData({ mRepository.getGroupDevices(params) }, groupDevices)
 
