@@ -16,10 +16,12 @@ import com.valvotra.app.smartoffice.data.bean.JsSdkOrgDetail
 import com.valvotra.app.smartoffice.data.bean.JsUploadFileResult
 import com.valvotra.app.smartoffice.data.bean.PrinterDeviceInfo
 import com.valvotra.app.smartoffice.data.bean.UploadFileInfo
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import config.ApiConfig
 import java.io.File
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -158,11 +160,11 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
                     fun buildUrlWithParams(): String {
                         if (params.isNotEmpty()) {
                             val urlBuilder = StringBuffer(url)
-                            urlBuilder.append("?")
+                            urlBuilder.append(if (url.contains("?")) "&" else "?")
                             for (entry in params.keys) {
-                                urlBuilder.append(entry)
+                                urlBuilder.append(URLEncoder.encode(entry, "UTF-8"))
                                     .append("=")
-                                    .append(params[entry])
+                                    .append(URLEncoder.encode(params[entry].toString(), "UTF-8"))
                                     .append("&")
                             }
                             return urlBuilder.substring(0, urlBuilder.length - 1)
@@ -185,7 +187,7 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
                                     .post(formBody.build())
                                     .build()
                             } else {
-                                val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                                val body = Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                                 requestBuilder
                                     .url(url)
                                     .post(body)
@@ -204,7 +206,7 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
                                     .put(formBody.build())
                                     .build()
                             } else {
-                                val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                                val body = Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                                 requestBuilder
                                     .url(url)
                                     .put(body)
@@ -235,6 +237,7 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
                             taskId
                         )
                     } else {
+                        response.close()
                         JsHttpRequestResult(code, null, null, taskId)
                     }
                 }
@@ -298,11 +301,13 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
     }
 
     fun cancelAllCalls() {
-        if (calls.isNotEmpty()) {
-            for (call in calls) {
-                call?.cancel()
+        synchronized(calls) {
+            if (calls.isNotEmpty()) {
+                for (call in calls) {
+                    call?.cancel()
+                }
+                calls.clear()
             }
-            calls.clear()
         }
     }
 
@@ -361,7 +366,7 @@ class WebviewViewModel(private val mRepository: WebRepository) : BaseViewModel()
                             .post(builder.build())
                             .build()
                     )
-                    calls.add(call)
+                    synchronized(calls) { calls.add(call) }
                     val response = call.execute()
                     val code = response.code
                     val responseHeaders = HashMap<String, String>()
