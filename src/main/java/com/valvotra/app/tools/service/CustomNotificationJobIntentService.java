@@ -75,6 +75,7 @@ public class CustomNotificationJobIntentService extends JobIntentService {
     /** The WeChat avatar copied into the cloud's file store and made the user's avatar (user info's avatar_url). */
     private void uploadWechatAvatar(String url) {
         try (Response image = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!image.isSuccessful()) return;
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "avatar.jpg",
                     RequestBody.create(MediaType.parse("image/jpeg"), image.body().bytes()));
             BaseResponse<FileInfo> file = RetrofitManager.getInstance().createService(FileApi.class, true)
