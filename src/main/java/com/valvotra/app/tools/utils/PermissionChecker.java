@@ -247,7 +247,7 @@ public class PermissionChecker {
 
                     @Override
                     public void onPositiveClick() {
-                        requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        requestPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
                 }).show(((AppCompatActivity) context).getSupportFragmentManager(), "权限申请");
         return false;
