@@ -25,7 +25,7 @@ public class ShareUtils {
                 .setType("text/plain")
                 .setPackage(appPackage)
                 .putExtra(Intent.EXTRA_SUBJECT, title)
-                .putExtra(Intent.EXTRA_TEXT, title + "\n" + description + "\n" + url);
+                .putExtra(Intent.EXTRA_TEXT, (title != null ? title + "\n" : "") + (description != null ? description + "\n" : "") + url);
         if (listener != null) {
             listener.onStart(media);
         }
