@@ -53,7 +53,7 @@ public class UriRouter {
             case "/webview":
                 String urlEncode = parseUri.getQueryParameter("url");
                 if (!TextUtils.isEmpty(urlEncode)) {
-                    String url = URLDecoder.decode(urlEncode);
+                    String url = urlEncode;
                     RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebViewAds(url, autoLogin);
                 }
                 break;
@@ -91,7 +91,7 @@ public class UriRouter {
                 break;
             case "/home/open_home_app":
                 // 当前组织则打开应用，否则切换组织
-                String orgId = parseUri.getQueryParameter("org_id");
+                String orgId = TextUtils.isEmpty(parseUri.getQueryParameter("org_id")) ? UserSession.getOrgId(context) : parseUri.getQueryParameter("org_id");
                 String groupId = parseUri.getQueryParameter("group_id");
                 String deviceSn = parseUri.getQueryParameter("device_sn");
                 if (UserSession.getOrgId(context).equals(orgId)) {
@@ -125,7 +125,7 @@ public class UriRouter {
             case "/webview":
                 String urlEncode = parseUri.getQueryParameter("url");
                 if (!TextUtils.isEmpty(urlEncode)) {
-                    String url = URLDecoder.decode(urlEncode);
+                    String url = urlEncode;
                     RouterHelper.getProvider(IRouterSmartOfficeProvider.class).openWebViewAds(url, autoLogin);
                 }
                 break;
