@@ -41,6 +41,9 @@ public class CommentEditDialog extends DialogFragment {
     private int maxLength = 255;
     private CommentListener listener;
 
+    public CommentEditDialog(){
+    }
+
     public CommentEditDialog(String mText,String hint,String sendText){
         this.mText = mText;
         this.hint = hint;
@@ -123,7 +126,7 @@ public class CommentEditDialog extends DialogFragment {
                                           KeyEvent event) {
                 // Enter is consumed so it neither inserts a line nor fires the default editor
                 // action.
-                if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
+                if(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
                     return true;
                 }else{
                     return false;
@@ -192,13 +195,14 @@ public class CommentEditDialog extends DialogFragment {
     }
 
     /**
-     * setListener must have been called before the user can send, because listener is used without
-     * a null check.
+     * A dialog the framework recreated has no listener; its text then goes nowhere.
      */
     private void submit() {
         dismiss();
         toggleKeyboard();
-        listener.onConfirm(true, commentEdit.getText().toString());
+        if (listener != null) {
+            listener.onConfirm(true, commentEdit.getText().toString());
+        }
     }
 
 
