@@ -50,11 +50,23 @@ public class MultiStateLayout extends FrameLayout {
                 }
             }
             if (state < 0) {
+                while (next < TAGS.length && hasTaggedChild(next)) {
+                    next++;
+                }
                 state = next++;
             }
             stateViews.put(state, child);
         }
         applyState();
+    }
+
+    private boolean hasTaggedChild(int state) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (TAGS[state].equals(getChildAt(i).getTag())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Puts {@code view} into this layout as the view of {@code state}. */
