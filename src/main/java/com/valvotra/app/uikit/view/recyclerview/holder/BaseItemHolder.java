@@ -35,7 +35,7 @@ public abstract class BaseItemHolder<F, A, VH extends BaseViewHolder, T> {
      * @param isSelectedMode whether the list is in its selecting mode
      */
     public void convert(VH holder, T data, int position, boolean isSelectedMode) {
-        onBindView(holder, data, position, isSelectedMode);
+        onBindView(holder, data, position, false);
     }
 
     /**
