@@ -82,6 +82,8 @@ public class VerticalTabItem extends TabView {
         int bg = checked ? selectedBgRes : normalBgRes;
         if (bg != 0) {
             setBackgroundColor(getResources().getColor(bg));
+        } else if (normalBgRes != 0 || selectedBgRes != 0) {
+            setBackground(null);
         }
         if (titleOptions != null) {
             title.setTextColor(checked ? titleOptions.selectedColor : titleOptions.normalColor);
