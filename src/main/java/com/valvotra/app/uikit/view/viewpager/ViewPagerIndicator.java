@@ -1,6 +1,7 @@
 package com.valvotra.app.uikit.view.viewpager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -35,6 +36,31 @@ public class ViewPagerIndicator extends View {
         }
     };
 
+    private final DataSetObserver dataObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            if (viewPager != null) {
+                current = viewPager.getCurrentItem();
+            }
+            requestLayout();
+            invalidate();
+        }
+    };
+
+    private final ViewPager.OnAdapterChangeListener adapterListener = new ViewPager.OnAdapterChangeListener() {
+        @Override
+        public void onAdapterChanged(@NonNull ViewPager pager, @Nullable PagerAdapter oldAdapter,
+                @Nullable PagerAdapter newAdapter) {
+            if (oldAdapter != null) {
+                oldAdapter.unregisterDataSetObserver(dataObserver);
+            }
+            if (newAdapter != null) {
+                newAdapter.registerDataSetObserver(dataObserver);
+            }
+            dataObserver.onChanged();
+        }
+    };
+
     public ViewPagerIndicator(Context context) {
         this(context, null);
     }
@@ -56,10 +82,18 @@ public class ViewPagerIndicator extends View {
     public void setViewPager(@NonNull ViewPager pager) {
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageListener);
+            viewPager.removeOnAdapterChangeListener(adapterListener);
+            if (viewPager.getAdapter() != null) {
+                viewPager.getAdapter().unregisterDataSetObserver(dataObserver);
+            }
         }
         viewPager = pager;
         current = pager.getCurrentItem();
         pager.addOnPageChangeListener(pageListener);
+        pager.addOnAdapterChangeListener(adapterListener);
+        if (pager.getAdapter() != null) {
+            pager.getAdapter().registerDataSetObserver(dataObserver);
+        }
         requestLayout();
         invalidate();
     }
