@@ -48,9 +48,11 @@ public class KMPAutoComplTextView extends AppCompatAutoCompleteTextView {
     }
 
     public void setDatas(List<String> datas) {
-        this.datas.clear();
-        if (datas != null) {
-            this.datas.addAll(datas);
+        synchronized (this.datas) {
+            this.datas.clear();
+            if (datas != null) {
+                this.datas.addAll(datas);
+            }
         }
     }
 
@@ -80,9 +82,11 @@ public class KMPAutoComplTextView extends AppCompatAutoCompleteTextView {
                     List<String> matches = new ArrayList<>();
                     String key = constraint == null ? "" : constraint.toString().trim();
                     if (!key.isEmpty()) {
-                        for (String data : datas) {
-                            if (data != null && data.contains(key)) {
-                                matches.add(data);
+                        synchronized (datas) {
+                            for (String data : datas) {
+                                if (data != null && data.contains(key)) {
+                                    matches.add(data);
+                                }
                             }
                         }
                     }
