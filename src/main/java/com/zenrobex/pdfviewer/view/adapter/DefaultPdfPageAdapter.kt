@@ -32,7 +32,12 @@ class DefaultPdfPageAdapter(file: File, private val pageSize: Size? = null) :
     }
 
     private val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    private val renderer = PdfRenderer(descriptor)
+    private val renderer = try {
+        PdfRenderer(descriptor)
+    } catch (e: Exception) {
+        descriptor.close()
+        throw e
+    }
     private val worker: ExecutorService = Executors.newSingleThreadExecutor()
     private val cache = LruCache<Int, Bitmap>(CACHE_PAGES)
 
