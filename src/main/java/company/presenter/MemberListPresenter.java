@@ -68,21 +68,23 @@ public class MemberListPresenter extends BasePresenter<OrganizationApi, GroupMem
                         handleMembers((List<GroupUserModel>) model);
                     }
 
-                    // Errors are not passed to the view. The view only gets showLoading, and false
-                    // is returned for every error.
+                    // Errors are passed to the view after loading is hidden, and false is returned
+                    // for every error.
                     @Override
                     protected boolean shouldShowMessage(ExceptionHandler.GivenMessageException e) {
                         if (getView() != null) {
-                            getView().showLoading();
+                            getView().hideLoading();
+                            getView().showError(e);
                         }
                         return false;
                     }
 
                     public void handleMembers(List<GroupUserModel> list) {
                         if (getView() == null) return;
-                        // An empty or null page ends paging. Loading is hidden and showMemberList
-                        // is not called.
+                        // An empty or null page ends paging. showMemberList gets an empty list, then
+                        // loading is hidden.
                         if (list == null || list.size() == 0) {
+                            getView().showMemberList(list == null ? new ArrayList<GroupUserModel>() : list);
                             getView().hideLoading();
                             return;
                         }
