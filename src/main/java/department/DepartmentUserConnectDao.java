@@ -103,7 +103,7 @@ public class DepartmentUserConnectDao extends BaseDao<DepartmentUserConnectModel
         }
         return queryBuilder().where(DepartmentUserConnectModelDao.Properties.OrgId.eq(companyId),
                 DepartmentUserConnectModelDao.Properties.MemberId.eq(memberId),
-                DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false)).unique();
+                DepartmentUserConnectModelDao.Properties.DisableFlag.eq(false)).limit(1).unique();
     }
 
     /**
