@@ -45,15 +45,15 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
     }
 
     /**
-     * 查询路径中包含deptPath的部门，并去掉路径等于deptPath的那一个
+     * 查询路径以deptPath/开头的子部门，并去掉路径等于deptPath的那一个
      */
     public List<OrgDepartmentModel> findChildren(String deptPath) {
         if (!StringUtils.isNotEmpty(deptPath)) {
             return nonNullList(null);
         }
-        // deptPath is wrapped in % on both ends, so the department whose path equals deptPath is
-        // returned along with its children.
-        List<OrgDepartmentModel> list = nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.deptIdPathProperty.like("%" + deptPath + "%"),
+        // Matches paths that start with deptPath followed by "/", so only departments under
+        // deptPath are returned.
+        List<OrgDepartmentModel> list = nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.deptIdPathProperty.like(deptPath + (deptPath.endsWith("/") ? "" : "/") + "%"),
                 OrgDepartmentModelDao.Properties.disableFlagProperty.eq(false)).list());
         // Removes only the first row whose path equals deptPath exactly, then stops. If deptPath
         // has no row of its own, nothing is removed.
