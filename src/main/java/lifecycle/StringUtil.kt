@@ -388,7 +388,7 @@ class StringUtil private constructor() {
         }
 
         /**
-         * 将字符串中从fromIndex到endIndex-1的子串（按正则首次匹配处）替换成小写形式。
+         * 将字符串中从fromIndex到endIndex-1的子串（按首次出现处）替换成小写形式。
          *
          * @param fromIndex
          *            开始处索引，包含。
@@ -396,15 +396,15 @@ class StringUtil private constructor() {
          *            终止处索引，不包含。
          */
         fun toLowerCase2(str: String, fromIndex: Int, endIndex: Int): String {
-            // The substring is used as a regex and only its first match is replaced.
+            // The substring is matched literally and only its first occurrence is replaced.
             // toLowerCase2("xAbA", 3, 4) lowercases the "A" at index 1, giving "xabA". An empty
             // str throws from substring.
             val tep = str.substring(fromIndex, endIndex)
-            return Regex(tep).replaceFirst(str, tep.lowercase(Locale.getDefault()))
+            return Regex(Regex.escape(tep)).replaceFirst(str, tep.lowercase(Locale.getDefault()))
         }
 
         /**
-         * 将字符串中从fromIndex到endIndex-1的子串（按正则首次匹配处）替换成大写形式。
+         * 将字符串中从fromIndex到endIndex-1的子串（按首次出现处）替换成大写形式。
          *
          * @param fromIndex
          *            开始处索引，包含。
@@ -413,7 +413,7 @@ class StringUtil private constructor() {
          */
         fun toUpperCase2(str: String, fromIndex: Int, endIndex: Int): String {
             val tep = str.substring(fromIndex, endIndex)
-            return Regex(tep).replaceFirst(str, tep.uppercase(Locale.getDefault()))
+            return Regex(Regex.escape(tep)).replaceFirst(str, tep.uppercase(Locale.getDefault()))
         }
 
         /**
@@ -781,9 +781,9 @@ class StringUtil private constructor() {
         fun friendlyTime(sdate: String): String {
             val time: Date?
             if (isDefaultZoneGmt8()) {
-                time = parseDate(sdate)
+                time = parseDate(sdate, StringUtil.DATE_TIME_FORMAT.get()!!)
             } else {
-                val time0 = parseDate(sdate)
+                val time0 = parseDate(sdate, StringUtil.DATE_TIME_FORMAT.get()!!)
                 val gmt8 = TimeZone.getTimeZone("GMT+08")
                 val anotherZone = TimeZone.getDefault()
                 time = convertTimeZone(time0, gmt8, anotherZone)
@@ -865,7 +865,7 @@ class StringUtil private constructor() {
 
             val gmt8TimeZone = TimeZone.getTimeZone("GMT+08")
 
-            return defTimeZone === gmt8TimeZone
+            return defTimeZone.hasSameRules(gmt8TimeZone)
         }
 
         fun convertTimeZone(date: Date?, oldZone: TimeZone, anotherZone: TimeZone): Date? {
