@@ -102,7 +102,13 @@ object StorageUtils {
                 }
             }
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-            resolver.openOutputStream(uri)?.use { write(it) } ?: false
+            val ok = try {
+                resolver.openOutputStream(uri)?.use { write(it) } ?: false
+            } catch (e: Exception) {
+                false
+            }
+            if (!ok) resolver.delete(uri, null, null)
+            ok
         } catch (e: Exception) {
             false
         }
