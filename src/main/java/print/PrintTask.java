@@ -60,6 +60,10 @@ public class PrintTask {
     }
 
     private void stopPrinting(ScheduledExecutorService scheduledExecutorService) {
+        if (sender == null || sender.finished) {
+            scheduledExecutorService.shutdownNow();
+            return;
+        }
         //如果不能主动断开直接返回
         if (!job.isCanDisconnectSocket()) {
             return;
@@ -114,6 +118,7 @@ public class PrintTask {
         BufferedOutputStream outputStream = null;
         app.print.job.PrintTask session;
         String printerIp;
+        volatile boolean finished = false;
 
         public SocketSender(app.print.job.PrintTask session, String printerIp) {
             this.session = session;
@@ -153,6 +158,7 @@ public class PrintTask {
                         e.printStackTrace();
                     }
                 }
+                finished = true;
             }
         }
 
