@@ -236,8 +236,8 @@ public class PageJobStream implements JobStream {
                 case 6: //处理面结束
                     byte[] thumbBuf = bw.getThumbnail();
                     // Cancel is only seen at a side end, after all of that side's tiles are sent.
-                    // It then jumps to bitmap and status, and since loop still passes 8,
-                    // sendSuccess is called.
+                    // It then jumps to bitmap and status, and sendSuccess is skipped for a
+                    // cancelled job.
                     if (job.isCancel()) {
                         loop++;
                         Logger.d("Print is cancel stop send bw...");
@@ -320,7 +320,9 @@ public class PageJobStream implements JobStream {
             }
             //本份最后一面 且不是取消打印的图
             if (loop > 8) {  //发送最后一面数据时,需要发完成通知.
-                job.sendSuccess();
+                if (!job.isCancel()) {
+                    job.sendSuccess();
+                }
                 looping = false;
             }
             is.close();
