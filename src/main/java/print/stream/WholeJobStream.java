@@ -216,6 +216,9 @@ public class WholeJobStream implements JobStream {
             // A cancel returns before this step's bytes are written, so neither the status step
             // nor sendSuccess runs.
             if (job.isCancel()) { //取消打印 直接结束
+                if (is != null) {
+                    is.close();
+                }
                 return;
             }
 
@@ -228,10 +231,14 @@ public class WholeJobStream implements JobStream {
             int r = 0;
             byte[] arr = new byte[1024];
             long beforeTime = System.currentTimeMillis();
-            while ((r = is.read(arr, 0, arr.length)) > 0) {
-                out.write(arr, 0, r); //获取黑白数据流
-                out.flush();
-                total += r;
+            try {
+                while ((r = is.read(arr, 0, arr.length)) > 0) {
+                    out.write(arr, 0, r); //获取黑白数据流
+                    out.flush();
+                    total += r;
+                }
+            } finally {
+                is.close();
             }
             long afterTime = System.currentTimeMillis();
             //返回总共的大小,总共的毫秒数
@@ -258,8 +265,7 @@ public class WholeJobStream implements JobStream {
      */
     @Override
     public void waitForFile(String fileName) {
-        // The limit is checked before sleeping. waitedTime counts only completed sleeps, so an
-        // interrupted sleep adds nothing.
+        // The limit is checked before sleeping; an interrupted sleep ends the wait with an error.
         if (waitedTime > waitTimeout) { //判断是否超过黑白等待时间
             PrintServerRuntimeException exception = new PrintServerRuntimeException(
                     PrintServerExceptionCodeEnum.BW_WAIT_FILE_TIME_OUT_ERROR);
@@ -273,6 +279,8 @@ public class WholeJobStream implements JobStream {
             waitedTime += pollInterval;
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
     }
 
