@@ -6,7 +6,7 @@ import com.valvotra.app.smartoffice.data.bean.BannerData
 object BannerFilter {
     @JvmStatic
     fun filter(banners: List<BannerData>?): List<BannerData> =
-        banners.orEmpty().filter { it.imgUrl.isNotBlank() }.distinctBy { it.campaignId to it.imgUrl }
+        banners.orEmpty().filter { it.imgUrl.isNotBlank() }.distinctBy { it.campaignId }
 
     @JvmStatic
     fun processBannerList(banners: List<BannerData>?): List<BannerData> = filter(banners)
