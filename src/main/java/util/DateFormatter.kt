@@ -58,7 +58,7 @@ object DateFormatter {
     @JvmStatic
     fun recentDays(): MutableList<String> {
         val day = Calendar.getInstance()
-        day.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+        day.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - day.get(Calendar.DAY_OF_WEEK))
         val dayFormat = SimpleDateFormat(DAY_PATTERN, Locale.getDefault())
         return MutableList(7) {
             dayFormat.format(day.time).also { day.add(Calendar.DAY_OF_MONTH, 1) }
