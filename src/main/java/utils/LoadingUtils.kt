@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -18,7 +19,7 @@ import java.util.WeakHashMap
  */
 object LoadingUtils {
 
-    private val dialogs = WeakHashMap<Activity, Dialog>()
+    private val dialogs = WeakHashMap<Activity, WeakReference<Dialog>>()
     private val MESSAGE_ID = View.generateViewId()
 
     @JvmStatic
@@ -28,7 +29,7 @@ object LoadingUtils {
     @JvmStatic
     fun show(activity: Activity, message: CharSequence?) {
         if (activity.isFinishing || activity.isDestroyed) return
-        val dialog = dialogs.getOrPut(activity) { create(activity) }
+        val dialog = dialogs[activity]?.get() ?: create(activity).also { dialogs[activity] = WeakReference(it) }
         dialog.findViewById<TextView>(MESSAGE_ID)?.apply {
             text = message
             visibility = if (message.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -43,7 +44,7 @@ object LoadingUtils {
 
     @JvmStatic
     fun hide(activity: Activity) {
-        val dialog = dialogs.remove(activity) ?: return
+        val dialog = dialogs.remove(activity)?.get() ?: return
         if (dialog.isShowing && !activity.isDestroyed) dialog.dismiss()
     }
 
