@@ -84,6 +84,7 @@ public class WifiPasswordDialog extends Dialog implements View.OnClickListener {
             });
 
         } else if (capabilities.contains("WEP")) {
+            confirmButton.setClickable(WifiConfigUtils.getSavedConfig(ssid, getContext()) != null);
             passwordEdit.addTextChangedListener(new TextWatcher() {
 
                 @Override
