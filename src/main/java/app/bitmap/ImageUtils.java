@@ -556,8 +556,12 @@ public class ImageUtils {
         BufferedOutputStream bos = null;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        } catch (FileNotFoundException e) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)) {
+                return false;
+            }
+            bos.close();
+            bos = null;
+        } catch (IOException e) {
             return false;
         } finally {
             if (bos != null) {
