@@ -201,7 +201,16 @@ public final class DeiUiProgressUtil {
             // The timer is scheduled before showing; when it fires it dismisses the slot's dialog
             // without clearing the reference.
             specialProgress = NoticeDialogFragment.KProgressBuilder.Companion.create(context).setLabel(msg).setCancellable(true).setFocusable(true).setDimAmount(0.5F);
-            (new Handler()).postDelayed((Runnable) DeiUiProgressUtil$DismissSpecialRunnable.INSTANCE, (int) duration * 1000);
+            final NoticeDialogFragment.KProgressBuilder shownProgress = specialProgress;
+            (new Handler()).postDelayed((Runnable) (new Runnable() {
+                @Override
+                public final void run() {
+                    // A later call that replaced the dialog meanwhile keeps its own.
+                    if (specialProgress == shownProgress) {
+                        DeiUiProgressUtil$DismissSpecialRunnable.INSTANCE.run();
+                    }
+                }
+            }), (int) (duration * 1000));
             if (specialProgress != null) {
                 specialProgress.show(fragmentManager);
             }
@@ -237,7 +246,7 @@ public final class DeiUiProgressUtil {
                 }
             } else if (specialProgress != null) {
                 if (specialProgress.isShowing()) {
-                    if (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing()) {
+                    if (!(context instanceof Activity) || (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing())) {
                         if (specialProgress != null) {
                             specialProgress.dismiss();
                         }
@@ -288,9 +297,9 @@ public final class DeiUiProgressUtil {
             } else {
                 if (specialProgress != null) {
                     if (specialProgress.isShowing()) {
-                        // Same rule as the other hide paths: it needs an Activity context, and the
-                        // dialog stays stored when that Activity is finishing or destroyed.
-                        if (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing()) {
+                        // Same rule as the other hide paths: the dialog stays stored when an
+                        // Activity context is finishing or destroyed.
+                        if (!(context instanceof Activity) || (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing())) {
                             if (specialProgress != null) {
                                 specialProgress.dismiss();
                             }
