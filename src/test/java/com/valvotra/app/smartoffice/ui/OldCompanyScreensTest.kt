@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,6 +14,7 @@ import app.api.OrganizationApi
 import cloudapi.CloudApiServer
 import com.valvotra.app.comm.entity.company.department.request.SelectDepartmentRequestData
 import com.valvotra.app.comm.entity.company.member.request.SelectPeopleRequestData
+import com.valvotra.app.comm.entity.enums.OldDataShowTypeEnum
 import com.valvotra.app.company.mvp.GroupContentActivity
 import com.valvotra.app.company.mvp.department.ui.DepartmentActivity
 import com.valvotra.app.company.mvp.department.ui.SelectDepartmentActivity
@@ -25,6 +27,7 @@ import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -115,6 +118,24 @@ class OldCompanyScreensTest : CloudTest() {
                 SelectDepartmentRequestData().apply { isMultiSelect = true })).setup().get()
         assertTrue(shows(picker, "Sales"))
         assertTrue(shows(picker, "Support"))
+    }
+
+    @Test
+    fun departmentPickerUnchecksADepartmentWithNonePicked() {
+        val orgId = owner("13900000308", "Xi Office")
+        department(orgId, "Sales")
+        val picker = Robolectric.buildActivity(SelectDepartmentActivity::class.java,
+            Intent(app, SelectDepartmentActivity::class.java).putExtra(SelectDepartmentActivity.KEY_REQUEST_DATA,
+                SelectDepartmentRequestData().apply { isMultiSelect = true; showTypeEnum = OldDataShowTypeEnum.DEFAULT_SELECT })).setup().get()
+        assertTrue(shows(picker, "Sales"))
+        fun row(view: View = picker.window.decorView): View? = if (view.id == CompanyR.id.select_department_item && "Sales" in texts(view)) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it)) } }
+        row()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("picked", row()!!.findViewById<CompoundButton>(CompanyR.id.select_department_item_cb).isChecked)
+        row()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("dropped again", row()!!.findViewById<CompoundButton>(CompanyR.id.select_department_item_cb).isChecked)
     }
 
     @Test
