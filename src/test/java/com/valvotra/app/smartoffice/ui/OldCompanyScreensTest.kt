@@ -3,6 +3,7 @@ package com.valvotra.app.smartoffice.ui
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -147,6 +148,25 @@ class OldCompanyScreensTest : CloudTest() {
             Intent(app, SelectPeopleActivity::class.java).putExtra(SelectPeopleActivity.KEY_REQUEST_DATA, SelectPeopleRequestData())).setup().get()
         assertTrue("the owner", shows(picker, "Lee"))
         assertTrue("the member added", shows(picker, "Kim"))
+    }
+
+    @Test
+    fun memberPickerClosesRightAfterALetterIsTouched() {
+        owner("13900000309", "Omicron Office")
+        val screen = Robolectric.buildActivity(SelectPeopleActivity::class.java,
+            Intent(app, SelectPeopleActivity::class.java).putExtra(SelectPeopleActivity.KEY_REQUEST_DATA, SelectPeopleRequestData())).setup()
+        assertTrue(shows(screen.get(), "Lee"))
+        val letters = screen.get().findViewById<View>(CompanyR.id.select_member_letter_list)
+        // a finger slides down the whole letter bar, over the owner's letter
+        val rows = 27
+        (0 until rows).forEach { row ->
+            letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, if (row == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
+                letters.width / 2f, letters.height * (row + 0.5f) / rows, 0))
+        }
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, letters.width / 2f, letters.height - 1f, 0))
+        // back within the 700 ms that the letter bubble shows
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
