@@ -634,7 +634,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
             //Android 整合html的https和http混合内容解决方案
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //WebView 追加UA
         webSettings.setUserAgentString(webSettings.getUserAgentString() + ";AcmeAppv" + PackageInfoHelper.getInstance(mContentActivity.getApplicationContext()).getVersionName());
@@ -655,7 +655,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         webSettings.setGeolocationDatabasePath(mContentActivity.getDir("database", 0).getPath());
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //允许定位
         webSettings.setGeolocationEnabled(true);
