@@ -204,9 +204,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every change moves the cursor back to the end of the field, and the delete icon
-                // shows only while there is text.
-                BindPhoneActivity.this.phoneInput.setSelection(BindPhoneActivity.this.phoneInput.getText().toString().length());
+                // The delete icon shows only while there is text.
                 if (s.length() == 0) {
                     BindPhoneActivity.this.deleteIcon.setVisibility(View.GONE);
                 } else {
@@ -256,7 +254,7 @@ public class BindPhoneActivity extends AppCompatActivity implements LoginContrac
                         }
                     }
                     BindPhoneActivity.this.phoneInput.setText(sb.toString());
-                    BindPhoneActivity.this.phoneInput.setSelection(Math.min(index, sb.length()));
+                    BindPhoneActivity.this.phoneInput.setSelection(start + count == s.length() ? sb.length() : Math.min(index, sb.length()));
                 }
             }
         });
