@@ -403,7 +403,7 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
                     }
                     phoneInput.setText(sb.toString());
                     phoneInput.setSelection(index);
-                } else if (sb.toString().length() < s.toString().length()) {
+                } else if (!sb.toString().equals(s.toString())) {
                     phoneInput.setText(sb.toString());
                 }
 
