@@ -271,4 +271,14 @@ class OldLoginScreensTest {
         next(SmartOfficeAccessActivity::class.java)
         assertTrue(UserSession.getToken(app).isNotEmpty())
     }
+
+    @Test
+    fun aSpaceTypedAfterTheFirstDigitsOfTheBindPhoneIsDropped() {
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, Intent(app, BindPhoneActivity::class.java)).setup().get()
+        val phone = bind.findViewById<EditText>(LoginR.id.login_phone_number)
+        phone.setText("13")
+        phone.text.append(" ")
+        assertEquals("13", phone.text.toString())
+        assertEquals(2, phone.selectionStart)
+    }
 }
