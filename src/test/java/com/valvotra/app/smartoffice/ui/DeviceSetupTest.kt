@@ -28,6 +28,7 @@ import com.valvotra.app.comm.dao.ProductInfoModelDao
 import app.AppContext
 import com.valvotra.app.device.mvp.ui.fragment.DeviceWifiConnectFragment
 import com.valvotra.app.device.mvp.ui.fragment.FoundDeviceFragment
+import com.valvotra.app.device.mvp.ui.fragment.SelectBindCompanyFragment
 import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment
 import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.CloudSession.vm
@@ -296,5 +297,16 @@ class DeviceSetupTest {
         val chosen = until { shadowOf(page).resultIntent?.getSerializableExtra("device_common_input_wifi_and_password_result_data") }
         assertEquals("Cafe-Open", (chosen as CommonInputWifiAndPasswordResultData).account)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun oldBindPageOpensForAModelTheProductListLacks() {
+        CloudSession.signUp("13900000518", "pw-518")
+        val add = Robolectric.buildActivity(AddDeviceActivity::class.java,
+            Intent(app, AddDeviceActivity::class.java).putExtra(AddDeviceActivity.KEY_DEVICE_MODEL, "Q7")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        add.addFragment(SelectBindCompanyFragment.newInstance("Q7SN000518", "Q7"), "select_bind_group_fragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull("the bind page", add.supportFragmentManager.findFragmentByTag("select_bind_group_fragment")?.view)
     }
 }
