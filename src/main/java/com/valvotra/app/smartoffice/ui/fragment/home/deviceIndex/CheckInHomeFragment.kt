@@ -780,7 +780,7 @@ class CheckInHomeFragment : BaseFragment<CheckInHomeViewModel, FragmentCheckInHo
                                 if (item.contains("role=")) {
                                     val text = item.substringAfter("role=")
                                     for (roleCode in roles!!) {
-                                        if (text.contains(roleCode.toString())) {
+                                        if (text.split(Regex("\\D+")).contains(roleCode.toString())) {
                                             deviceApp.minVersion?.let { minVersion ->
                                                 if (VersionNameCompare.CURRENT_BIGGER == VersionCompareHelper.compare(minVersion) ||
                                                     VersionNameCompare.EQUAL == VersionCompareHelper.compare(minVersion)
