@@ -230,7 +230,7 @@ class BgyDoorFragment : BaseFragment<BgyDoorViewModel, FragmentBgyDoorBinding>()
                         ContextCompat.getDrawable(mContext, R.drawable.ic_offline), null, null, null
                     )
                 }
-            } else {
+            } else if (mCurrentBgyDoorSn.isNotBlank()) {
                 // An empty page clears the serial number, so the next request drops the sn filter
                 // and asks for any device in the group.
                 mCurrentBgyDoorSn = ""
