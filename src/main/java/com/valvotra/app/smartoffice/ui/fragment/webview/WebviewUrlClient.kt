@@ -56,6 +56,7 @@ class WebviewUrlClient(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return true
         }
 
         // Tenpay pages are reloaded with an explicit Referer header, which a plain loadUrl would
@@ -131,6 +132,7 @@ class WebviewUrlClient(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return true
         }
 
         if (url.contains("wx.tenpay.com/cgi-bin")) {
