@@ -13,6 +13,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.valvotra.app.mvvm_core.base.network.AppException
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.data.bean.GroupBoundDevice
@@ -68,6 +69,11 @@ class SwitchDeviceFragment : BaseFragment<DeviceListViewModel,FragmentSwitchDevi
 
     override fun createViewModel(): DeviceListViewModel {
         return viewModel
+    }
+
+    override fun onError(appException: AppException) {
+        super.onError(appException)
+        helper.trailingLoadState = LoadState.Error(appException)
     }
 
 
