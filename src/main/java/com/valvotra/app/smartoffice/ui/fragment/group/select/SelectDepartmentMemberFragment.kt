@@ -6,7 +6,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.valvotra.app.mvvm_core.base.network.AppException
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.data.bean.MemberInfo
@@ -39,6 +41,11 @@ class SelectDepartmentMemberFragment : BaseFragment<MemberContentViewModel, Frag
     private var selectedMember: MemberInfo? = null
 
     override fun createViewModel(): MemberContentViewModel = viewModel
+
+    override fun onError(appException: AppException) {
+        super.onError(appException)
+        helper.trailingLoadState = LoadState.Error(appException)
+    }
 
     override fun getLayoutId(): Int = R.layout.fragment_select_department_member
 
