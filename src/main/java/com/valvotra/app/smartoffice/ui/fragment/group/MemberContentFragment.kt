@@ -135,6 +135,7 @@ class MemberContentFragment : BaseFragment<MemberContentViewModel, FragmentMembe
         super.onError(appException)
         // Without this, a failed request would leave the loading view up.
         mStateLayout.showContent()
+        if (helper.trailingLoadState == LoadState.Loading) helper.trailingLoadState = LoadState.Error(appException)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
