@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.valvotra.app.mvvm_core.base.network.AppException
 import com.valvotra.app.smartoffice.R
 import com.valvotra.app.smartoffice.base.BaseFragment
 import com.valvotra.app.smartoffice.databinding.FragmentMemberContentBinding
@@ -33,6 +34,11 @@ class SelectMemberContentFragment : BaseFragment<MemberContentViewModel, Fragmen
     private val viewModel: MemberContentViewModel by viewModel()
 
     override fun createViewModel(): MemberContentViewModel = viewModel
+
+    override fun onError(appException: AppException) {
+        super.onError(appException)
+        helper.trailingLoadState = LoadState.Error(appException)
+    }
 
     private val deptAdapter by lazy { DeptAdapter(ArrayList()) }
     private val memberAdapter by lazy { SelectMemberAdapter(ArrayList()) }
