@@ -277,6 +277,20 @@ class DeviceSetupTest {
     }
 
     @Test
+    fun aUserInNoOrganisationIsOfferedHisPersonalOneToBindTo() {
+        CloudSession.signUp("13900000519", "pw-519")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        nav(main).navigate(R.id.bindGroupFragment, bundleOf("model" to "P1", "sn" to "P1SN000519"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shown(main)!!.requireView()
+        // no organisation comes back: the list holds the personal one and the create row, nothing is chosen yet
+        val list = page.findViewById<RecyclerView>(R.id.recycler)
+        assertNotNull(until { list.adapter?.itemCount?.takeIf { it == 2 } })
+        assertFalse(page.findViewById<android.view.View>(R.id.btn_next).isEnabled)
+    }
+
+    @Test
     fun oldWifiPageSetsUpAnOpenNetwork() {
         CloudSession.signUp("13900000517", "pw-517")
         val phoneWifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
