@@ -441,6 +441,25 @@ class OrganisationScreensTest : CloudTest() {
     }
 
     @Test
+    fun addAnotherStartsWithNoDepartment() {
+        val orgId = signedIn("13900000294", "Able Office")
+        org.addDepartment(mapOf("org_id" to orgId, "dept_name" to "Sales", "parent_id" to "0")).blockingGet()
+        val sales = org.departments(orgId, "0").blockingGet().data!!.single().departmentId
+        open(R.id.addMemberByPhoneFragment, Bundle().apply { putString("deptId", sales); putString("deptName", "Sales") })
+        type(R.id.et_name, "Cal")
+        type(R.id.tv_phone, "13900000295")
+        tap(view(R.id.btn_add))
+        tap(dialog().findViewById(R.id.tv_confirm)) // "add another": the department shows its hint again
+        assertEquals(app.getString(R.string.select_department_hint), view<TextView>(R.id.tv_department).text.toString())
+        type(R.id.et_name, "Dot")
+        type(R.id.tv_phone, "13900000296")
+        tap(view(R.id.btn_add))
+        await { members(orgId).firstOrNull { it.name == "Dot" } }
+        val inSales = org.memberPage(mapOf("org_id" to orgId, "dept_id" to sales, "page" to 0, "size" to 20)).blockingGet().data!!.rows
+        assertEquals(listOf("Cal"), inSales.map { it.name })
+    }
+
+    @Test
     fun personalSpaceUpgradesToAnOrganisation() {
         val orgId = signedIn("13900000381", "Juliet Space", orgType = 1)
         val userId = UserSession.getUserId(app) // the upgrade ends the session
