@@ -49,8 +49,8 @@ class FingerprintSettingFragment :
     private val viewModel: FingerprintViewModel by viewModel()
 
     /**
-     * Does nothing below API 23, so no request is sent there. Any failure is only logged and the
-     * user sees no message.
+     * Does nothing below API 23, so no request is sent there. Any failure is logged and a failure
+     * toast is shown.
      */
     private fun generateFingerprintKey() {
         try {
@@ -93,6 +93,7 @@ class FingerprintSettingFragment :
 
         } catch (e: Exception) {
             Log.e("dev", e.toString())
+            "指纹登录开通失败，请重试！".toast(mActivity)
         }
     }
 
