@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -124,6 +125,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -1007,7 +1009,9 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                                 ProgressUtil.displaySpecialProgress(DeliWebViewActivity.this, "请稍后...", false, null);
                                 Intent sendIntent = new Intent();
                                 sendIntent.setAction(Intent.ACTION_SEND);
-                                sendIntent.setType("text/plain");
+                                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                        filePath.substring(filePath.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+                                sendIntent.setType(type != null ? type : "*/*");
                                 sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(DeliWebViewActivity.this, getPackageName() + ".FileProvider", new File(filePath)));
                                 startActivity(Intent.createChooser(sendIntent, "分享文件"));
                             }
