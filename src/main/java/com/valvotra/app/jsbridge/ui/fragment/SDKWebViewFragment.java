@@ -71,6 +71,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -3177,7 +3178,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                     public void run() {
                         ProgressUtil.displaySpecialProgress(mContentActivity, "请稍后...", false, null);
                         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        shareIntent.setType("text/plain");
+                        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                saveFileStr.substring(saveFileStr.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+                        shareIntent.setType(type != null ? type : "*/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContentActivity, mContentActivity.getPackageName() + ".FileProvider", new File(saveFileStr)));
                         mContentActivity.startActivity(Intent.createChooser(shareIntent, "分享文件"));
                     }
