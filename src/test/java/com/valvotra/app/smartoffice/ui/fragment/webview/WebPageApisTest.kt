@@ -133,6 +133,15 @@ class WebPageApisTest {
     }
 
     @Test
+    fun setColorsWithAShortHexColourIsAnsweredAsABadRequest() {
+        val page = openPage()
+        val answer = call(page, "ui.navigation.setColors",
+            """{"navigation_background_color":"#369","navigation_text_style":"black"}""", "cb-c3")
+        assertTrue(answer, answer.contains("cb-c3") && answer.contains("\\\"code\\\":-3"))
+        assertTrue(page() === page)
+    }
+
+    @Test
     fun thePagesTitleShowsInTheBarInThePagesColours() {
         val page = openPage()
         val web = web(page)
