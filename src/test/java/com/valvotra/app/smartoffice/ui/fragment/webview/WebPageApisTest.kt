@@ -221,6 +221,25 @@ class WebPageApisTest {
     }
 
     @Test
+    fun httpRequestPostsItsDataAsJson() {
+        val body = java.util.concurrent.atomic.AtomicReference<String>()
+        files.createContext("/echo") { exchange ->
+            body.set(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            val reply = "{}".toByteArray()
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        try {
+            val page = openPage()
+            val url = "http://127.0.0.1:${files.address.port}/echo"
+            call(page, "tool.http.request", """{"url":"$url","method":"POST","data":{"name":"Ann"},"task_id":"t-1"}""", "cb-p")
+            assertEquals("""{"name":"Ann"}""", CloudSession.await { body.get() })
+        } finally {
+            files.removeContext("/echo")
+        }
+    }
+
+    @Test
     fun callDialsTheNumber() {
         val page = openPage()
         val answer = call(page, "phone.operate.call", """{"mobile":"10086"}""", "cb-t")
