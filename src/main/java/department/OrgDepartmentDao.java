@@ -145,12 +145,14 @@ public class OrgDepartmentDao extends BaseDao<OrgDepartmentModel, String> {
         if (!StringUtils.isNotEmpty(name)) {
             return ids;
         }
-        // name is matched against dept_id_path wrapped in %. Only ids of active departments are
-        // returned.
+        // name is matched against dept_id_path wrapped in %, then kept only where it is a whole id
+        // of the path. Only ids of active departments are returned.
         List<OrgDepartmentModel> list = nonNullList(queryBuilder().where(OrgDepartmentModelDao.Properties.deptIdPathProperty.like("%" + name + "%"),
                 OrgDepartmentModelDao.Properties.disableFlagProperty.eq(false)).list());
         for (OrgDepartmentModel model : list) {
-            ids.add(model.getId());
+            if (("/" + model.getDept_id_path() + "/").contains("/" + name + "/")) {
+                ids.add(model.getId());
+            }
         }
         return ids;
     }
