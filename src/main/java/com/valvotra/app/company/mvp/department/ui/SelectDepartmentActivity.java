@@ -209,7 +209,7 @@ public class SelectDepartmentActivity extends AppCompatActivity {
             boolean covered = false;
             for (OrgDepartmentModel picked : selectedItems.values()) {
                 String pickedPath = picked.getDept_id_path();
-                if (pickedPath != null && !pickedPath.equals(path) && path.contains(pickedPath)) {
+                if (pickedPath != null && !pickedPath.equals(path) && path.startsWith(pickedPath.endsWith("/") ? pickedPath : pickedPath + "/")) {
                     covered = true;
                     break;
                 }
