@@ -63,7 +63,7 @@ public abstract class SelectDepartmentBaseAdapter extends RecyclerView.Adapter<B
         }
         for (OrgDepartmentModel picked : selectedItems.values()) {
             String pickedPath = picked.getDept_id_path();
-            if (pickedPath != null && !pickedPath.equals(path) && path.contains(pickedPath)) {
+            if (pickedPath != null && !pickedPath.equals(path) && path.startsWith(pickedPath.endsWith("/") ? pickedPath : pickedPath + "/")) {
                 return true;
             }
         }
