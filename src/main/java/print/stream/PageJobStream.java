@@ -201,7 +201,7 @@ public class PageJobStream implements JobStream {
                     tempPath = path.getJpegTileFile(pageDir, currentSide, currentBlock);
                     tempFile = new File(tempPath);
                     // The timeout restarts for every tile. Unlike WholeJobStream, cancel is not
-                    // checked while waiting, so only the file or the timeout exception ends the
+                    // checked while waiting, so only the file, the timeout or an interrupt ends the
                     // wait.
                     waitedTime = 0; // 恢复等待文件的时间初始值
                     while (!tempFile.exists()) { //轮询等待jpg文件生成
@@ -337,7 +337,7 @@ public class PageJobStream implements JobStream {
      */
     @Override
     public void waitForFile(String fileName) {
-        // The limit is checked before sleeping; an interrupted sleep is logged and not counted.
+        // The limit is checked before sleeping; an interrupted sleep ends the wait with an error.
         if (waitedTime > waitTimeout) { //判断是否超过黑白等待时间
             PrintServerRuntimeException exception = new PrintServerRuntimeException(
                     PrintServerExceptionCodeEnum.BW_WAIT_FILE_TIME_OUT_ERROR);
@@ -350,6 +350,8 @@ public class PageJobStream implements JobStream {
             waitedTime += pollInterval;
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
     }
 
