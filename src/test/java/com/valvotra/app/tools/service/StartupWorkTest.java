@@ -66,4 +66,15 @@ public class StartupWorkTest {
         String url = Api.INSTANCE.service(UserApi.class, false).userInfo(userId).blockingGet().getResponseData().getAvatarUrl();
         assertTrue(url, url.startsWith(base + "file/"));
     }
+
+    @Test
+    public void wechatAvatarThatIsGoneLeavesTheAvatarAsItWas() {
+        CustomNotificationJobIntentService service = Robolectric.buildService(CustomNotificationJobIntentService.class).create().get();
+        String userId = CloudSession.INSTANCE.signUp("13900001606", "pass1606");
+        String base = System.getProperty("smartoffice.baseUrl");
+        Intent avatar = new Intent("com.valvotra.app.smartoffice.action_upload_wechat_avatar");
+        service.onHandleWork(avatar.putExtra("key_wechat_avatar_url", base + "file/gone"));
+        String url = Api.INSTANCE.service(UserApi.class, false).userInfo(userId).blockingGet().getResponseData().getAvatarUrl();
+        assertTrue(url, url == null || url.isEmpty());
+    }
 }
