@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.OrganizationApi
 import cloudapi.CloudApiServer
+import com.valvotra.app.comm.entity.company.department.OrgDepartmentModel
 import com.valvotra.app.comm.entity.company.department.request.SelectDepartmentRequestData
 import com.valvotra.app.comm.entity.company.member.request.SelectPeopleRequestData
 import com.valvotra.app.comm.entity.enums.OldDataShowTypeEnum
@@ -27,6 +28,7 @@ import com.valvotra.app.smartoffice.CloudTest
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.signUp
+import department.DaoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -137,6 +139,14 @@ class OldCompanyScreensTest : CloudTest() {
         row()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("dropped again", row()!!.findViewById<CompoundButton>(CompanyR.id.select_department_item_cb).isChecked)
+    }
+
+    @Test
+    fun departmentPickerTakesOnlyTheDepartmentsUnderTheOnePicked() {
+        fun dept(id: String, path: String) = OrgDepartmentModel("a1", id, "", "Dept $id", path, false, "o1", "0", 0, "0")
+        val departments = DaoManager.getInstance().orgDepartmentDao
+        departments.insertList(listOf(dept("1", "1"), dept("3", "1/3"), dept("12", "12"), dept("21", "21/4")))
+        assertEquals(listOf("3"), departments.findChildren("1").map { it.id })
     }
 
     @Test
