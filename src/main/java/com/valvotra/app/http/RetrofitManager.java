@@ -135,10 +135,10 @@ public class RetrofitManager {
                             .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     retrofit = builder.build();
+                    if (showTimeOutException) longRetrofitMap.put(service, retrofit);
+                    else  retrofitMap.put(service, retrofit);
                 }
             }
-            if (showTimeOutException) longRetrofitMap.put(service, retrofit);
-            else  retrofitMap.put(service, retrofit);
         }
         return retrofit.create(service);
     }
