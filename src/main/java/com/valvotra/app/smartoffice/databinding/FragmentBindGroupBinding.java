@@ -85,12 +85,12 @@ public abstract class FragmentBindGroupBinding extends ViewDataBinding {
    * The view passed in must be the root of fragment_bind_group. Uses the default binding
    * component.
    */
-  public static FragmentBindGroupBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentBindGroupBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentBindGroupBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentBindGroupBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentBindGroupBinding)bind(component, view, R.layout.fragment_bind_group);
   }
 }

@@ -148,12 +148,12 @@ public abstract class FragmentBindPhoneBinding extends ViewDataBinding {
   /**
    * The view must be the root of fragment_bind_phone. Uses the default binding component.
    */
-  public static FragmentBindPhoneBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentBindPhoneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentBindPhoneBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentBindPhoneBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentBindPhoneBinding)bind(component, view, R.layout.fragment_bind_phone);
   }
 }

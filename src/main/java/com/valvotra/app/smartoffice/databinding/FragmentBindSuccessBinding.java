@@ -116,12 +116,12 @@ public abstract class FragmentBindSuccessBinding extends ViewDataBinding {
   /**
    * The view must be the root of fragment_bind_success. Uses the default binding component.
    */
-  public static FragmentBindSuccessBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentBindSuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentBindSuccessBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentBindSuccessBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentBindSuccessBinding)bind(component, view, R.layout.fragment_bind_success);
   }
 }

@@ -78,12 +78,12 @@ public abstract class FragmentBluetoothConnectBinding extends ViewDataBinding {
   /**
    * The view must be the root of fragment_bluetooth_connect. Uses the default binding component.
    */
-  public static FragmentBluetoothConnectBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentBluetoothConnectBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentBluetoothConnectBinding bindView(@NonNull View view,
+  public static FragmentBluetoothConnectBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (FragmentBluetoothConnectBinding)bind(component, view, R.layout.fragment_bluetooth_connect);
   }

@@ -60,15 +60,15 @@ public abstract class FragmentCheckInSuccessBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component, which is the same path as calling bindWithComponent with
+   * Uses the default component, which is the same path as calling bind with
    * DataBindingUtil's default.
    */
   public static FragmentCheckInSuccessBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentCheckInSuccessBinding bindWithComponent(@NonNull View view,
+  public static FragmentCheckInSuccessBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from fragment_check_in_success.
     return (FragmentCheckInSuccessBinding)bind(component, view, R.layout.fragment_check_in_success);
@@ -76,20 +76,20 @@ public abstract class FragmentCheckInSuccessBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCheckInSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentCheckInSuccessBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentCheckInSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, the root is added to parent. When parent is null, the root's
     // layout attributes have nothing to resolve against.
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentCheckInSuccessBinding inflateWithParentAndComponent(
+  public static FragmentCheckInSuccessBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (FragmentCheckInSuccessBinding)inflateInternal(inflater, R.layout.fragment_check_in_success, parent, attachToParent, component);
@@ -97,7 +97,7 @@ public abstract class FragmentCheckInSuccessBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentCheckInSuccessBinding inflateWithComponent(
+  public static FragmentCheckInSuccessBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not applied until the caller attaches the
     // view.

@@ -59,11 +59,11 @@ public abstract class FragmentClearCacheBinding extends ViewDataBinding {
    * Uses DataBindingUtil's default component.
    */
   public static FragmentClearCacheBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentClearCacheBinding bindWithComponent(@NonNull View view,
+  public static FragmentClearCacheBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from fragment_clear_cache.
     return (FragmentClearCacheBinding)bind(component, view, R.layout.fragment_clear_cache);
@@ -71,18 +71,18 @@ public abstract class FragmentClearCacheBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentClearCacheBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentClearCacheBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentClearCacheBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentClearCacheBinding inflateWithParentAndComponent(
+  public static FragmentClearCacheBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // attachToParent decides whether the root is added to parent. The caller still receives this
@@ -92,7 +92,7 @@ public abstract class FragmentClearCacheBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentClearCacheBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentClearCacheBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes stay unapplied until the view is attached.
     return (FragmentClearCacheBinding)inflateInternal(inflater, R.layout.fragment_clear_cache, null, false, component);

@@ -179,11 +179,11 @@ public abstract class FragmentCompletePasswordBinding extends ViewDataBinding {
    * Uses DataBindingUtil's default component.
    */
   public static FragmentCompletePasswordBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentCompletePasswordBinding bindWithComponent(@NonNull View view,
+  public static FragmentCompletePasswordBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from fragment_complete_password.
     return (FragmentCompletePasswordBinding)bind(component, view, R.layout.fragment_complete_password);
@@ -191,20 +191,20 @@ public abstract class FragmentCompletePasswordBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCompletePasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentCompletePasswordBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentCompletePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When parent is given and attachToParent is false, the root gets layout params from parent
     // but is not added to it.
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentCompletePasswordBinding inflateWithParentAndComponent(
+  public static FragmentCompletePasswordBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (FragmentCompletePasswordBinding)inflateInternal(inflater, R.layout.fragment_complete_password, parent, attachToParent, component);
@@ -212,7 +212,7 @@ public abstract class FragmentCompletePasswordBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentCompletePasswordBinding inflateWithComponent(
+  public static FragmentCompletePasswordBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not applied until the caller attaches the
     // view.

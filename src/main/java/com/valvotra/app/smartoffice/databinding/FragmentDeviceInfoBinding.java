@@ -92,28 +92,28 @@ public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentDeviceInfoBinding inflateView(@NonNull LayoutInflater inflater) {
-    // Same as inflateViewWithComponent with the default component, so the root is not attached to
+  public static FragmentDeviceInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as inflate with the default component, so the root is not attached to
     // any parent.
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentDeviceInfoBinding inflateViewAttached(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true the inflated root is added to parent. A non-null parent also
     // supplies layout params for the root.
-    return inflateViewAttachedWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentDeviceInfoBinding bindView(@NonNull View view) {
+  public static FragmentDeviceInfoBinding bind(@NonNull View view) {
     // The view must be the root of an inflated fragment_device_info.
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentDeviceInfoBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return ((FragmentDeviceInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_info, parent, attachToParent, component));
@@ -121,7 +121,7 @@ public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentDeviceInfoBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes have nothing to resolve against and are
     // dropped.
@@ -129,7 +129,7 @@ public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentDeviceInfoBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentDeviceInfoBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects which binding class bind creates. Another layout's root will not yield
     // this type.

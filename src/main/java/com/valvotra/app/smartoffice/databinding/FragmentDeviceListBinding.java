@@ -40,28 +40,28 @@ public abstract class FragmentDeviceListBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentDeviceListBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static FragmentDeviceListBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached with the default component. The root's layout_ attributes are dropped
     // because there is no parent.
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentDeviceListBinding inflateViewAttached(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true the root is added to parent. Otherwise parent only supplies layout
     // params.
-    return inflateViewAttachedWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentDeviceListBinding bindView(@NonNull View view) {
+  public static FragmentDeviceListBinding bind(@NonNull View view) {
     // The view must be the root of an inflated fragment_device_list.
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentDeviceListBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return ((FragmentDeviceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_list, parent, attachToParent, component));
@@ -69,13 +69,13 @@ public abstract class FragmentDeviceListBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentDeviceListBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ((FragmentDeviceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_list, null, false, component));
   }
 
   @Deprecated
-  public static FragmentDeviceListBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentDeviceListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id decides which binding class bind creates for this view.
     return (FragmentDeviceListBinding) bind(component, view, R.layout.fragment_device_list);

@@ -52,27 +52,27 @@ public abstract class FragmentDeviceSearchBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentDeviceSearchBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static FragmentDeviceSearchBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component and no parent, so the root's layout_ attributes are not applied.
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentDeviceSearchBinding inflateViewAttached(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true the root joins parent. A non-null parent also gives the root its
     // layout params.
-    return inflateViewAttachedWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentDeviceSearchBinding bindView(@NonNull View view) {
+  public static FragmentDeviceSearchBinding bind(@NonNull View view) {
     // The view must be the root of an inflated fragment_device_search.
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentDeviceSearchBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return ((FragmentDeviceSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_search, parent, attachToParent, component));
@@ -80,13 +80,13 @@ public abstract class FragmentDeviceSearchBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentDeviceSearchBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ((FragmentDeviceSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_search, null, false, component));
   }
 
   @Deprecated
-  public static FragmentDeviceSearchBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentDeviceSearchBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id tells bind which binding class to create for the view.
     return (FragmentDeviceSearchBinding) bind(component, view, R.layout.fragment_device_search);

@@ -84,28 +84,28 @@ public abstract class FragmentDiscoveryBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentDiscoveryBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static FragmentDiscoveryBinding inflate(@NonNull LayoutInflater inflater) {
     // Default component, no parent. The root's layout_ attributes are dropped because nothing
     // resolves them.
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentDiscoveryBinding inflateViewAttached(@NonNull LayoutInflater inflater,
+  public static FragmentDiscoveryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true the root is added to parent. A non-null parent supplies layout
     // params either way.
-    return inflateViewAttachedWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentDiscoveryBinding bindView(@NonNull View view) {
+  public static FragmentDiscoveryBinding bind(@NonNull View view) {
     // The view must be the root of an inflated fragment_discovery.
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentDiscoveryBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentDiscoveryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return ((FragmentDiscoveryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discovery, parent, attachToParent, component));
@@ -113,14 +113,14 @@ public abstract class FragmentDiscoveryBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentDiscoveryBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentDiscoveryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates fragment_discovery detached from any parent.
     return ((FragmentDiscoveryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discovery, null, false, component));
   }
 
   @Deprecated
-  public static FragmentDiscoveryBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentDiscoveryBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects the binding class that bind builds for this view.
     return (FragmentDiscoveryBinding) bind(component, view, R.layout.fragment_discovery);

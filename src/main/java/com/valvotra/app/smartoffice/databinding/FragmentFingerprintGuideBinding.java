@@ -68,12 +68,12 @@ public abstract class FragmentFingerprintGuideBinding extends ViewDataBinding {
    * The view must be the root of fragment_fingerprint_guide, because bind resolves the binding by
    * that layout id.
    */
-  public static FragmentFingerprintGuideBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentFingerprintGuideBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentFingerprintGuideBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentFingerprintGuideBinding bind(@NonNull View view,
         @Nullable Object component) {
     return (FragmentFingerprintGuideBinding)bind(component, view, R.layout.fragment_fingerprint_guide);
   }
@@ -82,13 +82,13 @@ public abstract class FragmentFingerprintGuideBinding extends ViewDataBinding {
    * Inflates with no parent, so the returned root is detached.
    */
   @NonNull
-  public static FragmentFingerprintGuideBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentFingerprintGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentFingerprintGuideBinding inflateViewWithComponent(
+  public static FragmentFingerprintGuideBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (FragmentFingerprintGuideBinding)inflateInternal(inflater, R.layout.fragment_fingerprint_guide, null, false, component);
   }
@@ -98,14 +98,14 @@ public abstract class FragmentFingerprintGuideBinding extends ViewDataBinding {
    * layout params.
    */
   @NonNull
-  public static FragmentFingerprintGuideBinding inflateViewWithGroup(@NonNull LayoutInflater inflater,
+  public static FragmentFingerprintGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToGroup) {
-    return inflateViewWithGroupComponent(inflater, viewGroup, attachToGroup, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToGroup, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentFingerprintGuideBinding inflateViewWithGroupComponent(
+  public static FragmentFingerprintGuideBinding inflate(
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToGroup, @Nullable Object component) {
     return (FragmentFingerprintGuideBinding)inflateInternal(inflater, R.layout.fragment_fingerprint_guide,

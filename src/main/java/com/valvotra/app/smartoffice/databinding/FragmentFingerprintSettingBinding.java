@@ -60,12 +60,12 @@ public abstract class FragmentFingerprintSettingBinding extends ViewDataBinding 
    * The view must be the root of fragment_fingerprint_setting, since bind resolves the binding by
    * that layout id.
    */
-  public static FragmentFingerprintSettingBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentFingerprintSettingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentFingerprintSettingBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentFingerprintSettingBinding bind(@NonNull View view,
         @Nullable Object component) {
     return (FragmentFingerprintSettingBinding)bind(component, view, R.layout.fragment_fingerprint_setting);
   }
@@ -74,13 +74,13 @@ public abstract class FragmentFingerprintSettingBinding extends ViewDataBinding 
    * Inflates with no parent, so the returned root is detached and gets no parent layout params.
    */
   @NonNull
-  public static FragmentFingerprintSettingBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentFingerprintSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentFingerprintSettingBinding inflateViewWithComponent(
+  public static FragmentFingerprintSettingBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (FragmentFingerprintSettingBinding)inflateInternal(inflater, R.layout.fragment_fingerprint_setting, null, false, component);
   }
@@ -90,14 +90,14 @@ public abstract class FragmentFingerprintSettingBinding extends ViewDataBinding 
    * layout params.
    */
   @NonNull
-  public static FragmentFingerprintSettingBinding inflateViewWithGroup(@NonNull LayoutInflater inflater,
+  public static FragmentFingerprintSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToGroup) {
-    return inflateViewWithGroupComponent(inflater, viewGroup, attachToGroup, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToGroup, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentFingerprintSettingBinding inflateViewWithGroupComponent(
+  public static FragmentFingerprintSettingBinding inflate(
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToGroup, @Nullable Object component) {
     return (FragmentFingerprintSettingBinding)inflateInternal(inflater, R.layout.fragment_fingerprint_setting,

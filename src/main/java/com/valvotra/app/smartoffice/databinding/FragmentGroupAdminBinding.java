@@ -82,12 +82,12 @@ public abstract class FragmentGroupAdminBinding extends ViewDataBinding {
    * The view must be the root of fragment_group_admin, since bind resolves the binding by that
    * layout id.
    */
-  public static FragmentGroupAdminBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentGroupAdminBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentGroupAdminBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentGroupAdminBinding bind(@NonNull View view,
         @Nullable Object component) {
     return (FragmentGroupAdminBinding)bind(component, view, R.layout.fragment_group_admin);
   }
@@ -96,13 +96,13 @@ public abstract class FragmentGroupAdminBinding extends ViewDataBinding {
    * Inflates with no parent, so the returned root is detached.
    */
   @NonNull
-  public static FragmentGroupAdminBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentGroupAdminBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentGroupAdminBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentGroupAdminBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (FragmentGroupAdminBinding)inflateInternal(inflater, R.layout.fragment_group_admin, null, false, component);
   }
@@ -112,14 +112,14 @@ public abstract class FragmentGroupAdminBinding extends ViewDataBinding {
    * layout params.
    */
   @NonNull
-  public static FragmentGroupAdminBinding inflateViewWithGroup(@NonNull LayoutInflater inflater,
+  public static FragmentGroupAdminBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToGroup) {
-    return inflateViewWithGroupComponent(inflater, viewGroup, attachToGroup, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToGroup, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentGroupAdminBinding inflateViewWithGroupComponent(
+  public static FragmentGroupAdminBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToGroup,
       @Nullable Object component) {
     return (FragmentGroupAdminBinding)inflateInternal(inflater, R.layout.fragment_group_admin, viewGroup, attachToGroup, component);

@@ -67,12 +67,12 @@ public abstract class FragmentGroupAreaBinding extends ViewDataBinding {
    * The view must be the root of fragment_group_area, since bind resolves the binding by that
    * layout id.
    */
-  public static FragmentGroupAreaBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentGroupAreaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentGroupAreaBinding bindViewWithComponent(@NonNull View view,
+  public static FragmentGroupAreaBinding bind(@NonNull View view,
         @Nullable Object component) {
     return (FragmentGroupAreaBinding)bind(component, view, R.layout.fragment_group_area);
   }
@@ -81,13 +81,13 @@ public abstract class FragmentGroupAreaBinding extends ViewDataBinding {
    * Inflates with no parent, so the returned root is detached.
    */
   @NonNull
-  public static FragmentGroupAreaBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentGroupAreaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentGroupAreaBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static FragmentGroupAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (FragmentGroupAreaBinding)inflateInternal(inflater, R.layout.fragment_group_area, null, false, component);
   }
@@ -97,14 +97,14 @@ public abstract class FragmentGroupAreaBinding extends ViewDataBinding {
    * layout params.
    */
   @NonNull
-  public static FragmentGroupAreaBinding inflateViewWithGroup(@NonNull LayoutInflater inflater,
+  public static FragmentGroupAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToGroup) {
-    return inflateViewWithGroupComponent(inflater, viewGroup, attachToGroup, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToGroup, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentGroupAreaBinding inflateViewWithGroupComponent(
+  public static FragmentGroupAreaBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToGroup,
       @Nullable Object component) {
     return (FragmentGroupAreaBinding)inflateInternal(inflater, R.layout.fragment_group_area, viewGroup, attachToGroup, component);

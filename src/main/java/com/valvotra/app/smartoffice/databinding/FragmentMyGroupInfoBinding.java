@@ -24,13 +24,13 @@ public abstract class FragmentMyGroupInfoBinding extends ViewDataBinding {
 	 * Binds an already inflated view using the default component. The view must have been inflated
 	 * from fragment_my_group_info for the cast to hold.
 	 */
-	public static FragmentMyGroupInfoBinding bindView(@NonNull View view) {
-		return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+	public static FragmentMyGroupInfoBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
-	public static FragmentMyGroupInfoBinding inflateBinding(@NonNull LayoutInflater inflater) {
-		return inflateBindingWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+	public static FragmentMyGroupInfoBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -38,17 +38,17 @@ public abstract class FragmentMyGroupInfoBinding extends ViewDataBinding {
 	 * false. When it is true, the root is added to parent as well.
 	 */
 	@NonNull
-	public static FragmentMyGroupInfoBinding inflateBindingInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-		return inflateBindingIntoWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+	public static FragmentMyGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+		return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
-	 * Same as inflateBinding, except the caller passes the component as a plain Object instead of
+	 * Same as inflate, except the caller passes the component as a plain Object instead of
 	 * the default one.
 	 */
 	@Deprecated
 	@NonNull
-	public static FragmentMyGroupInfoBinding inflateBindingWithComponent(@NonNull LayoutInflater inflater, @Nullable Object dataBinding) {
+	public static FragmentMyGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object dataBinding) {
 		// With no parent, the root's layout_ attributes have no parent to build params against
 		// until it is added somewhere.
 		return (FragmentMyGroupInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_group_info, null, false, dataBinding);
@@ -56,16 +56,16 @@ public abstract class FragmentMyGroupInfoBinding extends ViewDataBinding {
 
 	@Deprecated
 	@NonNull
-	public static FragmentMyGroupInfoBinding inflateBindingIntoWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object dataBinding) {
+	public static FragmentMyGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object dataBinding) {
 		return (FragmentMyGroupInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_group_info, parent, attachToParent, dataBinding);
 	}
 
 	/**
-	 * Same as bindView with an explicit component. The view's layout must still be
+	 * Same as bind with an explicit component. The view's layout must still be
 	 * fragment_my_group_info.
 	 */
 	@Deprecated
-	public static FragmentMyGroupInfoBinding bindViewWithComponent(@NonNull View view, @Nullable Object dataBinding) {
+	public static FragmentMyGroupInfoBinding bind(@NonNull View view, @Nullable Object dataBinding) {
 		return (FragmentMyGroupInfoBinding)bind(dataBinding, view, R.layout.fragment_my_group_info);
 	}
 

@@ -23,23 +23,23 @@ import com.valvotra.app.smartoffice.ui.widget.dotview.DotView;
  */
 public abstract class FragmentMyGroupListBinding extends ViewDataBinding {
 
-	public static FragmentMyGroupListBinding bindView(@NonNull View view) {
-		return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+	public static FragmentMyGroupListBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
-	public static FragmentMyGroupListBinding inflateBinding(@NonNull LayoutInflater inflater) {
-		return inflateBindingWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+	public static FragmentMyGroupListBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
-	public static FragmentMyGroupListBinding inflateBindingInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-		return inflateBindingIntoWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+	public static FragmentMyGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+		return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	@NonNull
-	public static FragmentMyGroupListBinding inflateBindingWithComponent(@NonNull LayoutInflater inflater, @Nullable Object dataBinding) {
+	public static FragmentMyGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object dataBinding) {
 		// No parent means the root's layout_ attributes are not applied until it is added to a
 		// container.
 		return (FragmentMyGroupListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_group_list, null, false, dataBinding);
@@ -47,12 +47,12 @@ public abstract class FragmentMyGroupListBinding extends ViewDataBinding {
 
 	@Deprecated
 	@NonNull
-	public static FragmentMyGroupListBinding inflateBindingIntoWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object dataBinding) {
+	public static FragmentMyGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object dataBinding) {
 		return (FragmentMyGroupListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_group_list, parent, attachToParent, dataBinding);
 	}
 
 	@Deprecated
-	public static FragmentMyGroupListBinding bindViewWithComponent(@NonNull View view, @Nullable Object dataBinding) {
+	public static FragmentMyGroupListBinding bind(@NonNull View view, @Nullable Object dataBinding) {
 		return (FragmentMyGroupListBinding)bind(dataBinding, view, R.layout.fragment_my_group_list);
 	}
 

@@ -57,12 +57,12 @@ public abstract class FragmentSwitchDeviceBinding extends ViewDataBinding {
    * Binds an existing root inflated from fragment_switch_device, using the app-wide default
    * component.
    */
-  public static FragmentSwitchDeviceBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentSwitchDeviceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentSwitchDeviceBinding bindView(@NonNull View view,
+  public static FragmentSwitchDeviceBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (FragmentSwitchDeviceBinding)ViewDataBinding.bind(component, view, R.layout.fragment_switch_device);
   }
@@ -71,29 +71,29 @@ public abstract class FragmentSwitchDeviceBinding extends ViewDataBinding {
    * Inflates without a parent, so the root's layout params are not resolved against any container.
    */
   @NonNull
-  public static FragmentSwitchDeviceBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentSwitchDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * attachToRoot only takes effect with a non-null viewGroup, which then receives the new root.
    */
   @NonNull
-  public static FragmentSwitchDeviceBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentSwitchDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-    return inflateView(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSwitchDeviceBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentSwitchDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
     return (FragmentSwitchDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_switch_device, viewGroup, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSwitchDeviceBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentSwitchDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (FragmentSwitchDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_switch_device, null, false, component);
   }

@@ -98,12 +98,12 @@ public abstract class FragmentSyncWechatInfoBinding extends ViewDataBinding {
   /**
    * Binds an existing root inflated from fragment_sync_wechat_info, using the default component.
    */
-  public static FragmentSyncWechatInfoBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentSyncWechatInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentSyncWechatInfoBinding bindView(@NonNull View view,
+  public static FragmentSyncWechatInfoBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (FragmentSyncWechatInfoBinding)ViewDataBinding.bind(component, view, R.layout.fragment_sync_wechat_info);
   }
@@ -112,17 +112,17 @@ public abstract class FragmentSyncWechatInfoBinding extends ViewDataBinding {
    * Inflates without a parent, so the root's layout params are not resolved against any container.
    */
   @NonNull
-  public static FragmentSyncWechatInfoBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentSyncWechatInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * attachToRoot only takes effect with a non-null viewGroup, which then receives the new root.
    */
   @NonNull
-  public static FragmentSyncWechatInfoBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentSyncWechatInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-    return inflateView(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -130,7 +130,7 @@ public abstract class FragmentSyncWechatInfoBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentSyncWechatInfoBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentSyncWechatInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
     return (FragmentSyncWechatInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sync_wechat_info, viewGroup, attachToRoot, component);
   }
@@ -140,7 +140,7 @@ public abstract class FragmentSyncWechatInfoBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentSyncWechatInfoBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentSyncWechatInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (FragmentSyncWechatInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sync_wechat_info, null, false, component);
   }

@@ -52,12 +52,12 @@ public abstract class FragmentUnRegisterBinding extends ViewDataBinding {
   /**
    * Binds an existing root inflated from fragment_un_register, using the default component.
    */
-  public static FragmentUnRegisterBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentUnRegisterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentUnRegisterBinding bindView(@NonNull View view,
+  public static FragmentUnRegisterBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (FragmentUnRegisterBinding)ViewDataBinding.bind(component, view, R.layout.fragment_un_register);
   }
@@ -66,22 +66,22 @@ public abstract class FragmentUnRegisterBinding extends ViewDataBinding {
    * Inflates without a parent, so the root gets no container layout params.
    */
   @NonNull
-  public static FragmentUnRegisterBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentUnRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * attachToRoot only takes effect when viewGroup is non-null.
    */
   @NonNull
-  public static FragmentUnRegisterBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentUnRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-    return inflateView(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentUnRegisterBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentUnRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
     return (FragmentUnRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_un_register, viewGroup, attachToRoot, component);
   }
@@ -91,7 +91,7 @@ public abstract class FragmentUnRegisterBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentUnRegisterBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentUnRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (FragmentUnRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_un_register, null, false, component);
   }

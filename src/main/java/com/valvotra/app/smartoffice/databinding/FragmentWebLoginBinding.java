@@ -52,12 +52,12 @@ public abstract class FragmentWebLoginBinding extends ViewDataBinding {
   /**
    * Binds an existing root inflated from fragment_web_login, using the default component.
    */
-  public static FragmentWebLoginBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentWebLoginBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentWebLoginBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentWebLoginBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentWebLoginBinding)ViewDataBinding.bind(component, view, R.layout.fragment_web_login);
   }
 
@@ -65,29 +65,29 @@ public abstract class FragmentWebLoginBinding extends ViewDataBinding {
    * Inflates without a parent, so the root's layout params are not resolved against any container.
    */
   @NonNull
-  public static FragmentWebLoginBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentWebLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * attachToRoot only takes effect with a non-null viewGroup.
    */
   @NonNull
-  public static FragmentWebLoginBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentWebLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-    return inflateView(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentWebLoginBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentWebLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
     return (FragmentWebLoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_login, viewGroup, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static FragmentWebLoginBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentWebLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (FragmentWebLoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_login, null, false, component);
   }

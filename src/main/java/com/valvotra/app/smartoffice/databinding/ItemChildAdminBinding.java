@@ -49,32 +49,32 @@ public abstract class ItemChildAdminBinding extends ViewDataBinding {
         return mAdminInfo;
     }
     @NonNull
-    public static ItemChildAdminBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateViewWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ItemChildAdminBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemChildAdminBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemChildAdminBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ItemChildAdminBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+    public static ItemChildAdminBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return (ItemChildAdminBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_child_admin, parent, attachToParent, bindingComponent);
     }
     @NonNull
     @Deprecated
-    public static ItemChildAdminBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ItemChildAdminBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (ItemChildAdminBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_child_admin, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an item_child_admin layout, because the result is cast to this
      * type.
      */
-    public static ItemChildAdminBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemChildAdminBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ItemChildAdminBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ItemChildAdminBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ItemChildAdminBinding)bind(bindingComponent, view, R.layout.item_child_admin);
     }
 }

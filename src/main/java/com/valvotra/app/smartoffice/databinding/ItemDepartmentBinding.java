@@ -55,32 +55,32 @@ public abstract class ItemDepartmentBinding extends ViewDataBinding {
         return mDepartmentInfo;
     }
     @NonNull
-    public static ItemDepartmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateViewWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ItemDepartmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemDepartmentBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemDepartmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ItemDepartmentBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+    public static ItemDepartmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return (ItemDepartmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_department, parent, attachToParent, bindingComponent);
     }
     @NonNull
     @Deprecated
-    public static ItemDepartmentBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ItemDepartmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (ItemDepartmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_department, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an item_department layout, because the result is cast to this
      * type.
      */
-    public static ItemDepartmentBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemDepartmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ItemDepartmentBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ItemDepartmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ItemDepartmentBinding)bind(bindingComponent, view, R.layout.item_department);
     }
 }

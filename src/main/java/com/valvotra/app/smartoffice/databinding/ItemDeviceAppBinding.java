@@ -39,32 +39,32 @@ public abstract class ItemDeviceAppBinding extends ViewDataBinding {
         return mDeviceApp;
     }
     @NonNull
-    public static ItemDeviceAppBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateViewWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ItemDeviceAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemDeviceAppBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemDeviceAppBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ItemDeviceAppBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+    public static ItemDeviceAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return (ItemDeviceAppBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_device_app, parent, attachToParent, bindingComponent);
     }
     @NonNull
     @Deprecated
-    public static ItemDeviceAppBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ItemDeviceAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (ItemDeviceAppBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_device_app, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an item_device_app layout, because the result is cast to this
      * type.
      */
-    public static ItemDeviceAppBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static ItemDeviceAppBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ItemDeviceAppBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ItemDeviceAppBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (ItemDeviceAppBinding)bind(bindingComponent, view, R.layout.item_device_app);
     }
 }

@@ -35,6 +35,6 @@ class AdminAdapter(data: List<AdminInfo>) :
     class VH(
         parent: ViewGroup,
         val binding: ItemChildAdminBinding =
-            ItemChildAdminBinding.inflateView(LayoutInflater.from(parent.context), parent, false)
+            ItemChildAdminBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -35,6 +35,6 @@ class DeptAdapter(data: List<DepartmentInfo>) :
     class VH(
         parent: ViewGroup,
         val binding: ItemDepartmentBinding =
-            ItemDepartmentBinding.inflateView(LayoutInflater.from(parent.context), parent, false)
+            ItemDepartmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ) : RecyclerView.ViewHolder(binding.root)
 }

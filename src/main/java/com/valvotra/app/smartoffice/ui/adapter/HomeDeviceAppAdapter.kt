@@ -16,7 +16,7 @@ class HomeDeviceAppAdapter(data: List<DeviceApp> = emptyList()) :
     /**
      * Inflated without attaching to the parent, since RecyclerView adds the item view itself.
      */
-    class VH(parent: ViewGroup, val binding: ItemDeviceAppBinding = ItemDeviceAppBinding.inflateView(
+    class VH(parent: ViewGroup, val binding: ItemDeviceAppBinding = ItemDeviceAppBinding.inflate(
         LayoutInflater.from(parent.context),
         parent,
         false
