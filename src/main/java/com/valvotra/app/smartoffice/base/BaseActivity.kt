@@ -61,21 +61,21 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
                 mDialog.cornerRadius(8f)
                 val view = mDialog.getCustomView()
                 if (view != null) {
-                    val tv1 = view.findViewById<TextView>(R.id.tv_operate)
-                    tv1.text = getString(R.string.confirm)
-                    tv1.setTextColor(ContextCompat.getColor(this, R.color.deep_blue))
+                    val tvOperate = view.findViewById<TextView>(R.id.tv_operate)
+                    tvOperate.text = getString(R.string.confirm)
+                    tvOperate.setTextColor(ContextCompat.getColor(this, R.color.deep_blue))
                     // Repeat taps within 500 ms are ignored, so logout and navigation run once per
                     // burst of taps.
-                    tv1.setOnClickListener(
+                    tvOperate.setOnClickListener(
                         SessionExpiredClickListener(
-                            view = tv1,
+                            view = tvOperate,
                             throttleMillis = 500,
                             activity = this,
                             dialog = mDialog
                         )
                     )
-                    val tv2 = view.findViewById<TextView>(R.id.tv_content)
-                    tv2.text = "您登录的账号已失效，请重新登录"
+                    val tvContent = view.findViewById<TextView>(R.id.tv_content)
+                    tvContent.text = "您登录的账号已失效，请重新登录"
                 }
                 mDialog.show()
             }

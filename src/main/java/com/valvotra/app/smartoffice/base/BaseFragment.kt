@@ -65,12 +65,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
                 mDialog.cornerRadius(8f)
                 val view = mDialog.getCustomView()
                 if (view != null) {
-                    val tv1 = view.findViewById<TextView>(R.id.tv_operate)
-                    tv1.text = getString(R.string.confirm)
-                    tv1.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_blue))
+                    val tvOperate = view.findViewById<TextView>(R.id.tv_operate)
+                    tvOperate.text = getString(R.string.confirm)
+                    tvOperate.setTextColor(ContextCompat.getColor(mActivity, R.color.deep_blue))
                     // Unlike BaseActivity, taps here are not throttled. Order: clear the session,
                     // open login, set the transition, finish the host, close the dialog.
-                    tv1.setOnClickListener {
+                    tvOperate.setOnClickListener {
                         AppSession.logout(mActivity)
                         startActivity(
                             Intent(
@@ -87,8 +87,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
                         mActivity.finish()
                         mDialog.dismiss()
                     }
-                    val tv2 = view.findViewById<TextView>(R.id.tv_content)
-                    tv2.text = "您登录的账号已失效，请重新登录"
+                    val tvContent = view.findViewById<TextView>(R.id.tv_content)
+                    tvContent.text = "您登录的账号已失效，请重新登录"
                 }
                 mDialog?.show()
             }

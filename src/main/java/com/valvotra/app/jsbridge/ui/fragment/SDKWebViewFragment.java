@@ -3965,21 +3965,21 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         fileChooserState.pendingCamera = false;
         fileChooserState.filePathCallback = null;
       } else if (requestCode == SCAN_OPEN_PHONE) {
-        Uri result1 = null;
+        Uri capturedUri = null;
         // From N onward the URI saved when the camera was opened is used. Below N a fixed file
         // path is read, so only one capture can be pending at a time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-          result1 = fileChooserState.cameraUri;
+          capturedUri = fileChooserState.cameraUri;
         } else {
           final File originalFile = new File(Environment.getExternalStorageDirectory() +
                   "/Deli/photos/temp.jpg");
-          result1 = Uri.fromFile(originalFile);
+          capturedUri = Uri.fromFile(originalFile);
         }
         if (fileChooserState.filePathCallback != null) {
-          // Below N result1 is never null, so resultCode alone decides between the file and a
+          // Below N capturedUri is never null, so resultCode alone decides between the file and a
           // cancel.
-          if (result1 != null && resultCode == Activity.RESULT_OK) {
-            fileChooserState.filePathCallback.onReceiveValue(new Uri[]{result1});
+          if (capturedUri != null && resultCode == Activity.RESULT_OK) {
+            fileChooserState.filePathCallback.onReceiveValue(new Uri[]{capturedUri});
           } else {
             fileChooserState.filePathCallback.onReceiveValue(null);
           }
@@ -4015,9 +4015,9 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                     model.setFile_path(FileUriUtil.getPath(mContentActivity, data));
                     model.setFile_name(new File(FileUriUtil.getPath(mContentActivity, data)).getName());
                     model.setFile_size(new File(FileUriUtil.getPath(mContentActivity, data)).length());
-                    FileSelectResult result12 = new FileSelectResult();
-                    result12.setData(model);
-                    callHandler("media.image.takePhoto", result12);
+                    FileSelectResult photoResult = new FileSelectResult();
+                    photoResult.setData(model);
+                    callHandler("media.image.takePhoto", photoResult);
                   }
 
                   @Override
@@ -4105,23 +4105,23 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             break;
           }
           case UCrop.REQUEST_CROP: {
-            Uri resultUri1 = UCrop.getOutput(data);
+            Uri croppedUri = UCrop.getOutput(data);
             result = new FileSelectResult();
             // Any pickMode other than 1 or 2 sends no reply.
             switch (pickMode) {
               case 1:
                 if (compressImage) {
                   PhotoUtils.compressImage(mContentActivity, FileUriUtil.getPath(mContentActivity,
-                          resultUri1), new PhotoUtils.PhotoCallback() {
+                          croppedUri), new PhotoUtils.PhotoCallback() {
                     @Override
                     public void onResult(Uri data) {
                       FileSelectResult.FileSelectData model = new FileSelectResult.FileSelectData();
                       model.setFile_path(FileUriUtil.getPath(mContentActivity, data));
                       model.setFile_name(new File(FileUriUtil.getPath(mContentActivity, data)).getName());
                       model.setFile_size(new File(FileUriUtil.getPath(mContentActivity, data)).length());
-                      FileSelectResult result12 = new FileSelectResult();
-                      result12.setData(model);
-                      callHandler("media.image.takePhoto", result12);
+                      FileSelectResult photoResult = new FileSelectResult();
+                      photoResult.setData(model);
+                      callHandler("media.image.takePhoto", photoResult);
                     }
 
                     @Override
@@ -4130,18 +4130,18 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                   });
                 } else {
                   FileSelectResult.FileSelectData model = new FileSelectResult.FileSelectData();
-                  model.setFile_path(FileUriUtil.getPath(mContentActivity, resultUri1));
-                  model.setFile_name(new File(FileUriUtil.getPath(mContentActivity, resultUri1)).getName());
-                  model.setFile_size(new File(FileUriUtil.getPath(mContentActivity, resultUri1)).length());
+                  model.setFile_path(FileUriUtil.getPath(mContentActivity, croppedUri));
+                  model.setFile_name(new File(FileUriUtil.getPath(mContentActivity, croppedUri)).getName());
+                  model.setFile_size(new File(FileUriUtil.getPath(mContentActivity, croppedUri)).length());
                   result.setData(model);
                   callHandler("media.image.takePhoto", result);
                 }
                 break;
               case 2:
                 FileSelectResult.FileSelectData model = new FileSelectResult.FileSelectData();
-                model.setFile_path(FileUriUtil.getPath(mContentActivity, resultUri1));
-                model.setFile_name(new File(FileUriUtil.getPath(mContentActivity, resultUri1)).getName());
-                model.setFile_size(new File(FileUriUtil.getPath(mContentActivity, resultUri1)).length());
+                model.setFile_path(FileUriUtil.getPath(mContentActivity, croppedUri));
+                model.setFile_name(new File(FileUriUtil.getPath(mContentActivity, croppedUri)).getName());
+                model.setFile_size(new File(FileUriUtil.getPath(mContentActivity, croppedUri)).length());
                 List<FileSelectResult.FileSelectData> list = new ArrayList<>();
                 list.add(model);
                 ((FileSelectResult) result).setData(list);

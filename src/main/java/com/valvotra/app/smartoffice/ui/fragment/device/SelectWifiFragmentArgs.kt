@@ -35,50 +35,50 @@ data class SelectWifiFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SelectWifiFragmentArgs {
-            var string: String
+            var wifiType: String
             // The class loader is set before any read so that the bundle unparcels with this app's
             // loader.
             bundle.setClassLoader(SelectWifiFragmentArgs::class.java.classLoader)
             // A missing key falls back to an empty string, but a key that is present with a null
             // value is rejected, because every field is non-null.
             if (bundle.containsKey("wifiType")) {
-                string = bundle.getString("wifiType")
+                wifiType = bundle.getString("wifiType")
                     ?: throw IllegalArgumentException("Argument \"wifiType\" is marked as non-null but was passed a null value.")
             } else {
-                string = ""
+                wifiType = ""
             }
-            var string2: String
+            var model: String
             if (bundle.containsKey("model")) {
-                string2 = bundle.getString("model")
+                model = bundle.getString("model")
                     ?: throw IllegalArgumentException("Argument \"model\" is marked as non-null but was passed a null value.")
             } else {
-                string2 = ""
+                model = ""
             }
-            var string3: String
+            var sn: String
             if (bundle.containsKey("sn")) {
-                string3 = bundle.getString("sn")
+                sn = bundle.getString("sn")
                     ?: throw IllegalArgumentException("Argument \"sn\" is marked as non-null but was passed a null value.")
             } else {
-                string3 = ""
+                sn = ""
             }
-            return SelectWifiFragmentArgs(string, string2, string3)
+            return SelectWifiFragmentArgs(wifiType, model, sn)
         }
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SelectWifiFragmentArgs {
             // These start out empty so that the casts below still succeed when a key is absent;
             // the null checks cover the case where the key is present.
-            var str: String? = ""
-            var str2: String? = ""
+            var wifiType: String? = ""
+            var model: String? = ""
             if (savedStateHandle.contains("wifiType")) {
-                str = savedStateHandle.get<String>("wifiType")
-                if (str == null) {
+                wifiType = savedStateHandle.get<String>("wifiType")
+                if (wifiType == null) {
                     throw IllegalArgumentException("Argument \"wifiType\" is marked as non-null but was passed a null value")
                 }
             }
             if (savedStateHandle.contains("model")) {
-                str2 = savedStateHandle.get<String>("model")
-                if (str2 == null) {
+                model = savedStateHandle.get<String>("model")
+                if (model == null) {
                     throw IllegalArgumentException("Argument \"model\" is marked as non-null but was passed a null value")
                 }
             }
@@ -90,8 +90,8 @@ data class SelectWifiFragmentArgs(
                 }
             }
             return SelectWifiFragmentArgs(
-                str as String,
-                str2 as String,
+                wifiType as String,
+                model as String,
                 sn as String
             )
         }
