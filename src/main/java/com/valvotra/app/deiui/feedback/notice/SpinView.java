@@ -21,7 +21,7 @@ public final class SpinView extends AppCompatImageView implements Indeterminate 
     private float rotateDegrees;
     private Runnable updateViewRunnable;
     private boolean needToUpdateView;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final void init() {
         this.setImageResource(R.drawable.deiui_kprogresshud_spinner);
@@ -86,47 +86,47 @@ public final class SpinView extends AppCompatImageView implements Indeterminate 
      * Looks up views by id once and keeps them; a null result is stored but looked up again on the
      * next call.
      */
-    public View findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(i);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
 
-    public static final float access$getRotateDegrees$p(SpinView $this) {
-        return $this.rotateDegrees;
+    public static final float getRotateDegrees(SpinView view) {
+        return view.rotateDegrees;
     }
 
-    public static final void access$setRotateDegrees$p(SpinView $this, float rotateDegrees) {
-        $this.rotateDegrees = rotateDegrees;
+    public static final void setRotateDegrees(SpinView view, float rotateDegrees) {
+        view.rotateDegrees = rotateDegrees;
     }
 
-    public static final void access$setFrameTime$p(SpinView $this, int frameTime) {
-        $this.frameTime = frameTime;
+    public static final void setFrameTime(SpinView view, int frameTime) {
+        view.frameTime = frameTime;
     }
 
-    public static final void access$setNeedToUpdateView$p(SpinView $this, boolean needToUpdateView) {
-        $this.needToUpdateView = needToUpdateView;
+    public static final void setNeedToUpdateView(SpinView view, boolean needToUpdateView) {
+        view.needToUpdateView = needToUpdateView;
     }
 
-    public static final boolean access$isNeedToUpdateView$p(SpinView $this) {
-        return $this.needToUpdateView;
+    public static final boolean isNeedToUpdateView(SpinView view) {
+        return view.needToUpdateView;
     }
 
-    public static final int access$getFrameTime$p(SpinView $this) {
-        return $this.frameTime;
+    public static final int getFrameTime(SpinView view) {
+        return view.frameTime;
     }
 }
