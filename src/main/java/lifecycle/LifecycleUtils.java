@@ -37,7 +37,7 @@ public final class LifecycleUtils {
 
         // isDestroyed() 从 API 17 才可用
         private final boolean isActivityAlive(Activity activity) {
-            return activity == null || !(Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) && !activity.isFinishing();
+            return activity == null || !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) && !activity.isFinishing();
         }
 
         private Companion() {

@@ -44,7 +44,7 @@ class MenuPopupWindow(context: Activity, list: List<MenuItemModel>, theme: PopIt
         // popup on older platform versions.
         setBackgroundDrawable(ColorDrawable(0x00000000))
         // Elevation only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             elevation = 10f
         }
         update()

@@ -894,7 +894,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
     @Override
     public BaseSDKResult onFaceVerify(BaseSDKRequest faceVerify, JsCallback baseSDKRequestBridgeCallback) {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (PermissionChecker.requestCameraPermission(this, REQUEST_FACE_VERIFY)) {
                 startActivityForResult(new Intent(this, FaceDetectActivity.class), REQUEST_FACE_VERIFY);
             }

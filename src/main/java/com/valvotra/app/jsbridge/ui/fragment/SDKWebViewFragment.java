@@ -633,7 +633,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // WebSetting.
         WebSettings webSettings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Android 整合html的https和http混合内容解决方案
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -655,7 +655,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         // 保存地理位置
         webSettings.setGeolocationDatabasePath(mContentActivity.getDir("database", 0).getPath());
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //允许定位
@@ -3576,7 +3576,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
 
     @Override
     public BaseSDKResult openFaceDetect(BaseSDKRequest baseSDKRequest, JsCallback bridgeCallback) {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             int permissionCode = 5;
             if(PermissionsUtil.requestCameraPermission(this, permissionCode)) {
                 startActivityForResult(new Intent(mContentActivity, FaceDetectActivity.class), 5);
