@@ -54,8 +54,8 @@ public class GroupUserClickHolder extends BaseItemHolder<Fragment, GroupUserRecy
                         }
                         userModelList.remove(0);
                     }
-                    ((GroupUserRecyclerAdapter) getAdapter()).getItems().remove(position);
-                    ((GroupUserRecyclerAdapter) getAdapter()).getItems().addAll(position, userModelList);
+                    getAdapter().getItems().remove(position);
+                    getAdapter().getItems().addAll(position, userModelList);
                     getAdapter().notifyDataSetChanged();
                 }
 

@@ -92,7 +92,7 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
             @Override
             public void onSuccess(WifiListResult o) {
                 //成功处理
-                dispatchWifiList((WifiListResult) o);
+                dispatchWifiList(o);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
         PrinterServiceApi.requestWifiSetting(sn, ssid, pwd, plain, new HttpCallback<PrinterWifiConfig>() {
             @Override
             public void onSuccess(PrinterWifiConfig o) {
-                dispatchWifiConfig((PrinterWifiConfig) o);
+                dispatchWifiConfig(o);
             }
 
             @Override

@@ -1533,7 +1533,7 @@ public class PclJobWriter implements PrintEngine {
             if (i >= len) {
                 break;
             }
-            leftArr[leftIndex] = (byte) intBytes[len - i - 1];
+            leftArr[leftIndex] = intBytes[len - i - 1];
             leftIndex++;
         }
         if (leftArr.length > len) {

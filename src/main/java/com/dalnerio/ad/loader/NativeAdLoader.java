@@ -165,7 +165,7 @@ public class NativeAdLoader extends BaseListAdLoader implements NativeAdListener
                 AdEventReporter.report("success", getCurrentAdSource(), list.size(), getRequestKey());
                 // 回调返回数据
                 if (DalneRioAdUtil.canCallBack(getBaseAd())) {
-                    ((NativeAdListener) ((NativeAd) getBaseAd()).getListener()).onAdReceive(list);
+                    ((NativeAd) getBaseAd()).getListener().onAdReceive(list);
                 }
             }
         } else {

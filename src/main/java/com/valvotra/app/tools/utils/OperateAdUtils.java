@@ -39,7 +39,7 @@ public class OperateAdUtils {
             for (OperateAdModel ad : list) {
                 Long startTime = Long.valueOf(ad.getStart_time());
                 Long endTime = Long.valueOf(ad.getEnd_time());
-                String maxVersion = (String) ad.getTags().get("android.max_version");
+                String maxVersion = ad.getTags().get("android.max_version");
                 if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
                         || PackageInfoHelper.VersionCompareResult.EQUAL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
                     if (startTime <= currentTime && currentTime <= endTime) {
@@ -74,7 +74,7 @@ public class OperateAdUtils {
             for (OperateAdModel ad : list) {
                 Long startTime = Long.valueOf(ad.getStart_time());
                 Long endTime = Long.valueOf(ad.getEnd_time());
-                String maxVersion = (String) ad.getTags().get("android.max_version");
+                String maxVersion = ad.getTags().get("android.max_version");
                 if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
                         || PackageInfoHelper.VersionCompareResult.EQUAL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
                     if (startTime <= currentTime && currentTime <= endTime) {
@@ -112,7 +112,7 @@ public class OperateAdUtils {
             for (OperateAdModel ad : list) {
                 Long startTime = Long.valueOf(ad.getStart_time());
                 Long endTime = Long.valueOf(ad.getEnd_time());
-                String maxVersion = (String) ad.getTags().get("android.max_version");
+                String maxVersion = ad.getTags().get("android.max_version");
                 if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)
                         || PackageInfoHelper.VersionCompareResult.EQUAL == PackageInfoHelper.getInstance(context).compareVersion(maxVersion)) {
 

@@ -33,7 +33,7 @@ public final class SpinView extends AppCompatImageView implements Indeterminate 
                 // Advance one step and wrap around after a full turn
                 rotateDegrees += 30.0F;
                 // Keeps the angle in [0, 360): 330 + 30 gives 360, which becomes 0.
-                rotateDegrees = rotateDegrees < (float)360 ? rotateDegrees : rotateDegrees - (float)360;
+                rotateDegrees = rotateDegrees < 360 ? rotateDegrees : rotateDegrees - 360;
                 SpinView.this.invalidate();
                 // Detaching clears this flag, so the loop stops after the run already queued.
                 if (needToUpdateView) {

@@ -787,7 +787,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                                 }
                             } else {
                                 float step = (float) (1.0 / 3.0);
-                                float speStep = (float) (step * 100);
+                                float speStep = step * 100;
                                 speStep = Math.round(speStep);
                                 if (increasePo[0] < 3 && percent == (increasePo[0] + 1) * speStep) {
                                     increasePo[0] = increasePo[0] + 1;

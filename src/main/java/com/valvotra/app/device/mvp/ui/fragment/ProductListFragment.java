@@ -328,7 +328,7 @@ public class ProductListFragment extends BaseMultiStateFragment
                             intent.putExtra("key_campaign_id", mAds.get(position).getCampaign_id());
                             CustomNotificationJobIntentService.enqueueWork(mContentActivity, intent);
                             trackBannerClick("app-lc-user-lookbanner", uri);
-                            String minVersion = (String) mAds.get(position).getTags().get("android.min_version");
+                            String minVersion = mAds.get(position).getTags().get("android.min_version");
                             // If the installed app is older than the ad's "android.min_version"
                             // tag, the ad's link is replaced with the fixed fallback link.
                             if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(mContentActivity).compareVersion(minVersion)) {
