@@ -46,7 +46,7 @@ public class MapCityAdapter extends BaseAdapter {
      * 设定列表显示项样式
      */
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder vh = null;
         if (convertView == null) {
             //加载列表项布局
@@ -61,10 +61,10 @@ public class MapCityAdapter extends BaseAdapter {
         // Reset first, because a recycled view may still be hidden from an earlier row.
         vh.arrowIcon.setVisibility(View.VISIBLE);
         // A missing "name" entry displays as "null".
-        vh.nameText.setText(mList.get(i).get("name") + "");
+        vh.nameText.setText(mList.get(position).get("name") + "");
         // Keys are case-sensitive: only a non-null "City" entry keeps the arrow; a "city" key
         // hides it.
-        if (mList.get(i).get("City") == null) vh.arrowIcon.setVisibility(View.GONE);
+        if (mList.get(position).get("City") == null) vh.arrowIcon.setVisibility(View.GONE);
 
         return convertView;
     }

@@ -30,14 +30,14 @@ public final class DefaultPdfPageViewHolder extends PdfPageViewHolder {
         this.image.setImageDrawable(this.placeHolder);
     }
 
-    public DefaultPdfPageViewHolder(@NotNull View view, @NotNull PdfRendererInterface pdfRendererInterface, @Nullable Size size) {
-        super(view, pdfRendererInterface, size);
+    public DefaultPdfPageViewHolder(@NotNull View view, @NotNull PdfRendererInterface pdfRenderer, @Nullable Size pageSize) {
+        super(view, pdfRenderer, pageSize);
         View findViewWithTag = this.itemView.findViewWithTag(DefaultPdfPageAdapter.TAG);
         this.image = (ImageView) findViewWithTag;
     }
 
     @Override
-    public void displayPage(@NotNull Bitmap bitmap, int i) {
+    public void displayPage(@NotNull Bitmap bitmap, int position) {
         this.image.setImageBitmap(bitmap);
     }
 
@@ -52,7 +52,7 @@ public final class DefaultPdfPageViewHolder extends PdfPageViewHolder {
 
     // Requests the page at this holder's position from the renderer
     @Override
-    public void getPage(int i) {
+    public void getPage(int position) {
         getPdfRenderer().getPage((PdfPageCallback) this, getMPagePosition());
     }
 }

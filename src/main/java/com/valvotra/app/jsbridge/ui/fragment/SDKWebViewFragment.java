@@ -2873,7 +2873,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             BleManager.getInstance().connect(connectedDevice, new BleGattCallback() {
 
                 @Override
-                public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+                public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
                     gatt = bluetoothGatt;
                     sendCallback("phone.bluetooth.connect", BaseSDKResult.getInstance());
                     BluetoothStatusChangeResult res = new BluetoothStatusChangeResult();
@@ -2882,7 +2882,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                 }
 
                 @Override
-                public void onDisConnected(boolean b, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+                public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
                     BluetoothStatusChangeResult res = new BluetoothStatusChangeResult();
                     if (null != bleDevice)
                         res.setData(new BluetoothStatusChangeResult.BluetoothStatusChange(bleDevice.getMac(), false));

@@ -40,20 +40,20 @@ public class WelcomeActivity extends AppCompatActivity {
         indicator = findViewById(R.id.viewpager_indicator);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 3) {
+            public void onPageSelected(int position) {
+                if (position == 3) {
                     indicator.setVisibility(View.INVISIBLE);
                 } else
                     indicator.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -67,9 +67,9 @@ public class WelcomeActivity extends AppCompatActivity {
         viewPager.setAdapter(new WelcomePageAdapter(getSupportFragmentManager(),mFragments));
         viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void transformPage(@NonNull View view, float v) {
+            public void transformPage(@NonNull View view, float position) {
 
-                view.setAlpha(Math.abs(Math.abs(v) - 1));
+                view.setAlpha(Math.abs(Math.abs(position) - 1));
 
             }
         });
