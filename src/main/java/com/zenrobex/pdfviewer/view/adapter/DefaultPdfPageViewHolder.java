@@ -32,8 +32,7 @@ public final class DefaultPdfPageViewHolder extends PdfPageViewHolder {
 
     public DefaultPdfPageViewHolder(@NotNull View view, @NotNull PdfRendererInterface pdfRenderer, @Nullable Size pageSize) {
         super(view, pdfRenderer, pageSize);
-        View findViewWithTag = this.itemView.findViewWithTag(DefaultPdfPageAdapter.TAG);
-        this.image = (ImageView) findViewWithTag;
+        this.image = (ImageView) this.itemView.findViewWithTag(DefaultPdfPageAdapter.TAG);
     }
 
     @Override
