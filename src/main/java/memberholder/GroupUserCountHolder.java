@@ -34,11 +34,11 @@ public class GroupUserCountHolder extends BaseItemHolder<Fragment, GroupUserRecy
         String groupId = UserSession.getGroupId(viewHolder.getContext());
         // Both counts are read from the DAO on every bind of this row.
         int memberCount = groupUserDao.countMembersByType(companyId, groupId, CompanyUserTypeEnum.MEMBER);
-        int inactiveCount = groupUserDao.countBoundMembers(companyId, groupId);
+        int inactiveCount = groupUserDao.countUnboundMembers(companyId, groupId);
 
         boolean showInviteMember;
 
-        // A nonzero count from countBoundMembers switches to the two-number text, with memberCount
+        // A nonzero count from countUnboundMembers switches to the two-number text, with memberCount
         // first. It also shows tv_invite_bind.
         if (inactiveCount != 0) {
             // Locale.CHINESE fixes how both %d values are formatted.

@@ -352,13 +352,13 @@ public class GroupUserDao extends BaseDao<GroupUserModel, Long> {
     }
 
     /**
-     * 按绑定状态统计隶属成员数量
+     * 统计未绑定账号（未激活）的隶属成员数量
      *
      * @param myWeLinkId 当前使用者
      * @param orgId      公司id
      * @return int
      */
-    public int countBoundMembers(String myWeLinkId, String orgId) {
+    public int countUnboundMembers(String myWeLinkId, String orgId) {
         if (!StringUtils.isAllNotEmpty(myWeLinkId, orgId))
             return 0;
 
