@@ -32,8 +32,9 @@ class ChangePhoneHintFragment :
     private val phone by arg<String>("")
     private val userId by arg<String>("")
 
-    // Set from the view model; when true the password dialog is skipped and a hint is shown instead
-    private var passwordSet = false
+    // True when the account has no password (set from the view model); the password dialog is then
+    // skipped and a hint is shown instead
+    private var passwordEmpty = false
 
     private val viewModel by viewModel<ChangePhoneViewModel>()
 
@@ -48,10 +49,10 @@ class ChangePhoneHintFragment :
         }
         mDataBinding.tvPhone.text = phone
         // Verification starts as soon as the view is built. Until idVerifiedLiveData emits,
-        // passwordSet stays false, so an early tap opens the password dialog.
+        // passwordEmpty stays false, so an early tap opens the password dialog.
         viewModel.verifyId(userId)
         mDataBinding.btnChange.click {
-            if (!passwordSet) {
+            if (!passwordEmpty) {
                 // Touching outside cannot close the dialog, so typed text is not lost by a stray
                 // tap, but back still cancels it. Tying it to this fragment's lifecycle closes it
                 // when the fragment is destroyed.
@@ -100,7 +101,7 @@ class ChangePhoneHintFragment :
 
     override fun observeData() {
         viewModel.idVerifiedLiveData.observe(this) {
-            passwordSet = it
+            passwordEmpty = it
         }
         // Every emitted message triggers a navigation and is passed on as the code argument.
         viewModel.passwordMessageLiveData.observe(this) {
