@@ -16,7 +16,6 @@ import session.UserSession;
 import session.DeviceState;
 
 import java.io.Serializable;
-import java.net.URLDecoder;
 import java.util.List;
 
 public class UriRouter {
