@@ -90,12 +90,12 @@ public class LoginInfoConfirmActivity extends AppCompatActivity implements SmsCo
         // Formats the number as "xxx xxxx xxxx" while typing
         phoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Cleared text has nothing to format.
                 if (charSequence == null || charSequence.length() == 0) {
                     return;
@@ -123,24 +123,24 @@ public class LoginInfoConfirmActivity extends AppCompatActivity implements SmsCo
                 // setText re-enters this watcher. Once the text is already formatted it matches
                 // the builder and no further setText runs, which ends the recursion.
                 if (sb.toString().length() > charSequence.toString().length()) {
-                    int index = i + 1;
-                    if (sb.charAt(i) == ' ') {
-                        if (i1 == 0) {
+                    int index = start + 1;
+                    if (sb.charAt(start) == ' ') {
+                        if (before == 0) {
                             index++;
                         } else {
                             index--;
                         }
                     } else {
-                        if (i1 == 1) {
+                        if (before == 1) {
                             index--;
                         }
                     }
 
                     phoneEditText.setText(sb.toString());
-                    phoneEditText.setSelection(i + i2 == charSequence.length() ? sb.length() : index);
+                    phoneEditText.setSelection(start + count == charSequence.length() ? sb.length() : index);
                 } else if (!sb.toString().equals(charSequence.toString())) {
                     phoneEditText.setText(sb.toString());
-                    phoneEditText.setSelection(Math.min(i + i2, sb.length()));
+                    phoneEditText.setSelection(Math.min(start + count, sb.length()));
                 }
             }
 

@@ -114,12 +114,12 @@ public class SetPasswordActivity extends AppCompatActivity implements AccountCon
         subTitleText.setText("您可以使用设置的密码登录您的"+userNumber+"账号");
         passwordEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
