@@ -292,7 +292,7 @@ public class SmartOfficeApp extends Application {
      */
     public static void initFaceDetection() {
         // Runs only above API 22; on older devices nothing is configured or initialized.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Parameters are applied before initialize so the SDK starts with them.
             configureFaceSdk();
             FaceSDKManager.getInstance().initialize(SmartOfficeApp.getInstance(), "YOUR_FACE_LICENSE_ID",
