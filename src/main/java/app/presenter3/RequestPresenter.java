@@ -183,11 +183,11 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
         if("get".equalsIgnoreCase(action)){
             // This uses the base repository's api rather than commonApi, so the 30 timeout set in
             // the constructor does not apply here.
-            d = ((GenericApi2)service).getUrl(url, params)
+            d = service.getUrl(url, params)
                     .compose(responseTransformer())
                     .subscribeWith(subscriber);
         }else {
-            d = ((GenericApi2)service).postUrl(url, params)
+            d = service.postUrl(url, params)
                     .compose(responseTransformer())
                     .subscribeWith(subscriber);
         }

@@ -64,7 +64,7 @@ public class PrintPageRenderer {
         int endPageNo = printSettingModel.getEndPageNo();
 
         // A PDF job reads only the first file, and its outputs all hang off output path 0.
-        String inputFile = ((PrintJobFileModel) model.getPrintJobFileList().get(0)).getFilePath();
+        String inputFile = model.getPrintJobFileList().get(0).getFilePath();
         String filePath = paths.getOutputPath(0);
 
         MergePageInfo mergePageInfo = model.getMergePageInfo();
@@ -175,7 +175,7 @@ public class PrintPageRenderer {
                     model.transProgressStart(pageNo);
 
                     // 图片文件路径
-                    String image = ((PrintJobFileModel) model.getPrintJobFileList().get(pageNo)).getFilePath();
+                    String image = model.getPrintJobFileList().get(pageNo).getFilePath();
 
                     // 打印过程文件路径
                     String filePath = paths.getOutputPath(pageNo);

@@ -53,7 +53,7 @@ public final class DeiUiSearchView extends AppCompatEditText {
         float fontScale = resources.getDisplayMetrics().scaledDensity;
         // This divides by scaledDensity and rounds half up: 44 px at scaledDensity 3.0 gives 14.67
         // + 0.5, which is cut to 15.
-        return (int) (pxValue / fontScale + (float) 0.5F);
+        return (int) (pxValue / fontScale + 0.5F);
     }
 
     private final void applyHintText() {

@@ -155,7 +155,7 @@ public class SelectBindCompanyFragment extends BaseMultiStateFragment<AppCompatA
      */
     @Override
     public void onResume() {
-        setPresenter((BoundDevicePresenter) newPresenter());
+        setPresenter(newPresenter());
         presenter.attachView(this);
         super.onResume();
         ((AddDeviceActivity) mContentActivity).setStep(2);

@@ -160,7 +160,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // The adapter is backed by the departments list, so a position maps straight to
                 // the department shown in that row.
-                OrgDepartmentModel orgDepartmentModel = (OrgDepartmentModel) GroupFrameworkFragment.this.departmentAdapter.getItem(position);
+                OrgDepartmentModel orgDepartmentModel = GroupFrameworkFragment.this.departmentAdapter.getItem(position);
                 ((DepartmentActivity) mContentActivity).openDepartment(DepartmentFragment.newInstance(orgDepartmentModel), orgDepartmentModel.getId());
             }
         });
@@ -208,7 +208,7 @@ public class GroupFrameworkFragment extends BaseMultiStateFragment implements
         // A new presenter is created and attached on every call, and the previous one is detached
         // first. This includes the repeat calls after a move or after returning from the
         // unassigned-members screen.
-        MvpPresenter oldPresenter = (MvpPresenter) getPresenter();
+        MvpPresenter oldPresenter = getPresenter();
         if (oldPresenter != null) {
             oldPresenter.destroy();
         }

@@ -526,7 +526,7 @@ public class SelectDepartmentFragment extends BaseMultiStateFragment
     @Override
     public void onItemClick(View view, int position) {
         // The search is reset before the department is recorded and highlighted.
-        OrgDepartmentModel item = (OrgDepartmentModel) departmentAdapter.getItem(position);
+        OrgDepartmentModel item = departmentAdapter.getItem(position);
         ((SelectDepartmentActivity) mContentActivity).resetSearch();
 
         ((SelectDepartmentActivity) mContentActivity).selectDepartment(item, maxCount);
@@ -536,7 +536,7 @@ public class SelectDepartmentFragment extends BaseMultiStateFragment
 
     @Override
     public void onChildEnterClick(View view, int position) {
-        OrgDepartmentModel item = (OrgDepartmentModel) departmentAdapter.getItem(position);
+        OrgDepartmentModel item = departmentAdapter.getItem(position);
         // The child level inherits every selection setting. Only the department and the parent id
         // change to the tapped item.
         SelectDepartmentRequestData requestData = new SelectDepartmentRequestData();
@@ -556,7 +556,7 @@ public class SelectDepartmentFragment extends BaseMultiStateFragment
         // the selection.
         selectAllCheckBox.setChecked(false);
 
-        OrgDepartmentModel item = (OrgDepartmentModel) departmentAdapter.getItem(position);
+        OrgDepartmentModel item = departmentAdapter.getItem(position);
 
         ((SelectDepartmentActivity) mContentActivity).selectDepartment(item, maxCount);
 
@@ -581,7 +581,7 @@ public class SelectDepartmentFragment extends BaseMultiStateFragment
     @Override
     public void onItemArrowClick(View view, int position) {
 
-        OrgDepartmentModel item = (OrgDepartmentModel) departmentAdapter.getItem(position);
+        OrgDepartmentModel item = departmentAdapter.getItem(position);
 
         // Same inheritance as onChildEnterClick: the child level gets this level's settings with
         // the tapped department as parent.

@@ -211,7 +211,7 @@ public class SelectMemberFragment extends BaseMultiStateFragment implements Grou
             ((MultiSelectPeopleAdapter) memberAdapter).setOnItemClickListener(new MultiSelectPeopleAdapter.OnMultiItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    GroupUserModel memberModel = (GroupUserModel) memberAdapter.getItem(position);
+                    GroupUserModel memberModel = memberAdapter.getItem(position);
                     toggleMemberSelection(memberModel);
                     ((MultiSelectPeopleAdapter) memberAdapter).notifyItemSelection(memberModel.getMember_id(), maxSelectCount);
                     countText.setText(buildCountText());
@@ -229,7 +229,7 @@ public class SelectMemberFragment extends BaseMultiStateFragment implements Grou
             ((SingleSelectPeopleAdapter) memberAdapter).setOnItemClickListener(new SingleSelectPeopleAdapter.OnSingleItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    GroupUserModel memberModel = (GroupUserModel) memberAdapter.getItem(position);
+                    GroupUserModel memberModel = memberAdapter.getItem(position);
                     // Clearing before the toggle keeps at most one entry in single-select mode.
                     // Because of this, tapping the current choice selects it again instead of
                     // clearing it.

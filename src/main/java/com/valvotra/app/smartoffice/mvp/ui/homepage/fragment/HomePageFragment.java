@@ -561,7 +561,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
                         intent.putExtra("key_campaign_id", ads.get(position).getCampaign_id());
                         CustomNotificationJobIntentService.enqueueWork(mContentActivity, intent);
 
-                        String upperVersion = (String) ads.get(position).getTags().get("android.min_version");
+                        String upperVersion = ads.get(position).getTags().get("android.min_version");
                         if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(mContentActivity).compareVersion(upperVersion)) {
                             content_uri = "delieplus://app/noPushAction";
                         }
@@ -1069,7 +1069,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
                                 trackBannerClick("app-lc-user-lookbanner", content_uri, "2");
 
-                                String upperVersion = (String) adSelection.getAd().getTags().get("android.min_version");
+                                String upperVersion = adSelection.getAd().getTags().get("android.min_version");
                                 if (PackageInfoHelper.VersionCompareResult.CURRENT_SMALL == PackageInfoHelper.getInstance(mContentActivity).compareVersion(upperVersion)) {
                                     content_uri = "delieplus://app/noPushAction";
                                 }
