@@ -11,7 +11,6 @@ import com.valvotra.app.localprint.enums.print.StrategyNoEnum;
 import com.valvotra.app.localprint.exception.PageRenderingException;
 import com.valvotra.app.localprint.exception.PrintServerRuntimeException;
 import com.valvotra.app.localprint.imagecompress.CompressJpegUtil;
-import com.valvotra.app.localprint.model.job.PrintJobFileModel;
 import com.valvotra.app.localprint.model.job.PrintJobModel;
 import com.valvotra.app.localprint.model.print.Dimension2DF;
 import com.valvotra.app.localprint.model.print.MergePageInfo;
