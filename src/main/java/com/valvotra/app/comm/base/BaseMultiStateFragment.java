@@ -82,13 +82,13 @@ public abstract class BaseMultiStateFragment<A extends AppCompatActivity, V exte
             });
         }
 
-        View loadingContentView = superMultiStateLayout.getStateView(3);
-        View emptyReload = loadingContentView.findViewById(R.id.reload);
+        View emptyContentView = superMultiStateLayout.getStateView(3);
+        View emptyReload = emptyContentView.findViewById(R.id.reload);
         if (emptyReload != null) {
             emptyReload.setOnClickListener(onClickListener);
         }
 
-        Toolbar emptyToolbar = loadingContentView.findViewById(R.id.toolbar_empty);
+        Toolbar emptyToolbar = emptyContentView.findViewById(R.id.toolbar_empty);
         if (emptyToolbar != null) {
             emptyToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

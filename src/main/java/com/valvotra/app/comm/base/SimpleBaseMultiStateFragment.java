@@ -93,13 +93,13 @@ public abstract class SimpleBaseMultiStateFragment<A extends AppCompatActivity>
             });
         }
 
-        View loadingContentView = superMultiStateLayout.getStateView(3);
-        View emptyReload = loadingContentView.findViewById(R.id.reload);
+        View emptyContentView = superMultiStateLayout.getStateView(3);
+        View emptyReload = emptyContentView.findViewById(R.id.reload);
         if (emptyReload != null) {
             emptyReload.setOnClickListener(onClickListener);
         }
 
-        Toolbar emptyToolbar = loadingContentView.findViewById(R.id.toolbar_empty);
+        Toolbar emptyToolbar = emptyContentView.findViewById(R.id.toolbar_empty);
         if (emptyToolbar != null) {
             emptyToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
