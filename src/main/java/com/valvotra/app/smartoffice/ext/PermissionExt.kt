@@ -1,9 +1,11 @@
 package com.valvotra.app.smartoffice.ext
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
@@ -28,6 +30,8 @@ import java.util.concurrent.atomic.AtomicInteger
 // granted action runs at once; otherwise a dialog (dialog_permission: icon, title, content, allow,
 // refuse) explains why. "Allow" asks the system; the granted action runs only when all permissions
 // were granted, the denied action otherwise. "Refuse", back and a touch outside count as denied.
+// READ_MEDIA_* exist from Android 13 and are never granted before it; there the files they cover
+// are read under READ_EXTERNAL_STORAGE, so that is asked for instead.
 
 private val requestCounter = AtomicInteger()
 
@@ -57,8 +61,11 @@ internal fun ComponentActivity.requestWithExplanation(
     @DrawableRes iconRes: Int,
     onGranted: () -> Unit,
     onDenied: () -> Unit,
-    permissions: Array<out String>
+    asked: Array<out String>
 ) {
+    val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) asked else asked.map {
+        if (it.startsWith("android.permission.READ_MEDIA_")) Manifest.permission.READ_EXTERNAL_STORAGE else it
+    }.distinct().toTypedArray()
     if (allGranted(permissions)) {
         onGranted()
         return

@@ -2,7 +2,6 @@ package com.valvotra.app.smartoffice.ui.activity
 
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Checkable
@@ -100,18 +99,12 @@ class ScannerActivity : BaseDbActivity<ActivityScannerBinding>() {
             R.id.menu_album -> {
                 val permissions = getString(R.string.permission_album_title)
                 val permissionsContent = getString(R.string.permission_album_content)
-                // READ_MEDIA_IMAGES is requested on Android 13 and later, READ_EXTERNAL_STORAGE before.
-                // The gallery opens only when it is granted;
+                // Only READ_MEDIA_IMAGES is requested. The gallery opens only when it is granted;
                 // otherwise a guide explaining how to enable it is shown.
-                val albumPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    android.Manifest.permission.READ_MEDIA_IMAGES
-                } else {
-                    android.Manifest.permission.READ_EXTERNAL_STORAGE
-                }
                 requestPermissionsWithTip(permissions,permissionsContent, R.mipmap.img_camera,{ openGallery2() }, {
                     val guideContent = getString(R.string.permission_album_guide)
                     showPermissionGuide(guideContent)
-                }, albumPermission)
+                }, android.Manifest.permission.READ_MEDIA_IMAGES)
                 true
             }
             else -> false

@@ -3,7 +3,6 @@ package com.valvotra.app.smartoffice.ui.fragment.mine
 import android.Manifest
 import android.app.DatePickerDialog
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
@@ -303,13 +302,13 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
             title = getString(R.string.permission_storage_title),
             description = getString(R.string.permission_storage_content),
             imageRes = R.mipmap.img_storage,
-            permissions = *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+            permissions = *arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            ) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+            ),
             onGranted = {
                 PictureSelector.create(this@MineInfoFragment).openGallery(SelectMimeType.ofImage())
                     .setImageEngine(PictureImageEngine())

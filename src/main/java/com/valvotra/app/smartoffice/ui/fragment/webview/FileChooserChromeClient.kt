@@ -173,12 +173,12 @@ class FileChooserChromeClient(view: BridgeWebView, private val fragment: Webview
                     fragment.filePathCallback = null
                     showMessage(fragment, fragment.getString(R.string.permission_storage_guide))
                 },
-                permissions = *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+                permissions = *arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-                ) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                )
             )
         }
         return true

@@ -1719,12 +1719,12 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             onDenied = {
                 showMessage(getString(R.string.permission_storage_guide))
             },
-            permissions = *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+            permissions = *arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            ) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            )
         )
 
         return null
@@ -2628,8 +2628,7 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             R.mipmap.img_album,
             AlbumPermissionCallback(callback, request.filePath),
             UserCancelReply(callback),
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
-            else android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_MEDIA_IMAGES,
         )
         return null
     }
@@ -2649,12 +2648,11 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
                 callback.onResult(BaseJsResult<Any>(JsSDKResultCode.USER_CANCEL.code,
                     JsSDKResultCode.USER_CANCEL.message, null).toJson())
             },
-            *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
-                android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO,
-                android.Manifest.permission.READ_MEDIA_AUDIO,
-                android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            ) else arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.READ_MEDIA_AUDIO,
+            android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+
         )
         return null
     }

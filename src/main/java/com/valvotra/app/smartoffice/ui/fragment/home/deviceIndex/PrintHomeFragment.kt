@@ -2,7 +2,6 @@ package com.valvotra.app.smartoffice.ui.fragment.home.deviceIndex
 
 import android.Manifest
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -140,8 +139,8 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
                     .isGif(true).isWebp(true).isBmp(true).setMaxSelectNum(9).setSandboxFileEngine(MediaSandboxEngine())
                     .forResult(ImageSelectCallback(this))
             }, { showHint(getString(R.string.permission_storage_guide)) },
-                *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         }
         ClickThrottle.throttleClick(mDataBinding.layoutScanPrint, 500L) {
             // the camera permission, then the scanner, as the empty home's scan entry asks them
@@ -154,8 +153,8 @@ class PrintHomeFragment : BaseFragment<PrintHomeViewModel, FragmentPrintHomeBind
             requestPermissionRequest(getString(R.string.permission_storage_title), getString(R.string.permission_storage_content), R.mipmap.img_storage,
                 { fileLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)) },
                 { showMessage(getString(R.string.permission_storage_guide)) },
-                *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         }
     }
 
