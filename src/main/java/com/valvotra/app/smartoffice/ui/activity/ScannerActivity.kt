@@ -99,7 +99,8 @@ class ScannerActivity : BaseDbActivity<ActivityScannerBinding>() {
             R.id.menu_album -> {
                 val permissions = getString(R.string.permission_album_title)
                 val permissionsContent = getString(R.string.permission_album_content)
-                // Only READ_MEDIA_IMAGES is requested. The gallery opens only when it is granted;
+                // Only READ_MEDIA_IMAGES is requested (READ_EXTERNAL_STORAGE before Android 13, see
+                // requestWithExplanation). The gallery opens only when it is granted;
                 // otherwise a guide explaining how to enable it is shown.
                 requestPermissionsWithTip(permissions,permissionsContent, R.mipmap.img_camera,{ openGallery2() }, {
                     val guideContent = getString(R.string.permission_album_guide)
