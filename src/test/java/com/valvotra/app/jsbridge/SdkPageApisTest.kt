@@ -2,6 +2,7 @@ package com.valvotra.app.jsbridge
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -210,6 +211,18 @@ class SdkPageApisTest {
         idle()
         val cancel = script(web)
         assertTrue(cancel, cancel.contains("media.file.choose") && cancel.contains("-4"))
+    }
+
+    @Test
+    fun fileRemoveDeletesThePagesFileButNotTheAppsData() {
+        val web = community()
+        val saved = File(Environment.getExternalStorageDirectory(), "Deli/files/a.pdf").apply { parentFile!!.mkdirs(); writeText("a") }
+        val done = call(web, "media.file.remove", """{"file_path":"${saved.path}"}""", "cb-rm")
+        assertTrue(done, done.contains("cb-rm") && !saved.exists())
+
+        val own = File(RuntimeEnvironment.getApplication().filesDir, "notes.xml").apply { writeText("n") }
+        val refused = call(web, "media.file.remove", """{"file_path":"${own.path}"}""", "cb-rm2")
+        assertTrue(refused, refused.contains("cb-rm2") && refused.contains("-3") && own.exists())
     }
 
     @Test

@@ -3408,8 +3408,24 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     public BaseSDKResult removeFile(FileRemoveRequest request, JsCallback callback) {
         if (request == null || request.getFile_path() == null || request.getFile_path().isEmpty())
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
-        FileUtil.deleteFile(new File(request.getFile_path()));
+        // Only files on shared storage (where the page's files are saved, downloaded and chosen) and the
+        // compressed copies in the cache are removed, never the app's own data.
+        File file = new File(request.getFile_path());
+        if (!isInsideFolder(Environment.getExternalStorageDirectory(), file)
+                && !isInsideFolder(new File(mContentActivity.getCacheDir(), "compressed"), file))
+            return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
+        FileUtil.deleteFile(file);
         return new BaseSDKResult<>();
+    }
+
+    private static boolean isInsideFolder(File folder, File file) {
+        try {
+            String base = folder.getCanonicalPath();
+            String target = file.getCanonicalPath();
+            return target.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public interface ResultCallback {
