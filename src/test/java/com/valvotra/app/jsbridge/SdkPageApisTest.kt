@@ -226,6 +226,12 @@ class SdkPageApisTest {
     }
 
     @Test
+    fun openWithOtherAppRefusesANameOutsideItsFolder() {
+        val answer = call(community(), "media.file.openWithOtherApp", """{"url":"http://127.0.0.1:9/a.pdf","name":"../a.pdf"}""", "cb-ow")
+        assertTrue(answer, answer.contains("cb-ow") && answer.contains("-3"))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun localPrintSendsTheImageToThePrinterAndThePageHearsIt() = LocalPrint.withPrinter("P1SN000872", "badge.png") { printer, image ->
         val web = community()

@@ -3138,6 +3138,8 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
         if (request == null || TextUtils.isEmpty(request.getUrl()))
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         String saveFileStr = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Deli/files/" + request.getName();
+        if (!isInsideFolder(new File(Environment.getExternalStorageDirectory(), "Deli/files"), new File(saveFileStr)))
+            return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         DownloadApi.getInstance().download(request.getUrl()).map(new Function<ResponseBody, BufferedSource>() {
             @Override
             public BufferedSource apply(ResponseBody responseBody) throws Exception {
