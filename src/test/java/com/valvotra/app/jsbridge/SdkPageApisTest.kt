@@ -232,6 +232,15 @@ class SdkPageApisTest {
     }
 
     @Test
+    fun fileUploadAnswersThePageWhenTheFileIsDone() {
+        val web = community()
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "minutes.txt").apply { writeText("m") }
+        call(web, "media.file.upload", """{"url":"http://127.0.0.1:9/upload","name":"file","task_id":"t-1","files":["${file.path}"]}""", "cb-up")
+        val answer = awaitScript(web, "cb-up")
+        assertTrue(answer, answer.contains("cb-up") && answer.contains("t-1"))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun localPrintSendsTheImageToThePrinterAndThePageHearsIt() = LocalPrint.withPrinter("P1SN000872", "badge.png") { printer, image ->
         val web = community()

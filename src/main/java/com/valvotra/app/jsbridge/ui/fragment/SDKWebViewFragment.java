@@ -1916,7 +1916,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
     }
 
     private DeiUiDialogFragment progressDialog;
-    private String saveDir;
+    private String saveDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Deli/files/";
     /** Hands the print result the page reports (media.file.print) back to the page. */
     private ResultCallback resultCallback = new ResultCallback() {
         @Override
@@ -4386,7 +4386,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
   }
 
     //文件上传附件列表
-    private Map<String, List<FileUploadResult.UploadFileData>> uploadTasks;
+    private Map<String, List<FileUploadResult.UploadFileData>> uploadTasks = new HashMap<>();
 
     /**
      * Called once per finished file. Results are gathered per task_id until every file in the
