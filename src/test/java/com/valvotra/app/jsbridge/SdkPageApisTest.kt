@@ -241,6 +241,12 @@ class SdkPageApisTest {
     }
 
     @Test
+    fun openUrlOpensARootRelativePageWithoutADevice() {
+        val answer = call(community(), "ui.page.openUrl", """{"url":"/help.html"}""", "cb-ou")
+        assertTrue(answer, answer.contains("cb-ou") && answer.contains("\\\"code\\\":0"))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun localPrintSendsTheImageToThePrinterAndThePageHearsIt() = LocalPrint.withPrinter("P1SN000872", "badge.png") { printer, image ->
         val web = community()

@@ -82,4 +82,15 @@ public class WebBridgeScreensTest {
         assertEquals("Orders", title.getText().toString());
         assertTrue(answer, answer.contains("\"responseId\":\"cb-2\""));
     }
+
+    /** Started without request data, the page opens a root-relative address. */
+    @Test
+    public void webActivityOpensRootRelativeUrlWithoutRequestData() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliWebViewActivity.class);
+        Activity page = Robolectric.buildActivity(DeliWebViewActivity.class, intent).setup().get();
+        BridgeWebView web = findBridge(page.getWindow().getDecorView());
+
+        String answer = call(web, "ui.page.openUrl", "{\"url\":\"/help.html\"}", "cb-3");
+        assertTrue(answer, answer.contains("\"responseId\":\"cb-3\""));
+    }
 }

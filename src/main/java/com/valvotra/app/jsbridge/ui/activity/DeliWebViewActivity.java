@@ -629,7 +629,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
             }
             String pageUrl;
             if (openUrl.getUrl().startsWith("/")) {
-                String localHtmlRootPath = mRequestData.getLocalHtmlRootPath();
+                String localHtmlRootPath = mRequestData != null ? mRequestData.getLocalHtmlRootPath() : "";
                 pageUrl = "file:///" + localHtmlRootPath + openUrl.getUrl();
             } else {
                 pageUrl = openUrl.getUrl();

@@ -3310,7 +3310,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             } else {
                 String url = null;
                 if (request.getUrl().startsWith("/")) {
-                    url = "file:///" + requestData.getLocalHtmlRootPath() + request.getUrl();
+                    url = "file:///" + (requestData != null ? requestData.getLocalHtmlRootPath() : "") + request.getUrl();
                 } else {
                     url = request.getUrl();
                 }
