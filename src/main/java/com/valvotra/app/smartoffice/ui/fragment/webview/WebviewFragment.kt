@@ -1106,16 +1106,20 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         }
     }
 
-    // Loads the url with the user id and token added to the request headers
+    // Loads the url with the user id and token added to the request headers, only when it is on
+    // the app's own server (ApiConfig.baseUrl); other sites get no headers of the user's
     fun loadPageWithHeaders(url: String, headers: HashMap<String, String>?) {
+        val ownServer = Uri.parse(url).host.equals(Uri.parse(ApiConfig.baseUrl()).host, ignoreCase = true)
         if (headers == null) {
-            mDataBinding.webview.loadUrl(url, hashMapOf(
+            mDataBinding.webview.loadUrl(url, if (ownServer) hashMapOf(
                 "user_id" to userId,
                 "token" to token
-            ))
+            ) else hashMapOf())
         } else {
-            headers["user_id"] = userId
-            headers["token"] = token
+            if (ownServer) {
+                headers["user_id"] = userId
+                headers["token"] = token
+            }
             mDataBinding.webview.loadUrl(url, headers)
         }
     }
@@ -2661,7 +2665,12 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
         if (request == null) return BaseJsResult(code = JsSDKResultCode.OVAL_ERROR.code,
             msg = JsSDKResultCode.OVAL_ERROR.message)
 
-       FileUtils.delete(File(request.filePath))
+        // Only files inside the folders the page's own file APIs write to (downloads, local files) are removed
+        val file = File(request.filePath).canonicalFile
+        if (listOf(ApiConfig.downloadDir(), ApiConfig.getCachePath()).none { file.path.startsWith(File(it).canonicalPath + File.separator) })
+            return BaseJsResult(code = JsSDKResultCode.OVAL_ERROR.code,
+                msg = JsSDKResultCode.OVAL_ERROR.message)
+       FileUtils.delete(file)
         return BaseJsResult()
     }
 

@@ -25,6 +25,7 @@ import config.ApiConfig
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -218,6 +219,27 @@ class WebPageApisTest {
         // a page that leaves out the address hears the code's own error
         val missing = call(page, "media.file.openWithOtherApp", """{"name":"report.txt"}""", "cb-o2")
         assertTrue(missing, missing.contains("cb-o2") && missing.contains("-3"))
+    }
+
+    @Test
+    fun theUsersTokenHeadersGoOnlyToTheAppsOwnServer() {
+        val page = openPage()
+        call(page, "ui.page.openUrl", """{"url":"https://other.example/page.html"}""", "cb-u")
+        assertFalse(shadowOf(web(page())).lastAdditionalHttpHeaders.containsKey("token"))
+        host.navController.navigate(NavigationDirections.actionToWebViewFragment(ApiConfig.webBaseUrl() + "checkin2/app/index.html", "", "", ""))
+        idle()
+        assertTrue(shadowOf(web(page())).lastAdditionalHttpHeaders.containsKey("token"))
+    }
+
+    @Test
+    fun fileRemoveDeletesOnlyFilesInThePagesOwnFolders() {
+        val page = openPage()
+        val downloaded = File(ApiConfig.downloadDir(), "old-report.txt").apply { writeText("old") }
+        val stored = File(RuntimeEnvironment.getApplication().filesDir, "app/keep.xml").apply { parentFile!!.mkdirs(); writeText("kept") }
+        call(page, "media.file.remove", """{"file_path":"${downloaded.path}"}""", "cb-r1")
+        val refused = call(page, "media.file.remove", """{"file_path":"${stored.path}"}""", "cb-r2")
+        assertFalse(downloaded.exists())
+        assertTrue(refused, stored.exists() && refused.contains("cb-r2") && refused.contains("-3"))
     }
 
     @Test
