@@ -17,6 +17,7 @@ import cloudapi.CloudApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvotra.app.comm.router.IRouterLoginProvider
 import com.valvotra.app.comm.router.RouterHelper
+import com.valvotra.app.comm.entity.login.NeedUpdateInfo
 import com.valvotra.app.deiui.feedback.dialog.DeiUiDialogFragment
 import com.valvotra.app.login.mvp.ui.activity.BindPhoneActivity
 import com.valvotra.app.login.mvp.ui.activity.GroupInviteActivity
@@ -29,9 +30,12 @@ import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
 import com.valvotra.app.smartoffice.CloudSession.orgIds
 import com.valvotra.app.smartoffice.CloudSession.signUp
+import com.valvotra.app.smartoffice.LoginSessionTest.Companion.find
+import com.valvotra.app.smartoffice.ui.fragment.mine.MineInfoFragment
 import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity
 import com.valvotra.app.smartoffice.mvp.ui.visitor.VisitorMainActivity
 import com.valvotra.app.smartoffice.wxapi.WXEntryActivity
+import com.valvotra.app.user.mvp.ui.UserContentActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.valvotra.app.deiui.feedback.dialog.DeiUiCustomBuilderDialogFragment
 import config.ApiConfig
@@ -151,6 +155,13 @@ class OldLoginScreensTest {
         } finally {
             debug("debug/need_update?value=false")
         }
+    }
+
+    @Test
+    fun aUserWhoMustUpdateHisInfoIsShownHisInformation() {
+        loginScreen().onUpdateInfo(NeedUpdateInfo().apply { isResult = true })
+        val info = next(UserContentActivity::class.java)
+        assertNotNull(find(info.supportFragmentManager, MineInfoFragment::class.java))
     }
 
     @Test

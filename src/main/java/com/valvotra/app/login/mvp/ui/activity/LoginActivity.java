@@ -61,6 +61,7 @@ import com.valvotra.app.http.utils.ExceptionHandler;
 import com.valvotra.app.login.R;
 import com.valvotra.app.tools.service.CustomNotificationJobIntentService;
 import com.valvotra.app.smartoffice.ui.widget.dialog.FingerprintVerifyDialog;
+import com.valvotra.app.user.mvp.ui.UserContentActivity;
 import util.FingerprintUtils;
 import com.valvotra.app.tools.utils.PermissionsUtil;
 import com.valvotra.app.tools.utils.SensorsDataUtils;
@@ -881,7 +882,8 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
     @Override
     public void onUpdateInfo(NeedUpdateInfo needUpdateInfo) {
         if (needUpdateInfo.isResult()) {
-            Intent intent = new Intent();
+            Intent intent = new Intent(this, UserContentActivity.class);
+            intent.putExtra(UserContentActivity.KEY_FRAGMENT, UserContentActivity.FRAGMENT_USER_INFO);
             intent.putExtra("key_user_detail_request_data", user);
             intent.putExtra("key_is_need_login", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
