@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import com.valvotra.app.smartoffice.ui.widget.dialog.FingerprintVerifyDialog
 import cloudapi.CloudApiServer
 import com.valvotra.app.smartoffice.ui.activity.LoginContentActivity
 import com.valvotra.app.smartoffice.ui.activity.MainActivity
@@ -118,6 +120,18 @@ class LoginSessionTest {
         dialog.findViewById<TextView>(R.id.tv_operate).performClick()
         assertNotNull("the login screen opens", started(main, LoginContentActivity::class.java.name))
         assertEquals("", UserSession.getToken(app) ?: "")
+    }
+
+    @Test
+    fun fingerprintDialogIsKeptWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        FingerprintVerifyDialog(object : FingerprintVerifyDialog.AuthCallback {
+            override fun onSuccess(result: FingerprintManagerCompat.AuthenticationResult?) {}
+            override fun onError(errMsgId: Int, errString: CharSequence?) {}
+        }).show(screen.get().supportFragmentManager, "fingerprint")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("fingerprint") is FingerprintVerifyDialog)
     }
 
     @Test

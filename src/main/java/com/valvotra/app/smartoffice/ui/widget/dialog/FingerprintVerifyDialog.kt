@@ -20,8 +20,10 @@ import com.valvotra.app.smartoffice.R
 
 /**
  * 指纹验证弹框
+ *
+ * A dialog the framework recreates has no callback; its result then goes nowhere.
  */
-class FingerprintVerifyDialog(private val mCallback: AuthCallback) : DialogFragment() {
+class FingerprintVerifyDialog(private val mCallback: AuthCallback? = null) : DialogFragment() {
     /**
      * Set in onCreateView, which runs before onResume, so it is ready when the first attempt
      * starts.
@@ -51,7 +53,7 @@ class FingerprintVerifyDialog(private val mCallback: AuthCallback) : DialogFragm
                     super.onAuthenticationError(errMsgId, errString)
                     try {
                         if (isVisible && !signal.isCanceled) {
-                            mCallback.onError(errMsgId, errString)
+                            mCallback?.onError(errMsgId, errString)
                             dismiss()
                         }
                     } catch (e: Exception) {
@@ -94,7 +96,7 @@ class FingerprintVerifyDialog(private val mCallback: AuthCallback) : DialogFragm
                 override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
                     if (isVisible) {
                         super.onAuthenticationSucceeded(result)
-                        mCallback.onSuccess(result)
+                        mCallback?.onSuccess(result)
                         dismiss()
                     }
                 }
