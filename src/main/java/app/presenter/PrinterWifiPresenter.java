@@ -187,7 +187,7 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
                         } else {
 
                             Message msg = Message.obtain(handler);
-                            msg.what = MSG_WIFI_LIST_ERROR;
+                            msg.what = MSG_PRINTER_CONFIG_ERROR;
                             msg.obj = "" + dataNode.getCode() + ", ErrorMsg:" + dataNode.getMessage();
                             msg.sendToTarget();
 
@@ -196,7 +196,7 @@ public class PrinterWifiPresenter extends BasePresenter<DeviceApi, PrinterWifiVi
 
                         //数据为空 属于错误
                         Message msg = Message.obtain(handler);
-                        msg.what = MSG_WIFI_LIST_ERROR;
+                        msg.what = MSG_PRINTER_CONFIG_ERROR;
                         msg.obj = "";
                         msg.sendToTarget();
 

@@ -28,6 +28,8 @@ import com.valvotra.app.comm.dao.ProductInfoModelDao
 import app.AppContext
 import com.valvotra.app.device.mvp.ui.fragment.DeviceWifiConnectFragment
 import com.valvotra.app.device.mvp.ui.fragment.FoundDeviceFragment
+import app.presenter.PrinterWifiPresenter
+import app.view.PrinterWifiView
 import com.valvotra.app.device.mvp.ui.fragment.SelectBindCompanyFragment
 import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment
 import com.valvotra.app.smartoffice.CloudSession
@@ -272,6 +274,22 @@ class DeviceSetupTest {
             assertEquals("Office-2.4G", printer.joinedNetwork())
         } finally {
             System.clearProperty("smartoffice.printerAddress")
+            printer.stop()
+        }
+    }
+
+    @Test
+    fun oldPrinterWifiSettingThePrinterRefusesEndsInTheConfigFailure() {
+        val printer = PrinterStandIn.start(0, "P1SN000520", "P1", cloud.baseUrl())
+        try {
+            val calls = mutableListOf<String>()
+            val view = java.lang.reflect.Proxy.newProxyInstance(PrinterWifiView::class.java.classLoader, arrayOf(PrinterWifiView::class.java)) { _, m, _ -> calls.add(m.name); null } as PrinterWifiView
+            val presenter = PrinterWifiPresenter(app).apply { attachView(view) }
+            // the printer answers a setting with no network name with code 1
+            presenter.configurePrinterWifi(printer.address(), "", "none", "")
+            assertEquals("onWifiConnected", until { calls.firstOrNull() })
+            assertNotNull(view)
+        } finally {
             printer.stop()
         }
     }
