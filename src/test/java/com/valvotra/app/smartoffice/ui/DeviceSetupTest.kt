@@ -28,8 +28,11 @@ import com.valvotra.app.comm.dao.ProductInfoModelDao
 import app.AppContext
 import com.valvotra.app.device.mvp.ui.fragment.DeviceWifiConnectFragment
 import com.valvotra.app.device.mvp.ui.fragment.FoundDeviceFragment
+import com.valvotra.app.device.mvp.ui.fragment.ProductListFragment
+import com.valvotra.app.comm.entity.operate.OperateAdModel
 import app.presenter.PrinterWifiPresenter
 import app.view.PrinterWifiView
+import cn.bingoogolapple.bgabanner.BGABanner
 import com.valvotra.app.device.mvp.ui.fragment.SelectBindCompanyFragment
 import com.valvotra.app.deiui.feedback.dialog.DeiUiEditDialogFragment
 import com.valvotra.app.smartoffice.CloudSession
@@ -292,6 +295,22 @@ class DeviceSetupTest {
         } finally {
             printer.stop()
         }
+    }
+
+    @Test
+    fun productListBannerShowsOnlyTheValidAds() {
+        CloudSession.signUp("13900000521", "pw-521")
+        val page = Robolectric.buildActivity(DeviceContentActivity::class.java,
+            Intent(app, DeviceContentActivity::class.java).putExtra("key_fragment", DeviceContentActivity.FRAGMENT_PRODUCT_LIST)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val now = System.currentTimeMillis()
+        fun ad(title: String, end: Long) = OperateAdModel().apply {
+            this.title = title; start_time = "${now - 60_000}"; end_time = "$end"; tags = mapOf("android.max_version" to "99.0")
+        }
+        // an ad that ended an hour ago beside a running one
+        page.supportFragmentManager.fragments.filterIsInstance<ProductListFragment>().single()
+            .onAdsLoaded(mutableListOf(ad("ended", now - 3_600_000), ad("running", now + 3_600_000)))
+        assertEquals(1, page.findViewById<BGABanner>(com.valvotra.app.device.R.id.banner_all_device).itemCount)
     }
 
     @Test

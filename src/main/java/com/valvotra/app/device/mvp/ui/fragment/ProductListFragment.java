@@ -301,10 +301,12 @@ public class ProductListFragment extends BaseMultiStateFragment
 
     @Override
     public void onAdsLoaded(final List<OperateAdModel> mAds) {
-        // The banner is hidden unless at least one ad passes getValidAds.
-        if (!OperateAdUtils.getValidAds(mContentActivity, mAds).isEmpty()) {
+        // The banner is hidden unless at least one ad passes getValidAds, and shows only those.
+        List<OperateAdModel> validAds = OperateAdUtils.getValidAds(mContentActivity, mAds);
+        if (!validAds.isEmpty()) {
             List<String> urls = new ArrayList<>();
             List<String> titles = new ArrayList<>();
+            mAds.retainAll(validAds);
             // The list is sorted in place before the URLs are built, so a banner position indexes
             // the same mAds entry in the click handler below.
             Collections.sort(mAds);
