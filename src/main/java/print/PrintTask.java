@@ -69,19 +69,23 @@ public class PrintTask {
             return;
         }
         if (session != null && sender != null) {
-            try {
-                // The extra data goes out over the sender's stream, so it is written before the
-                // socket closes.
-                session.writeExtra(sender.outputStream);
-                if (sender.socket != null) {
-                    sender.socket.close();
-                    sender.socket = null;
+            // The sender's lock waits until it has written the job's last data and closed the
+            // stream itself, so the two threads never write to or close the stream at once.
+            synchronized (sender) {
+                try {
+                    // The extra data goes out over the sender's stream, so it is written before the
+                    // socket closes.
+                    session.writeExtra(sender.outputStream);
+                    if (sender.socket != null) {
+                        sender.socket.close();
+                        sender.socket = null;
+                    }
+                } catch (Exception e) {
+                    Logger.e("print cancel error : " + e.toString());
+                } finally {
+                    // Shutting down in finally stops the polling even when writing or closing fails.
+                    scheduledExecutorService.shutdownNow();
                 }
-            } catch (Exception e) {
-                Logger.e("print cancel error : " + e.toString());
-            } finally {
-                // Shutting down in finally stops the polling even when writing or closing fails.
-                scheduledExecutorService.shutdownNow();
             }
         }
     }
@@ -125,8 +129,12 @@ public class PrintTask {
             this.printerIp = printerIp;
         }
 
+        /**
+         * Synchronized so that a cancel's stopPrinting writes to and closes the stream only after
+         * this thread has finished with it.
+         */
         @Override
-        public void run() {
+        public synchronized void run() {
             try {
                 socket = new Socket();
                 //尝试打开Socket连接
