@@ -69,12 +69,11 @@ public class PrintTask {
             return;
         }
         if (session != null && sender != null) {
-            // The sender's lock waits until it has written the job's last data and closed the
-            // stream itself, so the two threads never write to or close the stream at once.
+            // The sender's lock is free only once its thread has written the job's last data and
+            // closed the stream and socket itself, so the two threads never write to or close them at once.
             synchronized (sender) {
                 try {
-                    // The extra data goes out over the sender's stream, so it is written before the
-                    // socket closes.
+                    // Any extra data goes to the sender's stream before the socket, if still open, closes.
                     session.writeExtra(sender.outputStream);
                     if (sender.socket != null) {
                         sender.socket.close();
