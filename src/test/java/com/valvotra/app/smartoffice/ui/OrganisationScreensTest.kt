@@ -666,6 +666,29 @@ class OrganisationScreensTest : CloudTest() {
     }
 
     @Test
+    fun companyLocationPickerTakesTheFirstFixBeforeAnyAddressLookup() {
+        val gps = android.location.LocationManager.GPS_PROVIDER
+        val locations = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(locations).setLocationEnabled(true)
+        shadowOf(locations).setProviderEnabled(gps, true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(locations).setLastKnownLocation(gps, android.location.Location(gps).apply {
+            latitude = 39.9; longitude = 116.4; time = System.currentTimeMillis()
+            extras = Bundle().apply { putString("desc", "北京市 北京市 朝阳区 1号") }
+        })
+        val picker = Robolectric.buildActivity(com.valvotra.app.company.mvp.GroupContentActivity::class.java,
+            android.content.Intent(app, com.valvotra.app.company.mvp.GroupContentActivity::class.java)
+                .putExtra("key_fragment", com.valvotra.app.company.mvp.GroupContentActivity.FRAGMENT_AMAP_LOCATION)).setup().get()
+        idle()
+        // back on the fix: its description is the address shown
+        picker.findViewById<View>(com.valvotra.app.company.R.id.my_location_icon).performClick()
+        idle()
+        val screen = picker.supportFragmentManager.fragments.single { it is com.valvotra.app.company.mvp.group.ui.fragment.AmapLocationFragment }
+        val address = screen.javaClass.getDeclaredField("addressText").apply { isAccessible = true }.get(screen) as TextView
+        assertEquals("北京市 北京市 朝阳区 1号", address.text.toString())
+    }
+
+    @Test
     fun leavingEachOrganisationTakesItsRowOff() {
         val admin = signUp("13900000491", "pw-13900000491")
         val orgs = listOf("Whiskey Office", "Xray Office").map { createOrg(admin, it) }

@@ -274,7 +274,7 @@ public class AmapLocationFragment extends SimpleFragment implements
                     //初始化fullArea(不带空格的省市区)
                     fullArea = amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict();
                     //把描述地址的省/市/区去掉，获得真实地址
-                    address = descAddress.replace(areaText, "");
+                    address = areaText == null ? descAddress : descAddress.replace(areaText, "");
                     Log.i(TAG, "locBundle:" + locBundle.toString());
                 }
                 return;
