@@ -14,10 +14,12 @@ import com.valvotra.app.smartoffice.data.bean.AdminInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The stored data model: an entity through its DAO in the app database, and a bean through its
- * generated Moshi adapter.
+ * generated Moshi adapter; and a rounded background drawn from its colours.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataModelTest {
@@ -53,5 +55,18 @@ public class DataModelTest {
     @Test(expected = JsonDataException.class)
     public void beanWithoutARequiredFieldIsRefused() throws Exception {
         new Moshi.Builder().build().adapter(AdminInfo.class).fromJson("{\"member_name\":\"Li\",\"role\":\"admin\"}");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundedBackgroundKeepsItsCornersWithAShadowColour() {
+        android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
+        com.valvotra.app.uikit.utils.DrawableUtils.applyBackground(view, android.graphics.Color.WHITE, 20, 0,
+                android.graphics.Color.TRANSPARENT, android.graphics.Color.GRAY);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        view.getBackground().setBounds(0, 0, 100, 100);
+        view.getBackground().draw(new android.graphics.Canvas(bitmap));
+        assertEquals("the middle is filled", android.graphics.Color.WHITE, bitmap.getPixel(50, 50));
+        assertEquals("the corner is round", 0, android.graphics.Color.alpha(bitmap.getPixel(0, 0)));
     }
 }

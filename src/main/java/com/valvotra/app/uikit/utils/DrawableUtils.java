@@ -26,7 +26,7 @@ public class DrawableUtils {
                 .setRadius(radius)
                 .setBorderWidth(borderWidth)
                 .setBorderColor(borderColor)
-                .setShadowRadius(shadowColor)
+                .setShadowColor(shadowColor)
                 .build();
 
         // The software layer applies to the whole view and stays set after this call, so hardware

@@ -29,7 +29,7 @@ public class BackgroundDrawable extends Drawable {
         shadowRadius = b.shadowRadius;
         fill.setColor(b.fillColor);
         if (shadowRadius > 0) {
-            fill.setShadowLayer(shadowRadius, 0, 0, Color.argb(60, 0, 0, 0));
+            fill.setShadowLayer(shadowRadius, 0, 0, b.shadowColor);
         }
         border.setStyle(Paint.Style.STROKE);
         border.setStrokeWidth(borderWidth);
@@ -69,6 +69,7 @@ public class BackgroundDrawable extends Drawable {
         private int borderWidth;
         private int borderColor = Color.TRANSPARENT;
         private int shadowRadius;
+        private int shadowColor = Color.argb(60, 0, 0, 0);
 
         public Builder setFillColor(int fillColor) {
             this.fillColor = fillColor;
@@ -92,6 +93,11 @@ public class BackgroundDrawable extends Drawable {
 
         public Builder setShadowRadius(int shadowRadius) {
             this.shadowRadius = shadowRadius;
+            return this;
+        }
+
+        public Builder setShadowColor(int shadowColor) {
+            this.shadowColor = shadowColor;
             return this;
         }
 
