@@ -1107,9 +1107,9 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
     }
 
     // Loads the url with the user id and token added to the request headers, only when it is on
-    // the app's own server (ApiConfig.baseUrl); other sites get no headers of the user's
+    // the app's own web server (ApiConfig.webBaseUrl); other sites get no headers of the user's
     fun loadPageWithHeaders(url: String, headers: HashMap<String, String>?) {
-        val ownServer = Uri.parse(url).host.equals(Uri.parse(ApiConfig.baseUrl()).host, ignoreCase = true)
+        val ownServer = Uri.parse(url).host.equals(Uri.parse(ApiConfig.webBaseUrl()).host, ignoreCase = true)
         if (headers == null) {
             mDataBinding.webview.loadUrl(url, if (ownServer) hashMapOf(
                 "user_id" to userId,
