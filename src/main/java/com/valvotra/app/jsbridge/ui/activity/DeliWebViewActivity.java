@@ -1020,7 +1020,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                 });
     }
 
-    private static boolean isInsideFolder(File folder, File file) {
+    public static boolean isInsideFolder(File folder, File file) {
         try {
             String base = folder.getCanonicalPath();
             String target = file.getCanonicalPath();

@@ -31,7 +31,7 @@ suspend fun openWithOtherAppAction(request: JsOpenWithOtherAppRequest, fragment:
  * "../x" becomes /d/x and "" becomes /d/dl itself, both rejected. The trailing separator keeps
  * /d/dl2 from matching.
  */
-private fun isInsideDir(dir: File, file: File): Boolean {
+internal fun isInsideDir(dir: File, file: File): Boolean {
     val basePath = dir.canonicalPath
     val prefix = if (basePath.endsWith(File.separator)) basePath else basePath + File.separator
     val target = file.canonicalPath

@@ -2666,8 +2666,8 @@ class WebviewFragment : BaseFragment<WebviewViewModel, FragmentWebviewBinding>()
             msg = JsSDKResultCode.OVAL_ERROR.message)
 
         // Only files inside the folders the page's own file APIs write to (downloads, local files) are removed
-        val file = File(request.filePath).canonicalFile
-        if (listOf(ApiConfig.downloadDir(), ApiConfig.getCachePath()).none { file.path.startsWith(File(it).canonicalPath + File.separator) })
+        val file = File(request.filePath)
+        if (listOf(ApiConfig.downloadDir(), ApiConfig.getCachePath()).none { isInsideDir(File(it), file) })
             return BaseJsResult(code = JsSDKResultCode.OVAL_ERROR.code,
                 msg = JsSDKResultCode.OVAL_ERROR.message)
        FileUtils.delete(file)
