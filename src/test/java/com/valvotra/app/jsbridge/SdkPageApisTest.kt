@@ -1,12 +1,19 @@
 package com.valvotra.app.jsbridge
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.AppContext
+import com.valvotra.app.comm.entity.device.DeviceInfo
 import com.valvotra.app.jsbridge.ui.activity.FileBrowserActivity
+import com.valvotra.app.jsbridge.ui.fragment.SDKWebViewFragment
 import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.LocalPrint
 import com.valvotra.app.smartoffice.R
@@ -223,6 +230,31 @@ class SdkPageApisTest {
         val own = File(RuntimeEnvironment.getApplication().filesDir, "notes.xml").apply { writeText("n") }
         val refused = call(web, "media.file.remove", """{"file_path":"${own.path}"}""", "cb-rm2")
         assertTrue(refused, refused.contains("cb-rm2") && refused.contains("-3") && own.exists())
+    }
+
+    @Test
+    fun takePhotoWithoutCropOrCompressionAnswersThePhoto() {
+        val web = community()
+        call(web, "media.image.takePhoto", """{"crop":false,"compress":false}""", "cb-tp")
+        val page = (host as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SDKWebViewFragment>().single()
+        page.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val camera = generateSequence { shadowOf(host).nextStartedActivityForResult }.first { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        shadowOf(host.contentResolver).registerInputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), "jpg".byteInputStream())
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idle()
+        val answer = script(web)
+        assertTrue(answer, answer.contains("media.image.takePhoto") && answer.contains("file_path") && answer.contains("\\\"code\\\":0"))
+    }
+
+    @Test
+    fun storageClearDeletesWhatThePageStored() {
+        AppContext.getInstance().deviceInfoDao.insertOrReplace(DeviceInfo("SN-43", "g-1", "o-1", "app-43", "M2", "Room", ""))
+        val web = devicePage("SN-43")
+        call(web, "tool.storage.set", """{"key":"k","data":"v"}""", "cb-ss")
+        val stored = File(RuntimeEnvironment.getApplication().filesDir, "app").walk().filter { it.name.endsWith("_app-43.xml") }
+        assertTrue(stored.any())
+        call(web, "tool.storage.clear", "{}", "cb-sc")
+        assertTrue(stored.none())
     }
 
     @Test

@@ -3290,7 +3290,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
             String key = UserSession.getCompanyId(mContentActivity) + "_" + UserSession.getUserId(mContentActivity) + "_" + scanDataKey;
-            String filePath = mContentActivity.getFilesDir() + "/" + key;
+            String filePath = mContentActivity.getFilesDir() + "/app/" + key;
             FileUtil.deleteDirectory(new File(filePath));
             return BaseSDKResult.getInstance();
         }
@@ -4034,6 +4034,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
                   }
                 });
               } else {
+                result = new FileSelectResult();
                 FileSelectResult.FileSelectData model = new FileSelectResult.FileSelectData();
                 model.setFile_path(FileUriUtil.getPath(mContentActivity, resultUri));
                 model.setFile_name(new File(FileUriUtil.getPath(mContentActivity, resultUri)).getName());
