@@ -5,17 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valvotra.app.comm.entity.netdisk.WpsNetDiskModel;
+import com.valvotra.app.http.utils.ExceptionHandler;
+import com.valvotra.app.jsbridge.entity.request.OpenWithOtherAppRequest;
+import com.valvotra.app.jsbridge.entity.result.BaseSDKResult;
 import com.valvotra.app.jsbridge.ui.activity.DeliWebViewActivity;
 import com.valvotra.app.jsbridge.ui.activity.SDKWebViewBaseActivity;
 import com.valvotra.app.smartoffice.SmartOfficeConstants;
 import com.valvotra.app.smartoffice.mvp.ui.ContentActivity;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bus.RxBus;
 
 /**
  * A page's JS call reaches the web screens' methods through the bridge, and the answer goes back
@@ -92,5 +110,83 @@ public class WebBridgeScreensTest {
 
         String answer = call(web, "ui.page.openUrl", "{\"url\":\"/help.html\"}", "cb-3");
         assertTrue(answer, answer.contains("\"responseId\":\"cb-3\""));
+    }
+
+    /** The web page activity, keeping each result it sends to the page as "method code msg". */
+    public static class RecordingPage extends DeliWebViewActivity {
+        final List<String> sent = new ArrayList<>();
+
+        @Override
+        public void sendResult(String method, BaseSDKResult result) {
+            sent.add(method + " " + result.getCode() + " " + result.getMsg());
+        }
+    }
+
+    private static RecordingPage recordingPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordingPage.class);
+        return Robolectric.buildActivity(RecordingPage.class, intent).setup().get();
+    }
+
+    /** A net disk save that asks for authorization twice answers one authorization once. */
+    @Test
+    public void netDiskSaveAnswersOneAuthorizationOnce() {
+        RecordingPage page = recordingPage();
+        for (String task : new String[]{"t1", "t2"}) {
+            WpsNetDiskModel model = new WpsNetDiskModel();
+            model.setTask_id(task);
+            model.setOauth_url("https://disk.example/oauth");
+            page.showWpsNetDisk(model);
+        }
+        RxBus.getInstance().post("success");
+        assertEquals(1, page.sent.size());
+    }
+
+    /** A preview error whose code is not a number reaches the page as an unknown error. */
+    @Test
+    public void previewErrorWithTextCodeReachesPage() {
+        RecordingPage page = recordingPage();
+        page.onPreviewError(new ExceptionHandler.GivenMessageException("FILE_GONE", "file removed"));
+        assertEquals("[media.file.preview -6 file removed]", page.sent.toString());
+    }
+
+    /** A user info error whose code is not a number reaches the page as an unknown error. */
+    @Test
+    public void userInfoErrorWithTextCodeReachesPage() {
+        RecordingPage page = recordingPage();
+        page.onLoadError(new ExceptionHandler.GivenMessageException("NO_MEMBER", "member left"));
+        assertEquals("[eplus.organization.getUserInfo -6 member left]", page.sent.toString());
+    }
+
+    /** A download that cannot be written (its folder is a file) is reported to the page, not shared. */
+    @Test
+    public void openWithOtherAppReportsUnwritableDownload() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, 5);
+                exchange.getResponseBody().write("hello".getBytes());
+                exchange.close();
+            }
+        });
+        server.start();
+        try {
+            File dir = new File(Environment.getExternalStorageDirectory(), "Deli/files");
+            assertTrue(dir.mkdirs() || dir.isDirectory());
+            assertTrue(new File(dir, "blocked").createNewFile());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            RecordingPage page = recordingPage();
+            OpenWithOtherAppRequest request = new OpenWithOtherAppRequest();
+            request.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/a.txt");
+            request.setName("blocked/a.txt");
+            page.onOpenWithOtherApp(request, null);
+            for (int i = 0; i < 100 && page.sent.isEmpty() && shadowOf(page).peekNextStartedActivity() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("[media.file.openWithOtherApp 14001 网络出错]", page.sent.toString());
+        } finally {
+            server.stop(0);
+        }
     }
 }

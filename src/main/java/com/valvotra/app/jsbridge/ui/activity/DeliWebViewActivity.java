@@ -170,9 +170,13 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
     private int lastSelectMemberPage = -1;
     private int lastSelectDeptPage = -1;
     private Map<String, List<FileUploadResult.UploadFileData>> uploadResults = new HashMap<>();
+    private io.reactivex.disposables.Disposable netDiskDisposable;
 
     @Override
     public void onDestroy() {
+        if (netDiskDisposable != null) {
+            netDiskDisposable.dispose();
+        }
         LinearLayout rootView = findViewById(getRootViewId());
         rootView.removeView(mWebView);
         super.onDestroy();
@@ -975,6 +979,8 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
                             FileUtil.writeToFile(source, new File(filePath));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            dispose();
+                            onError(e);
                         }
                     }
 
@@ -1331,7 +1337,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
     @Override
     public void onMoveError(ExceptionHandler.GivenMessageException e) {
-        sendResult("media.file.preview", new BaseSDKResult<>(Integer.parseInt(e.getCode()), e.getMessage()));
+        sendResult("media.file.preview", new BaseSDKResult<>(errorCode(e), e.getMessage()));
     }
 
     @Override
@@ -1352,7 +1358,10 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
             intent.putExtra("key_sdk_webview_request_url", netDiskModel.getOauth_url());
             intent.setClass(this, DeliWebViewNetDiskActivity.class);
             startActivity(intent);
-            RxBus.getInstance().subscribe2(String.class, new io.reactivex.functions.Consumer<String>() {
+            if (netDiskDisposable != null) {
+                netDiskDisposable.dispose();
+            }
+            netDiskDisposable = RxBus.getInstance().toObservable(String.class).subscribe(new io.reactivex.functions.Consumer<String>() {
                 @Override
                 public void accept(String data) throws Exception {
                     if (data.equals("success")) {
@@ -1370,7 +1379,7 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
     @Override
     public void onCreateError(ExceptionHandler.GivenMessageException e) {
-        sendResult("eplus.disk.save", new BaseSDKResult<>(Integer.parseInt(e.getCode()), e.getMessage()));
+        sendResult("eplus.disk.save", new BaseSDKResult<>(errorCode(e), e.getMessage()));
     }
 
     @Override
@@ -1393,7 +1402,16 @@ public class DeliWebViewActivity extends SDKWebViewBaseActivity
 
     @Override
     public void onLoadError(ExceptionHandler.GivenMessageException e) {
-        sendResult("eplus.organization.getUserInfo", new BaseSDKResult(Integer.parseInt(e.getCode()), e.getMessage()));
+        sendResult("eplus.organization.getUserInfo", new BaseSDKResult(errorCode(e), e.getMessage()));
+    }
+
+    /** The error's code as a number, or UNKNOWN_ERROR's code when it is not one. */
+    private static int errorCode(ExceptionHandler.GivenMessageException e) {
+        try {
+            return Integer.parseInt(e.getCode());
+        } catch (NumberFormatException ne) {
+            return JsSDKResultCode.UNKNOWN_ERROR.getCode();
+        }
     }
 
     // 根据分辨率取出适配的icon
