@@ -153,8 +153,10 @@ public class BasePresenter<S, V extends BaseMvpView> implements MvpPresenter<V> 
         if (!response.isSuccess()) {
             return Observable.error(new ExceptionHandler.GivenMessageException(response.getCode(), response.getMsg()));
         }
-        // RxJava carries no null: an answer without data still reports success, with an empty object.
+        // RxJava carries no null: an answer without data fails with code 2000, which the subscriber
+        // (BaseSubscriber) turns into onNext with an empty instance of its own data type.
         T data = response.getData();
-        return Observable.just(data != null ? data : (T) new Object());
+        return data != null ? Observable.just(data) : Observable.error(new ExceptionHandler.GivenMessageException(
+                String.valueOf(2000), "服务端给出有效的空data"));
     }
 }

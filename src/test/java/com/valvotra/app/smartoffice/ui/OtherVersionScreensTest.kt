@@ -9,12 +9,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.presenter5.GroupHomePresenter
+import com.valvotra.app.comm.entity.global.WeatherInfo
 import com.valvotra.app.comm.router.IRouterUserProvider
 import com.valvotra.app.comm.router.RouterHelper
 import com.valvotra.app.company.mvp.GroupContentActivity
 import com.valvotra.app.company.mvp.group.ui.fragment.CreateCompanyFragment
 import com.valvotra.app.device.mvp.ui.DeviceContentActivity
 import com.valvotra.app.device.mvp.ui.adapter.GroupDeviceAdapter
+import com.valvotra.app.http.base.BaseResponse
+import com.valvotra.app.http.base.ExitAppSubscriber
 import com.valvotra.app.login.mvp.ui.activity.LoginActivity
 import com.valvotra.app.login.mvp.ui.activity.WelcomeActivity
 import com.valvotra.app.smartoffice.CloudSession
@@ -31,9 +35,11 @@ import com.valvotra.app.smartoffice.viewmodel.DeviceListViewModel
 import com.valvotra.app.uikit.view.verticaltab.VerticalTabLayout
 import com.valvotra.app.uikit.view.verticaltab.widget.VerticalTabItem
 import com.valvotra.app.user.mvp.ui.UserContentActivity
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -172,5 +178,17 @@ class OtherVersionScreensTest : CloudTest() {
         assertEquals("企业信息", titles!!.first())
         assertEquals("no device yet: the add-device tab closes the list", "添加设备", titles.last())
         assertEquals("Zeta Office", home.findViewById<TextView>(AppR.id.toolbar_title).text.toString())
+    }
+
+    @Test
+    fun anAnswerWithoutDataReachesAPresentersTypedSubscriberAsAnEmptyOne() {
+        val heard = mutableListOf<WeatherInfo>()
+        Observable.just(BaseResponse<WeatherInfo>(null)).compose(GroupHomePresenter(app).applySchedulers<WeatherInfo>())
+            .subscribeWith(object : ExitAppSubscriber<WeatherInfo>(app, false) {
+                override fun onNext(info: WeatherInfo) {
+                    heard.add(info)
+                }
+            })
+        assertNull(await { heard.firstOrNull() }!!.icon_url)
     }
 }
