@@ -1,6 +1,7 @@
 package app.presenter3;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -285,19 +286,20 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
                 String contentType = headers.get("Content-Type");
                 // form-encoded requests carry their parameters in the query string
                 if (contentType != null && contentType.contains("application/x-www-form-urlencoded")) {
-                    // Pairs are written as key=value, joined by "&", without URL encoding, in the
-                    // map's iteration order. For example, {a=1, b=2} gives url?a=1&b=2. An empty
-                    // map leaves a bare trailing "?".
+                    // Pairs are written as key=value, percent-encoded (UTF-8), joined by "&", in the
+                    // map's iteration order, after "?" (or "&" when the url already has a query).
+                    // For example, {a=1, b=x&y} gives url?a=1&b=x%26y. An empty map leaves a bare
+                    // trailing "?" or "&".
                     StringBuilder stringBuffer = new StringBuilder(url);
-                    stringBuffer.append("?");
+                    stringBuffer.append(url.contains("?") ? "&" : "?");
                     int index = 0;
                     StringBuilder contents = new StringBuilder();
                     Set<Map.Entry<String, Object>> entries = params.entrySet();
                     for (Map.Entry<String, Object> entry : entries) {
                         index++;
-                        contents.append(entry.getKey());
+                        contents.append(Uri.encode(entry.getKey()));
                         contents.append("=");
-                        contents.append(entry.getValue());
+                        contents.append(Uri.encode(String.valueOf(entry.getValue())));
                         // Comparing the running count with the map size puts "&" only between
                         // pairs, never after the last one.
                         if (index != params.size()) {
@@ -315,15 +317,15 @@ public class RequestPresenter extends BaseRemoteRepository<GenericApi2> implemen
                 contentType = headers.get("Content-Type");
                 if (contentType != null && contentType.contains("application/x-www-form-urlencoded")) {
                     StringBuilder stringBuffer = new StringBuilder(url);
-                    stringBuffer.append("?");
+                    stringBuffer.append(url.contains("?") ? "&" : "?");
                     int index = 0;
                     StringBuilder contents = new StringBuilder();
                     Set<Map.Entry<String, Object>> entries = params.entrySet();
                     for (Map.Entry<String, Object> entry : entries) {
                         index++;
-                        contents.append(entry.getKey());
+                        contents.append(Uri.encode(entry.getKey()));
                         contents.append("=");
-                        contents.append(entry.getValue());
+                        contents.append(Uri.encode(String.valueOf(entry.getValue())));
                         if (index != params.size()) {
                             contents.append("&");
                         }

@@ -93,4 +93,33 @@ public class WebBridgeScreensTest {
         String answer = call(web, "ui.page.openUrl", "{\"url\":\"/help.html\"}", "cb-3");
         assertTrue(answer, answer.contains("\"responseId\":\"cb-3\""));
     }
+
+    /** A form-encoded tool.http.request carries each value whole in the query string. */
+    @Test
+    public void webActivityFormRequestSendsItsValuesWhole() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<String> query = new java.util.concurrent.atomic.AtomicReference<>();
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/form", exchange -> {
+            query.set(exchange.getRequestURI().getRawQuery());
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            Activity page = Robolectric.buildActivity(DeliWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    DeliWebViewActivity.class)).setup().get();
+            call(findBridge(page.getWindow().getDecorView()), "tool.http.request", "{\"url\":\"http://127.0.0.1:"
+                    + server.getAddress().getPort() + "/form?v=1\",\"method\":\"POST\",\"timeout\":10,\"task_id\":\"t-f\","
+                    + "\"header\":{\"Content-Type\":\"application/x-www-form-urlencoded\"},\"data\":{\"q\":\"a&b=c#d\"}}", "cb-f");
+            long end = System.currentTimeMillis() + 10_000;
+            while (query.get() == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            assertEquals("v=1&q=a%26b%3Dc%23d", query.get());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
