@@ -435,11 +435,7 @@ class StringUtil private constructor() {
          */
         fun MD5(str: String): String? {
             try {
-                val tmp = str.toCharArray()
-                val bs = ByteArray(tmp.size)
-                for (i in tmp.indices) {
-                    bs[i] = tmp[i].toInt().toByte()
-                }
+                val bs = str.toByteArray(Charsets.UTF_8)
                 val buf = StringBuffer()
                 var j: Int
                 // The 16-byte digest becomes 32 lowercase hex chars. Padding keeps two chars per

@@ -130,6 +130,9 @@ public class ImageUtils {
      * @return the bitmap
      */
     public static Bitmap scaleToFit(Bitmap in, int tarxpix, int tarypix) {
+        if (in == null) {
+            return null;
+        }
         // The smaller of the two scale factors is chosen, so the whole image fits inside the
         // target without distortion. For example, 400x200 into 300x300 uses scalex 0.75 and gives
         // 300x150.
@@ -676,10 +679,13 @@ public class ImageUtils {
                             bitmap = scaleToFit(bitmap, blockWidth, blockHeight);
 
                             // The fitted image is centred in its block. Any leftover space is
-                            // split evenly, with the odd pixel going to the right or bottom.
-                            pageCanvas.drawBitmap(bitmap,
-                                    signColX + (blockWidth - bitmap.getWidth()) / 2,
-                                    signColY + (blockHeight - bitmap.getHeight()) / 2, paint);
+                            // split evenly, with the odd pixel going to the right or bottom. A
+                            // file that cannot be decoded leaves its block white.
+                            if (bitmap != null) {
+                                pageCanvas.drawBitmap(bitmap,
+                                        signColX + (blockWidth - bitmap.getWidth()) / 2,
+                                        signColY + (blockHeight - bitmap.getHeight()) / 2, paint);
+                            }
 
                             if (bitmap != null) {
                                 bitmap.recycle();
@@ -710,8 +716,10 @@ public class ImageUtils {
                             // always scale to fit target block width and height
                             bitmap = scaleToFit(bitmap, blockWidth, blockHeight);
 
-                            pageCanvas.drawBitmap(bitmap, signColX + (blockWidth - bitmap.getWidth()) / 2,
-                                    signColY + (blockHeight - bitmap.getHeight()) / 2, paint);
+                            if (bitmap != null) {
+                                pageCanvas.drawBitmap(bitmap, signColX + (blockWidth - bitmap.getWidth()) / 2,
+                                        signColY + (blockHeight - bitmap.getHeight()) / 2, paint);
+                            }
 
                             if (bitmap != null) {
                                 bitmap.recycle();

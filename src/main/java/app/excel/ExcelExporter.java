@@ -98,9 +98,9 @@ public class ExcelExporter {
             WritableSheet ws = wwb.createSheet(sheetName, 0);
             // 设置标题
             ws.addCell(new Label(0, 0, path, titleCell));
-            // 设置列名
+            // 设置列名（标题在第 0 行，列名在第 1 行）
             for (int i = 0; i < colNames.length; i++) {
-                ws.addCell(new Label(i, 0, colNames[i], bodyCell));
+                ws.addCell(new Label(i, 1, colNames[i], bodyCell));
             }
             // 设置标题高度
             ws.setRowView(0, 340);
@@ -146,8 +146,8 @@ public class ExcelExporter {
             WritableSheet ws = wwb.getSheet(0);
 
             ContactRecord contact;
-            // Row 0 holds the column names, so record i goes to row i + 1: the first record lands
-            // in row 1.
+            // Row 0 holds the title and row 1 the column names, so record i goes to row i + 2: the
+            // first record lands in row 2.
             for (int i = 0; i < contactRecords.size(); i++) {
                 contact = contactRecords.get(i);
                 // The cell order must match the column names given to writeTitledSheet: avatar in
@@ -164,14 +164,14 @@ public class ExcelExporter {
 
                 for (int j = 0; j < list.size(); j++) {
                     String value = list.get(j) == null ? "" : list.get(j);
-                    ws.addCell(new Label(j, i + 1, value, dataCell));
+                    ws.addCell(new Label(j, i + 2, value, dataCell));
                     // The value is the field length plus 30, so a 5-character name gives 35. A
                     // null field is written as an empty cell.
                     ws.setColumnView(j, value.length() + 30);
                 }
 
                 // 设置数据行高
-                ws.setRowView(i + 1, 550);
+                ws.setRowView(i + 2, 550);
             }
 
             wwb.write();

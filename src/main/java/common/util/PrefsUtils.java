@@ -16,14 +16,17 @@ public class PrefsUtils {
 	 * 
 	 * @param context
 	 * @param file SharedPreferences保存目录
+	 * @return 原来的保存目录
 	 * @throws Exception
 	 */
-	private static void setPreferencesDir(Context context, File file) throws Exception {
+	private static File setPreferencesDir(Context context, File file) throws Exception {
 		Object mBase = ReflectUtils.getFieldValue(context, "mBase");
 		if (mBase instanceof Application) {
 			mBase = ReflectUtils.getFieldValue(mBase, "mBase");
 		}
+		File old = (File) ReflectUtils.getFieldValue(mBase, "mPreferencesDir");
 		ReflectUtils.setFieldValue(mBase, "mPreferencesDir", file);
+		return old;
 	}
 
 	private static void ensureDir(File prefsDir) throws Exception {
@@ -36,8 +39,13 @@ public class PrefsUtils {
 		try {
 			File prefsDir = new File(context.getFilesDir() + "/app/", idSubDir);
 			ensureDir(prefsDir);
-			setPreferencesDir(context, prefsDir);
-			return context.getSharedPreferences(idSubDir, Context.MODE_PRIVATE);
+			File oldDir = setPreferencesDir(context, prefsDir);
+			try {
+				return context.getSharedPreferences(idSubDir, Context.MODE_PRIVATE);
+			} finally {
+				// 取得后还原目录，Context的其他SharedPreferences仍在原目录
+				setPreferencesDir(context, oldDir);
+			}
 		} catch (Exception e) {
 			throw new RuntimeException(e.getMessage());
 		}

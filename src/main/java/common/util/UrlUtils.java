@@ -14,7 +14,7 @@ public class UrlUtils {
             	String query = urlParts[1];
             	String[] pairs = query.split("&");
             	for (String pair : pairs) {
-            		String[] kv = pair.split("=");
+            		String[] kv = pair.split("=", 2);
             		String key = URLDecoder.decode(kv[0], "UTF-8");
             		String value = "";
             		if (kv.length > 1) {

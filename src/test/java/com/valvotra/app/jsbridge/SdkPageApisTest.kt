@@ -6,6 +6,8 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import app.AppContext
+import com.valvotra.app.comm.entity.device.DeviceInfo
 import com.valvotra.app.jsbridge.ui.activity.FileBrowserActivity
 import com.valvotra.app.smartoffice.CloudSession
 import com.valvotra.app.smartoffice.LocalPrint
@@ -14,6 +16,7 @@ import com.valvotra.app.smartoffice.SmartOfficeConstants
 import com.valvotra.app.smartoffice.mvp.ui.ContentActivity
 import com.valvotra.app.smartoffice.mvp.ui.homepage.activity.SmartOfficeAccessActivity
 import com.valvotra.app.smartoffice.mvp.ui.homepage.fragment.HomeWebViewContainerFragment
+import com.valvotra.app.uikit.view.guide.core.Controller
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -144,6 +147,20 @@ class SdkPageApisTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SmartOfficeAccessActivity::class.java.name, opened.component!!.className)
         assertEquals("SN-42", opened.getStringExtra(SmartOfficeConstants.KEY_DEVICE_SN))
+    }
+
+    @Test
+    fun storageSetKeepsTheScreensOtherPreferencesInTheirPlace() {
+        AppContext.getInstance().deviceInfoDao.insertOrReplace(DeviceInfo("SN-43", "g-1", "o-1", "", "M-43", "Room", ""))
+        val web = devicePage("SN-43")
+        val set = call(web, "tool.storage.set", """{"key":"k","data":"v-43"}""", "cb-st")
+        assertTrue(set, set.contains("cb-st") && set.contains("\\\"code\\\":0"))
+        val got = call(web, "tool.storage.get", """{"key":"k"}""", "cb-sg")
+        assertTrue(got, got.contains("cb-sg") && got.contains("v-43"))
+
+        // the screen's guide count, written after the page's storage, goes to the app's preferences folder
+        host.getSharedPreferences(Controller.PREFS_NAME, 0).edit().putInt("home_page_guide", 1).commit()
+        assertTrue(File(host.dataDir, "shared_prefs/${Controller.PREFS_NAME}.xml").exists())
     }
 
     @Test
