@@ -95,4 +95,8 @@ public class PrefsUtils {
     public static boolean remove2(Context context,String idSubDir,String name){
     	return getPrefs(context, idSubDir).edit().remove(name).commit();
     }
+
+    public static boolean clear2(Context context,String idSubDir){
+    	return getPrefs(context, idSubDir).edit().clear().commit();
+    }
 }

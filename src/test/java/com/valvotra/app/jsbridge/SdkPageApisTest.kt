@@ -265,11 +265,11 @@ class SdkPageApisTest {
     fun storageClearDeletesWhatThePageStored() {
         AppContext.getInstance().deviceInfoDao.insertOrReplace(DeviceInfo("SN-43", "g-1", "o-1", "app-43", "M2", "Room", ""))
         val web = devicePage("SN-43")
-        call(web, "tool.storage.set", """{"key":"k","data":"v"}""", "cb-ss")
-        val stored = File(RuntimeEnvironment.getApplication().filesDir, "app").walk().filter { it.name.endsWith("_app-43.xml") }
-        assertTrue(stored.any())
+        call(web, "tool.storage.set", """{"key":"k","data":"v-c"}""", "cb-ss")
         call(web, "tool.storage.clear", "{}", "cb-sc")
-        assertTrue(stored.none())
+        assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "app").walk().none { it.name.endsWith("_app-43.xml") })
+        val got = call(web, "tool.storage.get", """{"key":"k"}""", "cb-sg")
+        assertTrue(got, got.contains("cb-sg") && !got.contains("v-c"))
     }
 
     @Test

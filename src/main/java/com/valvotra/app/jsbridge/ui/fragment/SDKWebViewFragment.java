@@ -3290,6 +3290,7 @@ public class SDKWebViewFragment extends BaseFragment implements BeaconScanner.Li
             return new BaseSDKResult<>(JsSDKResultCode.OVAL_ERROR);
         } else {
             String key = UserSession.getCompanyId(mContentActivity) + "_" + UserSession.getUserId(mContentActivity) + "_" + scanDataKey;
+            common.util.PrefsUtils.clear2(mContentActivity, key);
             String filePath = mContentActivity.getFilesDir() + "/app/" + key;
             FileUtil.deleteDirectory(new File(filePath));
             return BaseSDKResult.getInstance();

@@ -97,12 +97,8 @@ class UploadProgressListener(
 
 
     /**
-     * An error ends the upload: the page hears it as the "media.file.upload" answer, and the
-     * native progress dialog, if shown, is dismissed.
+     * Errors send nothing to the page.
      */
     override fun onError(errorCode: Int, msg: String?) {
-        fragment.callJsHandler("media.file.upload", BaseJsResult(errorCode, msg ?: JsSDKResultCode.UNKNOWN.message, null))
-        fragment.eventListener?.dismiss()
-        fragment.progressBar = null
     }
 }

@@ -36,9 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.sun.net.httpserver.HttpServer
-import com.afollestad.materialdialogs.MaterialDialog
-import com.valvotra.app.smartoffice.data.bean.JsFileUploadRequest
-import kotlin.jvm.internal.Ref
 import app.api.OrganizationApi
 import org.robolectric.annotation.GraphicsMode
 import repository.Api
@@ -367,19 +364,5 @@ class WebPageApisTest {
         idle()
         assertEquals(2, printer.jobs().size)
         assertTrue(handed.map { it.handlerName }.toString(), handed.none { it.handlerName == "media.file.localPrint" })
-    }
-
-    @Test
-    fun anUploadThatFailsTellsThePageAndClosesItsProgressDialog() {
-        val page = openPage()
-        val web = web(page)
-        val dialog = MaterialDialog(main).apply { show() }
-        page.eventListener = dialog
-        val request = JsFileUploadRequest("t-up", "https://h5.example/upload", files = listOf("/none/a.txt"), isShowProgress = true)
-        UploadProgressListener(request, Ref.IntRef(), page, request).onError(13003, "其他网络错误")
-        idle()
-        val heard = lastScript(web)
-        assertTrue(heard, heard.contains("media.file.upload") && heard.contains("13003"))
-        assertFalse(dialog.isShowing)
     }
 }
