@@ -685,9 +685,6 @@ public class ImageUtils {
                                 pageCanvas.drawBitmap(bitmap,
                                         signColX + (blockWidth - bitmap.getWidth()) / 2,
                                         signColY + (blockHeight - bitmap.getHeight()) / 2, paint);
-                            }
-
-                            if (bitmap != null) {
                                 bitmap.recycle();
                                 bitmap = null;
                             }
@@ -719,9 +716,6 @@ public class ImageUtils {
                             if (bitmap != null) {
                                 pageCanvas.drawBitmap(bitmap, signColX + (blockWidth - bitmap.getWidth()) / 2,
                                         signColY + (blockHeight - bitmap.getHeight()) / 2, paint);
-                            }
-
-                            if (bitmap != null) {
                                 bitmap.recycle();
                                 bitmap = null;
                             }
