@@ -20,7 +20,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads a file (an app update) to a path on a background thread. Progress goes out as
- * DownloadBean events on the RxBus, and to the listener when one is given.
+ * DownloadBean events on the RxBus, and to the listener when one is given. When it fails the
+ * partial file is deleted and a last, failed DownloadBean goes out on the RxBus.
  */
 public class FileDownloader {
 
@@ -40,11 +41,12 @@ public class FileDownloader {
     static void fetch(String url, File target, UpLoadProgressListener listener) throws IOException {
         File dir = target.getParentFile();
         if (dir != null && !dir.exists() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+        long total = -1;
+        long read = 0;
         try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code() + " at " + url);
-            long total = body.contentLength();
-            long read = 0;
+            total = body.contentLength();
             byte[] buffer = new byte[16 * 1024];
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
                 int n;
@@ -58,6 +60,10 @@ public class FileDownloader {
                     }
                 }
             }
+        } catch (IOException e) {
+            target.delete();
+            RxBus.getInstance().post(new DownloadBean(total, read, true));
+            throw e;
         }
     }
 

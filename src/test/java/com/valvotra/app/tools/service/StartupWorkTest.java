@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.valvotra.app.comm.dao.DictInfoDao;
 import com.valvotra.app.comm.entity.appmanager.AppUpdateInfo;
+import com.valvotra.app.http.model.DownloadBean;
 import com.valvotra.app.smartoffice.CloudSession;
 
 import org.junit.AfterClass;
@@ -19,14 +20,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.AppContext;
 import app.api.UserApi;
+import app.bus.RxBus;
+import io.reactivex.disposables.Disposable;
 import repository.Api;
 import prefs.PrefsUtils;
 
 /**
  * The background work SmartOfficeApp queues after the privacy gate (the newest release, the code
- * dictionary) and the WeChat binding queues (the avatar), kept where the app reads them.
+ * dictionary) and the WeChat binding queues (the avatar), kept where the app reads them; and the
+ * update download DownloadService runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupWorkTest {
@@ -76,5 +90,31 @@ public class StartupWorkTest {
         service.onHandleWork(avatar.putExtra("key_wechat_avatar_url", base + "file/gone"));
         String url = Api.INSTANCE.service(UserApi.class, false).userInfo(userId).blockingGet().getResponseData().getAvatarUrl();
         assertTrue(url, url == null || url.isEmpty());
+    }
+
+    @Test
+    public void updateDownloadCutMidwayDeletesTheFileAndPostsAFailedEvent() throws Exception {
+        List<DownloadBean> events = new ArrayList<>();
+        Disposable subscription = RxBus.getInstance().toObservable(DownloadBean.class).subscribe(events::add);
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update/app.apk");
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    String line;
+                    while ((line = request.readLine()) != null && !line.isEmpty()) ;
+                    // 10 of the 100 bytes promised, then the connection drops
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n0123456789".getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            Intent intent = new Intent().putExtra(DownloadService.EXTRA_URL, "http://127.0.0.1:" + server.getLocalPort() + "/app.apk")
+                    .putExtra(DownloadService.EXTRA_PATH, apk.getPath());
+            Robolectric.buildService(DownloadService.class).create().get().onHandleWork(intent);
+        } finally {
+            subscription.dispose();
+        }
+        assertFalse(apk.exists());
+        assertTrue(events.get(events.size() - 1).isFailed());
     }
 }
