@@ -2,15 +2,19 @@ package com.valvotra.app.smartoffice.ui
 
 import android.Manifest
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.bus.RxBus
+import com.valvotra.app.comm.entity.appmanager.AppUpdateInfo
 import com.valvotra.app.comm.router.IRouterLoginProvider
 import com.valvotra.app.comm.router.RouterHelper
 import com.valvotra.app.deiui.feedback.dialog.DeiUiUpgradeDialogFragment
+import com.valvotra.app.http.model.DownloadBean
 import com.valvotra.app.login.mvp.ui.activity.LoginActivity
 import com.valvotra.app.smartoffice.CloudSession.await
 import com.valvotra.app.smartoffice.CloudSession.createOrg
@@ -26,22 +30,27 @@ import com.valvotra.app.smartoffice.viewmodel.BindGroupViewModel
 import com.valvotra.app.tools.service.CustomNotificationJobIntentService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import prefs.PrefsUtils
 import session.UserSession
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import com.valvotra.app.deiui.R as DeiR
 
 /**
  * The cloud stand-in's answers from what the app sends, through the app's screens: a web page's
  * sign-in confirmed only for the sid issued to it, a door opened only with its own code, and the
- * release notes of a new version in the other version's update dialog.
+ * release notes of a new version in the other version's update dialog; a forced update's progress
+ * dialog closes when its download fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class StandInInputsTest : CloudTest() {
@@ -133,5 +142,19 @@ class StandInInputsTest : CloudTest() {
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val hints = await { idle(); login.supportFragmentManager.fragments.filterIsInstance<DeiUiUpgradeDialogFragment>().firstOrNull()?.mUpgradeHintList?.adapter }!!
         assertEquals(listOf("修复了部分bug"), (0 until hints.count).map { hints.getItem(it) })
+    }
+
+    @Test
+    fun aForcedUpdateWhoseDownloadFailsClosesTheLoginsProgressDialog() {
+        PrefsUtils.putObject(app, "update", AppUpdateInfo().apply { id = "release-9.9.9"; version = "9.9.9"; upgrade_type = "force"; url = "https://download.example/app/smartoffice-9.9.9.apk" })
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RouterHelper.getProvider(IRouterLoginProvider::class.java).navigateToLogin()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val offer = await { idle(); login.supportFragmentManager.fragments.filterIsInstance<DeiUiUpgradeDialogFragment>().firstOrNull()?.view }!!
+        offer.findViewById<View>(DeiR.id.dialog_upgrade_button).performClick()
+        val progress = ShadowDialog.getLatestDialog() as ProgressDialog
+        RxBus.getInstance().post(DownloadBean(-1, 10, true))
+        idle()
+        assertFalse(progress.isShowing)
     }
 }

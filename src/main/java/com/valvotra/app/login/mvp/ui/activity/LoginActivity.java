@@ -689,6 +689,11 @@ public class LoginActivity extends AppCompatActivity implements StartupContract.
 
                     @Override
                     public void onNext(DownloadBean value) {
+                        if (value.isFailed()) {
+                            AppConstants.isUpdateHandled = false;
+                            progressDialog.dismiss();
+                            return;
+                        }
                         updateProgress(value);
                     }
 

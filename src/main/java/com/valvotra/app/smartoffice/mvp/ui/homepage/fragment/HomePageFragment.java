@@ -513,6 +513,11 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
             @Override
             public void onNext(DownloadBean response) {
+                if (response.isFailed()) {
+                    AppConstants.isUpdateHandled = false;
+                    progressDialog.dismiss();
+                    return;
+                }
                 //计算下载百分比实例
                 int percentage = (int) Math.round(response.getBytesReaded() * 1.0 / response.getTotal() * 100);
                 progressDialog.setProgress(percentage);
