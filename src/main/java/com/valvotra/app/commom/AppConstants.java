@@ -62,7 +62,7 @@ public class AppConstants {
     /** Root of the help site (user manuals and common questions). */
     public static final String HELP_BASE_URL = "https://h5.example/help/";
 
-    /** Set once the user has answered this process's update prompt (updated or declined). */
+    /** Set once the user has answered this process's update prompt (updated or declined); cleared when the update's download fails. */
     public static boolean isUpdateHandled;
 
     /** Set while an update package is downloading in the background. */
